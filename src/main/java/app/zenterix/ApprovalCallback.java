@@ -35,11 +35,11 @@ public class ApprovalCallback implements Callback<ReturnValue> {
         // An unsuccessful HTTP reply closes the spinner and tells the user the update was not sent.
         if (response.isSuccessful()) {
             // A successful reply with an empty body makes isStatus throw.
-            ReturnValue r = (ReturnValue) response.body();
+            ReturnValue r = response.body();
             if (r.isStatus()) {
                 LovelyStandardDialog msg = new LovelyStandardDialog(owner.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 msg.setTopColorRes(R.color.approved);
-                LovelyStandardDialog mx = ((LovelyStandardDialog) msg);
+                LovelyStandardDialog mx = msg;
                 mx.setIcon(R.drawable.temp_ic_sentiment_white);
                 msg.setTitle("Info");
                 msg.setMessage(r.getRemarks());
@@ -49,7 +49,7 @@ public class ApprovalCallback implements Callback<ReturnValue> {
             } else {
                 LovelyStandardDialog msg = new LovelyStandardDialog(owner.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 msg.setTopColorRes(R.color.rejected);
-                LovelyStandardDialog mx = ((LovelyStandardDialog) msg);
+                LovelyStandardDialog mx = msg;
                 mx.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
                 msg.setTitle("Info");
                 msg.setMessage(r.getRemarks());

@@ -30,7 +30,7 @@ public class FirstFavouriteIconTarget extends AppWidgetTarget
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation)
     {
-        Bitmap loadedBitmap = (Bitmap) resource;
+        Bitmap loadedBitmap = resource;
 
         super.onResourceReady(loadedBitmap, glideAnimation);
     }

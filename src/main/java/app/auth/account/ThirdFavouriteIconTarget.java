@@ -27,7 +27,7 @@ public class ThirdFavouriteIconTarget extends AppWidgetTarget
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation)
     {
-        Bitmap loadedBitmap = (Bitmap) resource;
+        Bitmap loadedBitmap = resource;
 
         super.onResourceReady(loadedBitmap, glideAnimation);
     }

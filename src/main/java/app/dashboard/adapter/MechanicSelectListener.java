@@ -19,7 +19,7 @@ public class MechanicSelectListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Only checks that a handler is set
-        if ((MechanicListAdapter.MechanicActionListener) listener == null) {
+        if (listener == null) {
             throw null;
         }
     }

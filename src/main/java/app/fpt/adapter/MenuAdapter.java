@@ -62,13 +62,13 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         MenuHolder menuHolder = (MenuHolder) viewHolder;
         ViewUtils.logDebugConcat("OnBindVIewHolder jalan", position, "hrga");
         // nullToBlank keeps a missing display name from reaching setText as null.
-        menuHolder.title.setText(ApiContainer.nullToBlank(((ClsMenuWO) menus.get(position)).getDisplay_name()));
+        menuHolder.title.setText(ApiContainer.nullToBlank(menus.get(position).getDisplay_name()));
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // 300 ms cross-fade; the true flag turns on cross-fade so the placeholder is faded out
         // under the loaded icon.
         DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         // bg_circle2 is shown while the icon loads and bg_circle_crash1 if the load fails.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ApiContainer.nullToBlank(((ClsMenuWO) menus.get(position)).getIcon())).placeholder(R.drawable.bg_circle2).error(R.drawable.bg_circle_crash1);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ApiContainer.nullToBlank(menus.get(position).getIcon())).placeholder(R.drawable.bg_circle2).error(R.drawable.bg_circle_crash1);
         requestBuilder.transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory));
         requestBuilder.into(menuHolder.icon);
         // The listener captures the bind-time position, so it goes stale if the list changes

@@ -111,7 +111,7 @@ public class ClusterChartCallback implements Callback<List<ClsGalvibexDraratixSu
 
                 //LineDataSet
                 if(clusterPayload.lineChart.getData() != null && clusterPayload.lineChart.getData().getDataSetCount() > 0) {
-                    LineDataSet set = (LineDataSet) clusterPayload.lineChart.getData().getDataSetByIndex(0);
+                    LineDataSet set = clusterPayload.lineChart.getData().getDataSetByIndex(0);
                     set.setValues(entryList);
 
                     clusterPayload.lineChart.getData().notifyDataChanged();

@@ -114,7 +114,7 @@ public class DraratixChartCallback implements Callback<List<ClsGalvibexDraratixS
 
                 //LineDataSet
                 if(payload.chart.getData() != null && payload.chart.getData().getDataSetCount() > 0) {
-                    LineDataSet set = (LineDataSet)payload.chart.getData().getDataSetByIndex(0);
+                    LineDataSet set = payload.chart.getData().getDataSetByIndex(0);
                     set.setValues(entryList);
 
                     payload.chart.getData().notifyDataChanged();

@@ -36,7 +36,7 @@ public class PseLoadMoreCallback implements Callback<ClsPse.ClsResponse> {
                 int position = host.resultAdapter.items.size() - 1;
                 // Assumes the list is non-empty and that its last entry is the loading footer. An
                 // empty list throws on index -1.
-                ClsPse.CLsSearchData result = (ClsPse.CLsSearchData) host.resultAdapter.items.get(position);
+                ClsPse.CLsSearchData result = host.resultAdapter.items.get(position);
                 if (result != null) {
                     host.resultAdapter.items.remove(position);
                     host.resultAdapter.notifyItemRemoved(position);

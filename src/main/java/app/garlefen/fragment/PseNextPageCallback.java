@@ -24,7 +24,7 @@ public class PseNextPageCallback implements Callback<ClsPse.ClsResponse> {
 
                 fragment.adapter.loadingFooter = false;
                 int lastItemIndex = fragment.adapter.items.size() - 1;
-                ClsPse.CLsSearchData errorData = (ClsPse.CLsSearchData) fragment.adapter.items.get(lastItemIndex);
+                ClsPse.CLsSearchData errorData = fragment.adapter.items.get(lastItemIndex);
                 if ( errorData != null ) {
                     fragment.adapter.items.remove(lastItemIndex);
                     fragment.adapter.notifyItemRemoved(lastItemIndex);

@@ -37,11 +37,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-        historyViewHolder.deviceText.setText(items.get((int) position).getNrp() + " | " + items.get((int) position).getNama());
-        historyViewHolder.infoText.setText(items.get((int) position).getTanggal() + " | validator : " + items.get((int) position).getInstruktur());
+        historyViewHolder.deviceText.setText(items.get(position).getNrp() + " | " + items.get(position).getNama());
+        historyViewHolder.infoText.setText(items.get(position).getTanggal() + " | validator : " + items.get(position).getInstruktur());
         // Only a submit value of exactly 1 counts as synchronized; any other value shows the
         // not-synchronized style.
-        if (items.get((int) position).getSubmit() == 1) {
+        if (items.get(position).getSubmit() == 1) {
             historyViewHolder.statusText.setText("Synchronized");
             historyViewHolder.statusText.setBackgroundResource(R.drawable.back_accept);
             // Both branches set text, background and colour, so a recycled holder never keeps the

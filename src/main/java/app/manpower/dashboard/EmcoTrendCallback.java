@@ -202,10 +202,10 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                 // LineDataSets in the order Salary, Overtime, Allowance, Total. If it holds fewer,
                 // getDataSetByIndex returns null and setValues throws.
                 if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
-                    LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
-                    LineDataSet set2 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
-                    LineDataSet set3 = (LineDataSet) lineChart.getData().getDataSetByIndex(2);
-                    LineDataSet set4 = (LineDataSet) lineChart.getData().getDataSetByIndex(3);
+                    LineDataSet set1 = lineChart.getData().getDataSetByIndex(0);
+                    LineDataSet set2 = lineChart.getData().getDataSetByIndex(1);
+                    LineDataSet set3 = lineChart.getData().getDataSetByIndex(2);
+                    LineDataSet set4 = lineChart.getData().getDataSetByIndex(3);
 
                     set1.setValues(values1);
                     set2.setValues(values2);
@@ -341,7 +341,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                     // The update path assumes index 0 is the single "Ach Eom" LineDataSet built in
                     // the else branch.
                     if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
-                        LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+                        LineDataSet set1 = lineChart.getData().getDataSetByIndex(0);
 
                         set1.setValues(values1);
 
@@ -570,7 +570,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
 
                     // The update path assumes index 0 is the single "Ach YTD" LineDataSet.
                     if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
-                        LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+                        LineDataSet set1 = lineChart.getData().getDataSetByIndex(0);
 
                         set1.setValues(values1);
 

@@ -563,14 +563,14 @@ public class HcMetricsDashboardFragment extends Fragment {
         // values in place. Colours and labels set at creation are kept, and no new BarData is
         // built on a refresh.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0);
-            BarDataSet set2 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(1);
+                mChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = mChart.getData().getDataSetByIndex(0);
+            BarDataSet set2 = mChart.getData().getDataSetByIndex(1);
 
             set1.setValues(yVals1);
             set2.setValues(yVals2);
 
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
 
         } else {
@@ -669,39 +669,39 @@ public class HcMetricsDashboardFragment extends Fragment {
         // expected at indexes 0, 1 and 2. Those three sets exist because the creation branch below
         // always adds exactly three.
         if (mChart.getData() != null &&
-                ((LineData) mChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
-            LineDataSet set2 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(1);
-            LineDataSet set3 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(2);
+                mChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = mChart.getData().getDataSetByIndex(0);
+            LineDataSet set2 = mChart.getData().getDataSetByIndex(1);
+            LineDataSet set3 = mChart.getData().getDataSetByIndex(2);
 
             ArrayList<Entry> yVals1 = new ArrayList<Entry>();
             for (int i = 0; i < lineValues1.size(); i++) {
-                float val = (float) lineValues1.get(i).floatValue();
+                float val = lineValues1.get(i).floatValue();
                 yVals1.add(new Entry(i, val, "Salary"));
             }
             set1.setValues(yVals1);
 
             ArrayList<Entry> yVals2 = new ArrayList<Entry>();
             for (int i = 0; i < lineValues2.size(); i++) {
-                float val = (float) lineValues2.get(i).floatValue();
+                float val = lineValues2.get(i).floatValue();
                 yVals2.add(new Entry(i, val, "Overtime"));
             }
             set2.setValues(yVals2);
 
             ArrayList<Entry> yVals3 = new ArrayList<Entry>();
             for (int i = 0; i < lineValues3.size(); i++) {
-                float val = (float) lineValues3.get(i).floatValue();
+                float val = lineValues3.get(i).floatValue();
                 yVals3.add(new Entry(i, val, "Allowance"));
             }
             set3.setValues(yVals3);
 
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
 
         } else {
             ArrayList<Entry> yVals1 = new ArrayList<Entry>();
             for (int i = 0; i < lineValues1.size(); i++) {
-                float val = (float) lineValues1.get(i).floatValue();
+                float val = lineValues1.get(i).floatValue();
                 yVals1.add(new Entry(i, val, "Salary"));
             }
 
@@ -718,7 +718,7 @@ public class HcMetricsDashboardFragment extends Fragment {
 
             ArrayList<Entry> yVals2 = new ArrayList<Entry>();
             for (int i = 0; i < lineValues2.size(); i++) {
-                float val = (float) lineValues2.get(i).floatValue();
+                float val = lineValues2.get(i).floatValue();
                 yVals2.add(new Entry(i, val, "Overtime"));
             }
             LineDataSet set2 = new LineDataSet(yVals2, "Overtime");
@@ -733,7 +733,7 @@ public class HcMetricsDashboardFragment extends Fragment {
 
             ArrayList<Entry> yVals3 = new ArrayList<Entry>();
             for (int i = 0; i < lineValues3.size(); i++) {
-                float val = (float) lineValues3.get(i).floatValue();
+                float val = lineValues3.get(i).floatValue();
                 yVals3.add(new Entry(i, val, "Allowance"));
             }
             // The Allowance set is built through a helper that also receives the Overtime set. Its

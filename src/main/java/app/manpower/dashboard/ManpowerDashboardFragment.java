@@ -316,11 +316,11 @@ public class ManpowerDashboardFragment extends Fragment {
         // On a reload the chart keeps its datasets and only swaps their values; index 0 is always
         // plan and index 1 actual, as created in the else branch.
         if (barChart.getData() != null && barChart.getBarData().getDataSetCount() > 0) {
-            BarDataSet dataset1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
-            BarDataSet dataset2 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
+            BarDataSet dataset1 = barChart.getData().getDataSetByIndex(0);
+            BarDataSet dataset2 = barChart.getData().getDataSetByIndex(1);
             dataset1.setValues(series1);
             dataset2.setValues(series2);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
@@ -427,11 +427,11 @@ public class ManpowerDashboardFragment extends Fragment {
         // Reuses existing datasets on reload; indexes 0 and 1 are plan and actual, as created
         // below.
         if (barChart.getData() != null && barChart.getBarData().getDataSetCount() > 0) {
-            BarDataSet dataset1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
-            BarDataSet dataset2 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
+            BarDataSet dataset1 = barChart.getData().getDataSetByIndex(0);
+            BarDataSet dataset2 = barChart.getData().getDataSetByIndex(1);
             dataset1.setValues(series1);
             dataset2.setValues(series2);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type

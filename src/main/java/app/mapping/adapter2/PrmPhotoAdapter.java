@@ -73,7 +73,7 @@ public class PrmPhotoAdapter extends RecyclerView.Adapter<PrmPhotoAdapter.PhotoV
 
     @Override
     public void onBindViewHolder(PhotoViewHolder holder, final int position) {
-        PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
+        PhotoViewHolder viewHolder = holder;
 
 
 

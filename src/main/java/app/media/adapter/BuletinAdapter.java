@@ -52,7 +52,7 @@ public class BuletinAdapter extends RecyclerView.Adapter{
 
         // Append viewHolder dan ViewHolder.getAdapter position ke Onclick sisialisasi events
         viewHolder.container.setOnClickListener(new BuletinClickListener(
-                BuletinAdapter.this, (BuletinViewHolder) viewHolder));
+                BuletinAdapter.this, viewHolder));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ViewPointAdapter extends RecyclerView.Adapter {
 
         // Append viewHolder dan ViewHolder.getAdapter position ke Onclick sisialisasi events
         viewHolder.container.setOnClickListener(new ViewPointClickListener(
-                ViewPointAdapter.this, (ViewPointViewHolder) viewHolder));
+                ViewPointAdapter.this, viewHolder));
     }
 
     @Override

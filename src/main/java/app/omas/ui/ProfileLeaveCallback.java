@@ -24,7 +24,7 @@ public class ProfileLeaveCallback implements Callback<ClsProfileHrga> {
         {
             try
             {
-                ClsProfileHrga profile = (ClsProfileHrga)response.body().getData();
+                ClsProfileHrga profile = response.body().getData();
                 try
                 {
                     // Quota is big leave plus annual leave plus 3. For example, 2 and 10 give 15.

@@ -36,7 +36,7 @@ public class DrugBookSubmitCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if(response.isSuccessful()){
-            ReturnValue rs = (ReturnValue)response.body();
+            ReturnValue rs = response.body();
             // A successful response with a null body only dismisses the progress dialog and shows
             // nothing else.
             if(rs!=null){

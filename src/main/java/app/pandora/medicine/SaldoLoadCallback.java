@@ -35,7 +35,7 @@ public class SaldoLoadCallback implements Callback<List<ClsPandoraPersonalia>> {
     @Override
     public void onResponse(Call<List<ClsPandoraPersonalia>> call, Response<List<ClsPandoraPersonalia>> response) {
         if(response.isSuccessful()){
-            List<ClsPandoraPersonalia> rs = (List<ClsPandoraPersonalia>)response.body();
+            List<ClsPandoraPersonalia> rs = response.body();
             this.activity.saldoProgress.setVisibility(View.GONE);
             if(rs!=null){
                 if(rs.size()>0){

@@ -33,7 +33,7 @@ public class SaldoResponseCallback implements Callback<List<ClsPandoraPersonalia
     @Override
     public void onResponse(Call<List<ClsPandoraPersonalia>> call, Response<List<ClsPandoraPersonalia>> response) {
         if(response.isSuccessful()){
-            List<ClsPandoraPersonalia> rs = (List<ClsPandoraPersonalia>) response.body();
+            List<ClsPandoraPersonalia> rs = response.body();
             // An empty list hides the balance layout, while a failed response shows the reload
             // image instead.
             if(rs!=null && rs.size()>0){

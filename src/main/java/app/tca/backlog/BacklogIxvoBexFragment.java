@@ -170,7 +170,7 @@ public class BacklogIxvoBexFragment extends Fragment
           public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response)
           {
             // An error status or a missing body is handled like a failed upload.
-            if (response.isSuccessful() && response.body() != null && ((ReturnValue)response.body()).isStatus()) {
+            if (response.isSuccessful() && response.body() != null && response.body().isStatus()) {
               pd1.dismiss();
               BacklogIxvoBexFragment.this.statusUploadLayout.setVisibility(View.GONE);
               BacklogIxvoBexFragment.showSuccessDialog(BacklogIxvoBexFragment.this.getActivity(), "Upload Foto Berhasil");
@@ -181,7 +181,7 @@ public class BacklogIxvoBexFragment extends Fragment
               List<tca_tbl_image> checkImg = SugarRecord.find(tca_tbl_image.class, "tyreid = ? and sycncstatus = ?",
                     BacklogIxvoBexFragment.this.selectedTyreId, "0");
               if (checkImg.size() > 0) {
-                ((tca_tbl_image)checkImg.get(0)).delete();
+                checkImg.get(0).delete();
               }
             }
             else
@@ -286,9 +286,9 @@ public class BacklogIxvoBexFragment extends Fragment
               "sycncstatus = ?", "0");
             if (tempBacklog.isEmpty()) {
               tempBacklog = SugarRecord.find(tca_tbl_t_temp_backlog.class, "tyreid = ?",
-                ((tca_tbl_t_temp_backlog_detail)checkTempBacklogDetail.get(0)).tyre_id);
+                checkTempBacklogDetail.get(0).tyre_id);
             }
-            final tca_tbl_t_temp_backlog selectedTempBacklog = (tca_tbl_t_temp_backlog)tempBacklog
+            final tca_tbl_t_temp_backlog selectedTempBacklog = tempBacklog
               .get(0);
             this.selectedTyreId = selectedTempBacklog.tyre_id;
             
@@ -298,7 +298,7 @@ public class BacklogIxvoBexFragment extends Fragment
             
             // The cached tyre list must still contain the resumed tyre id. If a sync removed it,
             // get(0) throws.
-            tbl_vw_mobile_tyre_list tyreList = (tbl_vw_mobile_tyre_list)SugarRecord.findWithQuery(
+            tbl_vw_mobile_tyre_list tyreList = SugarRecord.findWithQuery(
               tbl_vw_mobile_tyre_list.class,
               "SELECT * FROM tblvwmobiletyrelist WHERE tyreid = ?",
               selectedTempBacklog.tyre_id).get(0);
@@ -326,7 +326,7 @@ public class BacklogIxvoBexFragment extends Fragment
             this.tyreIdList = new ArrayList<>();
             this.tyreIdList.add(" - Pilih Tyre ID - ");
             for (int t = 0; t < listTyre.size(); t++) {
-              this.tyreIdList.add(((tbl_vw_mobile_tyre_list)listTyre.get(t)).getTyre_ID());
+              this.tyreIdList.add(listTyre.get(t).getTyre_ID());
             }
             this.tyreIdAdapter = new ArrayAdapter(getActivity(),
               com.calnovik.onepama.R.layout.item_spinner4, this.tyreIdList);
@@ -343,28 +343,28 @@ public class BacklogIxvoBexFragment extends Fragment
             {
               this.formCard.setVisibility(View.VISIBLE);
               this.tireBacklogParam = new ClsParamTireBacklog();
-              this.tireBacklogParam.setTyre_id(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail.get(0)).tyre_id);
-              this.tireBacklogParam.setDate_inspeksi(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+              this.tireBacklogParam.setTyre_id(tempBacklogDetail.get(0).tyre_id);
+              this.tireBacklogParam.setDate_inspeksi((tempBacklogDetail
                 .get(0)).date_inspeksi);
               this.tireBacklogParam
-                .setDate_last_event(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+                .setDate_last_event((tempBacklogDetail
                 .get(0)).date_last_event);
-              this.tireBacklogParam.setHm_inspeksi(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+              this.tireBacklogParam.setHm_inspeksi((tempBacklogDetail
                 .get(0)).hm_inspeksi);
-              this.tireBacklogParam.setComponent(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+              this.tireBacklogParam.setComponent((tempBacklogDetail
                 .get(0)).component);
-              this.tireBacklogParam.setTemuan(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+              this.tireBacklogParam.setTemuan((tempBacklogDetail
                 .get(0)).temuan);
-              this.tireBacklogParam.setAxial_luka(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+              this.tireBacklogParam.setAxial_luka((tempBacklogDetail
                 .get(0)).axial_luka);
-              this.tireBacklogParam.setRadial_luka(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+              this.tireBacklogParam.setRadial_luka((tempBacklogDetail
                 .get(0)).radial_luka);
-              this.tireBacklogParam.setDepth_luka(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+              this.tireBacklogParam.setDepth_luka((tempBacklogDetail
                 .get(0)).depth_luka);
-              this.tireBacklogParam.setPhotoFileName(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail
+              this.tireBacklogParam.setPhotoFileName((tempBacklogDetail
                 .get(0)).photoFileName);
               this.tireBacklogParam
-                .setPhotoLocation(((tca_tbl_t_temp_backlog_detail)tempBacklogDetail.get(0)).photoLocation);
+                .setPhotoLocation(tempBacklogDetail.get(0).photoLocation);
               // District, unit, position and the tyre figures come from the current cached tyre
               // row, not from the saved detail. A sync between attempts can therefore change these
               // values.
@@ -410,7 +410,7 @@ public class BacklogIxvoBexFragment extends Fragment
               List<tca_tbl_image> checkImg = SugarRecord.find(tca_tbl_image.class, "tyreid = ? and sycncstatus = ?", this.selectedTyreId, "0");
               if(checkImg.size() > 0){
                 this.statusUploadLayout.setVisibility(View.VISIBLE);
-                String path = ((tca_tbl_image)checkImg.get(0)).getImage();
+                String path = checkImg.get(0).getImage();
                 this.uploadImage.setOnClickListener(new FileOpenClickListener(this, path));
               }
             }
@@ -502,7 +502,7 @@ public class BacklogIxvoBexFragment extends Fragment
             if (response.isSuccessful()) {
               if (response.body() != null)
               {
-                if (((ReturnValue)response.body()).isStatus())
+                if (response.body().isStatus())
                 {
                   BacklogIxvoBexFragment.showSuccessDialog(BacklogIxvoBexFragment.this.getActivity(), "Add Backlog Sukses");
                   // Resetting with goToHome hides the form and re-enables "add backlog" for the
@@ -513,11 +513,11 @@ public class BacklogIxvoBexFragment extends Fragment
                   // sync status. Both must exist at this point, or get(0) throws.
                   List<tca_tbl_t_temp_backlog> selectedTempBacklog = SugarRecord.find(tca_tbl_t_temp_backlog.class, "tyreid = ?",
                     BacklogIxvoBexFragment.this.selectedTyreId);
-                  ((tca_tbl_t_temp_backlog)selectedTempBacklog.get(0)).delete();
+                  selectedTempBacklog.get(0).delete();
                   
                   List<tca_tbl_t_temp_backlog_detail> selectedDetailTempBacklog = SugarRecord.find(
                     tca_tbl_t_temp_backlog_detail.class, "tyreid = ?", BacklogIxvoBexFragment.this.selectedTyreId);
-                  ((tca_tbl_t_temp_backlog_detail)selectedDetailTempBacklog.get(0)).delete();
+                  selectedDetailTempBacklog.get(0).delete();
                 }
                 else
                 {
@@ -566,7 +566,7 @@ public class BacklogIxvoBexFragment extends Fragment
             if (response.isSuccessful()) {
               if (response.body() != null)
               {
-                if (((ReturnValue)response.body()).isStatus())
+                if (response.body().isStatus())
                 {
                   // Once the header is accepted, the detail form opens and the local header is
                   // marked synced (status 1). After that, a restart will not resume it as a
@@ -577,8 +577,8 @@ public class BacklogIxvoBexFragment extends Fragment
                   // The header must have been saved locally before this callback runs, which the
                   // add button does before submitting. Otherwise get(0) throws.
                   List<tca_tbl_t_temp_backlog> selectedTempBacklog = SugarRecord.find(tca_tbl_t_temp_backlog.class, "tyreid = ?", BacklogIxvoBexFragment.this.selectedTyreId);
-                  ((tca_tbl_t_temp_backlog)selectedTempBacklog.get(0)).sycnc_status = 1;
-                  ((tca_tbl_t_temp_backlog)selectedTempBacklog.get(0)).save();
+                  selectedTempBacklog.get(0).sycnc_status = 1;
+                  selectedTempBacklog.get(0).save();
                 }
                 else
                 {
@@ -618,7 +618,7 @@ public class BacklogIxvoBexFragment extends Fragment
     final List<tca_tbl_r_component> componentList = SugarRecord.listAll(tca_tbl_r_component.class);
     final List<String> listComponent = ViewUtils.listOfOne(" - Pilih Component - ");
     for (int i = 0; i < componentList.size(); i++) {
-      listComponent.add(((tca_tbl_r_component)componentList.get(i)).getNm_Component());
+      listComponent.add(componentList.get(i).getNm_Component());
     }
     ArrayAdapter<String> components = new ArrayAdapter(getActivity(),
       com.calnovik.onepama.R.layout.item_spinner4, listComponent);
@@ -630,11 +630,11 @@ public class BacklogIxvoBexFragment extends Fragment
           {
             if (position != 0)
             {
-              BacklogIxvoBexFragment.this.selectedComponent = ((String)listComponent.get(position));
+              BacklogIxvoBexFragment.this.selectedComponent = listComponent.get(position);
               
               // listComponent has the placeholder at index 0, so index position-1 in componentList
               // is the same component.
-              BacklogIxvoBexFragment.loadKerusakanSpinner(BacklogIxvoBexFragment.this, ((tca_tbl_r_component)componentList
+              BacklogIxvoBexFragment.loadKerusakanSpinner(BacklogIxvoBexFragment.this, (componentList
                 .get(position - 1)).getNm_Component());
               // The "acc" and "rim" components have no wound size, so axial, radial and depth are
               // forced to 0 and locked. This also lets them pass the non-empty checks on submit.
@@ -685,8 +685,8 @@ public class BacklogIxvoBexFragment extends Fragment
     
     final List<String> unitList = new ArrayList<>();
     for (int i = 0; i < tyresInfo.size(); i++) {
-      if (!unitList.contains(((tbl_t_tyre_info)tyresInfo.get(i)).getUnit_number())) {
-        unitList.add(((tbl_t_tyre_info)tyresInfo.get(i)).getUnit_number());
+      if (!unitList.contains(tyresInfo.get(i).getUnit_number())) {
+        unitList.add(tyresInfo.get(i).getUnit_number());
       }
     }
     ArrayAdapter equipNoAdapter = new ArrayAdapter(getActivity(),
@@ -717,7 +717,7 @@ public class BacklogIxvoBexFragment extends Fragment
             BacklogIxvoBexFragment.this.tyreIdList = new ArrayList<>();
             BacklogIxvoBexFragment.this.tyreIdList.add(" - Pilih Tyre ID - ");
             for (int t = 0; t < listTyre.size(); t++) {
-              BacklogIxvoBexFragment.this.tyreIdList.add(((tbl_vw_mobile_tyre_list)listTyre.get(t)).getTyre_ID());
+              BacklogIxvoBexFragment.this.tyreIdList.add(listTyre.get(t).getTyre_ID());
             }
             BacklogIxvoBexFragment.this.tyreIdAdapter = new ArrayAdapter(getActivity(),
               com.calnovik.onepama.R.layout.item_spinner4, BacklogIxvoBexFragment.this.tyreIdList);
@@ -732,8 +732,8 @@ public class BacklogIxvoBexFragment extends Fragment
                   {
                     // The chosen id is trimmed before being used as the lookup key. The cached
                     // tyre list must contain it, or get(0) throws.
-                    BacklogIxvoBexFragment.this.selectedTyreId = ((String)BacklogIxvoBexFragment.this.tyreIdList.get(position)).trim();
-                    BacklogIxvoBexFragment.this.selectedTyre = (tbl_vw_mobile_tyre_list)SugarRecord.findWithQuery(
+                    BacklogIxvoBexFragment.this.selectedTyreId = BacklogIxvoBexFragment.this.tyreIdList.get(position).trim();
+                    BacklogIxvoBexFragment.this.selectedTyre = SugarRecord.findWithQuery(
                       tbl_vw_mobile_tyre_list.class,
                       "SELECT * FROM tblvwmobiletyrelist WHERE tyreid = ?",
                       BacklogIxvoBexFragment.this.selectedTyreId).get(0);
@@ -1220,7 +1220,7 @@ public class BacklogIxvoBexFragment extends Fragment
     {
       kerusakanList = SugarRecord.find(tca_tbl_r_kerusakan.class, "Nmcomponent = ?", nmComponent);
       for (int i = 0; i < kerusakanList.size(); i++) {
-        listKerusakan.add(((tca_tbl_r_kerusakan)kerusakanList.get(i)).getNm_Kerusakan());
+        listKerusakan.add(kerusakanList.get(i).getNm_Kerusakan());
       }
     }
     ArrayAdapter<String> kerusakan = new ArrayAdapter(instance.getActivity(),
@@ -1248,16 +1248,16 @@ public class BacklogIxvoBexFragment extends Fragment
           {
             if (response.isSuccessful()) {
               if (response.body() != null) {
-                if (((ClsReturnTblKerusakan)response.body()).isStatus())
+                if (response.body().isStatus())
                 {
                   // A status of true with a count of 0 leaves only the placeholder and shows the
                   // refresh button again.
-                  if (((ClsReturnTblKerusakan)response.body()).getCount() > 0)
+                  if (response.body().getCount() > 0)
                   {
-                    List<ClsTblKerusakan> kerusakanList = ((ClsReturnTblKerusakan)response.body()).getData();
+                    List<ClsTblKerusakan> kerusakanList = response.body().getData();
                     final List<String> listKerusakan = ViewUtils.listOfOne(" - Pilih Kerusakan - ");
                     for (int i = 0; i < kerusakanList.size(); i++) {
-                      listKerusakan.add(((ClsTblKerusakan)kerusakanList.get(i)).getNm_Kerusakan());
+                      listKerusakan.add(kerusakanList.get(i).getNm_Kerusakan());
                     }
                     ArrayAdapter<String> kerusakan = new ArrayAdapter(BacklogIxvoBexFragment.this.getActivity(),
                       com.calnovik.onepama.R.layout.item_spinner4, listKerusakan);
@@ -1269,7 +1269,7 @@ public class BacklogIxvoBexFragment extends Fragment
                         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
                         {
                           if (position != 0) {
-                            BacklogIxvoBexFragment.this.selectedTemuan = ((String)listKerusakan.get(position));
+                            BacklogIxvoBexFragment.this.selectedTemuan = listKerusakan.get(position);
                           } else {
                             BacklogIxvoBexFragment.this.selectedTemuan = null;
                           }
@@ -1296,7 +1296,7 @@ public class BacklogIxvoBexFragment extends Fragment
                         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
                         {
                           if (position != 0) {
-                            BacklogIxvoBexFragment.this.selectedTemuan = ((String)listKerusakan.get(position - 1));
+                            BacklogIxvoBexFragment.this.selectedTemuan = listKerusakan.get(position - 1);
                           } else {
                             BacklogIxvoBexFragment.this.selectedTemuan = null;
                           }
@@ -1409,7 +1409,7 @@ public class BacklogIxvoBexFragment extends Fragment
               // Any other type, which in practice means 10, builds the detail parameter from the
               // form and the cached tyre row. This lookup needs a row for selectedTyreId. Without
               // one, get(0) throws before anything is sent.
-              tbl_vw_mobile_tyre_list selectedTyre = (tbl_vw_mobile_tyre_list)SugarRecord.findWithQuery(
+              tbl_vw_mobile_tyre_list selectedTyre = SugarRecord.findWithQuery(
                 tbl_vw_mobile_tyre_list.class,
                 "SELECT * FROM tblvwmobiletyrelist WHERE tyreid = ?",
                 BacklogIxvoBexFragment.this.selectedTyreId).get(0);

@@ -60,7 +60,7 @@ public class ChangeBisAdapter extends RecyclerView.Adapter implements Filterable
         holder.changeShiftText.setText(ViewUtils.newBuilder("Fleet : ").append(items.get(position).getBis()).append("-").append(items.get(position).getChangeshift()).toString());
         holder.fleetText.setText(ViewUtils.newBuilder("Bis :        ").append(items.get(position).getBis()).toString());
 
-        ClsTransportGantiBis bis = (ClsTransportGantiBis)items.get(position);
+        ClsTransportGantiBis bis = items.get(position);
         // The check listener goes onto the bound row. With a null callback, clicking that
         // row throws.
         holder.itemView.setOnClickListener(new ChangeBisItemClickListener(this, callback, bis));

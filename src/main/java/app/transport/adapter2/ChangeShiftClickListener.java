@@ -25,7 +25,7 @@ public class ChangeShiftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener does nothing with the clicked item; only its presence is checked
-        if ((ChangeShiftAdapter.OnChangeShiftClickListener) listener == null) {
+        if (listener == null) {
             throw new NullPointerException();
         }
     }

@@ -20,7 +20,7 @@ public class AlterSummaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only checks that the callback is the summary screen's listener
-        if ((SummaryAdapter.OnSummaryClickListener) callback == null) {
+        if (callback == null) {
             // Throws a NullPointerException when callback is null. Otherwise the click has no
             // effect.
             throw null;

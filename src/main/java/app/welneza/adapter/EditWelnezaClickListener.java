@@ -46,14 +46,14 @@ public class EditWelnezaClickListener implements View.OnClickListener {
         // Only one or two documents are forwarded; with none or more than two, no file extras are
         // set and the screen receives only the metadata.
         if (welneza.getDokumen().size() == 1) {
-            mIntent.putExtra("pid_file_1", ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(0)).getPID());
-            mIntent.putExtra("filename_1", ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(0)).getPATH_FILE());
+            mIntent.putExtra("pid_file_1", welneza.getDokumen().get(0).getPID());
+            mIntent.putExtra("filename_1", welneza.getDokumen().get(0).getPATH_FILE());
 
         } else if (welneza.getDokumen().size() == 2) {
-            mIntent.putExtra("pid_file_1", ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(0)).getPID());
-            mIntent.putExtra("filename_1", ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(0)).getPATH_FILE());
-            mIntent.putExtra("pid_file_2", ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(1)).getPID());
-            mIntent.putExtra("filename_2", ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(1)).getPATH_FILE());
+            mIntent.putExtra("pid_file_1", welneza.getDokumen().get(0).getPID());
+            mIntent.putExtra("filename_1", welneza.getDokumen().get(0).getPATH_FILE());
+            mIntent.putExtra("pid_file_2", welneza.getDokumen().get(1).getPID());
+            mIntent.putExtra("filename_2", welneza.getDokumen().get(1).getPATH_FILE());
         }
         adapter.context.startActivity(mIntent);
     }

@@ -28,21 +28,21 @@ public class FirstDocumentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // PDFs are handled by the activity, other files are shown as an image
         String extension = ApiContainer.fileExtension(
-                ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(0)).PATH_FILE);
+                welneza.getDokumen().get(0).PATH_FILE);
         // The match is exact and case-sensitive, so a file ending in ".PDF" goes to the image
         // viewer.
         if (extension.equals(".pdf")) {
             ((Welneza) adapter.context).openOrDownloadPdf(
                     ServerConfig.fileBaseUrl
                             + "Welneza/"
-                            + ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(0)).getPATH_FILE());
+                            + welneza.getDokumen().get(0).getPATH_FILE());
         } else {
             // Any non-PDF file is handed to the image viewer with its full URL under "urls" and
             // the bare path as the title under "header".
             Intent intent = new Intent(adapter.context, ImageViewBanner.class);
             intent.putExtra("urls", ServerConfig.fileBaseUrl + "Welneza/" +
-                    ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(0)).getPATH_FILE());
-            intent.putExtra("header", ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(0)).getPATH_FILE());
+                    welneza.getDokumen().get(0).getPATH_FILE());
+            intent.putExtra("header", welneza.getDokumen().get(0).getPATH_FILE());
             adapter.context.startActivity(intent);
         }
     }

@@ -27,20 +27,20 @@ public class SecondDocumentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String extension = ApiContainer.fileExtension(
-                ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(1)).PATH_FILE);
+                welneza.getDokumen().get(1).PATH_FILE);
         // Only an exact lowercase ".pdf" is routed to the activity; everything else opens as an
         // image.
         if (extension.equals(".pdf")) {
             ((Welneza) adapter.context).openOrDownloadPdf(
                     ServerConfig.fileBaseUrl
                             + "Welneza/"
-                            + ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(1)).getPATH_FILE());
+                            + welneza.getDokumen().get(1).getPATH_FILE());
         } else {
             // The URL is built from the same base and "Welneza/" folder as the first document.
             Intent intent = new Intent(adapter.context, ImageViewBanner.class);
             intent.putExtra("urls", ServerConfig.fileBaseUrl + "Welneza/" +
-                    ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(1)).getPATH_FILE());
-            intent.putExtra("header", ((ClsWelneza.DokumenSertifikat) welneza.getDokumen().get(1)).getPATH_FILE());
+                    welneza.getDokumen().get(1).getPATH_FILE());
+            intent.putExtra("header", welneza.getDokumen().get(1).getPATH_FILE());
             adapter.context.startActivity(intent);
         }
     }

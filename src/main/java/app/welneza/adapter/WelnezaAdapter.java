@@ -80,28 +80,28 @@ public class WelnezaAdapter extends
         // row they showed.
         if (mWelneza.getDokumen().size() == 1) {
             welnezaViewHolder.lnrFile1.setVisibility(View.VISIBLE);
-            welnezaViewHolder.tvFile1.setText(((ClsWelneza.DokumenSertifikat) mWelneza.getDokumen().get(0)).PATH_FILE);
+            welnezaViewHolder.tvFile1.setText(mWelneza.getDokumen().get(0).PATH_FILE);
             welnezaViewHolder.lnrFile2.setVisibility(View.GONE);
             // The icon follows the same exact ".pdf" test the click listeners use, so the icon and
             // the viewer that opens always agree.
-            if (ApiContainer.fileExtension(((ClsWelneza.DokumenSertifikat) mWelneza.getDokumen().get(0)).PATH_FILE).equals(".pdf")) {
+            if (ApiContainer.fileExtension(mWelneza.getDokumen().get(0).PATH_FILE).equals(".pdf")) {
                 ViewUtils.setImageDrawableFromRes(context, R.drawable.ic_pdf, welnezaViewHolder.imgFile1);
             } else {
                 ViewUtils.setImageDrawableFromRes(context, R.drawable.ic_image, welnezaViewHolder.imgFile1);
             }
         } else if (mWelneza.getDokumen().size() == 2) {
             welnezaViewHolder.lnrFile1.setVisibility(View.VISIBLE);
-            welnezaViewHolder.tvFile1.setText(((ClsWelneza.DokumenSertifikat) mWelneza.getDokumen().get(0)).PATH_FILE);
+            welnezaViewHolder.tvFile1.setText(mWelneza.getDokumen().get(0).PATH_FILE);
             welnezaViewHolder.lnrFile2.setVisibility(View.VISIBLE);
-            welnezaViewHolder.tvFile2.setText(((ClsWelneza.DokumenSertifikat) mWelneza.getDokumen().get(1)).PATH_FILE);
+            welnezaViewHolder.tvFile2.setText(mWelneza.getDokumen().get(1).PATH_FILE);
 
-            if (ApiContainer.fileExtension(((ClsWelneza.DokumenSertifikat) mWelneza.getDokumen().get(0)).PATH_FILE).equals(".pdf")) {
+            if (ApiContainer.fileExtension(mWelneza.getDokumen().get(0).PATH_FILE).equals(".pdf")) {
                 ViewUtils.setImageDrawableFromRes(context, R.drawable.ic_pdf, welnezaViewHolder.imgFile1);
             } else {
                 ViewUtils.setImageDrawableFromRes(context, R.drawable.ic_image, welnezaViewHolder.imgFile1);
             }
 
-            if (ApiContainer.fileExtension(((ClsWelneza.DokumenSertifikat) mWelneza.getDokumen().get(1)).PATH_FILE).equals(".pdf")) {
+            if (ApiContainer.fileExtension(mWelneza.getDokumen().get(1).PATH_FILE).equals(".pdf")) {
                 ViewUtils.setImageDrawableFromRes(context, R.drawable.ic_pdf, welnezaViewHolder.imgFile2);
             } else {
                 ViewUtils.setImageDrawableFromRes(context, R.drawable.ic_image, welnezaViewHolder.imgFile2);

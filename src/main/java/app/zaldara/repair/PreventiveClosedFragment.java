@@ -178,7 +178,7 @@ public class PreventiveClosedFragment extends Fragment {
         // Every row shares one plandate, so in practice plantime alone sets the order, latest
         // first.
         String orderBy = " order by plandate desc, plantime desc";
-        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy);
+        items = SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy);
 
         // Each load builds a fresh adapter, which also drops any filter left on the previous one.
         adapter = new GenericListAdapter(getActivity(), items);

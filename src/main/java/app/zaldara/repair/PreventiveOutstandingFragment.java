@@ -177,7 +177,7 @@ public class PreventiveOutstandingFragment extends Fragment {
         String whereClause = "where breakdownresutstatus = 1 and plandate = '"+periode_date+"'";
         // One plandate per query, so plantime effectively decides the order, latest first.
         String orderBy = " order by plandate desc, plantime desc";
-        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy);
+        items = SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy);
 
         adapter = new PreventiveOutstandingAdapter(getActivity(), items);
         listView.setAdapter(adapter);

@@ -59,7 +59,7 @@ public class DeleteEvidenceCallback implements Callback<ReturnValue> {
 
                 //Delete all the list_path
                 for (int i = 0; i < evidence.getList_path().size(); i++) {
-                    final String fileName = ViewUtils.substringAfterLast(((ClsDeklarasiEvidencePath) evidence.getList_path().get(i)).getPATH(), 47, 1);
+                    final String fileName = ViewUtils.substringAfterLast(evidence.getList_path().get(i).getPATH(), 47, 1);
                     final String subFolder = "1Apps/SuratTugas/";
 
                     // The app-specific pictures folder is null when storage is unavailable, and

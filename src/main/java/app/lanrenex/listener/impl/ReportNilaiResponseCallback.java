@@ -31,7 +31,7 @@ public class ReportNilaiResponseCallback implements Callback<ClsResponseReportNi
             ClsResponseReportNilai body = response.body();
             // A false status or an empty list leaves the picker visible.
             if (body.isStatus() && !body.getGl_inst().isEmpty()) {
-                ClsReportNilai.ClsGLInstructor inst = (ClsReportNilai.ClsGLInstructor) body.getGl_inst().get(0);
+                ClsReportNilai.ClsGLInstructor inst = body.getGl_inst().get(0);
                 // Shows NRP and floor position together, for example "123 - F2".
                 String position = inst.getNRP() + " - " + inst.getPOSITION_FLOR();
                 nilai.glNrp = inst.getNRP();

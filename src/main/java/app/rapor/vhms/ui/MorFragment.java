@@ -145,7 +145,7 @@ public class MorFragment extends Fragment {
         } else {
             // For non-operators this may be empty if no operator was picked; the submit handler
             // checks the name field before calling.
-            nrp = ((TextView) nrpView).getText().toString();
+            nrp = nrpView.getText().toString();
         }
 
         // Get MOR All
