@@ -93,7 +93,7 @@ public class ApprovalDetailTask extends AppCompatActivity {
 
         instance = this;
 
-        sp = (SharedPreferences) getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        sp = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         task = getIntent().getStringExtra("header");
         appid = getIntent().getStringExtra("appid");

@@ -137,7 +137,7 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
         new SecurePreferences(this);
 
         Intent intent = getIntent();
-        header = (String) intent.getStringExtra("header");
+        header = intent.getStringExtra("header");
 
 
         ActionBar ac = getSupportActionBar();

@@ -68,7 +68,7 @@ public class InproGamificationVhmsActivity extends AppCompatActivity {
         prefs = new SecurePreferences(this);
 
         Intent intent = getIntent();
-        header = (String) intent.getStringExtra("header");
+        header = intent.getStringExtra("header");
 
 
         Calendar today = Calendar.getInstance();

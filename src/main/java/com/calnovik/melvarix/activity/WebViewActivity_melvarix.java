@@ -357,7 +357,7 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 					total += count;
 					// publishing the progress....
 					if (lenghtOfFile > 0) {
-						publishProgress(""+(int)((long) total*100/lenghtOfFile));
+						publishProgress(""+(int)(total*100/lenghtOfFile));
 					}
 					// writing data to file
 					output.write(data, 0, count);

@@ -153,7 +153,7 @@ public class OccInsert extends AppCompatActivity {
         UUID.randomUUID().toString();
         // Uses the first stored employee row. get(0) throws if the table has no rows, so the
         // activity needs that row to exist before it opens.
-        employeeData = (tbl_occ_data_emp) SugarRecord.listAll(tbl_occ_data_emp.class).get(0);
+        employeeData = SugarRecord.listAll(tbl_occ_data_emp.class).get(0);
 
 
         TextView tvNamaFoto = findViewById(R.id.tv_nama_foto);
@@ -602,7 +602,7 @@ public class OccInsert extends AppCompatActivity {
         String district = employeeData.getDistrict();
         // Looks up GD position mappings for this employee in this district. An empty result means
         // the form opens in view-only mode.
-        List<tbl_occposmap> posMapList = (List<tbl_occposmap>) SugarRecord.findWithQuery(tbl_occposmap.class,
+        List<tbl_occposmap> posMapList = SugarRecord.findWithQuery(tbl_occposmap.class,
                 "SELECT * FROM TBLOCCPOSMAP WHERE nrp=? AND pos='GD' AND dstrctcode=?",
                 String.valueOf(nrp), String.valueOf(district));
 

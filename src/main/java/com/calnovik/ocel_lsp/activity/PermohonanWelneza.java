@@ -289,13 +289,13 @@ public class PermohonanWelneza extends AppCompatActivity {
                 // From the checked button on, compare each button with the purpose at the same position
                 outer:
                 for (int idx = 0; idx < lstRadiobutton.size(); ++idx) {
-                    if (((RadioButton) lstRadiobutton.get(idx)).isChecked()) {
+                    if (lstRadiobutton.get(idx).isChecked()) {
                         // Starting at the checked index, idx keeps advancing until a purpose's
                         // text equals the checked button's label. When the labels match at the
                         // same position, this ends in the first pass. If no match is found, get
                         // throws once idx passes the end of purposes.
                         while (purposes.size() > 0) {
-                            if (purposes.get(idx).getTujuan_welneza().equals(((RadioButton) lstRadiobutton.get(idx)).getText().toString())) {
+                            if (purposes.get(idx).getTujuan_welneza().equals(lstRadiobutton.get(idx).getText().toString())) {
                                 selectedPostal = purposes.get(idx).getId();
                                 break outer;
                             }

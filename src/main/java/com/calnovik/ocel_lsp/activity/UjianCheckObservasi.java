@@ -170,7 +170,7 @@ public class UjianCheckObservasi extends AppCompatActivity {
                     }
                     // This needs friaData to be loaded first. Until the load callback sets it, the
                     // field is null and tapping submit throws.
-                    mm.setPid(((ClsGet_fria01_content) friaData.getContent().get(s)).getPid());
+                    mm.setPid(friaData.getContent().get(s).getPid());
                     listPost.add(mm);
                 }
 

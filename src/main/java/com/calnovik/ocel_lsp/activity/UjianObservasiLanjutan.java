@@ -281,7 +281,7 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
             EditText tanggapanText = pertanyaanRecycler.getChildAt(i).findViewById(R.id.edt_tanggapan);
             Spinner rekomendasi = pertanyaanRecycler.getChildAt(i).findViewById(R.id.spn_rekomendasi);
             ClsPost_submit_fria_09_pertanyaan pertanyaan = new ClsPost_submit_fria_09_pertanyaan();
-            pertanyaan.setId(((ClsGet_fria_09_pertanyaan) data.getPertanyaan().get(i)).getId());
+            pertanyaan.setId(data.getPertanyaan().get(i).getId());
             pertanyaan.setTanggapan(tanggapanText.getText().toString());
             // A recommendation of "bk", matched case-insensitively, marks the answer as not
             // competent. Any other selection counts as competent.

@@ -86,13 +86,13 @@ public class PocketFlossUpdateOperator extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The lookup uses whatever is typed as the new nrp, even when it is empty.
-                final String nrp = ((PocketFlossUpdateOperator)PocketFlossUpdateOperator.this).nrpAkhirEdit.getText().toString();
+                final String nrp = PocketFlossUpdateOperator.this.nrpAkhirEdit.getText().toString();
                 ProgressDialog progressDialog = new ProgressDialog(PocketFlossUpdateOperator.this);
                 progressDialog.setMessage("Loading....");
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.show();
                 // OperatorUpdateCallback gets the dialog and the nrp that was queried.
-                ServiceMtbu.getClientMtbu().readDataWearableByNRP(((PocketFlossUpdateOperator)PocketFlossUpdateOperator.this).securePreferences.getString("token"),
+                ServiceMtbu.getClientMtbu().readDataWearableByNRP(PocketFlossUpdateOperator.this.securePreferences.getString("token"),
                         nrp).enqueue(new OperatorUpdateCallback(PocketFlossUpdateOperator.this, progressDialog, nrp));
             }
         });

@@ -1089,7 +1089,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
             {
                 // The last child of the scroll view is the content, and its bottom edge marks the
                 // end of the page.
-                View view = (View) nscrl_body.getChildAt(nscrl_body.getChildCount() - 1);
+                View view = nscrl_body.getChildAt(nscrl_body.getChildCount() - 1);
 
                 // diff is the distance in pixels still left below the visible area. Example:
                 // content bottom 3000, view height 1800, scrollY 1200 gives 0, which means the end

@@ -309,7 +309,7 @@ public class RankingOperatorDetail extends AppCompatActivity {
 
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
 
-            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            LineDataSet set1 = chart.getData().getDataSetByIndex(0);
             set1.setValues(chartData);
 
             chart.getData().notifyDataChanged();

@@ -152,8 +152,8 @@ public class Karma extends AppCompatActivity {
             public void onResponse(Call<ClsDayOfWeek> call, Response<ClsDayOfWeek> response) {
                 if (response.isSuccessful()) {
 
-                    List<ClsDay> dayofweek = ((ClsDayOfWeek) response.body()).getDayofweek();
-                    boolean hariLibur = ((ClsDayOfWeek) response.body()).isHariLibur();
+                    List<ClsDay> dayofweek = response.body().getDayofweek();
+                    boolean hariLibur = response.body().isHariLibur();
                     // A holiday response shows the closed panel and builds no spinner at all.
                     if (!hariLibur) {
                         ArrayList dayList = new ArrayList();

@@ -135,9 +135,9 @@ public class ListMember extends AppCompatActivity {
             dialog.selectListener = (dialog1, o) -> {
                 dialog1.popupWindow.dismiss();
 
-                Log.d("TAG", "onCreate: "+((ClsItemGeneral)o).getValue());
+                Log.d("TAG", "onCreate: "+o.getValue());
 
-                String value = ((ClsItemGeneral)o).getValue();
+                String value = o.getValue();
 
                 // The selected value is one string holding seven fields split on ";": NRP, name,
                 // district, position id, position title, department code and department

@@ -472,7 +472,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                     .setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public void onResult(final LocationSettingsResult result) {
-                    final LocationSettingsResult caseResult = (LocationSettingsResult) result;
+                    final LocationSettingsResult caseResult = result;
                     final Status status = caseResult.getStatus();
                     switch (status.getStatusCode()) {
                         case CommonStatusCodes.RESOLUTION_REQUIRED:

@@ -184,7 +184,7 @@ public class CutiLemon extends AppCompatActivity {
                            // A successful response with an empty body dismisses nothing, leaving
                            // the uncancelable dialog on screen.
                            if (data != null) {
-                               sisaCuti.setText(MessageFormat.format("Sisa Cuti: {0}", ((ReturnValue) data).getSisa_cuti()));
+                               sisaCuti.setText(MessageFormat.format("Sisa Cuti: {0}", data.getSisa_cuti()));
                                // The server's status flag decides validity; when false its remarks
                                // are shown as the reason.
                                if (data.isStatus()) {
@@ -206,7 +206,7 @@ public class CutiLemon extends AppCompatActivity {
                                    }
                                } else {
                                    progressDialog.dismiss();
-                                   showDialog(((ReturnValue) data).getRemarks());
+                                   showDialog(data.getRemarks());
                                }
                            }
                        } else {

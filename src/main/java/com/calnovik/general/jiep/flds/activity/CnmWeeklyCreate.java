@@ -544,7 +544,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
         String query = "select * from tblweeklycnm where pid = ?";
         // Expects a stored row for the pid passed in the intent; an empty result throws on get(0).
-        weeklyCnm = (tbl_weekly_cnm) SugarRecord.findWithQuery(tbl_weekly_cnm.class, query, pid).get(0);
+        weeklyCnm = SugarRecord.findWithQuery(tbl_weekly_cnm.class, query, pid).get(0);
 
         // The first employee row supplies defaults for district, NRP and name when the record has
         // none.

@@ -761,7 +761,7 @@ public class GoShCnmCreate extends AppCompatActivity {
                 } catch (Exception localException) {
                 }
                 if (response.isSuccessful()) {
-                    ClsReturnFoto dataResponse = (ClsReturnFoto) response.body();
+                    ClsReturnFoto dataResponse = response.body();
                     if (dataResponse.isStatus()) {
                         // A status of true can still list rejected files. Any rejection stops the
                         // flow before the record is submitted.

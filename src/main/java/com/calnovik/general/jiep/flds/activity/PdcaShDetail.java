@@ -184,7 +184,7 @@ public class PdcaShDetail extends AppCompatActivity {
         statusSpinner.setSelection(statusOptions.indexOf(data.getStatus_pica()));
 
         if(com.orm.SugarRecord.listAll(tbl_sl_data_emp.class).size() > 0)
-            employee = (tbl_sl_data_emp) com.orm.SugarRecord.listAll(tbl_sl_data_emp.class).get(0);
+            employee = com.orm.SugarRecord.listAll(tbl_sl_data_emp.class).get(0);
 
         // Only employees with edit permission see the submit button
         if(employee.getIs_edit_cnm() == 1)

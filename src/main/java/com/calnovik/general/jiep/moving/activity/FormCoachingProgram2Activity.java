@@ -238,7 +238,7 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
         spCoach.setAdapter(spinnerAdapter);
 
         // The mode listener is attached as a click listener, not as an item-selected listener.
-        spCoach.setOnClickListener(new CoachingModeSpinnerListener((FormCoachingProgram2Activity) this));
+        spCoach.setOnClickListener(new CoachingModeSpinnerListener(this));
 
         dateMulai.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -143,10 +143,10 @@ public class PresensiExternal extends AppCompatActivity {
                         absen.setTransaction("U");
                         LovelyStandardDialog dialog = new LovelyStandardDialog(PresensiExternal.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.setTopColorRes(R.color.colorPrimary);
-                        LovelyStandardDialog dialog1 = (LovelyStandardDialog) dialog;
+                        LovelyStandardDialog dialog1 = dialog;
                         dialog1.setButtonsColorRes(R.color.colorPrimary);
                         dialog1.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                        LovelyStandardDialog dialog2 = (LovelyStandardDialog) dialog1;
+                        LovelyStandardDialog dialog2 = dialog1;
                         dialog2.setTitle("Confirm");
                         dialog2.setMessage("Are you sure the data is correct?");
                         dialog2.setPositiveButton("Yes", new View.OnClickListener() {
@@ -230,9 +230,9 @@ public class PresensiExternal extends AppCompatActivity {
     public void RedDialog(String message) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.rejected);
-        LovelyStandardDialog dialog1 = (LovelyStandardDialog) dialog;
+        LovelyStandardDialog dialog1 = dialog;
         dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        LovelyStandardDialog dialog2 = (LovelyStandardDialog) dialog1;
+        LovelyStandardDialog dialog2 = dialog1;
         dialog2.setTitle("Info");
         dialog2.setMessage(message);
         dialog2.setPositiveButton("Ok", null);
@@ -245,9 +245,9 @@ public class PresensiExternal extends AppCompatActivity {
     public void ErrorDialog() {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.rejected);
-        LovelyStandardDialog dialog1 = (LovelyStandardDialog) dialog;
+        LovelyStandardDialog dialog1 = dialog;
         dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        LovelyStandardDialog dialog2 = (LovelyStandardDialog) dialog1;
+        LovelyStandardDialog dialog2 = dialog1;
         dialog2.setTitle("Failled connecting server");
         dialog2.setMessage("Please check your internet connection!");
         dialog2.setPositiveButton("Try Again", new View.OnClickListener() {
@@ -267,9 +267,9 @@ public class PresensiExternal extends AppCompatActivity {
     public void showInfoDialog(String message, final String type) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.approved);
-        LovelyStandardDialog dialog1 = (LovelyStandardDialog) dialog;
+        LovelyStandardDialog dialog1 = dialog;
         dialog1.setIcon(R.drawable.temp_ic_sentiment_white);
-        LovelyStandardDialog dialog2 = (LovelyStandardDialog) dialog1;
+        LovelyStandardDialog dialog2 = dialog1;
         dialog2.setTitle("Info");
         dialog2.setMessage(message);
         dialog2.setPositiveButton("Ok", new View.OnClickListener() {

@@ -689,7 +689,7 @@ public class FciOBNew extends AppCompatActivity {
             // The employee details are filled in from the first tbl_oji_data_emp row when one
             // exists.
             if (SugarRecord.listAll(tbl_oji_data_emp.class).size() > 0) {
-                tbl_oji_data_emp dataEmp = (tbl_oji_data_emp) SugarRecord.listAll(tbl_oji_data_emp.class).get(0);
+                tbl_oji_data_emp dataEmp = SugarRecord.listAll(tbl_oji_data_emp.class).get(0);
                 nrpView.setText(dataEmp.getNRP());
                 namaView.setText(dataEmp.getNAME());
                 distrikView.setText(dataEmp.getDSTRCT_CODE());

@@ -278,7 +278,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
                 // There is at most one image row per pidMaintenance and position (0 = before, 1 =
                 // after). A retake replaces the stored path instead of adding a row.
                 if ((int) SugarRecord.count(tbl_zaldara_images.class, "pidmaintenance = ? and position = ?", new String[]{pidMaintenance, photoPosition + ""}) > 0) {
-                    tbl_zaldara_images image = ((List<tbl_zaldara_images>) SugarRecord.find(tbl_zaldara_images.class,
+                    tbl_zaldara_images image = (SugarRecord.find(tbl_zaldara_images.class,
                             "pidmaintenance = ? and position = ?", pidMaintenance, photoPosition + "")).get(0);
                     image.setPath(imagePath);
                     image.save();
@@ -418,7 +418,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
 
         // start_enable 1 means the technician has not started yet, so only the start button is
         // active. get(0) requires a repair task row for pidJobTask and throws if there is none.
-        startEnable = ((tbl_zaldara_repair_task) SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask).get(0)).start_enable;
+        startEnable = SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask).get(0).start_enable;
         // Start not allowed: the form stays locked with only the start button active.
         if (startEnable == 1) {
             setFormEnabled(false);
@@ -430,7 +430,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
             // With no stored status row the task counts as started. With a row, only status_task 1
             // counts as started. This flag decides whether adds and photos go to the server or
             // stay local.
-            hasMaintenanceStarted = !hasTaskStatus || ((tbl_zaldara_task_status) SugarRecord.find(tbl_zaldara_task_status
+            hasMaintenanceStarted = !hasTaskStatus || (SugarRecord.find(tbl_zaldara_task_status
                     .class, "pidjobtask = ?", pidJobTask).get(0)).status_task == 1;
 
         }
@@ -458,7 +458,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
                                                // is queued, without waiting for the response.
                                                // start_enable 0 locks the start button the next
                                                // time this screen opens.
-                                               tbl_zaldara_repair_task task = ((List<tbl_zaldara_repair_task>) SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask)).get(0);
+                                               tbl_zaldara_repair_task task = SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask).get(0);
                                                String on_the_way = task.on_the_way;
                                                task.process_status = 2;
                                                task.breakdown_resut_status = 1;
@@ -502,7 +502,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
                                                 // The local task is marked Closed before the user
                                                 // confirms. Cancelling the dialog does not undo
                                                 // this.
-                                                tbl_zaldara_repair_task task = ((List<tbl_zaldara_repair_task>) SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask)).get(0);
+                                                tbl_zaldara_repair_task task = SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask).get(0);
                                                 String timeStamp2 = DateFormatter.now();
                                                 task.breakdown_resut_status = 2;
                                                 task.result_name = "Closed";
@@ -848,7 +848,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
     public static void updateTaskStatus(BreakdownMaintenanceActivity context, int statusTask) {
         boolean hasTaskStatus = (int) SugarRecord.count(tbl_zaldara_task_status.class, "pidjobtask = ?", new String[]{context.pidJobTask}) > 0;
         if (hasTaskStatus) {
-            tbl_zaldara_task_status result = ((List<tbl_zaldara_task_status>) SugarRecord.find(tbl_zaldara_task_status
+            tbl_zaldara_task_status result = (SugarRecord.find(tbl_zaldara_task_status
                     .class, "pidjobtask = ?", context.pidJobTask)).get(0);
             result.status_task = statusTask;
             result.save();
@@ -915,7 +915,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
                         // After any successful HTTP response, including status false, the local
                         // image row for this slot is removed. get(0) expects the row saved in
                         // onActivityResult to still exist.
-                        tbl_zaldara_images repairedImage = ((List<tbl_zaldara_images>) SugarRecord.find(tbl_zaldara_images.class,
+                        tbl_zaldara_images repairedImage = (SugarRecord.find(tbl_zaldara_images.class,
                                 "pidmaintenance = ? and position = ?", pidMaintenance, new StringBuilder("").append(photoPosition).toString())).get(0);
                         repairedImage.delete();
                     } else {
@@ -942,7 +942,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
      * activity, not from an id passed in. Nothing here stops the stock going below zero.
      */
     public static void reduceSparepartQuantity(BreakdownMaintenanceActivity activity, int quantityAdjustment) {
-        tbl_zaldara_sparepart result = (tbl_zaldara_sparepart) SugarRecord.find(tbl_zaldara_sparepart.class,
+        tbl_zaldara_sparepart result = SugarRecord.find(tbl_zaldara_sparepart.class,
                 "sparepartid = ?", activity.sparepartId + "").get(0);
         result.quantity -= (quantityAdjustment);
         // Unlike adjustSparepartQuantity, this does not rebuild the spinner. Callers call
@@ -988,7 +988,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
                         } else {
                             maintenanceFinished = true;
                             // close screen.
-                            ClsZaldaraBreakdownCounter bducounter = (ClsZaldaraBreakdownCounter) response.body().getCountr().get(0);
+                            ClsZaldaraBreakdownCounter bducounter = response.body().getCountr().get(0);
                             BreakdownMaintenanceActivity.openFinishScreen(BreakdownMaintenanceActivity.this, bducounter);
                             setFormEnabled(false);
                             tbl_zaldara_repair_task task = ((List<tbl_zaldara_repair_task>)

@@ -77,7 +77,7 @@ public class OPAWearableAction extends AppCompatActivity {
 
                     dialog.dismiss();
                     try {
-                        ClsListOPA data = (ClsListOPA) response.body();
+                        ClsListOPA data = response.body();
                         if(data != null)
                         {
                             edt_nama.setText(data.getNama());
@@ -199,7 +199,7 @@ public class OPAWearableAction extends AppCompatActivity {
 
                 dialog.dismiss();
 
-                ReturnValue data = (ReturnValue) response.body();
+                ReturnValue data = response.body();
 
                 // An empty body, as on an HTTP error, shows the generic error. Otherwise the success
                 // or error dialog depends only on the status flag the server returns.
@@ -272,7 +272,7 @@ public class OPAWearableAction extends AppCompatActivity {
                         Integer trans = 0;
                         Integer total = 0;
 
-                        List<ClsListOPA> list = (List<ClsListOPA>) response.body();
+                        List<ClsListOPA> list = response.body();
 
                         // One entry can count toward several groups, because each check is a plain
                         // substring test on the lower-cased remark. Only the total is incremented

@@ -233,7 +233,7 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ClsFTWSubconListPerusahaan>> call, Response<List<ClsFTWSubconListPerusahaan>> response) {
                 if (response.isSuccessful()) {
-                    List<ClsFTWSubconListPerusahaan> model = (List<ClsFTWSubconListPerusahaan>) response.body();
+                    List<ClsFTWSubconListPerusahaan> model = response.body();
                     ArrayList<String> itemspit = new ArrayList<String>();
                     if (model.size() > 0) {
 

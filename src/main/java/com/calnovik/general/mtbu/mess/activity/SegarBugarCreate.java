@@ -168,7 +168,7 @@ public class SegarBugarCreate extends AppCompatActivity {
                         imageLoader.load("file://" + pathBefore)
                                 .placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo)
                                 .error(com.calnovik.onepama.general.R.drawable.temp_progress)
-                                .into((ImageView) imageBefore, null);
+                                .into(imageBefore, null);
                     }
 
                 } else {

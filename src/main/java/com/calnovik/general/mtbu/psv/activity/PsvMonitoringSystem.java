@@ -221,7 +221,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
                 if (response.isSuccessful()) {
                     // An unsuccessful response is ignored without any message. Parse failures
                     // inside the try are only logged.
-                    ClsListPsvMon data = (ClsListPsvMon) response.body();
+                    ClsListPsvMon data = response.body();
                     try {
 
                         bitmapdraw=(BitmapDrawable)getResources().getDrawable(R.drawable.gorong);
@@ -519,7 +519,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
             @Override
             public void onResponse(Call<ClsListUnitProdty> call,  Response<ClsListUnitProdty> response) {
                 if(response.isSuccessful()){
-                    ClsListUnitProdty dataDetail = (ClsListUnitProdty) response.body();
+                    ClsListUnitProdty dataDetail = response.body();
                     try {
                         // Any parse or null failure is swallowed, and the label keeps its previous
                         // text.

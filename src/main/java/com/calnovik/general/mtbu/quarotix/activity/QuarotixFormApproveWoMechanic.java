@@ -193,7 +193,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
                 // as the reset listener on the close icon.
                 approvalState = "1";
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View popupView = inflater.inflate((int) R.layout.temp_daftar_ganti_gl, null);
+                View popupView = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
 
                 // -1 for both sizes is MATCH_PARENT, so the picker covers the whole window.
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -827,8 +827,8 @@ public class TcalInputKalibrasiBaru extends AppCompatActivity {
      */
     private void updateAverage1() {
         float data1 = parseFloatText(instrumentReading1_1);
-        float data2 = (float)Float.parseFloat(instrumentReading2_1.getText().toString());
-        float data3 = (float)Float.parseFloat(instrumentReading3_1.getText().toString());
+        float data2 = Float.parseFloat(instrumentReading2_1.getText().toString());
+        float data3 = Float.parseFloat(instrumentReading3_1.getText().toString());
         // Four decimal places, with the locale separator replaced by a dot just below.
         String value = String.format("%.4f",(data1+data2+data3)/3);
         average1.setText(value.replace(",", "."));
@@ -836,32 +836,32 @@ public class TcalInputKalibrasiBaru extends AppCompatActivity {
 
     private void updateAverage2() {
         float data1 = parseFloatText(instrumentReading1_2);
-        float data2 = (float)Float.parseFloat(instrumentReading2_2.getText().toString());
-        float data3 = (float)Float.parseFloat(instrumentReading3_2.getText().toString());
+        float data2 = Float.parseFloat(instrumentReading2_2.getText().toString());
+        float data3 = Float.parseFloat(instrumentReading3_2.getText().toString());
         String value = String.format("%.4f",(data1+data2+data3)/3);
         average2.setText(value.replace(",", "."));
     }
 
     private void updateAverage3() {
         float data1 = parseFloatText(instrumentReading1_3);
-        float data2 = (float)Float.parseFloat(instrumentReading2_3.getText().toString());
-        float data3 = (float)Float.parseFloat(instrumentReading3_3.getText().toString());
+        float data2 = Float.parseFloat(instrumentReading2_3.getText().toString());
+        float data3 = Float.parseFloat(instrumentReading3_3.getText().toString());
         String value = String.format("%.4f",(data1+data2+data3)/3);
         average3.setText(value.replace(",", "."));
     }
 
     private void updateAverage4() {
         float data1 = parseFloatText(instrumentReading1_4);
-        float data2 = (float)Float.parseFloat(instrumentReading2_4.getText().toString());
-        float data3 = (float)Float.parseFloat(instrumentReading3_4.getText().toString());
+        float data2 = Float.parseFloat(instrumentReading2_4.getText().toString());
+        float data3 = Float.parseFloat(instrumentReading3_4.getText().toString());
         String value = String.format("%.4f",(data1+data2+data3)/3);
         average4.setText(value.replace(",", "."));
     }
 
     private void updateAverage5() {
         float data1 = parseFloatText(instrumentReading1_5);
-        float data2 = (float)Float.parseFloat(instrumentReading2_5.getText().toString());
-        float data3 = (float)Float.parseFloat(instrumentReading3_5.getText().toString());
+        float data2 = Float.parseFloat(instrumentReading2_5.getText().toString());
+        float data3 = Float.parseFloat(instrumentReading3_5.getText().toString());
         String value = String.format("%.4f",(data1+data2+data3)/3);
         average5.setText(value.replace(",", "."));
     }

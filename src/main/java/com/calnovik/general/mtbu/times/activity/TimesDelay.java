@@ -528,7 +528,7 @@ public class TimesDelay extends AppCompatActivity {
             // Despite its name, seconds holds minutes, which is why it is multiplied by 60000
             // below.
             int seconds = (int) ((Float.parseFloat(durationEdit.getText().toString()) * 60)); // converting hours to minutes
-            long millis = (long) (startMillis + (long) (seconds) * 60000); // get the stop time in milliseconds
+            long millis = startMillis + (long) (seconds) * 60000; // get the stop time in milliseconds
             Date date = new Date(millis);
             stopTimeEdit.setText(DateFormat.format("HH:mm", date).toString());
     }
@@ -539,7 +539,7 @@ public class TimesDelay extends AppCompatActivity {
         // ms, plus 1800 seconds, which is 1,800,000 ms, giving 08:30.
         int secondsMenit = (int) ((Float.parseFloat((durationMenitEdit.getText().toString().equals("") ? "0" : durationMenitEdit.getText().toString())) * 60)); // converting minutes to seconds
         int seconds = (int) ((Float.parseFloat((durationEdit.getText().toString().equals("") ? "0" : durationEdit.getText().toString())) * 60)); // converting hours to minutes
-        long millis = (long) (startMillis + (long) (secondsMenit) * 1000 + (long) (seconds) * 60000); // get the stop time in milliseconds
+        long millis = startMillis + (long) (secondsMenit) * 1000 + (long) (seconds) * 60000; // get the stop time in milliseconds
         Date date = new Date(millis);
         stopTimeEdit.setText(DateFormat.format("HH:mm", date).toString());
     }

@@ -577,7 +577,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                     @Override
                     public void onInfoWindowClick(Marker mkr) {
                         String mkridx = (mkr.getTitle() != null ? mkr.getTitle() : "") + mkr.getPosition().toString();
-                        RedDialog((String) "Data Detail Not Found 2 " + mkridx);
+                        RedDialog("Data Detail Not Found 2 " + mkridx);
                     }
                 });
                 google_map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {

@@ -1543,13 +1543,13 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
                 // Spans longer than 30 days give no value
                 if (durationInSeconds < 60) {
-                    duration = String.valueOf((double) durationInSeconds / 3600);
+                    duration = String.valueOf(durationInSeconds / 3600);
                 } else if (durationInMinutes < 60) {
-                    duration = String.valueOf((double) durationInSeconds / 3600);
+                    duration = String.valueOf(durationInSeconds / 3600);
                 } else if (durationInHours <= 24) {
-                    duration = String.valueOf((double) durationInSeconds / 3600);
+                    duration = String.valueOf(durationInSeconds / 3600);
                 } else if (durationInDays <= 30) {
-                    duration = String.valueOf((double) durationInSeconds / 3600);
+                    duration = String.valueOf(durationInSeconds / 3600);
                 }
 
                 acWh = duration;
@@ -1602,13 +1602,13 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
                 // Spans longer than 30 days give no value
                 if (durationInSeconds < 60) {
-                    duration = String.valueOf(((double) durationInSeconds / 3600)  + hmAwal);
+                    duration = String.valueOf((durationInSeconds / 3600)  + hmAwal);
                 } else if (durationInMinutes < 60) {
-                    duration = String.valueOf(((double) durationInSeconds / 3600)  + hmAwal);
+                    duration = String.valueOf((durationInSeconds / 3600)  + hmAwal);
                 } else if (durationInHours <= 24) {
-                    duration = String.valueOf(((double) durationInSeconds / 3600) + hmAwal);
+                    duration = String.valueOf((durationInSeconds / 3600) + hmAwal);
                 } else if (durationInDays <= 30) {
-                    duration = String.valueOf(((double) durationInSeconds / 3600) + hmAwal);
+                    duration = String.valueOf((durationInSeconds / 3600) + hmAwal);
                 }
 
                 acWh = duration;

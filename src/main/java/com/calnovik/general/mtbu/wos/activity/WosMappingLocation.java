@@ -158,7 +158,7 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
     public boolean onClusterClick(com.google.maps.android.clustering.Cluster<MapMarker> cluster) {
         // Uses the first member's title as the region label. Clusters are never empty when
         // clicked, so next() has an element.
-        String fabDesc = ((MapMarker) cluster.getItems().iterator().next()).title;
+        String fabDesc = cluster.getItems().iterator().next().title;
         Toast.makeText(
                 this, cluster.getSize() + " (Region " + fabDesc + ")", Toast.LENGTH_SHORT).show();
         LatLngBounds.Builder builder = LatLngBounds.builder();

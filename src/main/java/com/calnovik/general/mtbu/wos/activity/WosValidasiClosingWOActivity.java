@@ -383,7 +383,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
 
 
         areaName = intent.getStringExtra("area");
-        woNumber = (String) intent.getStringExtra("nowo");
+        woNumber = intent.getStringExtra("nowo");
 
         subView.setText(intent.getStringExtra("sub"));
         statusView.setText(intent.getStringExtra("status"));

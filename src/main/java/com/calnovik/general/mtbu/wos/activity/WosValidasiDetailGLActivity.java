@@ -874,19 +874,19 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
 
                     if (seconds < 60) {
-                        double lt = (double) (value + (seconds / 3600));
+                        double lt = value + (seconds / 3600);
                         actualWhEdit.setText(String.valueOf(lt));
 
                     } else if (minutes < 60) {
-                        double lt = (double) (value + (minutes / 60));
+                        double lt = value + (minutes / 60);
                         actualWhEdit.setText(String.valueOf(lt));
 
                     } else if (hours <= 24) {
-                        double lt = (double) (value + (hours));
+                        double lt = value + (hours);
                         actualWhEdit.setText(String.valueOf(lt));
 
                     } else if (days <= 30) {
-                        double lt = (double) (value + (hours));
+                        double lt = value + (hours);
                         actualWhEdit.setText(String.valueOf(lt));
                     } else if (days <= 365) {
                         actualWhEdit.setText(String.valueOf(months) + " bln");

@@ -121,7 +121,7 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         district = preferences.getString("district");
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        markerView = (View)inflater.inflate(R.layout.view_custom_marker,null);
+        markerView = inflater.inflate(R.layout.view_custom_marker,null);
         profileImageView = (ImageView) markerView.findViewById(R.id.img_photo_profile);
 
         imagePreview = (ImageView) findViewById(R.id.img_photo);

@@ -142,7 +142,7 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
         });
 
         View btnPhoto = dialog.findViewById(R.id.camera);
-        ((View) btnPhoto).setOnClickListener(new View.OnClickListener() {
+        btnPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -175,7 +175,7 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
         });
 
         View btnGalery = dialog.findViewById(R.id.galery);
-        ((View) btnGalery).setOnClickListener(new View.OnClickListener() {
+        btnGalery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Up to API 32 (S_V2), picking from the gallery first needs storage permission,

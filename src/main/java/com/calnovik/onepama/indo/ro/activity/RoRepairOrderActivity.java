@@ -84,7 +84,7 @@ public class RoRepairOrderActivity extends AppCompatActivity {
                 try{
                     // When the body is null, size() throws and the catch below shows the
                     // failure view.
-                    List<ClsListRepairOrder> listRo = (List<ClsListRepairOrder>) response.body();
+                    List<ClsListRepairOrder> listRo = response.body();
 
                     new ArrayList<ClsListRepairOrder>();
 
@@ -149,7 +149,7 @@ public class RoRepairOrderActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
 
                     try{
-                        List<ClsListRepairOrder> listRo = (List<ClsListRepairOrder>) response.body();
+                        List<ClsListRepairOrder> listRo = response.body();
 
                         new ArrayList<ClsListRepairOrder>();
 
