@@ -54,54 +54,54 @@ public class CheckInAdapter extends RecyclerView.Adapter implements Filterable {
             // Approval" badge is shown with the status text.
             if (filteredList.get(position).getApp_atasan_status() != null && filteredList.get(position).getApp_pm_status() != null) {
                 if (filteredList.get(position).getApp_atasan_status() && filteredList.get(position).getApp_pm_status()) {
-                    ((CheckInViewHolder) checkInViewHolder).statusGreenLayout.setVisibility(View.VISIBLE);
-                    ((CheckInViewHolder) checkInViewHolder).statusRedLayout.setVisibility(View.GONE);
-                    ((CheckInViewHolder) checkInViewHolder).indicatorGreen.setVisibility(View.VISIBLE);
-                    ((CheckInViewHolder) checkInViewHolder).indicatorRed.setVisibility(View.GONE);
+                    checkInViewHolder.statusGreenLayout.setVisibility(View.VISIBLE);
+                    checkInViewHolder.statusRedLayout.setVisibility(View.GONE);
+                    checkInViewHolder.indicatorGreen.setVisibility(View.VISIBLE);
+                    checkInViewHolder.indicatorRed.setVisibility(View.GONE);
 
 
                 } else if (!filteredList.get(position).getApp_atasan_status() && !filteredList.get(position).getApp_pm_status()) {
-                    ((CheckInViewHolder) checkInViewHolder).statusGreenLayout.setVisibility(View.GONE);
-                    ((CheckInViewHolder) checkInViewHolder).statusRedLayout.setVisibility(View.VISIBLE);
-                    ((CheckInViewHolder) checkInViewHolder).indicatorGreen.setVisibility(View.GONE);
-                    ((CheckInViewHolder) checkInViewHolder).indicatorRed.setVisibility(View.VISIBLE);
-                    ((CheckInViewHolder) checkInViewHolder).statusRedText.setText("REJECT");
+                    checkInViewHolder.statusGreenLayout.setVisibility(View.GONE);
+                    checkInViewHolder.statusRedLayout.setVisibility(View.VISIBLE);
+                    checkInViewHolder.indicatorGreen.setVisibility(View.GONE);
+                    checkInViewHolder.indicatorRed.setVisibility(View.VISIBLE);
+                    checkInViewHolder.statusRedText.setText("REJECT");
                 } else {
-                    ((CheckInViewHolder) checkInViewHolder).statusGreenLayout.setVisibility(View.GONE);
-                    ((CheckInViewHolder) checkInViewHolder).statusRedLayout.setVisibility(View.VISIBLE);
-                    ((CheckInViewHolder) checkInViewHolder).indicatorGreen.setVisibility(View.GONE);
-                    ((CheckInViewHolder) checkInViewHolder).indicatorRed.setVisibility(View.VISIBLE);
-                    ((CheckInViewHolder) checkInViewHolder).statusRedText.setText("");
+                    checkInViewHolder.statusGreenLayout.setVisibility(View.GONE);
+                    checkInViewHolder.statusRedLayout.setVisibility(View.VISIBLE);
+                    checkInViewHolder.indicatorGreen.setVisibility(View.GONE);
+                    checkInViewHolder.indicatorRed.setVisibility(View.VISIBLE);
+                    checkInViewHolder.statusRedText.setText("");
                 }
             }else{
-                ((CheckInViewHolder) checkInViewHolder).statusGreenLayout.setVisibility(View.GONE);
-                ((CheckInViewHolder) checkInViewHolder).statusRedLayout.setVisibility(View.VISIBLE);
-                ((CheckInViewHolder) checkInViewHolder).indicatorGreen.setVisibility(View.GONE);
-                ((CheckInViewHolder) checkInViewHolder).indicatorRed.setVisibility(View.VISIBLE);
-                ((CheckInViewHolder) checkInViewHolder).statusRedText.setText("Need Approval " +filteredList.get(position).getStatusizin());
+                checkInViewHolder.statusGreenLayout.setVisibility(View.GONE);
+                checkInViewHolder.statusRedLayout.setVisibility(View.VISIBLE);
+                checkInViewHolder.indicatorGreen.setVisibility(View.GONE);
+                checkInViewHolder.indicatorRed.setVisibility(View.VISIBLE);
+                checkInViewHolder.statusRedText.setText("Need Approval " +filteredList.get(position).getStatusizin());
             }
         } catch (Exception e) {
         }
-        ((CheckInViewHolder) checkInViewHolder).areaText.setText(filteredList.get(position).getTujuan() + " - " + filteredList.get(position).getKeperluan());
+        checkInViewHolder.areaText.setText(filteredList.get(position).getTujuan() + " - " + filteredList.get(position).getKeperluan());
 
-        ((CheckInViewHolder) checkInViewHolder).nameText.setText(filteredList.get(position).getNrp() + " - " + filteredList.get(position).getNama());
+        checkInViewHolder.nameText.setText(filteredList.get(position).getNrp() + " - " + filteredList.get(position).getNama());
         // The text reads as out-date plus out-time, then " / ", then in-date plus in-time. Dates
         // are parsed as yyyyMMdd and times as ISO local date-time. If any parse fails, the text is
         // left unchanged.
         try {
-            ((CheckInViewHolder) checkInViewHolder).checkInText.setText(ApiContainer.reformatDate("yyyyMMdd","dd MM yyyy ",filteredList.get(position).getTanggal())+ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", filteredList.get(position).getCek_out())+" / "+ApiContainer.reformatDate("yyyyMMdd","dd MM yyyy ",filteredList.get(position).getTanggal_in()) +  ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", filteredList.get(position).getCek_in()));
+            checkInViewHolder.checkInText.setText(ApiContainer.reformatDate("yyyyMMdd","dd MM yyyy ",filteredList.get(position).getTanggal())+ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", filteredList.get(position).getCek_out())+" / "+ApiContainer.reformatDate("yyyyMMdd","dd MM yyyy ",filteredList.get(position).getTanggal_in()) +  ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", filteredList.get(position).getCek_in()));
         } catch (Exception e) {
         }
 
         // The check-out label is always cleared because both times already go into checkInText.
         try {
-            ((CheckInViewHolder) checkInViewHolder).checkOutText.setText("");
+            checkInViewHolder.checkOutText.setText("");
         } catch (Exception e) {
         }
         // The stay duration is cek_in minus cek_out. If either value is missing or unparsable, the
         // exception is swallowed and durationText is left empty.
         try {
-            ((CheckInViewHolder) checkInViewHolder).durationText.setText("");
+            checkInViewHolder.durationText.setText("");
             // The pattern has no zone, so both times are read in the device default time zone.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date1 = dateFormat.parse(filteredList.get(position).getCek_in());
@@ -119,16 +119,16 @@ public class CheckInAdapter extends RecyclerView.Adapter implements Filterable {
 
             // Zero leading units are dropped. A total under one minute leaves the text empty.
             if (days != 0) {
-                ((CheckInViewHolder) checkInViewHolder).durationText.setText(days + " hari " + hours + " jam " + mins + " menit");
+                checkInViewHolder.durationText.setText(days + " hari " + hours + " jam " + mins + " menit");
             } else if (hours != 0) {
-                ((CheckInViewHolder) checkInViewHolder).durationText.setText(hours + " jam " + mins+ " menit");
+                checkInViewHolder.durationText.setText(hours + " jam " + mins+ " menit");
             } else if (mins != 0) {
-                ((CheckInViewHolder) checkInViewHolder).durationText.setText(mins+ " menit");
+                checkInViewHolder.durationText.setText(mins+ " menit");
             }
         } catch (Exception e) {
         }
 
-        ((CheckInViewHolder) checkInViewHolder).rootLayout.setOnClickListener(new adapters.GeoFormClickListener(this,position));
+        checkInViewHolder.rootLayout.setOnClickListener(new adapters.GeoFormClickListener(this,position));
 
         // The click listener is set on this row's own view.
         final ClsIzin izin = filteredList.get(position);

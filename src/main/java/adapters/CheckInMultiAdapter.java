@@ -49,10 +49,10 @@ public class CheckInMultiAdapter extends RecyclerView.Adapter implements Filtera
         CheckInMultiViewHolder checkInMultiViewHolder = (CheckInMultiViewHolder) holder;
         // In review mode the checkbox area is hidden. A null mode throws.
         if(mode.contains("review")){
-            ((CheckInMultiViewHolder) checkInMultiViewHolder).rdCheckLayout.setVisibility(View.GONE) ;
+            checkInMultiViewHolder.rdCheckLayout.setVisibility(View.GONE) ;
         }
         else{
-            ((CheckInMultiViewHolder) checkInMultiViewHolder).rdCheckLayout.setVisibility(View.VISIBLE) ;
+            checkInMultiViewHolder.rdCheckLayout.setVisibility(View.VISIBLE) ;
         }
 
         // Only "both true" turns the badge green and only "both false" shows REJECT. Mixed values
@@ -60,50 +60,50 @@ public class CheckInMultiAdapter extends RecyclerView.Adapter implements Filtera
         try {
             if (filteredList.get(position).getApp_atasan_status() != null && filteredList.get(position).getApp_pm_status() != null) {
                 if (filteredList.get(position).getApp_atasan_status() && filteredList.get(position).getApp_pm_status()) {
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusGreenLayout.setVisibility(View.VISIBLE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedLayout.setVisibility(View.GONE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorGreen.setVisibility(View.VISIBLE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorRed.setVisibility(View.GONE);
+                    checkInMultiViewHolder.statusGreenLayout.setVisibility(View.VISIBLE);
+                    checkInMultiViewHolder.statusRedLayout.setVisibility(View.GONE);
+                    checkInMultiViewHolder.indicatorGreen.setVisibility(View.VISIBLE);
+                    checkInMultiViewHolder.indicatorRed.setVisibility(View.GONE);
 
 
                 } else if (!filteredList.get(position).getApp_atasan_status() && !filteredList.get(position).getApp_pm_status()) {
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusGreenLayout.setVisibility(View.GONE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedLayout.setVisibility(View.VISIBLE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorGreen.setVisibility(View.GONE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorRed.setVisibility(View.VISIBLE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedText.setText("REJECT");
+                    checkInMultiViewHolder.statusGreenLayout.setVisibility(View.GONE);
+                    checkInMultiViewHolder.statusRedLayout.setVisibility(View.VISIBLE);
+                    checkInMultiViewHolder.indicatorGreen.setVisibility(View.GONE);
+                    checkInMultiViewHolder.indicatorRed.setVisibility(View.VISIBLE);
+                    checkInMultiViewHolder.statusRedText.setText("REJECT");
                 } else {
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusGreenLayout.setVisibility(View.GONE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedLayout.setVisibility(View.VISIBLE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorGreen.setVisibility(View.GONE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorRed.setVisibility(View.VISIBLE);
-                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedText.setText("");
+                    checkInMultiViewHolder.statusGreenLayout.setVisibility(View.GONE);
+                    checkInMultiViewHolder.statusRedLayout.setVisibility(View.VISIBLE);
+                    checkInMultiViewHolder.indicatorGreen.setVisibility(View.GONE);
+                    checkInMultiViewHolder.indicatorRed.setVisibility(View.VISIBLE);
+                    checkInMultiViewHolder.statusRedText.setText("");
                 }
             }else{
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).statusGreenLayout.setVisibility(View.GONE);
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedLayout.setVisibility(View.VISIBLE);
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorGreen.setVisibility(View.GONE);
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorRed.setVisibility(View.VISIBLE);
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedText.setText("Need Approval " +filteredList.get(position).getStatusizin());
+                checkInMultiViewHolder.statusGreenLayout.setVisibility(View.GONE);
+                checkInMultiViewHolder.statusRedLayout.setVisibility(View.VISIBLE);
+                checkInMultiViewHolder.indicatorGreen.setVisibility(View.GONE);
+                checkInMultiViewHolder.indicatorRed.setVisibility(View.VISIBLE);
+                checkInMultiViewHolder.statusRedText.setText("Need Approval " +filteredList.get(position).getStatusizin());
             }
         } catch (Exception e) {
         }
-        ((CheckInMultiViewHolder) checkInMultiViewHolder).areaText.setText(filteredList.get(position).getTujuan() + " - " + filteredList.get(position).getKeperluan());
+        checkInMultiViewHolder.areaText.setText(filteredList.get(position).getTujuan() + " - " + filteredList.get(position).getKeperluan());
 
-        ((CheckInMultiViewHolder) checkInMultiViewHolder).nameText.setText(filteredList.get(position).getNrp() + " - " + filteredList.get(position).getNama());
-        ((CheckInMultiViewHolder) checkInMultiViewHolder).remarkEdit.setText(filteredList.get(position).getKeterangan());
-        ((CheckInMultiViewHolder) checkInMultiViewHolder).remarkEdit.setEnabled(false);
-        ((CheckInMultiViewHolder) checkInMultiViewHolder).remarkEdit.setClickable(false);
+        checkInMultiViewHolder.nameText.setText(filteredList.get(position).getNrp() + " - " + filteredList.get(position).getNama());
+        checkInMultiViewHolder.remarkEdit.setText(filteredList.get(position).getKeterangan());
+        checkInMultiViewHolder.remarkEdit.setEnabled(false);
+        checkInMultiViewHolder.remarkEdit.setClickable(false);
         // The text reads as out-date plus out-time, then " / ", then in-date plus in-time. A parse
         // failure leaves the old text.
         try {
-            ((CheckInMultiViewHolder) checkInMultiViewHolder).checkInText.setText(ApiContainer.reformatDate("yyyyMMdd","dd MM yyyy ",filteredList.get(position).getTanggal())+ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", filteredList.get(position).getCek_out())+" / "+ApiContainer.reformatDate("yyyyMMdd","dd MM yyyy ",filteredList.get(position).getTanggal_in()) +  ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", filteredList.get(position).getCek_in()));
+            checkInMultiViewHolder.checkInText.setText(ApiContainer.reformatDate("yyyyMMdd","dd MM yyyy ",filteredList.get(position).getTanggal())+ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", filteredList.get(position).getCek_out())+" / "+ApiContainer.reformatDate("yyyyMMdd","dd MM yyyy ",filteredList.get(position).getTanggal_in()) +  ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", filteredList.get(position).getCek_in()));
         } catch (Exception e) {
         }
 
         // The check-out label is always blank because both times go into checkInText.
         try {
-            ((CheckInMultiViewHolder) checkInMultiViewHolder).checkOutText.setText("");
+            checkInMultiViewHolder.checkOutText.setText("");
         } catch (Exception e) {
         }
         // Duration is cek_in minus cek_out in the device zone. Example: 95,400,000 ms gives "1
@@ -122,20 +122,20 @@ public class CheckInMultiAdapter extends RecyclerView.Adapter implements Filtera
 
             // Zero leading units are dropped. Under one minute clears the text.
             if (days != 0) {
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText(days + " hari " + hours + " jam " + mins + " menit");
+                checkInMultiViewHolder.durationText.setText(days + " hari " + hours + " jam " + mins + " menit");
             } else if (hours != 0) {
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText(hours + " jam " + mins+ " menit");
+                checkInMultiViewHolder.durationText.setText(hours + " jam " + mins+ " menit");
             } else if (mins != 0) {
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText(mins+ " menit");
+                checkInMultiViewHolder.durationText.setText(mins+ " menit");
             } else {
-                ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText("");
+                checkInMultiViewHolder.durationText.setText("");
             }
         } catch (Exception e) {
-            ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText("");
+            checkInMultiViewHolder.durationText.setText("");
         }
 
-        ((CheckInMultiViewHolder) checkInMultiViewHolder).rootLayout.setOnClickListener(new OpenFormClickListener(this,position));
-        ((CheckInMultiViewHolder) checkInMultiViewHolder).checkBox.setOnCheckedChangeListener(new ApprovalCheckedListener(this,(CheckInMultiViewHolder) checkInMultiViewHolder,position));
+        checkInMultiViewHolder.rootLayout.setOnClickListener(new OpenFormClickListener(this,position));
+        checkInMultiViewHolder.checkBox.setOnCheckedChangeListener(new ApprovalCheckedListener(this,checkInMultiViewHolder,position));
 
 
         // The listener goes onto the bound row's own view.

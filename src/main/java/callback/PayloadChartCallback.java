@@ -139,7 +139,7 @@ public class PayloadChartCallback implements Callback<List<ClsVhmsDraratixSum>> 
                 if (activity.lineChart.getData() != null &&
                         activity.lineChart.getData().getDataSetCount() > 0) {
 
-                    LineDataSet activity_progress_bar1 = (LineDataSet) activity.lineChart.getData().getDataSetByIndex(0);
+                    LineDataSet activity_progress_bar1 = activity.lineChart.getData().getDataSetByIndex(0);
                     activity_progress_bar1.setValues(values);
                     activity.lineChart.getData().notifyDataChanged();
                     activity.lineChart.notifyDataSetChanged();

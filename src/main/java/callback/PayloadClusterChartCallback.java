@@ -132,7 +132,7 @@ public class PayloadClusterChartCallback implements Callback<List<ClsVhmsDrarati
                 if (activity.chart.getData() != null &&
                         activity.chart.getData().getDataSetCount() > 0) {
 
-                    LineDataSet activity_progress_bar1 = (LineDataSet) activity.chart.getData().getDataSetByIndex(0);
+                    LineDataSet activity_progress_bar1 = activity.chart.getData().getDataSetByIndex(0);
                     activity_progress_bar1.setValues(values);
                     activity.chart.getData().notifyDataChanged();
                     activity.chart.notifyDataSetChanged();

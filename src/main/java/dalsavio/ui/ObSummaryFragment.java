@@ -221,8 +221,8 @@ public class ObSummaryFragment extends Fragment {
                 CombinedData combinedData = new CombinedData();
                 // Line and bar data go into one CombinedData so both share the x axis labelled
                 // with timeLabels.
-                combinedData.setData((LineData) prodtyData);
-                combinedData.setData((BarData) produksiData);
+                combinedData.setData(prodtyData);
+                combinedData.setData(produksiData);
 
                 productionChart.setData(combinedData);
                 // IndexAxisValueFormatter maps x index i to timeLabels[i]; with granularity 1 each

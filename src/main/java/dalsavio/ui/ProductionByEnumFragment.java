@@ -63,7 +63,7 @@ public class ProductionByEnumFragment extends Fragment {
         );
         // The layout is inflated with a null parent because the dialog supplies its own window.
         // Layout params from a parent do not apply here.
-        loadingView       =   (View)   LayoutInflater.from(
+        loadingView       =   LayoutInflater.from(
                 getActivity()
         ).inflate(
                 R.layout.dalsavio_loading_layout,
@@ -73,7 +73,7 @@ public class ProductionByEnumFragment extends Fragment {
                 loadingView
         );
         progressDialog    =   dialogBuilder.create();
-        rootView  =   (View)  inflater.inflate(
+        rootView  =   inflater.inflate(
                 R.layout.fragment_dalsavio_ob_byenum,
                 container,
                 false);

@@ -51,14 +51,14 @@ public class ProductionByHourFragment2 extends Fragment {
         // The loading dialog is built once per view, then shown and dismissed by each loadData
         // call.
         dialogBuilder     =   new AlertDialog.Builder(getActivity());
-        loadingView       =   (View)   LayoutInflater.from(
+        loadingView       =   LayoutInflater.from(
                 getActivity()).inflate(
                 R.layout.dalsavio_loading_layout,
                 null);
         dialogBuilder.setView(
                 loadingView);
         progressDialog    =   dialogBuilder.create();
-        rootView          =   (View)  inflater.inflate(
+        rootView          =   inflater.inflate(
                 R.layout.fragment_dalsavio_ob_byhour,
                 container,
                 false);

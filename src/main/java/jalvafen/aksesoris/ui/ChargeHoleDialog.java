@@ -92,7 +92,7 @@ public class ChargeHoleDialog extends Dialog {
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int screenWidth = (int) (displaymetrics.widthPixels);
+        int screenWidth = displaymetrics.widthPixels;
 
         // Widens the dialog to the full screen width, since the default dialog window is narrower.
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();

@@ -43,7 +43,7 @@ public class PendingItemClickListener implements View.OnClickListener {
             ApiContainer.cachedUrl = header.id_tsmi;
             // get(0) throws when no area matches header.id_area, before any activity starts or the
             // dialog closes.
-            tbl_m_area area = (tbl_m_area) SugarRecord.find(tbl_m_area.class, "IDAREA = ?", header.id_area).get(0);
+            tbl_m_area area = SugarRecord.find(tbl_m_area.class, "IDAREA = ?", header.id_area).get(0);
             ApiContainer.cachedText = area.AREA;
 
             Intent it = new Intent(activity, CreateDetailTSMIActivity.class);

@@ -39,7 +39,7 @@ public class PendingLookupCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.isSuccessful() && response.body().isStatus()) {
             // get(0) throws IndexOutOfBoundsException when no local header matches id.
-            tbl_t_header header = (tbl_t_header) SugarRecord.find(tbl_t_header.class, "idtsmi = ?", id).get(0);
+            tbl_t_header header = SugarRecord.find(tbl_t_header.class, "idtsmi = ?", id).get(0);
             activity.deleteLocalByLokal(header.id_tsmi_lokal);
         } else {
             // The progress is dismissed here only on the failure path. The success path leaves it
