@@ -95,12 +95,12 @@ public class MaintenanceMenu extends AppCompatActivity {
 
         setupActionBar();
 
-        rlt_create_maintenance = (View) findViewById(R.id.rlt_create_maintenance);
-        rlt_create_finding = (View) findViewById(R.id.rlt_create_finding);
-        rlt_my_job = (View) findViewById(R.id.rlt_my_job);
-        rlt_review_job = (View) findViewById(R.id.rlt_review_job);
-        rlt_roster_security = (View) findViewById(R.id.rlt_roster_security);
-        rlt_nilai_security = (View) findViewById(R.id.rlt_nilai_security);
+        rlt_create_maintenance = findViewById(R.id.rlt_create_maintenance);
+        rlt_create_finding = findViewById(R.id.rlt_create_finding);
+        rlt_my_job = findViewById(R.id.rlt_my_job);
+        rlt_review_job = findViewById(R.id.rlt_review_job);
+        rlt_roster_security = findViewById(R.id.rlt_roster_security);
+        rlt_nilai_security = findViewById(R.id.rlt_nilai_security);
 
         readData();
 

@@ -549,9 +549,9 @@ public class AigisMyCreate extends AppCompatActivity {
         setupActionBar();
         preferences = new SecurePreferences(AigisMyCreate.this);
 
-        lnrFoto = (LinearLayout) findViewById(R.id.lnr_foto);
-        lnrClosed = (LinearLayout) findViewById(R.id.lnr_closed);
-        lnrJudulFoto = (LinearLayout) findViewById(R.id.lnr_judul_foto);
+        lnrFoto = findViewById(R.id.lnr_foto);
+        lnrClosed = findViewById(R.id.lnr_closed);
+        lnrJudulFoto = findViewById(R.id.lnr_judul_foto);
         Intent getIntent = getIntent();
         pid = getIntent.getStringExtra("pid");
         category = getIntent.getStringExtra("category");
@@ -567,9 +567,9 @@ public class AigisMyCreate extends AppCompatActivity {
 
         pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        spn_lokasi = (Spinner) findViewById(R.id.spn_lokasi);
-        spn_activity = (Spinner) findViewById(R.id.spn_activity);
-        spn_category = (Spinner) findViewById(R.id.spn_category);
+        spn_lokasi = findViewById(R.id.spn_lokasi);
+        spn_activity = findViewById(R.id.spn_activity);
+        spn_category = findViewById(R.id.spn_category);
         edtDeskripsi = findViewById(R.id.edt_desk);
         edtCloseStatement = findViewById(R.id.edt_closed);
 
@@ -577,7 +577,7 @@ public class AigisMyCreate extends AppCompatActivity {
         // tanggalFormat is the yyyyMMdd value that gets sent. The field shows dd-MM-yyyy at start,
         // but after the date is picked it switches to dd-MMM-yyyy in updateLabel.
         tanggalFormat = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        edttglawal = (EditText) findViewById(R.id.edttglawal);
+        edttglawal = findViewById(R.id.edttglawal);
         String myFormat = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         edttglawal.setText(myFormat);
 
@@ -642,14 +642,14 @@ public class AigisMyCreate extends AppCompatActivity {
             }
         });
 
-        imgBefore = (ImageView) findViewById(R.id.imgBefore);
+        imgBefore = findViewById(R.id.imgBefore);
         imgBefore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final Dialog dialog = new Dialog(AigisMyCreate.this);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.window_photo_fl);
-                ImageView btnClose = (ImageView) dialog.findViewById(R.id.close);
+                ImageView btnClose = dialog.findViewById(R.id.close);
                 btnClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

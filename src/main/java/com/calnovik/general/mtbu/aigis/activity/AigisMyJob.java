@@ -144,7 +144,7 @@ public class AigisMyJob extends AppCompatActivity {
             }
         });
 
-        datePick1 = (View) findViewById(R.id.datePick1);
+        datePick1 = findViewById(R.id.datePick1);
         // One calendar holds the chosen date, so the picker reopens on the last date set rather
         // than on today.
         myCalendar = Calendar.getInstance();

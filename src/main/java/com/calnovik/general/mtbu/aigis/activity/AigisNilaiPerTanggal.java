@@ -84,20 +84,20 @@ public class AigisNilaiPerTanggal extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, RecyclerView.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-       edt_carimekanik = (EditText) findViewById(R.id.edt_carimekanik);
+       edt_carimekanik = findViewById(R.id.edt_carimekanik);
        edt_carimekanik.setHint("Cari Security..");
-       edt_tanggal = (EditText) findViewById(R.id.edt_tanggal);
-        spnDistrict = (Spinner) findViewById(R.id.spn_district);
+       edt_tanggal = findViewById(R.id.edt_tanggal);
+        spnDistrict = findViewById(R.id.spn_district);
         myCalendar = Calendar.getInstance();
         String getDateFormat = ViewUtils.formatNowWithPattern("dd-MMM-yyyy");
         // tglintent holds the date in yyyyMMdd form for the request, while edt_tanggal shows
@@ -118,7 +118,7 @@ public class AigisNilaiPerTanggal extends AppCompatActivity {
         }
     };
 
-        datestart = (RelativeLayout) findViewById(R.id.datestart);
+        datestart = findViewById(R.id.datestart);
 
         datestart.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -159,7 +159,7 @@ public class AigisNilaiPerTanggal extends AppCompatActivity {
         }
     });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
 
         getToken = new SessionChecker(AigisNilaiPerTanggal.this);

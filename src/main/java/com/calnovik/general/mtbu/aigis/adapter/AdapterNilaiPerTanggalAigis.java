@@ -153,10 +153,10 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
         public ViewHolder(View itemView) {
             super(itemView);
 
-            rv_master = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            txt_shift = (TextView) itemView.findViewById(R.id.txt_shift);
-            txt_nama = (TextView) itemView.findViewById(R.id.txt_nama);
-            txt_nrp = (TextView) itemView.findViewById(R.id.txt_nrp);
+            rv_master = itemView.findViewById(R.id.rv_master);
+            txt_shift = itemView.findViewById(R.id.txt_shift);
+            txt_nama = itemView.findViewById(R.id.txt_nama);
+            txt_nrp = itemView.findViewById(R.id.txt_nrp);
         }
     }
 }

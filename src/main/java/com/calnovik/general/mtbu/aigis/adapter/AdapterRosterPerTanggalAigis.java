@@ -188,14 +188,14 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            rv_master = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            hijau = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            merah = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            txt_shift = (TextView) itemView.findViewById(R.id.txt_shift);
-            txt_ishadir = (TextView) itemView.findViewById(R.id.txt_ishadir);
-            txt_nama = (TextView) itemView.findViewById(R.id.txt_nama);
-            txt_nrp = (TextView) itemView.findViewById(R.id.txt_nrp);
-            txt_isaktif = (TextView) itemView.findViewById(R.id.txt_isaktif);
+            rv_master = itemView.findViewById(R.id.rv_master);
+            hijau = itemView.findViewById(R.id.lnr_status);
+            merah = itemView.findViewById(R.id.lnr_status2);
+            txt_shift = itemView.findViewById(R.id.txt_shift);
+            txt_ishadir = itemView.findViewById(R.id.txt_ishadir);
+            txt_nama = itemView.findViewById(R.id.txt_nama);
+            txt_nrp = itemView.findViewById(R.id.txt_nrp);
+            txt_isaktif = itemView.findViewById(R.id.txt_isaktif);
         }
     }
 }

@@ -278,7 +278,7 @@ public class InputUnitAlter extends AppCompatActivity {
                 TextView txtTitle = popupView.findViewById(R.id.txtTitle);
                 txtTitle.setText("Masukan Penumpang");
 
-                RecyclerView listDaftarMalti = (RecyclerView) popupView.findViewById(R.id.rv_gl);
+                RecyclerView listDaftarMalti = popupView.findViewById(R.id.rv_gl);
                 listDaftarMalti.setLayoutManager(new LinearLayoutManager(InputUnitAlter.this, LinearLayoutManager.VERTICAL, false));
                 PassengerAdapter listDaftarAdapter = new PassengerAdapter(InputUnitAlter.this, passengerList);
                 listDaftarMalti.setAdapter(listDaftarAdapter);

@@ -80,11 +80,11 @@ public class ListDocument extends AppCompatActivity {
         // Exposes the current screen statically, so other classes can call back into it. It is
         // overwritten each time onCreate runs.
         instance = this;
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class ListDocument extends AppCompatActivity {
         // only keeps adapter non-null before the first status selection, and the search watcher
         // and the empty-result branch depend on that.
         adapter = new AdapterListDocument(ListDocument.this, iList, hasil);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(rv_tunjangan.getContext(), LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(mLayoutManager);
@@ -110,9 +110,9 @@ public class ListDocument extends AppCompatActivity {
         dataAdapterStatus = new ArrayAdapter<>(ListDocument.this, R.layout.temp_item_spinner3, listSpinnerStatus);
         dataAdapterStatus.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
 
-        spn_dept = (Spinner) findViewById(R.id.spn_dept);
-        spn_status = (Spinner) findViewById(R.id.spn_status);
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        spn_dept = findViewById(R.id.spn_dept);
+        spn_status = findViewById(R.id.spn_status);
+        edt_search = findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -457,7 +457,7 @@ public class ListDocument extends AppCompatActivity {
         progressDialog.show();
         // The tint is applied after show(), because the progress view is only reachable through
         // findViewById once the dialog is displayed.
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         Call<ReturnValue> call = ApiContainer.createAuthService().SubmitApprovalAppin(pref.getString("token", ""), id, statsul);
         call.enqueue(new Callback<ReturnValue>() {

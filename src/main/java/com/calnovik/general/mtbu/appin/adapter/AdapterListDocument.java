@@ -83,11 +83,11 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_status_reject   = (TextView) itemView.findViewById(R.id.tv_status_reject);
+            tv_status_reject   = itemView.findViewById(R.id.tv_status_reject);
             reject_label = tv_status_reject.getText();
-            txt_tanggal         = (TextView) itemView.findViewById(R.id.txt_tanggal);
-            txt_nama_dokumen    = (TextView) itemView.findViewById(R.id.txt_nama_dokumen);
-            txt_jumlah          = (TextView) itemView.findViewById(R.id.txt_jumlah);
+            txt_tanggal         = itemView.findViewById(R.id.txt_tanggal);
+            txt_nama_dokumen    = itemView.findViewById(R.id.txt_nama_dokumen);
+            txt_jumlah          = itemView.findViewById(R.id.txt_jumlah);
             lnr_closed          = itemView.findViewById(R.id.lnr_closed);
             lnr_progress        = itemView.findViewById(R.id.lnr_progress);
             lnr_reject          = itemView.findViewById(R.id.lnr_reject);

@@ -94,17 +94,17 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
             }
         }
 
-        final RelativeLayout masterSubmitLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        final RelativeLayout masterSubmitLayout = findViewById(R.id.rlt_master);
 
-        belnoTixIdText = (TextView) findViewById(R.id.txttowerlamp);
-        descriptionText = (TextView) findViewById(R.id.txtketerangan);
-        locationText = (TextView) findViewById(R.id.txtlokasi);
-        dateText = (TextView) findViewById(R.id.txtcatatangl);
-        issueEdit = (EditText) findViewById(R.id.edtupdatekendala);
-        updateButton = (Button) findViewById(R.id.btnupdatekendala);
-        saveButton = (Button) findViewById(R.id.btnsimpanperubahan);
+        belnoTixIdText = findViewById(R.id.txttowerlamp);
+        descriptionText = findViewById(R.id.txtketerangan);
+        locationText = findViewById(R.id.txtlokasi);
+        dateText = findViewById(R.id.txtcatatangl);
+        issueEdit = findViewById(R.id.edtupdatekendala);
+        updateButton = findViewById(R.id.btnupdatekendala);
+        saveButton = findViewById(R.id.btnsimpanperubahan);
         locationText.setText(null);
-        memberRecycler = (RecyclerView) findViewById(R.id.rv_member_absen);
+        memberRecycler = findViewById(R.id.rv_member_absen);
         memberRecycler.setNestedScrollingEnabled(false);
         LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(memberRecycler, true, LinearLayoutManager.VERTICAL, false);
         memberRecycler.setLayoutManager(lm);

@@ -94,13 +94,13 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
 
 
         RelativeLayout rlt_master = findViewById(R.id.rlt_master);
-        txtBelnoTix = (TextView) findViewById(R.id.txttowerlamp);
-        txtKeterangan = (TextView) findViewById(R.id.txtketerangan);
-        txtLokasi = (TextView) findViewById(R.id.txtlokasi);
-        edtCatatan = (EditText) findViewById(R.id.edtcatatangl);
-        btnSimpan = (Button) findViewById(R.id.btnsimpan);
-        Button btn_pilih_mekanik = (Button) findViewById(R.id.btnpilihmekanik);
-        Button btn_hapus_mekanik = (Button) findViewById(R.id.btnhapusmekanik);
+        txtBelnoTix = findViewById(R.id.txttowerlamp);
+        txtKeterangan = findViewById(R.id.txtketerangan);
+        txtLokasi = findViewById(R.id.txtlokasi);
+        edtCatatan = findViewById(R.id.edtcatatangl);
+        btnSimpan = findViewById(R.id.btnsimpan);
+        Button btn_pilih_mekanik = findViewById(R.id.btnpilihmekanik);
+        Button btn_hapus_mekanik = findViewById(R.id.btnhapusmekanik);
 
         rvAbsen = findViewById(R.id.rv_member_absen);
         rvAbsen.setNestedScrollingEnabled(false);
@@ -138,7 +138,7 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
         pDialog.show();
         // The dialog is shown first so its content view exists and the spinner can be found and
         // tinted.
-        ProgressBar progressBar = (ProgressBar) pDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = pDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // Both requests read the token from prefs, with an empty string sent when none is stored;
@@ -208,7 +208,7 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
         pDialog.setMessage("Loading...");
         pDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
         pDialog.show();
-        ProgressBar progressBar = (ProgressBar) pDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = pDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> updateTL = ApiContainer.createAuthService().doUpdateMio(mio.prefs.getString("token", ""),data);

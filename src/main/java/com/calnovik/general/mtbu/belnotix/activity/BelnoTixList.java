@@ -77,12 +77,12 @@ public class BelnoTixList extends AppCompatActivity {
         }
 
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout listContainer = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        errorLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout listContainer = findViewById(R.id.lnr_bantuan_kacamata_n);
+        errorLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
 
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,18 +95,18 @@ public class BelnoTixList extends AppCompatActivity {
         LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
-        lastUpdateText = (TextView) findViewById(R.id.txt_statistik);
+        lastUpdateText = findViewById(R.id.txt_statistik);
 
         List<String> statusArrayList = ViewUtils.listOfTwo("Pending","Done");
         statusAdapter = new ArrayAdapter(this,R.layout.temp_item_spinner3,statusArrayList);
         statusAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
 
-        filterLayout = (LinearLayout) findViewById(R.id.lnr_filter);
+        filterLayout = findViewById(R.id.lnr_filter);
         // The status adapter is built but the filter row stays hidden; only the text search is
         // active here.
         filterLayout.setVisibility(View.GONE);
 
-        searchEdit =(EditText) findViewById(R.id.edt_search);
+        searchEdit =findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
 
             @Override

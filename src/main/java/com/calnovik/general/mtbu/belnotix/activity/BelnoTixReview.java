@@ -74,12 +74,12 @@ public class BelnoTixReview extends AppCompatActivity {
         }
 
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout listContainer = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        errorLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout listContainer = findViewById(R.id.lnr_bantuan_kacamata_n);
+        errorLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
 
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,10 +99,10 @@ public class BelnoTixReview extends AppCompatActivity {
         statusAdapter = new ArrayAdapter(this,R.layout.temp_item_spinner3,statusArrayList);
         statusAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
 
-        filterLayout = (LinearLayout) findViewById(R.id.lnr_filter);
+        filterLayout = findViewById(R.id.lnr_filter);
         filterLayout.setVisibility(View.GONE);
 
-        searchEdit =(EditText) findViewById(R.id.edt_search);
+        searchEdit =findViewById(R.id.edt_search);
         // The watcher is still attached but the field is hidden, so filtering only runs if the
         // field is made visible again.
         searchEdit.setVisibility(View.GONE);

@@ -65,16 +65,16 @@ public class PartInsertBelnoTix extends AppCompatActivity {
         pid = getIntent().getStringExtra("pid");
         getIntent().getStringExtra("sn");
 
-        RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        RelativeLayout failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout noDataLayout = findViewById(R.id.no_data);
+        RelativeLayout failedConnectLayout = findViewById(R.id.failled_connect);
+        RelativeLayout progressLayout = findViewById(R.id.prgs_master);
 
         remarkInput = findViewById(R.id.edt_keterangan);
 
         belnoTixIdSpinner = findViewById(R.id.spn_tlid);
         locationSpinner = findViewById(R.id.spn_lokasi);
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class PartInsertBelnoTix extends AppCompatActivity {
 
         // The progress view is looked up only after show(), because the dialog builds its content
         // view when it is shown.
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The request carries the same stored token as the list loads in onCreate.

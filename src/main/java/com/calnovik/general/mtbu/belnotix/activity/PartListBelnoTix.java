@@ -84,7 +84,7 @@ public class PartListBelnoTix extends AppCompatActivity {
         }
 
         noDataLayout = findViewById(R.id.no_data);
-        LinearLayout listLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        LinearLayout listLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
@@ -101,7 +101,7 @@ public class PartListBelnoTix extends AppCompatActivity {
 
         adapter = new PartBelnoTixAdapter(PartListBelnoTix.this, items);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);

@@ -92,7 +92,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         String pid = getIntent().getStringExtra("pid");
         String sn = getIntent().getStringExtra("sn");
 
-        final RelativeLayout no_data = (RelativeLayout) findViewById(R.id.no_data);
+        final RelativeLayout no_data = findViewById(R.id.no_data);
         pidBerangkat = "";
         pidPulang = "";
         seatType = 0;
@@ -105,48 +105,48 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
             actionBar.setTitle("Booking Bis & LV");
         }
 
-        final RelativeLayout failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        final RelativeLayout prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
+        final RelativeLayout failled_connect = findViewById(R.id.failled_connect);
+        final RelativeLayout prgs_master = findViewById(R.id.prgs_master);
 
-        final TextView txtjenistools = (TextView) findViewById(R.id.txtjenistools);
-        final TextView txtbrand = (TextView) findViewById(R.id.txtbrand);
-        final TextView txtsn = (TextView) findViewById(R.id.txtsn);
-        final TextView txtcodetools = (TextView) findViewById(R.id.txtcodetools);
+        final TextView txtjenistools = findViewById(R.id.txtjenistools);
+        final TextView txtbrand = findViewById(R.id.txtbrand);
+        final TextView txtsn = findViewById(R.id.txtsn);
+        final TextView txtcodetools = findViewById(R.id.txtcodetools);
 
-        spinnerBisBerangkat = (Spinner) findViewById(R.id.spn_bis_berangkat);
-        spinnerBisPulang = (Spinner) findViewById(R.id.spn_bis_pulang);
-        spinnerSeatBerangkat = (Spinner) findViewById(R.id.spn_seat_berangkat);
-        spinnerSeatPulang = (Spinner) findViewById(R.id.spn_seat_pulang);
-        spinnerDomisili = (Spinner) findViewById(R.id.spn_domisili);
-        spinnerJamBerangkat = (Spinner) findViewById(R.id.spn_jam_berangkat);
-        spinnerJamPulang = (Spinner) findViewById(R.id.spn_jam_pulang);
-        spinnerShift = (Spinner) findViewById(R.id.spn_shift);
+        spinnerBisBerangkat = findViewById(R.id.spn_bis_berangkat);
+        spinnerBisPulang = findViewById(R.id.spn_bis_pulang);
+        spinnerSeatBerangkat = findViewById(R.id.spn_seat_berangkat);
+        spinnerSeatPulang = findViewById(R.id.spn_seat_pulang);
+        spinnerDomisili = findViewById(R.id.spn_domisili);
+        spinnerJamBerangkat = findViewById(R.id.spn_jam_berangkat);
+        spinnerJamPulang = findViewById(R.id.spn_jam_pulang);
+        spinnerShift = findViewById(R.id.spn_shift);
 
-        scheduleBerangkatText = (TextView) findViewById(R.id.txt_schedule_berangkat);
-        kapasitasBerangkatText = (TextView) findViewById(R.id.txt_kapasitas_berangkat);
-        terisiBerangkatText = (TextView) findViewById(R.id.txt_terisi_berangkat);
-        sisaBerangkatText = (TextView) findViewById(R.id.txt_sisa_berangkat);
+        scheduleBerangkatText = findViewById(R.id.txt_schedule_berangkat);
+        kapasitasBerangkatText = findViewById(R.id.txt_kapasitas_berangkat);
+        terisiBerangkatText = findViewById(R.id.txt_terisi_berangkat);
+        sisaBerangkatText = findViewById(R.id.txt_sisa_berangkat);
 
-        schedulePulangText = (TextView) findViewById(R.id.txt_schedule_pulang);
-        kapasitasPulangText = (TextView) findViewById(R.id.txt_kapasitas_pulang);
-        terisiPulangText = (TextView) findViewById(R.id.txt_terisi_pulang);
-        sisaPulangText = (TextView) findViewById(R.id.txt_sisa_pulang);
+        schedulePulangText = findViewById(R.id.txt_schedule_pulang);
+        kapasitasPulangText = findViewById(R.id.txt_kapasitas_pulang);
+        terisiPulangText = findViewById(R.id.txt_terisi_pulang);
+        sisaPulangText = findViewById(R.id.txt_sisa_pulang);
 
-        final TextView txtstandarddeviation = (TextView) findViewById(R.id.txtstandarddeviation);
-        final TextView txtcorrection = (TextView) findViewById(R.id.txtcorrection);
-        final TextView txtaverage = (TextView) findViewById(R.id.txtaverage);
+        final TextView txtstandarddeviation = findViewById(R.id.txtstandarddeviation);
+        final TextView txtcorrection = findViewById(R.id.txtcorrection);
+        final TextView txtaverage = findViewById(R.id.txtaverage);
 
-        tglAwalText = (TextView) findViewById(R.id.txttglawal);
+        tglAwalText = findViewById(R.id.txttglawal);
 
         //btn
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
 
         //date picker
-        pickStartDateLayout = (RelativeLayout) findViewById(R.id.pickStartDate);
+        pickStartDateLayout = findViewById(R.id.pickStartDate);
         calendar = Calendar.getInstance();
 
-        kuotaBerangkatText = (TextView) findViewById(R.id.txt_kuota_berangkat);
-        kuotaPulangText = (TextView) findViewById(R.id.txt_kuota_pulang);
+        kuotaBerangkatText = findViewById(R.id.txt_kuota_berangkat);
+        kuotaPulangText = findViewById(R.id.txt_kuota_pulang);
 
         progressDialog = new ProgressDialog(this);
 

@@ -96,7 +96,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
         String pid = getIntent().getStringExtra("pid");
         String sn = getIntent().getStringExtra("sn");
 
-        RelativeLayout nodata = (RelativeLayout) findViewById(R.id.no_data);
+        RelativeLayout nodata = findViewById(R.id.no_data);
 
         // Both pids start empty, so submitBooking refuses to post until both have been set to
         // non-empty values.
@@ -109,13 +109,13 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
         }
 
         /*MESSAGE ERROR LOADING*/
-        RelativeLayout failled = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout prgs = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout failled = findViewById(R.id.failled_connect);
+        RelativeLayout prgs = findViewById(R.id.prgs_master);
 
-        TextView jenis_tools = (TextView) findViewById(R.id.txtjenistools);
-        TextView brand = (TextView) findViewById(R.id.txtbrand);
-        TextView serial_number = (TextView) findViewById(R.id.txtsn);
-        TextView code_tools = (TextView) findViewById(R.id.txtcodetools);
+        TextView jenis_tools = findViewById(R.id.txtjenistools);
+        TextView brand = findViewById(R.id.txtbrand);
+        TextView serial_number = findViewById(R.id.txtsn);
+        TextView code_tools = findViewById(R.id.txtcodetools);
 
         /* SEAT */
 
@@ -126,7 +126,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
         spinnerSeatPulang = (Spinner) findViewById(R.id.spn_seat_pulang);/* SEAT PLG */
 
         spinnerShift = (Spinner) findViewById(R.id.spn_shift);/* SHIFT */
-        spinnerDomisili = (Spinner) findViewById(R.id.spn_domisili);
+        spinnerDomisili = findViewById(R.id.spn_domisili);
 
         txtScheduleBerangkat = findViewById(R.id.txt_schedule_berangkat);
         txtKapasitasBerangkat = findViewById(R.id.txt_kapasitas_berangkat);
@@ -137,9 +137,9 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
         txtKapasitasPulang = findViewById(R.id.txt_kapasitas_pulang);
         txtTerisiPulang = findViewById(R.id.txt_terisi_pulang );
         txtSisaPulang = findViewById(R.id.txt_sisa_pulang);
-        TextView standard = (TextView) findViewById(R.id.txtstandarddeviation);
-        TextView correction = (TextView) findViewById(R.id.txtcorrection);
-        TextView txtaverage = (TextView) findViewById(R.id.txtaverage);
+        TextView standard = findViewById(R.id.txtstandarddeviation);
+        TextView correction = findViewById(R.id.txtcorrection);
+        TextView txtaverage = findViewById(R.id.txtaverage);
 
         txtTglAwal = findViewById(R.id.txttglawal);
         btnSubmit = findViewById(R.id.btn_submit);

@@ -79,7 +79,7 @@ public class FPTGradeDaily extends AppCompatActivity {
         // The session token used by every request is read from this "opage" store. A missing token
         // is sent as an empty string rather than skipping the call.
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
 
         getIntent().getStringExtra("loader");
         namaJalan = getIntent().getStringExtra("namajalan");
@@ -101,10 +101,10 @@ public class FPTGradeDaily extends AppCompatActivity {
         }
 
         LinearLayout btnHelp;
-        btnHelp = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button btnRefresh = (Button) findViewById(R.id.btn_try_again);
+        btnHelp = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        Button btnRefresh = findViewById(R.id.btn_try_again);
         btnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,25 +112,25 @@ public class FPTGradeDaily extends AppCompatActivity {
             }
         });
 
-        periodeText = (TextView) findViewById(R.id.periode);
+        periodeText = findViewById(R.id.periode);
         periodeText.setText("Nama Jalan");
         adapter = new GradeListAdapter2(this, grades);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        locationSpinner = (Spinner) findViewById(R.id.spn_lokasi);
-        Spinner typeSpinner = (Spinner) findViewById(R.id.spn_shift);
+        locationSpinner = findViewById(R.id.spn_lokasi);
+        Spinner typeSpinner = findViewById(R.id.spn_shift);
 
-        tanggalLayout = (LinearLayout) findViewById(R.id.lnr_tanggal);
-        shiftLayout = (LinearLayout) findViewById(R.id.lnr_shift);
-        LinearLayout lokasiLayout = (LinearLayout) findViewById(R.id.lnr_lokasi);
+        tanggalLayout = findViewById(R.id.lnr_tanggal);
+        shiftLayout = findViewById(R.id.lnr_shift);
+        LinearLayout lokasiLayout = findViewById(R.id.lnr_lokasi);
         tanggalLayout.setVisibility(View.VISIBLE);
         shiftLayout.setVisibility(View.GONE);
 
-        dateText = (EditText) findViewById(R.id.tgl);
+        dateText = findViewById(R.id.tgl);
         // Turns the incoming periode into the label format, for example "20240105" becomes
         // "05-Jan-2024". periode is also kept unchanged as dateKey for requests.
         String currDate = ApiContainer.reformatDate("yyyyMMdd", "dd-MMM-yyyy", periode);
@@ -138,7 +138,7 @@ public class FPTGradeDaily extends AppCompatActivity {
         dateKey = periode;
         dateText.setText(currDate);
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         // The date dialog reads calendar when it is clicked, not when this listener is attached.
         // calendar is only assigned further down in onCreate, so it is already set by the time a
         // click can arrive.
@@ -173,7 +173,7 @@ public class FPTGradeDaily extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
@@ -201,7 +201,7 @@ public class FPTGradeDaily extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
 
         loader = new SessionChecker(this);

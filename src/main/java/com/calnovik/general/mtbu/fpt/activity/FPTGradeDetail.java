@@ -84,7 +84,7 @@ public class FPTGradeDetail extends AppCompatActivity {
         setContentView(R.layout.activity_form_grade);
 
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
 
         // The "loader" extra is read and discarded. The same applies to the first read of
         // "tanggal".
@@ -106,10 +106,10 @@ public class FPTGradeDetail extends AppCompatActivity {
         }
 
         LinearLayout btnHelp;
-        btnHelp = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button btnRefresh = (Button) findViewById(R.id.btn_try_again);
+        btnHelp = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        Button btnRefresh = findViewById(R.id.btn_try_again);
         btnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,13 +118,13 @@ public class FPTGradeDetail extends AppCompatActivity {
             }
         });
 
-        akhirTimeLayout = (LinearLayout) findViewById(R.id.lnr_akhir);
-        awalTimeLayout = (LinearLayout) findViewById(R.id.lnr_awal);
+        akhirTimeLayout = findViewById(R.id.lnr_akhir);
+        awalTimeLayout = findViewById(R.id.lnr_awal);
 
-        awalTimeLayout = (LinearLayout) findViewById(R.id.lnr_awal);
-        showButton = (Button) findViewById(R.id.btn_show);
+        awalTimeLayout = findViewById(R.id.lnr_awal);
+        showButton = findViewById(R.id.btn_show);
 
-        periodeText = (TextView) findViewById(R.id.periode);
+        periodeText = findViewById(R.id.periode);
         periodeText.setText("Segment Jalan");
 
         // Fetches by the segment passed in the intent, not by the spinner selection. Results go to
@@ -143,7 +143,7 @@ public class FPTGradeDetail extends AppCompatActivity {
             }
         });
 
-        buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
+        buttonLayout = findViewById(R.id.lnr_button);
         // The time-range controls are hidden, so the show button and hour pickers cannot be
         // reached from this layout.
         buttonLayout.setVisibility(View.GONE);
@@ -151,31 +151,31 @@ public class FPTGradeDetail extends AppCompatActivity {
         awalTimeLayout.setVisibility(View.GONE);
 
         adapter = new TimeGradeListAdapter(this, grades);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        locationSpinner = (Spinner) findViewById(R.id.spn_lokasi);
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
+        locationSpinner = findViewById(R.id.spn_lokasi);
+        shiftSpinner = findViewById(R.id.spn_shift);
 
-        tanggalLayout = (LinearLayout) findViewById(R.id.lnr_tanggal);
-        shiftLayout = (LinearLayout) findViewById(R.id.lnr_shift);
-        lokasiLayout = (LinearLayout) findViewById(R.id.lnr_lokasi);
+        tanggalLayout = findViewById(R.id.lnr_tanggal);
+        shiftLayout = findViewById(R.id.lnr_shift);
+        lokasiLayout = findViewById(R.id.lnr_lokasi);
         tanggalLayout.setVisibility(View.VISIBLE);
         shiftLayout.setVisibility(View.VISIBLE);
         lokasiLayout.setVisibility(View.VISIBLE);
 
-        dateText = (EditText) findViewById(R.id.tgl);
-        awalEdit = (EditText) findViewById(R.id.edt_awal);
-        akhirEdit = (EditText) findViewById(R.id.edt_akhir);
+        dateText = findViewById(R.id.tgl);
+        awalEdit = findViewById(R.id.edt_awal);
+        akhirEdit = findViewById(R.id.edt_akhir);
 
         String currDate = ApiContainer.reformatDate("yyyyMMdd", "dd-MMM-yyyy", dateKey);
         dateText.setText(currDate);
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         // As in the daily screen, calendar is read only when clicked. It is assigned below, before
         // any click can happen.
         pickDateLayout.setOnClickListener(new View.OnClickListener() {
@@ -202,8 +202,8 @@ public class FPTGradeDetail extends AppCompatActivity {
             }
         });
 
-        awalLayout = (RelativeLayout) findViewById(R.id.awal);
-        akhirLayout = (RelativeLayout) findViewById(R.id.akhir);
+        awalLayout = findViewById(R.id.awal);
+        akhirLayout = findViewById(R.id.akhir);
 
         // One Calendar is shared by the date picker and both hour pickers. Picking an hour also
         // changes the hour stored for the date, though dateKey uses only year, month and day.
@@ -253,7 +253,7 @@ public class FPTGradeDetail extends AppCompatActivity {
             }
         });
 
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
@@ -277,7 +277,7 @@ public class FPTGradeDetail extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
 
         loader = new SessionChecker(this);

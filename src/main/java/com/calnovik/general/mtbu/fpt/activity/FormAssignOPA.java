@@ -291,7 +291,7 @@ public class FormAssignOPA extends AppCompatActivity {
                 // reach and dismiss it.
                 glPopup = new PopupWindow(customView, width, height);
 
-                closeButton = (ImageView)customView.findViewById(R.id.close);
+                closeButton = customView.findViewById(R.id.close);
 
                 closeButton.setOnClickListener(new PopupCloseListener(FormAssignOPA.this));
 

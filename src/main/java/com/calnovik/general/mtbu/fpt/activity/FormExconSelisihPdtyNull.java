@@ -103,7 +103,7 @@ public class FormExconSelisihPdtyNull extends AppCompatActivity {
         statusSpinner = findViewById(R.id.spn_status);
         Spinner shiftSpinner = findViewById(R.id.spn_shift);
 
-        dateField = (EditText) findViewById(R.id.tgl);
+        dateField = findViewById(R.id.tgl);
         displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
         // The server expects a compact yyyyMMdd date, while the field shows a dashed
         // year-month-day form. Both start from the current day, so the first fetch needs no user

@@ -102,7 +102,7 @@ public class FormGeffDataSpeedNol extends AppCompatActivity {
 
         shiftSpinner = findViewById(R.id.spn_shift);
 
-        dateField = (EditText) findViewById(R.id.tgl);
+        dateField = findViewById(R.id.tgl);
         // This starts in the same day-month-year form that updateDate uses, so the field looks the
         // same before and after picking a date.
         displayDate = ViewUtils.formatNowString("dd-MMM-yyyy");

@@ -68,12 +68,12 @@ public class FormListExconUnitProdty extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "List Excon Unit Prodty");
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button tryBtn = (Button) findViewById(R.id.btn_try_again);
+        LinearLayout layout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button tryBtn = findViewById(R.id.btn_try_again);
         tryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class FormListExconUnitProdty extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
         recyclerView.setNestedScrollingEnabled(false);

@@ -166,7 +166,7 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
 
         // The dialog's progress view only exists once show() has run, so this lookup must follow
         // show().
-        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar bar = progress.findViewById(android.R.id.progress);
         // Tints the indeterminate spinner. The tint is applied to the drawable obtained from the
         // dialog's progress view.
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
@@ -193,18 +193,18 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "List Fleet Front Substandard");
 
         /*** INISIALISASI RESOURCES ***/
-        noDataLayout = (RelativeLayout) this.findViewById(R.id.no_data); // masuk jika respon server kosong
+        noDataLayout = this.findViewById(R.id.no_data); // masuk jika respon server kosong
         String loader = getIntent().getStringExtra("loader");
 
-        dateLayout = (LinearLayout) this.findViewById(R.id.lnr_tanggal); // bagian date picker
+        dateLayout = this.findViewById(R.id.lnr_tanggal); // bagian date picker
         // The date row is hidden, although the date picker is still wired below.
         dateLayout.setVisibility(View.GONE);
 
-        LinearLayout listContainer = (LinearLayout) this.findViewById(R.id.lnr_bantuan_kacamata_n); // masuk jika list tidak kosong
-        failedConnectLayout = (RelativeLayout) this.findViewById(R.id.failled_connect); // masuk jika gagal terhubung dengan server
+        LinearLayout listContainer = this.findViewById(R.id.lnr_bantuan_kacamata_n); // masuk jika list tidak kosong
+        failedConnectLayout = this.findViewById(R.id.failled_connect); // masuk jika gagal terhubung dengan server
 
-        progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master); // bagian progress bar
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        progressLayout = this.findViewById(R.id.prgs_master); // bagian progress bar
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,9 +219,9 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
         recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false));
         recyclerView.setNestedScrollingEnabled(false);
 
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
-        Spinner shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
-        dateEditText = (EditText) findViewById(R.id.tgl);
+        statusSpinner = findViewById(R.id.spn_status);
+        Spinner shiftSpinner = findViewById(R.id.spn_shift);
+        dateEditText = findViewById(R.id.tgl);
 
         // The pattern gives a four-digit year, two-digit month and two-digit day joined by
         // hyphens. This is the initial text of the date field.
@@ -234,7 +234,7 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
         loadData();
 
 
-        datePickerLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        datePickerLayout = findViewById(R.id.pickTgl);
         calendar = Calendar.getInstance();
 
         // Set the on-click listener for the date picker button
@@ -268,7 +268,7 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
             }
         });
         // Searching EditTExt action
-        searchEditText = (EditText) findViewById(R.id.edt_search);
+        searchEditText = findViewById(R.id.edt_search);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -147,11 +147,11 @@ public class FormListUnitProdty extends AppCompatActivity {
 
 
         /*** INISIALISASI RESOURCES ***/
-        noDataLayout = (RelativeLayout) this.findViewById(R.id.no_data); // masuk jika respon server kosong
-        LinearLayout listContainer = (LinearLayout) this.findViewById(R.id.lnr_bantuan_kacamata_n); // masuk jika list tidak kosong
-        failedConnectLayout = (RelativeLayout) this.findViewById(R.id.failled_connect); // masuk jika gagal terhubung dengan server
-        progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master); // bagian progress bar
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        noDataLayout = this.findViewById(R.id.no_data); // masuk jika respon server kosong
+        LinearLayout listContainer = this.findViewById(R.id.lnr_bantuan_kacamata_n); // masuk jika list tidak kosong
+        failedConnectLayout = this.findViewById(R.id.failled_connect); // masuk jika gagal terhubung dengan server
+        progressLayout = this.findViewById(R.id.prgs_master); // bagian progress bar
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class FormListUnitProdty extends AppCompatActivity {
                 loadData();
             }
         });
-        searchEditText = (EditText) findViewById(R.id.edt_search);
+        searchEditText = findViewById(R.id.edt_search);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

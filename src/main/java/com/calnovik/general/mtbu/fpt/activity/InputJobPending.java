@@ -118,32 +118,32 @@ public class InputJobPending extends AppCompatActivity {
         }
         final Intent intent = getIntent();
 
-        cameraButton = (ImageView) findViewById(R.id.camera);
-        attachmentButton = (ImageView) findViewById(R.id.attachment);
-        remarkInput = (EditText) findViewById(R.id.edtket);
-        planInput = (EditText) findViewById(R.id.edtplan);
-        fleet = (TextView)findViewById(R.id.txtfleet);
-        section = (TextView)findViewById(R.id.txtsection);
-        cluster = (TextView)findViewById(R.id.txtcluster);
-        shift = (TextView)findViewById(R.id.txtshift);
-        hazardCode = (TextView)findViewById(R.id.txtkodebahaya);
-        controlMeasure = (TextView)findViewById(R.id.txtpengendalian);
+        cameraButton = findViewById(R.id.camera);
+        attachmentButton = findViewById(R.id.attachment);
+        remarkInput = findViewById(R.id.edtket);
+        planInput = findViewById(R.id.edtplan);
+        fleet = findViewById(R.id.txtfleet);
+        section = findViewById(R.id.txtsection);
+        cluster = findViewById(R.id.txtcluster);
+        shift = findViewById(R.id.txtshift);
+        hazardCode = findViewById(R.id.txtkodebahaya);
+        controlMeasure = findViewById(R.id.txtpengendalian);
         // This overwrites the header from the intent, but only after the action bar title has
         // already been set from the original value.
         header="Form Rencana Kerja GL";
-        glLabel = (TextView)findViewById(R.id.txtgl);
-        date = (TextView)findViewById(R.id.txttanggal);
-        pit = (TextView)findViewById(R.id.txtpit);
-        cluster = (TextView)findViewById(R.id.txtcluster);
+        glLabel = findViewById(R.id.txtgl);
+        date = findViewById(R.id.txttanggal);
+        pit = findViewById(R.id.txtpit);
+        cluster = findViewById(R.id.txtcluster);
         activity = (TextView)findViewById(R.id.txtactivity);
-        fileNameInput = (EditText) findViewById(R.id.nama_file);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout masterViewLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        saveButton = (Button) findViewById(R.id.btn_simpan);
-        viewUploadButton = (Button) findViewById(R.id.btn_viewuploadgl);
-        detailButton = (Button) findViewById(R.id.btn_viewdetail2);
-        afterProgressLayout = (LinearLayout) findViewById(R.id.lnr_afterprogress);
+        fileNameInput = findViewById(R.id.nama_file);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        RelativeLayout masterViewLayout = findViewById(R.id.rlt_master);
+        saveButton = findViewById(R.id.btn_simpan);
+        viewUploadButton = findViewById(R.id.btn_viewuploadgl);
+        detailButton = findViewById(R.id.btn_viewdetail2);
+        afterProgressLayout = findViewById(R.id.lnr_afterprogress);
 
         pid = getIntent().getStringExtra("pid");
         getIntent().getStringExtra("equip_no");
@@ -164,7 +164,7 @@ public class InputJobPending extends AppCompatActivity {
 
         preferences.getString("nama", "");
 
-        pkhButton = (Button) findViewById(R.id.btn_pkh);
+        pkhButton = findViewById(R.id.btn_pkh);
 
         // A non-empty plan puts the form in PKH mode. The after-progress section is shown and the
         // plan becomes read-only; saving then needs a remark and an uploaded file.
@@ -189,8 +189,8 @@ public class InputJobPending extends AppCompatActivity {
             planInput.setText(plan);
         }
 
-        uploadLayout = (LinearLayout) findViewById(R.id.rlt_upload);
-        uploadLabel = (TextView) findViewById(R.id.label_upload);
+        uploadLayout = findViewById(R.id.rlt_upload);
+        uploadLabel = findViewById(R.id.label_upload);
 
         // When a GL upload link exists, the upload controls are hidden and only the view button is
         // offered.
@@ -645,7 +645,7 @@ public class InputJobPending extends AppCompatActivity {
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
 
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         Drawable progresDrawable = progressBar.getIndeterminateDrawable();
 
         File file = ViewUtils.setColorFilterAndFile(progresDrawable, Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, url);

@@ -45,12 +45,12 @@ public class ListCluster extends AppCompatActivity {
         }
 
         // set all layouts
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout helpView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout helpView = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
 
-        Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        Button tryAgain = findViewById(R.id.btn_try_again);
         tryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class ListCluster extends AppCompatActivity {
             }
         });
 
-        clusterList = (RecyclerView) findViewById(R.id.rv_cluster);
+        clusterList = findViewById(R.id.rv_cluster);
 
         clusterList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -77,7 +77,7 @@ public class ListCluster extends AppCompatActivity {
                 prefs.getString("pid_user", "")
         ).enqueue(new ClusterListCallback(this));
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
 
 

@@ -72,39 +72,39 @@ public class MapingClusterFleet extends AppCompatActivity {
         getIntent().getStringExtra("header");
 
         // set all layouts
-        RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
 
-        pitText = (TextView) findViewById(R.id.txtpit);
-        sectionText = (TextView) findViewById(R.id.txtsection);
-        clusterText = (TextView) findViewById(R.id.txtcluster);
-        glFrontText = (TextView) findViewById(R.id.txtglfront);
-        glDisposalText = (TextView) findViewById(R.id.txtgldisposal);
-        glRoadText = (TextView) findViewById(R.id.txtglroad);
-        fleetText = (TextView) findViewById(R.id.txtfleet);
-        dozerText = (TextView) findViewById(R.id.txtdozer);
-        graderText = (TextView) findViewById(R.id.txtgrader);
-        otherText = (TextView) findViewById(R.id.txtother);
+        pitText = findViewById(R.id.txtpit);
+        sectionText = findViewById(R.id.txtsection);
+        clusterText = findViewById(R.id.txtcluster);
+        glFrontText = findViewById(R.id.txtglfront);
+        glDisposalText = findViewById(R.id.txtgldisposal);
+        glRoadText = findViewById(R.id.txtglroad);
+        fleetText = findViewById(R.id.txtfleet);
+        dozerText = findViewById(R.id.txtdozer);
+        graderText = findViewById(R.id.txtgrader);
+        otherText = findViewById(R.id.txtother);
 
-        EditText kctext = (EditText) findViewById(R.id.txtket);
+        EditText kctext = findViewById(R.id.txtket);
 
-        clearButton1 = (Button) findViewById(R.id.btn_clear_1);
-        clearButton2 = (Button) findViewById(R.id.btn_clear_2);
-        clearButton3 = (Button) findViewById(R.id.btn_clear_3);
-        clearButton4 = (Button) findViewById(R.id.btn_clear_4);
-        addButton1 = (Button) findViewById(R.id.btn_add_1);
-        addButton2 = (Button) findViewById(R.id.btn_add_2);
-        addButton3 = (Button) findViewById(R.id.btn_add_3);
-        addButton4 = (Button) findViewById(R.id.btn_add_4);
+        clearButton1 = findViewById(R.id.btn_clear_1);
+        clearButton2 = findViewById(R.id.btn_clear_2);
+        clearButton3 = findViewById(R.id.btn_clear_3);
+        clearButton4 = findViewById(R.id.btn_clear_4);
+        addButton1 = findViewById(R.id.btn_add_1);
+        addButton2 = findViewById(R.id.btn_add_2);
+        addButton3 = findViewById(R.id.btn_add_3);
+        addButton4 = findViewById(R.id.btn_add_4);
 
-        disposalSpinner = (Spinner) findViewById(R.id.spn_disposal);
-        changeshiftSpinner = (Spinner) findViewById(R.id.spn_changeshift);
-        fleetSpinner = (Spinner) findViewById(R.id.spn_fleet);
-        dozerSpinner = (Spinner) findViewById(R.id.spn_dozer);
-        graderSpinner = (Spinner) findViewById(R.id.spn_grader);
-        otherSpinner = (Spinner) findViewById(R.id.spn_other);
-        saveButton = (Button) findViewById(R.id.btn_simpan);
+        disposalSpinner = findViewById(R.id.spn_disposal);
+        changeshiftSpinner = findViewById(R.id.spn_changeshift);
+        fleetSpinner = findViewById(R.id.spn_fleet);
+        dozerSpinner = findViewById(R.id.spn_dozer);
+        graderSpinner = findViewById(R.id.spn_grader);
+        otherSpinner = findViewById(R.id.spn_other);
+        saveButton = findViewById(R.id.btn_simpan);
 
         String pit = getIntent().getStringExtra("");
         String section = getIntent().getStringExtra("section");

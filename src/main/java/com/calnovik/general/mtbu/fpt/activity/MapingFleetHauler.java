@@ -180,7 +180,7 @@ public class MapingFleetHauler extends AppCompatActivity {
             }
         });
 
-        searchEditText = (EditText) findViewById(R.id.edt_search);
+        searchEditText = findViewById(R.id.edt_search);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -226,7 +226,7 @@ public class MapingFleetHauler extends AppCompatActivity {
         Call<List<ClsMapingFleetHauler>> cluster = ApiContainer.createAuthService().getHauler(token,nik);
         cluster.enqueue(new HaulerListCallback(this));
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
 
         statusHelper = new SessionChecker(this);

@@ -129,10 +129,10 @@ public class MapingPitSection extends AppCompatActivity {
         sectionList.setLayoutManager(manager);
         sectionList.setNestedScrollingEnabled(false);
 
-        pitSpinner = (Spinner) findViewById(R.id.spn_pit);
-        sectionSpinner = (Spinner) findViewById(R.id.spn_section);
+        pitSpinner = findViewById(R.id.spn_pit);
+        sectionSpinner = findViewById(R.id.spn_section);
 
-        saveButton = (Button) findViewById(R.id.btn_simpan);
+        saveButton = findViewById(R.id.btn_simpan);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +252,7 @@ public class MapingPitSection extends AppCompatActivity {
         // separate from the two spinner loads above.
         cluster.enqueue(new PitSectionListCallback(this));
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
 
         // Set the color scheme of the progress bar while the swipe to refresh is loading data
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);

@@ -99,10 +99,10 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(supportActionBar, true, true,
                     "Form Setting Front Substandard");
         }
-        RelativeLayout relNoData = (RelativeLayout) findViewById(R.id.no_data);
-        RelativeLayout relNoImage = (RelativeLayout) findViewById(R.id.no_data_foto);
-        RelativeLayout relFailedConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout relProgress = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout relNoData = findViewById(R.id.no_data);
+        RelativeLayout relNoImage = findViewById(R.id.no_data_foto);
+        RelativeLayout relFailedConnect = findViewById(R.id.failled_connect);
+        RelativeLayout relProgress = findViewById(R.id.prgs_master);
 
         List<String> arrayList = new ArrayList<>();
         egiSpinner = findViewById(R.id.spn_egi);

@@ -144,29 +144,29 @@ public class FTWCheckFatigueAdd extends AppCompatActivity {
             now = DateFormatter.format(today, "yyyyMMdd");
         }
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
+        no_data = findViewById(R.id.no_data);
 
         setupActionBar();
         header="Form Create PKH";
         failled_connect =  findViewById(R.id.failled_connect);
         prgs_master =  findViewById(R.id.prgs_master);
-        txtjenistools = (TextView) findViewById(R.id.txtjenistools) ;
-        txtbrand = (TextView) findViewById(R.id.txtbrand) ;
-        txtsn = (TextView) findViewById(R.id.txtsn) ;
-        txtcodetools = (TextView) findViewById(R.id.txtcodetools) ;
-        txtstandarddeviation = (TextView) findViewById(R.id.txtstandarddeviation) ;
-        txtcorrection = (TextView) findViewById(R.id.txtcorrection) ;
-        txtaverage = (TextView) findViewById(R.id.txtaverage) ;
+        txtjenistools = findViewById(R.id.txtjenistools) ;
+        txtbrand = findViewById(R.id.txtbrand) ;
+        txtsn = findViewById(R.id.txtsn) ;
+        txtcodetools = findViewById(R.id.txtcodetools) ;
+        txtstandarddeviation = findViewById(R.id.txtstandarddeviation) ;
+        txtcorrection = findViewById(R.id.txtcorrection) ;
+        txtaverage = findViewById(R.id.txtaverage) ;
 
-        txtnrp = (TextView) findViewById(R.id.txtnrp) ;
-        txtnama = (TextView) findViewById(R.id.txtnama) ;
+        txtnrp = findViewById(R.id.txtnrp) ;
+        txtnama = findViewById(R.id.txtnama) ;
 
-        spn_shift = (Spinner) findViewById(R.id.spn_shift);
-        edtnrpoperator = (EditText) findViewById(R.id.edtnrpoperator);
-        edtnamaoperator = (EditText) findViewById(R.id.edtnamaoperator);
-        edtfleet = (EditText) findViewById(R.id.edtfleet);
-        edtunit = (EditText) findViewById(R.id.edtunit);
-        edtdisposal = (EditText) findViewById(R.id.edtdisposal);
+        spn_shift = findViewById(R.id.spn_shift);
+        edtnrpoperator = findViewById(R.id.edtnrpoperator);
+        edtnamaoperator = findViewById(R.id.edtnamaoperator);
+        edtfleet = findViewById(R.id.edtfleet);
+        edtunit = findViewById(R.id.edtunit);
+        edtdisposal = findViewById(R.id.edtdisposal);
 
         btn_submit =  findViewById(R.id.btn_submit);
         myCalendar = Calendar.getInstance();

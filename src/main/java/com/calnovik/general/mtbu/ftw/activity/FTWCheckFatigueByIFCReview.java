@@ -94,7 +94,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout)findViewById(R.id.no_data);
+        no_data = findViewById(R.id.no_data);
 
         // A static reference to the current screen. It is replaced on every onCreate and cleared
         // in onDestroy.
@@ -421,7 +421,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call = ApiContainer.createAuthService().updateDataViaBarcode(pref.getString("token", ""),data);
@@ -496,7 +496,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
-            ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+            ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
             // Sends every row in the current adapter list, together with the location label text.
@@ -593,7 +593,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call = ApiContainer.createAuthService().HapusCheckFatigueAzure(pref.getString("token", ""),allModels);
@@ -641,7 +641,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call = ApiContainer.createAuthService().doAddCheckFatigue(pref.getString("token", ""),allModels);

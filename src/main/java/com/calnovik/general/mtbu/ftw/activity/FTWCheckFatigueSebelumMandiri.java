@@ -99,23 +99,23 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        btn_submit = findViewById(R.id.btn_submit);
 
-        btn_add = (Button) findViewById(R.id.btn_add);
+        btn_add = findViewById(R.id.btn_add);
         // The add action is not offered on this screen.
         btn_add.setVisibility(View.GONE);
 
-        txt_lokasi = (TextView) findViewById(R.id.txt_lokasi);
-        txt_presentase = (TextView) findViewById(R.id.txt_presentase);
-        txt_statistik = (TextView) findViewById(R.id.txt_statistik);
+        txt_lokasi = findViewById(R.id.txt_lokasi);
+        txt_presentase = findViewById(R.id.txt_presentase);
+        txt_statistik = findViewById(R.id.txt_statistik);
 
         adapter = new FatigueCheckAdapter2(this, iList);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
 
         rv_tunjangan.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -123,7 +123,7 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
         rv_tunjangan.setLayoutManager(mLayoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -79,25 +79,25 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
         shift = getIntent().getStringExtra("shift");
         company = getIntent().getStringExtra("company");
         setupActionBar();
-        no_data = (RelativeLayout)findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout)findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        btn_submit = (Button)findViewById(R.id.btn_submit);
-        txt_lokasi = (TextView)findViewById(R.id.txt_lokasi);
-        txt_presentase = (TextView)findViewById(R.id.txt_presentase);
-        txt_statistik = (TextView)findViewById(R.id.txt_statistik);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        btn_submit = findViewById(R.id.btn_submit);
+        txt_lokasi = findViewById(R.id.txt_lokasi);
+        txt_presentase = findViewById(R.id.txt_presentase);
+        txt_statistik = findViewById(R.id.txt_statistik);
         adapter = new FatigueCheckSebelumAdapter(this,iList);
 
-        rv_tunjangan= (RecyclerView) findViewById(R.id.rv_pkh);
+        rv_tunjangan= findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         LinearLayoutManager llm   = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(llm);
 
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        edt_search= (EditText) findViewById(R.id.edt_search);
+        edt_search= findViewById(R.id.edt_search);
 
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
         });
 
         //Refresh
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         // Set the colors used in the progress animation
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,
@@ -281,7 +281,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
             progressDialog.show();
             // Tints the indeterminate spinner inside the loading dialog. This must come after
             // show(), because the dialog's progress view does not exist until then.
-            ProgressBar mProgressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+            ProgressBar mProgressBar = progressDialog.findViewById(android.R.id.progress);
             mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
             // Sends the adapter's current items together with whatever text txt_lokasi holds. That

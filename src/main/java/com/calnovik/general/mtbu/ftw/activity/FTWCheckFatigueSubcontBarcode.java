@@ -101,9 +101,9 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         gl = getIntent().getStringExtra("gl");
 
         setupActionBar();
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
+        no_data = findViewById(R.id.no_data);
         instance = this;
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
@@ -127,7 +127,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -171,7 +171,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 }
             }
         });
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         getToken = new SessionChecker(this);
         // The session is checked before any request below is built from the stored token.

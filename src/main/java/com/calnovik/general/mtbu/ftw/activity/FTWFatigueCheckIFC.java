@@ -134,56 +134,56 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
 
         isoperatormandiri = false;
         calendarJam = Calendar.getInstance();
-        lnr_warna =(TextView) findViewById(R.id.lnr_warna);
-        lnr_judul_warna = (TextView) findViewById(R.id.lnr_judul_warna);
-        txt_tanggal = (TextView) findViewById(R.id.txt_tanggal);
-        pickWktTemuan = (RelativeLayout) findViewById(R.id.pickWktTemuan);
+        lnr_warna =findViewById(R.id.lnr_warna);
+        lnr_judul_warna = findViewById(R.id.lnr_judul_warna);
+        txt_tanggal = findViewById(R.id.txt_tanggal);
+        pickWktTemuan = findViewById(R.id.pickWktTemuan);
 
-        linear_game = (LinearLayout) findViewById(R.id.linear_game);
-        lnr_judul_score=(TextView) findViewById(R.id.lnr_judul_score);
-        txt_score_akhir=(TextView) findViewById(R.id.txt_score_akhir);
-        btn_col_1 = (Button) findViewById(R.id.btn_col_1);
-        btn_col_2 = (Button) findViewById(R.id.btn_col_2);
-        btn_col_3 = (Button) findViewById(R.id.btn_col_3);
-        btn_col_4 = (Button) findViewById(R.id.btn_col_4);
+        linear_game = findViewById(R.id.linear_game);
+        lnr_judul_score=findViewById(R.id.lnr_judul_score);
+        txt_score_akhir=findViewById(R.id.txt_score_akhir);
+        btn_col_1 = findViewById(R.id.btn_col_1);
+        btn_col_2 = findViewById(R.id.btn_col_2);
+        btn_col_3 = findViewById(R.id.btn_col_3);
+        btn_col_4 = findViewById(R.id.btn_col_4);
 
-        txt_shift = (TextView) findViewById(R.id.txt_shift);
-        edt_fleet = (EditText) findViewById(R.id.edt_fleet);
-        edt_unit = (EditText) findViewById(R.id.edt_unit);
-        edt_lokasi = (EditText) findViewById(R.id.edt_lokasi);
-        edt_line_cf =(EditText) findViewById(R.id.edt_line_cf);
-        edt_lokasi_cf =(EditText) findViewById(R.id.edt_lokasi_cf);
-        txt_nrp = (TextView) findViewById(R.id.txt_nrp);
-        txt_nama = (TextView) findViewById(R.id.txt_nama);
-        txt_pic = (TextView) findViewById(R.id.txt_pic);
-        edt_keterangan = (EditText) findViewById(R.id.edt_keterangan);
-        wkt_temuan=(EditText) findViewById(R.id.wkt_temuan);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        btn_col_mulai = (Button) findViewById(R.id.btn_col_mulai);
-        btn_approval = (Button) findViewById(R.id.btn_approval);
+        txt_shift = findViewById(R.id.txt_shift);
+        edt_fleet = findViewById(R.id.edt_fleet);
+        edt_unit = findViewById(R.id.edt_unit);
+        edt_lokasi = findViewById(R.id.edt_lokasi);
+        edt_line_cf =findViewById(R.id.edt_line_cf);
+        edt_lokasi_cf =findViewById(R.id.edt_lokasi_cf);
+        txt_nrp = findViewById(R.id.txt_nrp);
+        txt_nama = findViewById(R.id.txt_nama);
+        txt_pic = findViewById(R.id.txt_pic);
+        edt_keterangan = findViewById(R.id.edt_keterangan);
+        wkt_temuan=findViewById(R.id.wkt_temuan);
+        btn_submit = findViewById(R.id.btn_submit);
+        btn_col_mulai = findViewById(R.id.btn_col_mulai);
+        btn_approval = findViewById(R.id.btn_approval);
         btn_approval.setVisibility(View.GONE);
 
-        btnKonsentrasiYa = (RadioButton) findViewById(R.id.btn_konsentrasi_ya);
-        btnKonsentrasiTidak = (RadioButton) findViewById(R.id.btn_konsentrasi_tidak);
-        btnSiapBekerjaYa = (RadioButton) findViewById(R.id.btn_siap_bekerja_ya);
-        btnSiapBekerjaTidak = (RadioButton) findViewById(R.id.btn_siap_bekerja_tidak);
-        btn_kondisi_visual_ya = (RadioButton) findViewById(R.id.btn_kondisi_visual_ya);
-        btn_kondisi_visual_tidak = (RadioButton) findViewById(R.id.btn_kondisi_visual_tidak);
-        btnResponseYa = (RadioButton) findViewById(R.id.btn_response_ya);
-        btnResponseTidak = (RadioButton) findViewById(R.id.btn_response_tidak);
-        btnIsFatigueYa = (RadioButton) findViewById(R.id.btn_fatigue_ya);
-        btnIsFatigueTidak = (RadioButton) findViewById(R.id.btn_fatigue_tidak);
-        btnIsNappingYa = (RadioButton) findViewById(R.id.btn_napping_ya);
-        btnIsNappingTidak = (RadioButton) findViewById(R.id.btn_napping_tidak);
-        btnKurangTidur = (CheckBox) findViewById(R.id.btn_kurang_tidur);
-        btnSakit = (CheckBox) findViewById(R.id.btn_sakit);
-        btnMinumObat = (CheckBox) findViewById(R.id.btn_minum_obat);
-        btnMinumObat = (CheckBox) findViewById(R.id.btn_minum_obat);
-        btnMasalahKeluarga = (CheckBox) findViewById(R.id.btn_masalah_keluarga);
-        btnLainnya = (EditText) findViewById(R.id.btn_lainnya);
-        btnKeteranganRekomendasiRemark = (EditText)findViewById(R.id.btn_keterangan);
-        linear_keterangan_fatigue = (LinearLayout) findViewById(R.id.linear_keterangan_fatigue);
-        linear_rekomendasi_remark = (LinearLayout) findViewById(R.id.linear_rekomendasi_remark);
+        btnKonsentrasiYa = findViewById(R.id.btn_konsentrasi_ya);
+        btnKonsentrasiTidak = findViewById(R.id.btn_konsentrasi_tidak);
+        btnSiapBekerjaYa = findViewById(R.id.btn_siap_bekerja_ya);
+        btnSiapBekerjaTidak = findViewById(R.id.btn_siap_bekerja_tidak);
+        btn_kondisi_visual_ya = findViewById(R.id.btn_kondisi_visual_ya);
+        btn_kondisi_visual_tidak = findViewById(R.id.btn_kondisi_visual_tidak);
+        btnResponseYa = findViewById(R.id.btn_response_ya);
+        btnResponseTidak = findViewById(R.id.btn_response_tidak);
+        btnIsFatigueYa = findViewById(R.id.btn_fatigue_ya);
+        btnIsFatigueTidak = findViewById(R.id.btn_fatigue_tidak);
+        btnIsNappingYa = findViewById(R.id.btn_napping_ya);
+        btnIsNappingTidak = findViewById(R.id.btn_napping_tidak);
+        btnKurangTidur = findViewById(R.id.btn_kurang_tidur);
+        btnSakit = findViewById(R.id.btn_sakit);
+        btnMinumObat = findViewById(R.id.btn_minum_obat);
+        btnMinumObat = findViewById(R.id.btn_minum_obat);
+        btnMasalahKeluarga = findViewById(R.id.btn_masalah_keluarga);
+        btnLainnya = findViewById(R.id.btn_lainnya);
+        btnKeteranganRekomendasiRemark = findViewById(R.id.btn_keterangan);
+        linear_keterangan_fatigue = findViewById(R.id.linear_keterangan_fatigue);
+        linear_rekomendasi_remark = findViewById(R.id.linear_rekomendasi_remark);
 
         // Game state. With life starting at 4, the start dialog's Ok uses one life, so three
         // rounds are played. Each answer or timeout uses one more: 4 → 3 at the start, then 2, 1,
@@ -191,12 +191,12 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
         scoregame=0;
         waktu=0;
         life=4;
-        sgResponse = (SegmentedGroup) findViewById(R.id.sg_response);
-        sgKonsentrasi = (SegmentedGroup) findViewById(R.id.sg_konsentrasi);
-        sgFatigue = (SegmentedGroup) findViewById(R.id.sg_fatigue);
-        sgNapping = (SegmentedGroup) findViewById(R.id.sg_napping);
-        sgSiapBekerja= (SegmentedGroup) findViewById(R.id.sg_siap_bekerja);
-        sgVisualTubuh = (SegmentedGroup) findViewById(R.id.sg_kondisi_visual);
+        sgResponse = findViewById(R.id.sg_response);
+        sgKonsentrasi = findViewById(R.id.sg_konsentrasi);
+        sgFatigue = findViewById(R.id.sg_fatigue);
+        sgNapping = findViewById(R.id.sg_napping);
+        sgSiapBekerja= findViewById(R.id.sg_siap_bekerja);
+        sgVisualTubuh = findViewById(R.id.sg_kondisi_visual);
 
         sgResponse.setTintColor(Color.rgb(0, 101, 179));
         sgKonsentrasi.setTintColor(Color.rgb(0, 101, 179));
@@ -482,8 +482,8 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
             }
         });
 
-        imgBefore = (ImageView) findViewById(R.id.imgBefore);
-        imgFtw = (ImageView) findViewById(R.id.imgFTW);
+        imgBefore = findViewById(R.id.imgBefore);
+        imgFtw = findViewById(R.id.imgFTW);
         // Opens linkfoto in the in-app web view. Any error from starting it is ignored.
         imgFtw.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1076,7 +1076,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.show();
 
-        ProgressBar ok = (ProgressBar) pd.findViewById(android.R.id.progress);
+        ProgressBar ok = pd.findViewById(android.R.id.progress);
         ok.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);
 

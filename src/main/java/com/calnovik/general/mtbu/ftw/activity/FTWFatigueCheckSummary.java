@@ -334,13 +334,13 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
         // response replaces it.
         adapter = new FatigueCheckListFragment(this, iList);
 
-        rv_section = (RecyclerView) findViewById(R.id.rv_section);
+        rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(layoutManager);
         rv_section.setNestedScrollingEnabled(false);
 
-        datestart=(RelativeLayout) findViewById(R.id.datestart);
+        datestart=findViewById(R.id.datestart);
 
         txt_presentase=findViewById(R.id.txt_presentase);
         txt_statistik=findViewById(R.id.txt_statistik);
@@ -439,7 +439,7 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
             }
         });
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
 
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override

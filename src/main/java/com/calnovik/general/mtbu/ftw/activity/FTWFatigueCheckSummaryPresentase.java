@@ -113,17 +113,17 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
 
         adapter = new FormAdapter(this, iList);
 
-        rv_section = (RecyclerView) findViewById(R.id.rv_section);
+        rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(FTWFatigueCheckSummaryPresentase.this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(layoutManager);
         rv_section.setNestedScrollingEnabled(false);
 
-        datestart = (RelativeLayout) findViewById(R.id.datestart);
+        datestart = findViewById(R.id.datestart);
 
-        txt_presentasetotal = (TextView) findViewById(R.id.txt_presentasetotal);
-        spn_shift = (Spinner) findViewById(R.id.spn_shift);
-        lnr_shift = (LinearLayout) findViewById(R.id.lnr_shift);
+        txt_presentasetotal = findViewById(R.id.txt_presentasetotal);
+        spn_shift = findViewById(R.id.spn_shift);
+        lnr_shift = findViewById(R.id.lnr_shift);
 
         Calendar calen = Calendar.getInstance();
         day = calen.get(Calendar.DAY_OF_WEEK);

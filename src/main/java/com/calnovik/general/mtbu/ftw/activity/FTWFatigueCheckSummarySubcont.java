@@ -118,16 +118,16 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
         myCalendar = Calendar.getInstance();
 
         adapter = new FatigueListAdapter(this,  iList);
-        rv_section = (RecyclerView) findViewById(R.id.rv_section);
+        rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(FTWFatigueCheckSummarySubcont.this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(layoutManager);
         rv_section.setNestedScrollingEnabled(false);
 
-        datestart = (RelativeLayout) findViewById(R.id.datestart);
+        datestart = findViewById(R.id.datestart);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
-        spn_shift = (Spinner) findViewById(R.id.spn_shift);
+        edt_search = findViewById(R.id.edt_search);
+        spn_shift = findViewById(R.id.spn_shift);
 
 
         GetSpinnerFatigueCheck();

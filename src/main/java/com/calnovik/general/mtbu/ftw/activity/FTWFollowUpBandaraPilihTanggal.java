@@ -52,9 +52,9 @@ public class FTWFollowUpBandaraPilihTanggal extends AppCompatActivity {
         setupActionBar();
 
         datePick1 = findViewById(R.id.datePick1);
-        edttglawal =  (EditText) findViewById(R.id.edttglawal);
-        btn_submit =  (Button) findViewById(R.id.btn_submit);
-        lnr_filter =  (LinearLayout) findViewById(R.id.lnr_filter);
+        edttglawal =  findViewById(R.id.edttglawal);
+        btn_submit =  findViewById(R.id.btn_submit);
+        lnr_filter =  findViewById(R.id.lnr_filter);
 
         myCalendar = Calendar.getInstance();
 

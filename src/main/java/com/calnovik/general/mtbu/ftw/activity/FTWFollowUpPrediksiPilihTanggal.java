@@ -58,11 +58,11 @@ public class FTWFollowUpPrediksiPilihTanggal extends AppCompatActivity {
         setupActionBar();
 
         datePick1 = findViewById(R.id.datePick1);
-        edttglawal = (EditText) findViewById(R.id.edttglawal);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        edttglawal = findViewById(R.id.edttglawal);
+        btn_submit = findViewById(R.id.btn_submit);
         myCalendar = Calendar.getInstance();
-        lnr_filter = (LinearLayout) findViewById(R.id.lnr_filter);
-        spn_status = (Spinner) findViewById(R.id.spn_status);
+        lnr_filter = findViewById(R.id.lnr_filter);
+        spn_status = findViewById(R.id.spn_status);
 
         String tgglmasuk = "", tanggal = "";
 

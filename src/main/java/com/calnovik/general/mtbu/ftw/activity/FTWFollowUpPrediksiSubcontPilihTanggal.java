@@ -69,9 +69,9 @@ public class FTWFollowUpPrediksiSubcontPilihTanggal extends AppCompatActivity {
         setupActionBar();
 
         datePick1 = findViewById(R.id.datePick1);
-        edttglawal = (EditText) findViewById(R.id.edttglawal);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        spn_perusahaan = (Spinner) findViewById(R.id.spn_perusahaan);
+        edttglawal = findViewById(R.id.edttglawal);
+        btn_submit = findViewById(R.id.btn_submit);
+        spn_perusahaan = findViewById(R.id.spn_perusahaan);
         myCalendar = Calendar.getInstance();
 
         btn_submit.setOnClickListener(new View.OnClickListener() {

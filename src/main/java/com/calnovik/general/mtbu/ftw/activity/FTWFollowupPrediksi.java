@@ -129,47 +129,47 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
 
         calendarJam = Calendar.getInstance();
 
-        txt_tanggal = (TextView) findViewById(R.id.txt_tanggal);
-        pickWktTemuan = (RelativeLayout) findViewById(R.id.pickWktTemuan);
-        txt_shift = (TextView) findViewById(R.id.txt_shift);
-        txt_unit = (TextView) findViewById(R.id.txt_unit);
-        txt_fleet = (TextView) findViewById(R.id.txt_fleet);
-        txt_lokasi = (TextView) findViewById(R.id.txt_lokasi);
-        txt_nrp = (TextView) findViewById(R.id.txt_nrp);
-        txt_nama = (TextView) findViewById(R.id.txt_nama);
-        txt_pic = (TextView) findViewById(R.id.txt_pic);
-        txt_jam_fatigue = (TextView) findViewById(R.id.txt_jam_fatigue);
-        edt_keterangan = (EditText) findViewById(R.id.edt_keterangan);
-        wkt_temuan = (EditText) findViewById(R.id.wkt_temuan);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        txt_tanggal = findViewById(R.id.txt_tanggal);
+        pickWktTemuan = findViewById(R.id.pickWktTemuan);
+        txt_shift = findViewById(R.id.txt_shift);
+        txt_unit = findViewById(R.id.txt_unit);
+        txt_fleet = findViewById(R.id.txt_fleet);
+        txt_lokasi = findViewById(R.id.txt_lokasi);
+        txt_nrp = findViewById(R.id.txt_nrp);
+        txt_nama = findViewById(R.id.txt_nama);
+        txt_pic = findViewById(R.id.txt_pic);
+        txt_jam_fatigue = findViewById(R.id.txt_jam_fatigue);
+        edt_keterangan = findViewById(R.id.edt_keterangan);
+        wkt_temuan = findViewById(R.id.wkt_temuan);
+        btn_submit = findViewById(R.id.btn_submit);
 
-        btnResponse = (RadioButton) findViewById(R.id.btn_response);
-        btnKonsentrasi = (RadioButton) findViewById(R.id.btn_konsentrasi);
-        btnKondisiVisual = (RadioButton) findViewById(R.id.btn_kondisi_visual);
+        btnResponse = findViewById(R.id.btn_response);
+        btnKonsentrasi = findViewById(R.id.btn_konsentrasi);
+        btnKondisiVisual = findViewById(R.id.btn_kondisi_visual);
 
-        btnIsFatigueYa = (RadioButton) findViewById(R.id.btn_fatigue_ya);
-        btnIsFatigueTidak = (RadioButton) findViewById(R.id.btn_fatigue_tidak);
+        btnIsFatigueYa = findViewById(R.id.btn_fatigue_ya);
+        btnIsFatigueTidak = findViewById(R.id.btn_fatigue_tidak);
 
-        btnRekomendasiGLBekerja = (RadioButton) findViewById(R.id.btn_rekomendasi_gl_bekerja);
-        getBtnRekomendasiGLIstirahat = (RadioButton) findViewById(R.id.btn_rekomendasi_gl_istirahat);
+        btnRekomendasiGLBekerja = findViewById(R.id.btn_rekomendasi_gl_bekerja);
+        getBtnRekomendasiGLIstirahat = findViewById(R.id.btn_rekomendasi_gl_istirahat);
         //keterangan
-        btnKurangTidur = (CheckBox) findViewById(R.id.btn_kurang_tidur);
-        btnSakit = (CheckBox) findViewById(R.id.btn_sakit);
-        btnMinumObat = (CheckBox) findViewById(R.id.btn_minum_obat);
-        btnMasalahKeluarga = (CheckBox) findViewById(R.id.btn_masalah_keluarga);
-        btnLainnya = (EditText) findViewById(R.id.btn_lainnya);
+        btnKurangTidur = findViewById(R.id.btn_kurang_tidur);
+        btnSakit = findViewById(R.id.btn_sakit);
+        btnMinumObat = findViewById(R.id.btn_minum_obat);
+        btnMasalahKeluarga = findViewById(R.id.btn_masalah_keluarga);
+        btnLainnya = findViewById(R.id.btn_lainnya);
 
-        btnKeteranganRekomendasiRemark = (EditText) findViewById(R.id.btn_keterangan);
+        btnKeteranganRekomendasiRemark = findViewById(R.id.btn_keterangan);
 
 
-        linear_keterangan_fatigue = (LinearLayout) findViewById(R.id.linear_keterangan_fatigue);
-        linear_rekomendasi_remark = (LinearLayout) findViewById(R.id.linear_rekomendasi_remark);
+        linear_keterangan_fatigue = findViewById(R.id.linear_keterangan_fatigue);
+        linear_rekomendasi_remark = findViewById(R.id.linear_rekomendasi_remark);
 
-        sgResponse = (SegmentedGroup) findViewById(R.id.sg_response);
-        sgKonsentrasi = (SegmentedGroup) findViewById(R.id.sg_konsentrasi);
-        sgKondisiVisual = (SegmentedGroup) findViewById(R.id.sg_kondisi_visual);
-        sgFatigue = (SegmentedGroup) findViewById(R.id.sg_fatigue);
-        sgRekomendasiGL = (SegmentedGroup) findViewById(R.id.sg_rekomendasi_gl);
+        sgResponse = findViewById(R.id.sg_response);
+        sgKonsentrasi = findViewById(R.id.sg_konsentrasi);
+        sgKondisiVisual = findViewById(R.id.sg_kondisi_visual);
+        sgFatigue = findViewById(R.id.sg_fatigue);
+        sgRekomendasiGL = findViewById(R.id.sg_rekomendasi_gl);
 
         sgResponse.setTintColor(Color.rgb(0, 101, 179));
         sgKonsentrasi.setTintColor(Color.rgb(0, 101, 179));
@@ -229,8 +229,8 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
             }
         });
 
-        this.imgBefore = (ImageView) this.findViewById(R.id.imgBefore);
-        this.imgFtw = (ImageView) this.findViewById(R.id.imgFTW);
+        this.imgBefore = this.findViewById(R.id.imgBefore);
+        this.imgFtw = this.findViewById(R.id.imgFTW);
 
         imgFtw.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,7 +338,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().submitfollowupprediksifatigue(pref.getString("token", ""), cls).enqueue(new Callback<ReturnValue>() {

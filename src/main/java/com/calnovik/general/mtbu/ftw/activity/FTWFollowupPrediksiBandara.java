@@ -407,7 +407,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar mProgressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar mProgressBar = progressDialog.findViewById(android.R.id.progress);
         // The spinner is tinted only after show, because the progress view exists only once the
         // dialog is displayed.
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);

@@ -109,23 +109,23 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
 
         calendarJam = Calendar.getInstance();
 
-        txt_tanggal = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_tanggal);
-        txt_shift = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_shift);
-        txt_unit = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_unit);
-        txt_fleet = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_fleet);
-        txt_lokasi = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_lokasi);
-        txt_nrp = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_nrp);
-        txt_nama = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_nama);
-        txt_jam_fatigue = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_jam_fatigue);
-        txt_jam_followup = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_jam_followup);
-        wkt_temuan = (EditText) findViewById(com.calnovik.onepama.general.R.id.wkt_temuan);
-        edt_alasan_fatigue = (EditText) findViewById(com.calnovik.onepama.general.R.id.edt_alasan_fatigue);
+        txt_tanggal = findViewById(com.calnovik.onepama.general.R.id.txt_tanggal);
+        txt_shift = findViewById(com.calnovik.onepama.general.R.id.txt_shift);
+        txt_unit = findViewById(com.calnovik.onepama.general.R.id.txt_unit);
+        txt_fleet = findViewById(com.calnovik.onepama.general.R.id.txt_fleet);
+        txt_lokasi = findViewById(com.calnovik.onepama.general.R.id.txt_lokasi);
+        txt_nrp = findViewById(com.calnovik.onepama.general.R.id.txt_nrp);
+        txt_nama = findViewById(com.calnovik.onepama.general.R.id.txt_nama);
+        txt_jam_fatigue = findViewById(com.calnovik.onepama.general.R.id.txt_jam_fatigue);
+        txt_jam_followup = findViewById(com.calnovik.onepama.general.R.id.txt_jam_followup);
+        wkt_temuan = findViewById(com.calnovik.onepama.general.R.id.wkt_temuan);
+        edt_alasan_fatigue = findViewById(com.calnovik.onepama.general.R.id.edt_alasan_fatigue);
         // The review screen is read-only, so the text fields are disabled and the submit button is
         // hidden.
         edt_alasan_fatigue.setEnabled(false);
-        edt_rekomendasi = (EditText) findViewById(com.calnovik.onepama.general.R.id.edt_rekomendasi);
+        edt_rekomendasi = findViewById(com.calnovik.onepama.general.R.id.edt_rekomendasi);
         edt_rekomendasi.setEnabled(false);
-        txt_tindakan = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_tindakan);
+        txt_tindakan = findViewById(com.calnovik.onepama.general.R.id.txt_tindakan);
         txt_tindakan.setEnabled(false);
 
         btn_submit = findViewById(com.calnovik.onepama.general.R.id.btn_submit);

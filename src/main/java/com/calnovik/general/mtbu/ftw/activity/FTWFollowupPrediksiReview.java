@@ -146,24 +146,24 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
         setupActionBar();
         calendarJam = Calendar.getInstance();
 
-        txt_tanggal                   = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_tanggal);
-        pickWktTemuan                 = (RelativeLayout) findViewById(com.calnovik.onepama.general.R.id.pickWktTemuan);
-        txt_shift                     = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_shift);
-        txt_unit                      = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_unit);
-        txt_fleet                     = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_fleet);
-        txt_lokasi                    = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_lokasi);
-        txt_nrp                       = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_nrp);
-        txt_nama                      = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_nama);
-        txt_jam_fatigue               = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_jam_fatigue);
-        edt_keterangan                = (EditText) findViewById(com.calnovik.onepama.general.R.id.edt_keterangan);
+        txt_tanggal                   = findViewById(com.calnovik.onepama.general.R.id.txt_tanggal);
+        pickWktTemuan                 = findViewById(com.calnovik.onepama.general.R.id.pickWktTemuan);
+        txt_shift                     = findViewById(com.calnovik.onepama.general.R.id.txt_shift);
+        txt_unit                      = findViewById(com.calnovik.onepama.general.R.id.txt_unit);
+        txt_fleet                     = findViewById(com.calnovik.onepama.general.R.id.txt_fleet);
+        txt_lokasi                    = findViewById(com.calnovik.onepama.general.R.id.txt_lokasi);
+        txt_nrp                       = findViewById(com.calnovik.onepama.general.R.id.txt_nrp);
+        txt_nama                      = findViewById(com.calnovik.onepama.general.R.id.txt_nama);
+        txt_jam_fatigue               = findViewById(com.calnovik.onepama.general.R.id.txt_jam_fatigue);
+        edt_keterangan                = findViewById(com.calnovik.onepama.general.R.id.edt_keterangan);
         // The remark and the follow-up time come from the existing record and are shown locked.
         // Validation still requires the remark to be non-empty, so an empty "keterangan" extra
         // blocks submission.
         edt_keterangan.setEnabled(false);
-        wkt_temuan                    = (EditText) findViewById(com.calnovik.onepama.general.R.id.wkt_temuan);
+        wkt_temuan                    = findViewById(com.calnovik.onepama.general.R.id.wkt_temuan);
         wkt_temuan.setEnabled(false);
-        btn_submit                    = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_submit);
-        txt_pic                       = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_pic);
+        btn_submit                    = findViewById(com.calnovik.onepama.general.R.id.btn_submit);
+        txt_pic                       = findViewById(com.calnovik.onepama.general.R.id.txt_pic);
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,8 +196,8 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
             }
         });
 
-        imgBefore = (ImageView) findViewById(com.calnovik.onepama.general.R.id.imgBefore);
-        imgFtw = (ImageView) findViewById(com.calnovik.onepama.general.R.id.imgFTW);
+        imgBefore = findViewById(com.calnovik.onepama.general.R.id.imgBefore);
+        imgFtw = findViewById(com.calnovik.onepama.general.R.id.imgFTW);
         imgFtw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,35 +212,35 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
         });
 
 
-        btnResponse = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_response);
-        btnKonsentrasi = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_konsentrasi);
-        btnKondisiVisual = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_kondisi_visual);
-        btnIsFatigueYa = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_fatigue_ya);
-        btnIsFatigueTidak = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_fatigue_tidak);
-        btnRekomendasiGLBekerja = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_rekomendasi_gl_bekerja);
-        btnRekomendasiGLIstirahat = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_rekomendasi_gl_istirahat);
+        btnResponse = findViewById(com.calnovik.onepama.general.R.id.btn_response);
+        btnKonsentrasi = findViewById(com.calnovik.onepama.general.R.id.btn_konsentrasi);
+        btnKondisiVisual = findViewById(com.calnovik.onepama.general.R.id.btn_kondisi_visual);
+        btnIsFatigueYa = findViewById(com.calnovik.onepama.general.R.id.btn_fatigue_ya);
+        btnIsFatigueTidak = findViewById(com.calnovik.onepama.general.R.id.btn_fatigue_tidak);
+        btnRekomendasiGLBekerja = findViewById(com.calnovik.onepama.general.R.id.btn_rekomendasi_gl_bekerja);
+        btnRekomendasiGLIstirahat = findViewById(com.calnovik.onepama.general.R.id.btn_rekomendasi_gl_istirahat);
 
 
-        btnResponseNo = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_response_no);
-        btnKonsentrasiNo = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_konsentrasi_no);
-        btnKondisiVisualNo = (RadioButton) findViewById(com.calnovik.onepama.general.R.id.btn_kondisi_visual_no);
+        btnResponseNo = findViewById(com.calnovik.onepama.general.R.id.btn_response_no);
+        btnKonsentrasiNo = findViewById(com.calnovik.onepama.general.R.id.btn_konsentrasi_no);
+        btnKondisiVisualNo = findViewById(com.calnovik.onepama.general.R.id.btn_kondisi_visual_no);
 
 
-        btnKurangTidur = (CheckBox) findViewById(com.calnovik.onepama.general.R.id.btn_kurang_tidur);
-        btnSakit = (CheckBox) findViewById(com.calnovik.onepama.general.R.id.btn_sakit);
-        btnMinumObat = (CheckBox) findViewById(com.calnovik.onepama.general.R.id.btn_minum_obat);
-        btnMasalahKeluarga = (CheckBox) findViewById(com.calnovik.onepama.general.R.id.btn_masalah_keluarga);
-        btnLainnya = (EditText) findViewById(com.calnovik.onepama.general.R.id.btn_lainnya);
-        btnKeteranganRekomendasiRemark = (EditText) findViewById(com.calnovik.onepama.general.R.id.btn_keterangan);
+        btnKurangTidur = findViewById(com.calnovik.onepama.general.R.id.btn_kurang_tidur);
+        btnSakit = findViewById(com.calnovik.onepama.general.R.id.btn_sakit);
+        btnMinumObat = findViewById(com.calnovik.onepama.general.R.id.btn_minum_obat);
+        btnMasalahKeluarga = findViewById(com.calnovik.onepama.general.R.id.btn_masalah_keluarga);
+        btnLainnya = findViewById(com.calnovik.onepama.general.R.id.btn_lainnya);
+        btnKeteranganRekomendasiRemark = findViewById(com.calnovik.onepama.general.R.id.btn_keterangan);
 
-        linear_keterangan_fatigue = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.linear_keterangan_fatigue);
-        linear_rekomendasi_remark = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.linear_rekomendasi_remark);
+        linear_keterangan_fatigue = findViewById(com.calnovik.onepama.general.R.id.linear_keterangan_fatigue);
+        linear_rekomendasi_remark = findViewById(com.calnovik.onepama.general.R.id.linear_rekomendasi_remark);
 
-        sgResponse = (SegmentedGroup) findViewById(com.calnovik.onepama.general.R.id.sg_response);
-        sgKonsentrasi = (SegmentedGroup) findViewById(com.calnovik.onepama.general.R.id.sg_konsentrasi);
-        sgKondisiVisual = (SegmentedGroup) findViewById(com.calnovik.onepama.general.R.id.sg_kondisi_visual);
-        sgFatigue = (SegmentedGroup) findViewById(com.calnovik.onepama.general.R.id.sg_fatigue);
-        sgRekomendasiGL = (SegmentedGroup) findViewById(com.calnovik.onepama.general.R.id.sg_rekomendasi_gl);
+        sgResponse = findViewById(com.calnovik.onepama.general.R.id.sg_response);
+        sgKonsentrasi = findViewById(com.calnovik.onepama.general.R.id.sg_konsentrasi);
+        sgKondisiVisual = findViewById(com.calnovik.onepama.general.R.id.sg_kondisi_visual);
+        sgFatigue = findViewById(com.calnovik.onepama.general.R.id.sg_fatigue);
+        sgRekomendasiGL = findViewById(com.calnovik.onepama.general.R.id.sg_rekomendasi_gl);
 
         // Same blue as "#0065B3" used for the submit spinner. 0x00 = 0, 0x65 = 101, 0xB3 = 179.
         int colorStateList = Color.rgb(0, 101, 179);
@@ -789,7 +789,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
 
         // Tints the default spinner. android.R.id.progress exists only after show() has inflated
         // the dialog, which is why this line comes after it.
-        ProgressBar progressBar = (ProgressBar) loading.findViewById(android.R.id.progress);
+        ProgressBar progressBar = loading.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call1 = ApiContainer.createAuthService().submitfollowupprediksifatigue(pref.getString("token", ""), dataToSend);

@@ -2243,80 +2243,80 @@ public class FTWInputActivity extends AppCompatActivity {
 
         context = this;
 
-        txtNama = (TextView) findViewById(R.id.textNama);
-        txtNRP = (TextView) findViewById(R.id.textNRP);
-        txtDep = (TextView) findViewById(R.id.textDep);
-        txt_jam_tidur_kemarin = (TextView) findViewById(R.id.txt_jam_tidur_kemarin);
+        txtNama = findViewById(R.id.textNama);
+        txtNRP = findViewById(R.id.textNRP);
+        txtDep = findViewById(R.id.textDep);
+        txt_jam_tidur_kemarin = findViewById(R.id.txt_jam_tidur_kemarin);
 
-        spn_unit = (Spinner) findViewById(R.id.spn_unit);
-        lnr_shift = (LinearLayout) findViewById(R.id.lnr_shift);
-        lnr_cn_unit = (LinearLayout) findViewById(R.id.lnr_cnunit);
-        lnr_unit = (LinearLayout) findViewById(R.id.lnr_unit);
-        edt_cn_unit = (EditText)findViewById(R.id.edt_cn_unit);
-        rg_shift_no = (RadioGroup)findViewById(R.id.rg_shift_no);
-        rg_total_shift = (RadioGroup)findViewById(R.id.rg_total_shift);
-        lnr_ralat = (LinearLayout) findViewById(R.id.lnr_ralat);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        spn_unit = findViewById(R.id.spn_unit);
+        lnr_shift = findViewById(R.id.lnr_shift);
+        lnr_cn_unit = findViewById(R.id.lnr_cnunit);
+        lnr_unit = findViewById(R.id.lnr_unit);
+        edt_cn_unit = findViewById(R.id.edt_cn_unit);
+        rg_shift_no = findViewById(R.id.rg_shift_no);
+        rg_total_shift = findViewById(R.id.rg_total_shift);
+        lnr_ralat = findViewById(R.id.lnr_ralat);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
 
-        top = (LinearLayout) findViewById(R.id.topLayout);
-        mid = (LinearLayout) findViewById(R.id.midLayout);
-        bottom = (LinearLayout) findViewById(R.id.bottomLayout);
+        top = findViewById(R.id.topLayout);
+        mid = findViewById(R.id.midLayout);
+        bottom = findViewById(R.id.bottomLayout);
 
 
         b1 = (Button) findViewById(R.id.button1);
         b2 = (Button) findViewById(R.id.button2);
         b3 = (Button) findViewById(R.id.button3);
-        b4 = (Button) findViewById(R.id.button4);
-        b5 = (Button) findViewById(R.id.button5);
-        b6 = (Button) findViewById(R.id.button6);
-        b7 = (Button) findViewById(R.id.button7);
-        b8 = (Button) findViewById(R.id.button8);
-        b9 = (Button) findViewById(R.id.button9);
-        b10 = (Button) findViewById(R.id.button10);
-        b11 = (Button) findViewById(R.id.button11);
-        b12 = (Button) findViewById(R.id.button12);
-        b13 = (Button) findViewById(R.id.button13);
+        b4 = findViewById(R.id.button4);
+        b5 = findViewById(R.id.button5);
+        b6 = findViewById(R.id.button6);
+        b7 = findViewById(R.id.button7);
+        b8 = findViewById(R.id.button8);
+        b9 = findViewById(R.id.button9);
+        b10 = findViewById(R.id.button10);
+        b11 = findViewById(R.id.button11);
+        b12 = findViewById(R.id.button12);
+        b13 = findViewById(R.id.button13);
 
-        b1a = (Button) findViewById(R.id.button1a);
+        b1a = findViewById(R.id.button1a);
         b2a = (Button) findViewById(R.id.button2a);
         b3a = (Button) findViewById(R.id.button3a);
-        b4a = (Button) findViewById(R.id.button4a);
-        b5a = (Button) findViewById(R.id.button5a);
-        b6a = (Button) findViewById(R.id.button6a);
-        b7a = (Button) findViewById(R.id.button7a);
-        b8a = (Button) findViewById(R.id.button8a);
-        b9a = (Button) findViewById(R.id.button9a);
+        b4a = findViewById(R.id.button4a);
+        b5a = findViewById(R.id.button5a);
+        b6a = findViewById(R.id.button6a);
+        b7a = findViewById(R.id.button7a);
+        b8a = findViewById(R.id.button8a);
+        b9a = findViewById(R.id.button9a);
 
         b1b = (Button) findViewById(R.id.button1b);
         b2b = (Button) findViewById(R.id.button2b);
-        b3b = (Button) findViewById(R.id.button3b);
-        b4b = (Button) findViewById(R.id.button4b);
-        b5b = (Button) findViewById(R.id.button5b);
-        b6b = (Button) findViewById(R.id.button6b);
-        b7b = (Button) findViewById(R.id.button7b);
-        b8b = (Button) findViewById(R.id.button8b);
-        b9b = (Button) findViewById(R.id.button9b);
+        b3b = findViewById(R.id.button3b);
+        b4b = findViewById(R.id.button4b);
+        b5b = findViewById(R.id.button5b);
+        b6b = findViewById(R.id.button6b);
+        b7b = findViewById(R.id.button7b);
+        b8b = findViewById(R.id.button8b);
+        b9b = findViewById(R.id.button9b);
 
 
         // SETTING Group
-        bsetting =  (Button) findViewById(R.id.button_setting);
-        bnosetting =  (Button) findViewById(R.id.button_no_setting);
-        btraining =  (Button) findViewById(R.id.button_training);
-        bbko =  (Button) findViewById(R.id.button_bko);
-        binduksi =  (Button) findViewById(R.id.button_induksi);
-        bothers =  (Button) findViewById(R.id.button_others);
+        bsetting =  findViewById(R.id.button_setting);
+        bnosetting =  findViewById(R.id.button_no_setting);
+        btraining =  findViewById(R.id.button_training);
+        bbko =  findViewById(R.id.button_bko);
+        binduksi =  findViewById(R.id.button_induksi);
+        bothers =  findViewById(R.id.button_others);
 
-        bstatus7 =  (Button) findViewById(R.id.button_status7);
-        bstatus8 =  (Button) findViewById(R.id.button_status8);
-        bstatus9 =  (Button) findViewById(R.id.button_status9);
+        bstatus7 =  findViewById(R.id.button_status7);
+        bstatus8 =  findViewById(R.id.button_status8);
+        bstatus9 =  findViewById(R.id.button_status9);
 
         // Ralat Data
-        br1 = (Button) findViewById(R.id.buttonRalat1);
-        br2 = (Button) findViewById(R.id.buttonRalat2);
+        br1 = findViewById(R.id.buttonRalat1);
+        br2 = findViewById(R.id.buttonRalat2);
         br2.setEnabled(true);
-        bsubmit = (Button) findViewById(R.id.button14);
+        bsubmit = findViewById(R.id.button14);
 
         int_lengkap = 0;
         int_lengkap1 = 0;
@@ -3716,7 +3716,7 @@ public class FTWInputActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        imgBefore = (ImageView)findViewById(R.id.imgBefore);
+        imgBefore = findViewById(R.id.imgBefore);
         imgBefore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3729,7 +3729,7 @@ public class FTWInputActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.window_photo_fl);
 
 
-                ImageView btn = (ImageView) dialog.findViewById(R.id.close);
+                ImageView btn = dialog.findViewById(R.id.close);
 
 
                 btn.setOnClickListener(new View.OnClickListener() {

@@ -490,20 +490,20 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                                 dialog.setView(dialogView);
                                 dialog.setCancelable(true);
                                 dialog.setTitle("Apakah anda sudah yakin?");
-                                tgl_tdr_kmrn =  (TextView) dialogView.findViewById(R.id.txtDateTimeKemarin);
-                                tgl_bgn_kmrn =  (TextView) dialogView.findViewById(R.id.txtDateTimeBangunKemarin);
-                                txtTerjagaKemarin = (TextView) dialogView.findViewById(R.id.txtTerjagaKemarin);
-                                j_kmrn = (TextView) dialogView.findViewById(R.id.txtKemarin);
-                                tgl_tdr_skrng =  (TextView) dialogView.findViewById(R.id.txtDateTimeSekarang);
-                                tgl_bgn_skrng =  (TextView) dialogView.findViewById(R.id.txtDateTimeBangunSekarang);
-                                txtTerjagaSekarang = (TextView) dialogView.findViewById(R.id.txtTerjagaSekarang);
-                                j_skrng = (TextView) dialogView.findViewById(R.id.txtSekarang);
-                                s_obat = (TextView) dialogView.findViewById(R.id.txtObat);
-                                s_masalah = (TextView) dialogView.findViewById(R.id.txtMasalah);
+                                tgl_tdr_kmrn =  dialogView.findViewById(R.id.txtDateTimeKemarin);
+                                tgl_bgn_kmrn =  dialogView.findViewById(R.id.txtDateTimeBangunKemarin);
+                                txtTerjagaKemarin = dialogView.findViewById(R.id.txtTerjagaKemarin);
+                                j_kmrn = dialogView.findViewById(R.id.txtKemarin);
+                                tgl_tdr_skrng =  dialogView.findViewById(R.id.txtDateTimeSekarang);
+                                tgl_bgn_skrng =  dialogView.findViewById(R.id.txtDateTimeBangunSekarang);
+                                txtTerjagaSekarang = dialogView.findViewById(R.id.txtTerjagaSekarang);
+                                j_skrng = dialogView.findViewById(R.id.txtSekarang);
+                                s_obat = dialogView.findViewById(R.id.txtObat);
+                                s_masalah = dialogView.findViewById(R.id.txtMasalah);
 
                                 if (!need_status) {
-                                    textView13 = (TextView) dialogView.findViewById(R.id.textView13);
-                                    s_status_setting = (TextView) dialogView.findViewById(R.id.txtSetting);
+                                    textView13 = dialogView.findViewById(R.id.textView13);
+                                    s_status_setting = dialogView.findViewById(R.id.txtSetting);
                                     if (ibsetting == 1) {
                                         s_status_setting.setText(bsetting.getText());
                                     } else if (ibnosetting == 1) {
@@ -530,14 +530,14 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                                 } else if (need_status) {
                                     if (ibsetting == 2 || ibnosetting == 2 || ibtraining == 2 || ibbko == 2 || ibinduksi == 2 || ibothers == 2
                                             || ibstatus7 == 2 || ibstatus8 == 2 || ibstatus9 == 2 ) {
-                                        textView13 = (TextView) dialogView.findViewById(R.id.textView13);
-                                        s_status_setting = (TextView) dialogView.findViewById(R.id.txtSetting);
+                                        textView13 = dialogView.findViewById(R.id.textView13);
+                                        s_status_setting = dialogView.findViewById(R.id.txtSetting);
                                         s_status_setting.setVisibility(View.GONE);
                                         textView13.setVisibility(View.GONE);
                                     }
                                     else {
-                                        textView13 = (TextView) dialogView.findViewById(R.id.textView13);
-                                        s_status_setting = (TextView) dialogView.findViewById(R.id.txtSetting);
+                                        textView13 = dialogView.findViewById(R.id.textView13);
+                                        s_status_setting = dialogView.findViewById(R.id.txtSetting);
                                         if (ibsetting == 1) {
                                             s_status_setting.setText(bsetting.getText());
                                         } else if (ibnosetting == 1) {
@@ -627,19 +627,19 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                             dialog.setView(dialogView);
                             dialog.setCancelable(true);
                             dialog.setTitle("Apakah anda sudah yakin?");
-                            tgl_tdr_kmrn =  (TextView) dialogView.findViewById(R.id.txtDateTimeKemarin);
-                            tgl_bgn_kmrn =  (TextView) dialogView.findViewById(R.id.txtDateTimeBangunKemarin);
-                            txtTerjagaKemarin = (TextView) dialogView.findViewById(R.id.txtTerjagaKemarin);
-                            j_kmrn = (TextView) dialogView.findViewById(R.id.txtKemarin);
-                            tgl_tdr_skrng =  (TextView) dialogView.findViewById(R.id.txtDateTimeSekarang);
-                            tgl_bgn_skrng =  (TextView) dialogView.findViewById(R.id.txtDateTimeBangunSekarang);
-                            txtTerjagaSekarang = (TextView) dialogView.findViewById(R.id.txtTerjagaSekarang);
-                            j_skrng = (TextView) dialogView.findViewById(R.id.txtSekarang);
-                            s_obat = (TextView) dialogView.findViewById(R.id.txtObat);
-                            s_masalah = (TextView) dialogView.findViewById(R.id.txtMasalah);
+                            tgl_tdr_kmrn =  dialogView.findViewById(R.id.txtDateTimeKemarin);
+                            tgl_bgn_kmrn =  dialogView.findViewById(R.id.txtDateTimeBangunKemarin);
+                            txtTerjagaKemarin = dialogView.findViewById(R.id.txtTerjagaKemarin);
+                            j_kmrn = dialogView.findViewById(R.id.txtKemarin);
+                            tgl_tdr_skrng =  dialogView.findViewById(R.id.txtDateTimeSekarang);
+                            tgl_bgn_skrng =  dialogView.findViewById(R.id.txtDateTimeBangunSekarang);
+                            txtTerjagaSekarang = dialogView.findViewById(R.id.txtTerjagaSekarang);
+                            j_skrng = dialogView.findViewById(R.id.txtSekarang);
+                            s_obat = dialogView.findViewById(R.id.txtObat);
+                            s_masalah = dialogView.findViewById(R.id.txtMasalah);
                             if (!need_status) {
-                                textView13 = (TextView) dialogView.findViewById(R.id.textView13);
-                                s_status_setting = (TextView) dialogView.findViewById(R.id.txtSetting);
+                                textView13 = dialogView.findViewById(R.id.textView13);
+                                s_status_setting = dialogView.findViewById(R.id.txtSetting);
                                 if (ibsetting == 1) {
                                     s_status_setting.setText(bsetting.getText());
                                 } else if (ibnosetting == 1) {
@@ -667,14 +667,14 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                             } else if (need_status) {
                                 if (ibsetting == 2 || ibnosetting == 2 || ibtraining == 2 || ibbko == 2 || ibinduksi == 2 || ibothers == 2
                                         || ibstatus7 == 2 || ibstatus8 == 2 || ibstatus9 == 2) {
-                                    textView13 = (TextView) dialogView.findViewById(R.id.textView13);
-                                    s_status_setting = (TextView) dialogView.findViewById(R.id.txtSetting);
+                                    textView13 = dialogView.findViewById(R.id.textView13);
+                                    s_status_setting = dialogView.findViewById(R.id.txtSetting);
                                     s_status_setting.setVisibility(View.GONE);
                                     textView13.setVisibility(View.GONE);
                                 }
                                 else {
-                                    textView13 = (TextView) dialogView.findViewById(R.id.textView13);
-                                    s_status_setting = (TextView) dialogView.findViewById(R.id.txtSetting);
+                                    textView13 = dialogView.findViewById(R.id.textView13);
+                                    s_status_setting = dialogView.findViewById(R.id.txtSetting);
                                     if (ibsetting == 1) {
                                         s_status_setting.setText(bsetting.getText());
                                     } else if (ibnosetting == 1) {
@@ -1206,70 +1206,70 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
     private void LoadInitilize() {
         context = this;
         myCalendar = Calendar.getInstance();
-        txtNama = (TextView) this.findViewById(R.id.textNama);
-        txtNRP = (TextView) this.findViewById(R.id.textNRP);
-        txtDep = (TextView) this.findViewById(R.id.textDep);
-        txt_jam_tidur_kemarin = (TextView) this.findViewById(R.id.txt_jam_tidur_kemarin);
-        txtTanggalTidur = (TextView) this.findViewById(R.id.txt_tanggal_tidur);
-        txtTanggalBangun = (TextView) this.findViewById(R.id.txt_tanggal_bangun);
-        txtTanggalTidurKmrn = (TextView) this.findViewById(R.id.txt_tanggal_tidur_kmrn);
-        txtTanggalBangunKmrn = (TextView) this.findViewById(R.id.txt_tanggal_bangun_kmrn);
-        txt_tidur = (TextView) this.findViewById(R.id.txt_tidur);
-        txt_bangun = (TextView) this.findViewById(R.id.txt_bangun);
-        txt_tidur_kmrn = (TextView) this.findViewById(R.id.txt_tidur_kmrn);
-        txt_bangun_kmrn = (TextView) this.findViewById(R.id.txt_bangun_kmrn);
-        spn_unit = (Spinner) findViewById(R.id.spn_unit);
-        lnr_shift = (LinearLayout) this.findViewById(R.id.lnr_shift);
-        lnr_cn_unit = (LinearLayout) this.findViewById(R.id.lnr_cnunit);
-        lnr_unit = (LinearLayout) this.findViewById(R.id.lnr_unit);
-        lnr_ralat = (LinearLayout) this.findViewById(R.id.lnr_ralat);
-        edt_cn_unit = (EditText) findViewById(R.id.edt_cn_unit);
-        rg_shift_no = (RadioGroup) findViewById(R.id.rg_shift_no);
-        rg_total_shift = (RadioGroup) findViewById(R.id.rg_total_shift);
-        failled_connect = (RelativeLayout) this.findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) this.findViewById(R.id.prgs_master);
-        btn_try_again = (Button) this.findViewById(R.id.btn_try_again);
-        top = (LinearLayout) this.findViewById(R.id.topLayout);
-        mid = (LinearLayout) this.findViewById(R.id.midLayout);
-        bottom = (LinearLayout) this.findViewById(R.id.bottomLayout);
-        layout_tgl_tidur = (LinearLayout) this.findViewById(R.id.layout_tgl_tidur);
-        layout_tgl_bangun = (LinearLayout) this.findViewById(R.id.layout_tgl_bangun);
-        layout_tgl_tidur_kmrn = (LinearLayout) this.findViewById(R.id.layout_tgl_tidur_kmrn);
-        layout_tgl_bangun_kmrn = (LinearLayout) this.findViewById(R.id.layout_tgl_bangun_kmrn);
-        layout_tidur = (LinearLayout) this.findViewById(R.id.layout_tidur);
-        layout_bangun = (LinearLayout) this.findViewById(R.id.layout_bangun);
-        layout_tidur_kmrn = (LinearLayout) this.findViewById(R.id.layout_tidur_kmrn);
-        layout_bangun_kmrn = (LinearLayout) this.findViewById(R.id.layout_bangun_kmrn);
-        rg_shift_no = (RadioGroup) findViewById(R.id.rg_shift_no);
-        rg_total_shift = (RadioGroup) findViewById(R.id.rg_total_shift);
-        rb_total_shift_no1 = (RadioButton) findViewById(R.id.rb_total_shift_no1);
-        rb_total_shift_no2 = (RadioButton) findViewById(R.id.rb_total_shift_no2);
-        rb_total_shift_non = (RadioButton) findViewById(R.id.rb_total_shift_non);
-        rb_shift_no1 = (RadioButton) findViewById(R.id.rb_shift_no1);
-        rb_shift_no3 = (RadioButton) findViewById(R.id.rb_shift_no3);
-        rg_terjaga = (RadioGroup) findViewById(R.id.rg_terjaga);
-        rg_terjaga_kmrn = (RadioGroup) findViewById(R.id.rg_terjaga_kmrn);
-        tp_terjaga_selama = (TimePicker) findViewById(R.id.tp_terjaga_selama);
-        tp_terjaga_selama_kmrn = (TimePicker) findViewById(R.id.tp_terjaga_selama_kmrn);
-        rb_terjaga_selama = (RadioButton) findViewById(R.id.rb_terjaga_selama);
-        rb_tidak_terjaga = (RadioButton) findViewById(R.id.rb_tidak_terjaga);
-        rb_terjaga_selama_kmrn = (RadioButton) findViewById(R.id.rb_terjaga_selama_kmrn);
-        rb_tidak_terjaga_kmrn = (RadioButton) findViewById(R.id.rb_tidak_terjaga_kmrn);
-        cb_konfirmasi_kejujuran = (CheckBox) findViewById(R.id.cb_konfirmasi_kejujuran);
-        b10 = (Button) findViewById(R.id.button10);
-        b11 = (Button) findViewById(R.id.button11);
-        b12 = (Button) findViewById(R.id.button12);
-        b13 = (Button) findViewById(R.id.button13);
-        bsetting = (Button) findViewById(R.id.button_setting);
-        bnosetting = (Button) findViewById(R.id.button_no_setting);
-        btraining = (Button) findViewById(R.id.button_training);
-        bbko = (Button) findViewById(R.id.button_bko);
-        binduksi = (Button) findViewById(R.id.button_induksi);
-        bothers = (Button) findViewById(R.id.button_others);
-        bstatus7 = (Button) findViewById(R.id.button_status7);
-        bstatus8 = (Button) findViewById(R.id.button_status8);
-        bstatus9 = (Button) findViewById(R.id.button_status9);
-        bsubmit = (Button) findViewById(R.id.button14);
+        txtNama = this.findViewById(R.id.textNama);
+        txtNRP = this.findViewById(R.id.textNRP);
+        txtDep = this.findViewById(R.id.textDep);
+        txt_jam_tidur_kemarin = this.findViewById(R.id.txt_jam_tidur_kemarin);
+        txtTanggalTidur = this.findViewById(R.id.txt_tanggal_tidur);
+        txtTanggalBangun = this.findViewById(R.id.txt_tanggal_bangun);
+        txtTanggalTidurKmrn = this.findViewById(R.id.txt_tanggal_tidur_kmrn);
+        txtTanggalBangunKmrn = this.findViewById(R.id.txt_tanggal_bangun_kmrn);
+        txt_tidur = this.findViewById(R.id.txt_tidur);
+        txt_bangun = this.findViewById(R.id.txt_bangun);
+        txt_tidur_kmrn = this.findViewById(R.id.txt_tidur_kmrn);
+        txt_bangun_kmrn = this.findViewById(R.id.txt_bangun_kmrn);
+        spn_unit = findViewById(R.id.spn_unit);
+        lnr_shift = this.findViewById(R.id.lnr_shift);
+        lnr_cn_unit = this.findViewById(R.id.lnr_cnunit);
+        lnr_unit = this.findViewById(R.id.lnr_unit);
+        lnr_ralat = this.findViewById(R.id.lnr_ralat);
+        edt_cn_unit = findViewById(R.id.edt_cn_unit);
+        rg_shift_no = findViewById(R.id.rg_shift_no);
+        rg_total_shift = findViewById(R.id.rg_total_shift);
+        failled_connect = this.findViewById(R.id.failled_connect);
+        prgs_master = this.findViewById(R.id.prgs_master);
+        btn_try_again = this.findViewById(R.id.btn_try_again);
+        top = this.findViewById(R.id.topLayout);
+        mid = this.findViewById(R.id.midLayout);
+        bottom = this.findViewById(R.id.bottomLayout);
+        layout_tgl_tidur = this.findViewById(R.id.layout_tgl_tidur);
+        layout_tgl_bangun = this.findViewById(R.id.layout_tgl_bangun);
+        layout_tgl_tidur_kmrn = this.findViewById(R.id.layout_tgl_tidur_kmrn);
+        layout_tgl_bangun_kmrn = this.findViewById(R.id.layout_tgl_bangun_kmrn);
+        layout_tidur = this.findViewById(R.id.layout_tidur);
+        layout_bangun = this.findViewById(R.id.layout_bangun);
+        layout_tidur_kmrn = this.findViewById(R.id.layout_tidur_kmrn);
+        layout_bangun_kmrn = this.findViewById(R.id.layout_bangun_kmrn);
+        rg_shift_no = findViewById(R.id.rg_shift_no);
+        rg_total_shift = findViewById(R.id.rg_total_shift);
+        rb_total_shift_no1 = findViewById(R.id.rb_total_shift_no1);
+        rb_total_shift_no2 = findViewById(R.id.rb_total_shift_no2);
+        rb_total_shift_non = findViewById(R.id.rb_total_shift_non);
+        rb_shift_no1 = findViewById(R.id.rb_shift_no1);
+        rb_shift_no3 = findViewById(R.id.rb_shift_no3);
+        rg_terjaga = findViewById(R.id.rg_terjaga);
+        rg_terjaga_kmrn = findViewById(R.id.rg_terjaga_kmrn);
+        tp_terjaga_selama = findViewById(R.id.tp_terjaga_selama);
+        tp_terjaga_selama_kmrn = findViewById(R.id.tp_terjaga_selama_kmrn);
+        rb_terjaga_selama = findViewById(R.id.rb_terjaga_selama);
+        rb_tidak_terjaga = findViewById(R.id.rb_tidak_terjaga);
+        rb_terjaga_selama_kmrn = findViewById(R.id.rb_terjaga_selama_kmrn);
+        rb_tidak_terjaga_kmrn = findViewById(R.id.rb_tidak_terjaga_kmrn);
+        cb_konfirmasi_kejujuran = findViewById(R.id.cb_konfirmasi_kejujuran);
+        b10 = findViewById(R.id.button10);
+        b11 = findViewById(R.id.button11);
+        b12 = findViewById(R.id.button12);
+        b13 = findViewById(R.id.button13);
+        bsetting = findViewById(R.id.button_setting);
+        bnosetting = findViewById(R.id.button_no_setting);
+        btraining = findViewById(R.id.button_training);
+        bbko = findViewById(R.id.button_bko);
+        binduksi = findViewById(R.id.button_induksi);
+        bothers = findViewById(R.id.button_others);
+        bstatus7 = findViewById(R.id.button_status7);
+        bstatus8 = findViewById(R.id.button_status8);
+        bstatus9 = findViewById(R.id.button_status9);
+        bsubmit = findViewById(R.id.button14);
         int_lengkap = 0;
         int_lengkap1 = 0;
         int_lengkap2 = 0;
@@ -2272,7 +2272,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
         progress.setMessage("Loading....");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        ProgressBar progressbar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar progressbar = progress.findViewById(android.R.id.progress);
         progressbar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().addFormFTWSubcont(pref.getString("token"), f).enqueue(new Callback<ReturnValue>() {
@@ -2564,14 +2564,14 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             e.printStackTrace();
         }
 
-        imgBefore = (ImageView) findViewById(R.id.imgBefore);
+        imgBefore = findViewById(R.id.imgBefore);
         imgBefore.setOnClickListener(new ImageView.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(FTWInputActivityV2.this);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.window_photo_fl);
-                final ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                final ImageView close = dialog.findViewById(R.id.close);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2644,10 +2644,10 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             }
         });
 
-        lnr_foto = (LinearLayout) this.findViewById(R.id.lnr_foto);
-        lnr_status = (LinearLayout) this.findViewById(R.id.lnr_status);
-        lnr_info_settingan = (LinearLayout) this.findViewById(R.id.lnr_info_settingan);
-        tv_info_settingan = (TextView) this.findViewById(R.id.tv_info_settingan);
+        lnr_foto = this.findViewById(R.id.lnr_foto);
+        lnr_status = this.findViewById(R.id.lnr_status);
+        lnr_info_settingan = this.findViewById(R.id.lnr_info_settingan);
+        tv_info_settingan = this.findViewById(R.id.tv_info_settingan);
         getMandatoryMenuFTW();
 
     }

@@ -108,7 +108,7 @@ public class FTWMyFoto extends AppCompatActivity{
 
         setupActionBar();
 
-        datePick1 = (View) findViewById(R.id.datePick1);
+        datePick1 = findViewById(R.id.datePick1);
         edttglawal = findViewById(R.id.edttglawal);
         edtnrp = findViewById(R.id.edtnrp);
         edtnrp.setText(pref.getString("username", ""));

@@ -109,7 +109,7 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
         progress_dialog.show();
         // Tints the built-in spinner. The view is only looked up after show(), since the dialog's
         // views exist only then.
-        ProgressBar mProgress = (ProgressBar) progress_dialog.findViewById(android.R.id.progress);
+        ProgressBar mProgress = progress_dialog.findViewById(android.R.id.progress);
         mProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().updateVsKaryawan(pref.getString("token", ""))
@@ -193,14 +193,14 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
         spref = new SecurePreferences(this);
         // Marks in secure preferences that the flow was entered from FTW.
         spref.putBoolean2("from_ftw", true);
-        rlt_infoUnit2 = (RelativeLayout) findViewById(R.id.infoUnit2);
-        txt_keterangan = (TextView) findViewById(R.id.txt_keterangan);
+        rlt_infoUnit2 = findViewById(R.id.infoUnit2);
+        txt_keterangan = findViewById(R.id.txt_keterangan);
 
-        btn_action = (Button) findViewById(R.id.btn_action);
-        txt_nrp = (TextView) findViewById(R.id.txt_nrp);
-        txt_nama = (TextView) findViewById(R.id.txt_nama);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
+        btn_action = findViewById(R.id.btn_action);
+        txt_nrp = findViewById(R.id.txt_nrp);
+        txt_nama = findViewById(R.id.txt_nama);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
 
         // Also called from onResume right after this, so the status is requested twice when the
         // screen first opens.

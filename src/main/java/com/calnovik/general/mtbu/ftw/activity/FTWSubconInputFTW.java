@@ -711,11 +711,11 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         lnr_cn_unit   =  findViewById(R.id.lnr_cnunit);
         lnr_unit      =  findViewById(R.id.lnr_unit);
         switch_onsite = findViewById(R.id.swtch_onsite);
-        midLayout     = (LinearLayout) findViewById(R.id.midLayout);
-        edttglawal = (EditText) findViewById(R.id.edttglawal);
-        edttglakhir = (EditText) findViewById(R.id.edttglakhir);
-        lnr_onsite_period = (LinearLayout) findViewById(R.id.lnr_onsite_period);
-        edt_cn_unit = (AutoCompleteTextView) findViewById(R.id.edt_cn_unit);
+        midLayout     = findViewById(R.id.midLayout);
+        edttglawal = findViewById(R.id.edttglawal);
+        edttglakhir = findViewById(R.id.edttglakhir);
+        lnr_onsite_period = findViewById(R.id.lnr_onsite_period);
+        edt_cn_unit = findViewById(R.id.edt_cn_unit);
         // Suggestions appear only after two typed characters.
         edt_cn_unit.setThreshold(2);
         lnr_onsite_period.setVisibility(View.GONE);
@@ -743,43 +743,43 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
-        top = (LinearLayout)findViewById(R.id.topLayout);
-        bottom = (LinearLayout)findViewById(R.id.bottomLayout);
+        top = findViewById(R.id.topLayout);
+        bottom = findViewById(R.id.bottomLayout);
         b1 = (Button)findViewById(R.id.button1);
         b2 = (Button)findViewById(R.id.button2);
         b3 = (Button)findViewById(R.id.button3);
         b4 = (Button)findViewById(R.id.button4);
         b5 = (Button)findViewById(R.id.button5);
         b6 = (Button)findViewById(R.id.button6);
-        b7 = (Button)findViewById(R.id.button7);
-        b8 = (Button)findViewById(R.id.button8);
-        b9 = (Button)findViewById(R.id.button9);
-        b10 = (Button)findViewById(R.id.button10);
-        b11 = (Button)findViewById(R.id.button11);
-        b12 = (Button)findViewById(R.id.button12);
-        b13 = (Button)findViewById(R.id.button13);
-        b1a = (Button)findViewById(R.id.button1a);
+        b7 = findViewById(R.id.button7);
+        b8 = findViewById(R.id.button8);
+        b9 = findViewById(R.id.button9);
+        b10 = findViewById(R.id.button10);
+        b11 = findViewById(R.id.button11);
+        b12 = findViewById(R.id.button12);
+        b13 = findViewById(R.id.button13);
+        b1a = findViewById(R.id.button1a);
         b2a = (Button)findViewById(R.id.button2a);
         b3a = (Button)findViewById(R.id.button3a);
-        b4a = (Button)findViewById(R.id.button4a);
+        b4a = findViewById(R.id.button4a);
         b5a = (Button)findViewById(R.id.button5a);
         b6a = (Button)findViewById(R.id.button6a);
-        b7a = (Button)findViewById(R.id.button7a);
-        b8a = (Button)findViewById(R.id.button8a);
-        b9a = (Button)findViewById(R.id.button9a);
+        b7a = findViewById(R.id.button7a);
+        b8a = findViewById(R.id.button8a);
+        b9a = findViewById(R.id.button9a);
         b1b = (Button)findViewById(R.id.button1b);
         b2b = (Button)findViewById(R.id.button2b);
         b3b = (Button)findViewById(R.id.button3b);
         b4b = (Button)findViewById(R.id.button4b);
         b5b = (Button)findViewById(R.id.button5b);
         b6b = (Button)findViewById(R.id.button6b);
-        b7b = (Button)findViewById(R.id.button7b);
-        b8b = (Button)findViewById(R.id.button8b);
-        b9b = (Button)findViewById(R.id.button9b);
-        br1 = (Button)findViewById(R.id.buttonRalat1);
-        br2 = (Button)findViewById(R.id.buttonRalat2);
+        b7b = findViewById(R.id.button7b);
+        b8b = findViewById(R.id.button8b);
+        b9b = findViewById(R.id.button9b);
+        br1 = findViewById(R.id.buttonRalat1);
+        br2 = findViewById(R.id.buttonRalat2);
         br2.setEnabled(true);
-        bsubmit = (Button)findViewById(R.id.button14);
+        bsubmit = findViewById(R.id.button14);
 
 
         // The five int_lengkap flags each stand for one answered question: sleep today, sleep
@@ -1766,11 +1766,11 @@ public class FTWSubconInputFTW extends AppCompatActivity {
                             dialog.setTitle("Apakah anda sudah yakin?");
 
 
-                            j_bangun = (TextView) dialogView.findViewById(R.id.txtBangun);
-                            j_kmrn = (TextView) dialogView.findViewById(R.id.txtKemarin);
-                            j_skrng = (TextView) dialogView.findViewById(R.id.txtSekarang);
-                            s_obat = (TextView) dialogView.findViewById(R.id.txtObat);
-                            s_masalah = (TextView) dialogView.findViewById(R.id.txtMasalah);
+                            j_bangun = dialogView.findViewById(R.id.txtBangun);
+                            j_kmrn = dialogView.findViewById(R.id.txtKemarin);
+                            j_skrng = dialogView.findViewById(R.id.txtSekarang);
+                            s_obat = dialogView.findViewById(R.id.txtObat);
+                            s_masalah = dialogView.findViewById(R.id.txtMasalah);
                             // These labels are what submitFTW reads back. The ":00" suffix is cut
                             // off again there for the two sleep-hour fields.
                             j_bangun.setText("" + hour3 + ":00");
@@ -3268,15 +3268,15 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         pref_temp = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         onsite = "Onsite";
-        txtNama = (TextView) findViewById(R.id.textNama);
-        txtNRP= (TextView) findViewById(R.id.textNRP);
-        txtDep = (TextView) findViewById(R.id.textDep);
-        txtComp = (TextView) findViewById(R.id.txtComp);
-        lnr_ralat = (LinearLayout) findViewById(R.id.lnr_ralat);
-        txtketeranganonsite = (TextView) findViewById(R.id.txtketeranganonsite);
-        txtketeranganabsenterakhir = (TextView) findViewById(R.id.txtketeranganabsenterakhir);
-        txt_jam_tidur_kemarin = (TextView) findViewById(R.id.txt_jam_tidur_kemarin);
-        lnr_onsite = (LinearLayout)findViewById(R.id.lnr_onsite);
+        txtNama = findViewById(R.id.textNama);
+        txtNRP= findViewById(R.id.textNRP);
+        txtDep = findViewById(R.id.textDep);
+        txtComp = findViewById(R.id.txtComp);
+        lnr_ralat = findViewById(R.id.lnr_ralat);
+        txtketeranganonsite = findViewById(R.id.txtketeranganonsite);
+        txtketeranganabsenterakhir = findViewById(R.id.txtketeranganabsenterakhir);
+        txt_jam_tidur_kemarin = findViewById(R.id.txt_jam_tidur_kemarin);
+        lnr_onsite = findViewById(R.id.lnr_onsite);
         getToken = new SessionChecker(this);
         getToken.checkSessionExpired();
 

@@ -169,7 +169,7 @@ public class FTWSubconListKaryawan extends AppCompatActivity {
         //invok GetData
         Getdata();
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         // Scheme colors for animation
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,

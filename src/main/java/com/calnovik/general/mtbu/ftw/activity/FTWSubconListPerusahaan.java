@@ -121,7 +121,7 @@ public class FTWSubconListPerusahaan extends AppCompatActivity {
         // The first fetch starts here, and every later one comes from a swipe or a retry tap.
         GetData();
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         // Scheme colors for animation
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,

@@ -80,35 +80,35 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
 
         setupActionBar();
 
-        lnr_master = (LinearLayout)findViewById(R.id.lnr_master);
+        lnr_master = findViewById(R.id.lnr_master);
 
-        lnr_section_n = (LinearLayout)findViewById(R.id.lnr_section_n);
+        lnr_section_n = findViewById(R.id.lnr_section_n);
 
-        failled_connect = (RelativeLayout)findViewById(R.id.failled_connect);
+        failled_connect = findViewById(R.id.failled_connect);
 
-        prgs_master = (RelativeLayout)findViewById(R.id.prgs_master);
+        prgs_master = findViewById(R.id.prgs_master);
 
-        btn_try_again = (Button)findViewById(R.id.btn_try_again);
+        btn_try_again = findViewById(R.id.btn_try_again);
 
         myCalendar = Calendar.getInstance();
 
         datePick1 = findViewById(R.id.datePick1);
 
-        edttglawal = (EditText)findViewById(R.id.edttglawal);
+        edttglawal = findViewById(R.id.edttglawal);
 
-        spn_company = (Spinner)findViewById(R.id.spn_company);
+        spn_company = findViewById(R.id.spn_company);
 
         adapter = new FatigueReportAdapter(this,iList);
 
-        rv_section = (RecyclerView) findViewById(R.id.rv_section);
+        rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(layoutManager);
 
         rv_section.setNestedScrollingEnabled(false);
 
-        edt_search = (EditText)findViewById(R.id.edt_search);
-        spn_status = (Spinner)findViewById(R.id.spn_status);
+        edt_search = findViewById(R.id.edt_search);
+        spn_status = findViewById(R.id.spn_status);
 
         getValid();
 

@@ -343,11 +343,11 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
         companyname = getIntent().getStringExtra("COMPANY");
 
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
+        no_data = findViewById(R.id.no_data);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
         prgs_master.setGravity(RelativeLayout.CENTER_IN_PARENT);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        btn_try_again = findViewById(R.id.btn_try_again);
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,22 +359,22 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
         setupActionBar();
         myCalendar = Calendar.getInstance();
         datePick1 = findViewById(R.id.datePick1);
-        edttglawal = (EditText)findViewById(R.id.edttglawal);
-        spn_company = (Spinner) findViewById(R.id.spn_company);
+        edttglawal = findViewById(R.id.edttglawal);
+        spn_company = findViewById(R.id.spn_company);
         // A placeholder adapter over the empty iList lets the search watcher work before any data
         // arrives. It is never set on the RecyclerView.
         adapter = new KaryawanAdapter(FTWSubconListStatusFTWBelumInput.this, iList);
-        rv_section = (RecyclerView) findViewById(R.id.rv_section);
+        rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(FTWSubconListStatusFTWBelumInput.this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(mLayoutManager);
         rv_section.setNestedScrollingEnabled(false);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
-        lnr_status_ftw = (LinearLayout) findViewById(R.id.lnr_status_ftw);
-        spn_status = (Spinner)findViewById(R.id.spn_status);
-        spn_status_ftw = (Spinner)findViewById(R.id.spn_status_ftw);
-        txtcompanyname= (TextView)findViewById(R.id.txt_companyname);
+        edt_search = findViewById(R.id.edt_search);
+        lnr_status_ftw = findViewById(R.id.lnr_status_ftw);
+        spn_status = findViewById(R.id.spn_status);
+        spn_status_ftw = findViewById(R.id.spn_status_ftw);
+        txtcompanyname= findViewById(R.id.txt_companyname);
 
         txtcompanyname.setText(companyname);
 

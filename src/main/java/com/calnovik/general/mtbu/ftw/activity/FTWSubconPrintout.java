@@ -51,20 +51,20 @@ public class FTWSubconPrintout extends AppCompatActivity {
         nrp = getIntent().getStringExtra("nrp");
         activity = getIntent().getStringExtra("activity");
         rqst_code = getIntent().getIntExtra("rqst_code", 0);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        txttanggal = (TextView)findViewById(R.id.txttanggal);
-        txtshift = (TextView)findViewById(R.id.txtshift);
-        txtnrp = (TextView)findViewById(R.id.txtnrp);
-        txtnama = (TextView)findViewById(R.id.txtnama);
-        txtpit = (TextView)findViewById(R.id.txtpit);
-        txtfleet = (TextView)findViewById(R.id.txtfleet);
-        txtunit = (TextView)findViewById(R.id.txtunit);
-        txtstatus = (TextView)findViewById(R.id.txtstatus);
-        txtjamfatigue = (TextView)findViewById(R.id.txtjamfatigue);
-        txtObat = (TextView )findViewById(R.id.txtObat);
-        txtmasalah = (TextView )findViewById(R.id.txtmasalah);
-        rl_status= (RelativeLayout)findViewById(R.id.rl_status);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        txttanggal = findViewById(R.id.txttanggal);
+        txtshift = findViewById(R.id.txtshift);
+        txtnrp = findViewById(R.id.txtnrp);
+        txtnama = findViewById(R.id.txtnama);
+        txtpit = findViewById(R.id.txtpit);
+        txtfleet = findViewById(R.id.txtfleet);
+        txtunit = findViewById(R.id.txtunit);
+        txtstatus = findViewById(R.id.txtstatus);
+        txtjamfatigue = findViewById(R.id.txtjamfatigue);
+        txtObat = findViewById(R.id.txtObat);
+        txtmasalah = findViewById(R.id.txtmasalah);
+        rl_status= findViewById(R.id.rl_status);
 
         getDetail();
 

@@ -153,11 +153,11 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,13 +168,13 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
         // the first load.
         adapter = new MappingGlDisposalAdapter(FatigueListMappingGLSubcont.this, iList);
 
-        spn_shift= (Spinner) findViewById(R.id.spn_shift);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        spn_shift= findViewById(R.id.spn_shift);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -226,7 +226,7 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
 
             }
         });
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

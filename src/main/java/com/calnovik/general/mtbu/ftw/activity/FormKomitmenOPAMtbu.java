@@ -42,10 +42,10 @@ public class FormKomitmenOPAMtbu extends AppCompatActivity {
 
         pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         spref = new SecurePreferences(this);
-        txt_nrp = (TextView) findViewById(R.id.txt_nrp);
-        txt_nama = (TextView) findViewById(R.id.txt_nama);
-        chk_setuju = (CheckBox) findViewById(R.id.chk_setuju);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        txt_nrp = findViewById(R.id.txt_nrp);
+        txt_nama = findViewById(R.id.txt_nama);
+        chk_setuju = findViewById(R.id.chk_setuju);
+        btn_submit = findViewById(R.id.btn_submit);
         txt_nrp.setText(spref.getString("nrp"));
         txt_nama.setText(spref.getString("name"));
 

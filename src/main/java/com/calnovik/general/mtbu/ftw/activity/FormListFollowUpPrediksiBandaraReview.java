@@ -230,18 +230,18 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button)findViewById(R.id.btn_try_again);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getListFollowupPrediksiBandaraByTanggalReview();
             }
         });
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setLayoutManager(ViewUtils.configureLinearLayoutManager(rv_tunjangan,true,LinearLayoutManager.VERTICAL,false));
         rv_tunjangan.setNestedScrollingEnabled(false);
 

@@ -167,7 +167,7 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
         status = getIntent().getStringExtra("status");
         site = getIntent().getStringExtra("site");
 
-        txt_status = (TextView) findViewById(R.id.txt_status);
+        txt_status = findViewById(R.id.txt_status);
         // The heading follows the same Open versus non-Open split as the filter: anything but
         // "Open" counts as already followed up.
         if(status.equals("Open")){
@@ -178,18 +178,18 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button)findViewById(R.id.btn_try_again);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getListFollowupPrediksiFatigueByTanggal();
             }
         });
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         // Fixed size tells the RecyclerView that content changes do not resize it.
         rv_tunjangan.setHasFixedSize(true);
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);

@@ -101,9 +101,9 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         edtpenumpangs = "";
         edtpenumpangs2 = "";
 
-        rlt_master = (ConstraintLayout) findViewById(R.id.rlt_master);
-        txt_status = (TextView) findViewById(R.id.txt_status);
-        fab_filter = (FloatingActionButton) findViewById(R.id.fab_filter);
+        rlt_master = findViewById(R.id.rlt_master);
+        txt_status = findViewById(R.id.txt_status);
+        fab_filter = findViewById(R.id.fab_filter);
 
         if(status.equals("Open")){
             txt_status.setText("List GL Belum Di Mapping");
@@ -114,11 +114,11 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,8 +129,8 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
                 }
             }
         });
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
-        spn_perusahaan = (Spinner) findViewById(R.id.spn_perusahaan);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
+        spn_perusahaan = findViewById(R.id.spn_perusahaan);
         rv_tunjangan.setHasFixedSize(true);
 
         LinearLayoutManager handphoneLayoutManager
@@ -138,7 +138,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         rv_tunjangan.setLayoutManager(handphoneLayoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource, R.color.safety);
 
         getToken = new SessionChecker(this);
@@ -155,7 +155,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
             }
         });
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
 
         edt_search.addTextChangedListener(new TextWatcher() {
 
@@ -215,7 +215,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView close = (ImageView) view.findViewById(R.id.close);
+        ImageView close = view.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,13 +229,13 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
             }
         });
 
-        ImageView search = (ImageView) view.findViewById(R.id.search);
-        EditText searchText = (EditText) view.findViewById(R.id.searchText);
-        ImageView check = (ImageView) view.findViewById(R.id.check);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+        ImageView search = view.findViewById(R.id.search);
+        EditText searchText = view.findViewById(R.id.searchText);
+        ImageView check = view.findViewById(R.id.check);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
         txtTitle.setText("Mapping GL FC Subcont");
 
-        RecyclerView rv_gl = (RecyclerView) view.findViewById(R.id.rv_gl);
+        RecyclerView rv_gl = view.findViewById(R.id.rv_gl);
         LinearLayoutManager gridLayoutManager
                 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_gl.setLayoutManager(gridLayoutManager);
@@ -293,7 +293,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         // The indeterminate spinner is tinted after show(), since the progress view exists only
         // once the dialog has been shown.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
@@ -338,7 +338,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call = ApiContainer.createAuthService()

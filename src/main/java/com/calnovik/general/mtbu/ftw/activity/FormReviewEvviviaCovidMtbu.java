@@ -65,21 +65,21 @@ public class FormReviewEvviviaCovidMtbu extends AppCompatActivity {
         pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         activity = getIntent().getIntExtra("activity", 0);
         setupActionBar();
-        lnr_prgs_master = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_prgs_master);
-        lnr_master = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_master);
-        lnr_failed_connect = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_failed_connect);
-        lnr_point = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_point);
-        lnr_button = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_button);
-        btn_agree = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_agree);
-        btn_try_again = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_try_again);
+        lnr_prgs_master = findViewById(com.calnovik.onepama.general.R.id.lnr_prgs_master);
+        lnr_master = findViewById(com.calnovik.onepama.general.R.id.lnr_master);
+        lnr_failed_connect = findViewById(com.calnovik.onepama.general.R.id.lnr_failed_connect);
+        lnr_point = findViewById(com.calnovik.onepama.general.R.id.lnr_point);
+        lnr_button = findViewById(com.calnovik.onepama.general.R.id.lnr_button);
+        btn_agree = findViewById(com.calnovik.onepama.general.R.id.btn_agree);
+        btn_try_again = findViewById(com.calnovik.onepama.general.R.id.btn_try_again);
 
-        tv_nama = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_nama);
-        tv_nrp = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_nrp);
-        tv_divisi = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_divisi);
-        tv_distrik = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_distrik);
-        tv_tanggal = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_tanggal);
-        tv_digitally_signed = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_digitally_signed);
-        tv_namattd = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_namattd);
+        tv_nama = findViewById(com.calnovik.onepama.general.R.id.tv_nama);
+        tv_nrp = findViewById(com.calnovik.onepama.general.R.id.tv_nrp);
+        tv_divisi = findViewById(com.calnovik.onepama.general.R.id.tv_divisi);
+        tv_distrik = findViewById(com.calnovik.onepama.general.R.id.tv_distrik);
+        tv_tanggal = findViewById(com.calnovik.onepama.general.R.id.tv_tanggal);
+        tv_digitally_signed = findViewById(com.calnovik.onepama.general.R.id.tv_digitally_signed);
+        tv_namattd = findViewById(com.calnovik.onepama.general.R.id.tv_namattd);
         nrp = pref.getString("username", "");
 
 

@@ -97,17 +97,17 @@ public class OCRGantiGL extends AppCompatActivity {
         setupActionBar();
 
         close = (Button) findViewById(R.id.btn_cancel);
-        submit = (Button) findViewById(R.id.btn_submit);
-        shift = (TextView) findViewById(R.id.shift);
-        equip = (TextView) findViewById(R.id.txtEquipNo);
-        disposal = (TextView) findViewById(R.id.txtDisposal);
-        txtNrpOld = (TextView) findViewById(R.id.gl_nrp);
-        txtNrp = (TextView) findViewById(R.id.gl_nrp_new);
-        txtNamaOld = (TextView) findViewById(R.id.gl_nama);
-        txtNama = (TextView) findViewById(R.id.gl_nama_new);
-        rlt_master = (RelativeLayout) findViewById(R.id.rlt_master);
+        submit = findViewById(R.id.btn_submit);
+        shift = findViewById(R.id.shift);
+        equip = findViewById(R.id.txtEquipNo);
+        disposal = findViewById(R.id.txtDisposal);
+        txtNrpOld = findViewById(R.id.gl_nrp);
+        txtNrp = findViewById(R.id.gl_nrp_new);
+        txtNamaOld = findViewById(R.id.gl_nama);
+        txtNama = findViewById(R.id.gl_nama_new);
+        rlt_master = findViewById(R.id.rlt_master);
 
-        RelativeLayout pick_gl_new = (RelativeLayout) findViewById(R.id.pick_gl_new);
+        RelativeLayout pick_gl_new = findViewById(R.id.pick_gl_new);
 
 
         shift.setText(shifts);
@@ -157,7 +157,7 @@ public class OCRGantiGL extends AppCompatActivity {
         // input until the search icon is tapped.
         popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        ImageView close = (ImageView) customView.findViewById(R.id.close);
+        ImageView close = customView.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,13 +165,13 @@ public class OCRGantiGL extends AppCompatActivity {
             }
         });
 
-        ImageView Search = (ImageView) customView.findViewById(R.id.search);
-        final EditText edtSearch = (EditText) customView.findViewById(R.id.searchText);
-        final TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
+        ImageView Search = customView.findViewById(R.id.search);
+        final EditText edtSearch = customView.findViewById(R.id.searchText);
+        final TextView txtTitle = customView.findViewById(R.id.txtTitle);
 
         txtTitle.setText("Data GL Operator");
 
-        RecyclerView rv_gl = (RecyclerView) customView.findViewById(R.id.rv_gl);
+        RecyclerView rv_gl = customView.findViewById(R.id.rv_gl);
         RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_gl.setLayoutManager(layoutManager1);
 

@@ -110,13 +110,13 @@ public class OCRListGL extends AppCompatActivity {
 
         no_data = findViewById(R.id.no_data);
         lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
 
         adapter = new GlDisposalAdapter4(this, iList);
 
-        spn_shift = (Spinner) findViewById(R.id.spn_shift);
+        spn_shift = findViewById(R.id.spn_shift);
 
         rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
@@ -151,7 +151,7 @@ public class OCRListGL extends AppCompatActivity {
         // last one to arrive wins.
         DataUtama();
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,
                 R.color.financial,
@@ -233,7 +233,7 @@ public class OCRListGL extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         // Looked up after show(), because the dialog's views do not exist until then.
-        ProgressBar mProgressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar mProgressBar = progressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call = ApiContainer.createAuthService().sendFormAdminFollowUpTest(pref.getString("token", ""), param);

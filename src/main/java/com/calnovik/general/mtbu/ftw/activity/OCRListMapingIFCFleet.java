@@ -132,7 +132,7 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
 
         // The progress bar is looked up only after show(), because the dialog builds its views
         // when it is first shown.
-        ProgressBar progress = (ProgressBar) dialog.findViewById(android.R.id.progress);
+        ProgressBar progress = dialog.findViewById(android.R.id.progress);
         progress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // shift may still be null here, since onCreate calls this before the shift list has
@@ -223,8 +223,8 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
 
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
@@ -233,15 +233,15 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
         // A placeholder adapter over the empty iList, so the search watcher has a non-null adapter
         // before the first response arrives.
         adapter = new AdapterIFCMapingToFleet(this,iList);
-        spn_shift=(Spinner)findViewById(R.id.spn_shift);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        spn_shift=findViewById(R.id.spn_shift);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         // Orientation 1 means vertical, and false keeps the layout from being reversed.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(mLayoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        edt_search=(EditText) findViewById(R.id.edt_search);
+        edt_search=findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -295,7 +295,7 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
         });
 
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

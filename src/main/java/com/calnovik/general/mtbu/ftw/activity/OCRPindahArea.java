@@ -128,17 +128,17 @@ public class OCRPindahArea extends AppCompatActivity {
         fleet=getIntent().getStringExtra("fleet");
         glnrp=getIntent().getStringExtra("glnrp");
         posisi=getIntent().getStringExtra("posisi");
-        close=(Button)findViewById(R.id.btn_cancel);
-        submit=(Button)findViewById(R.id.btn_submit);
+        close=findViewById(R.id.btn_cancel);
+        submit=findViewById(R.id.btn_submit);
 
-        shift=(TextView)findViewById(R.id.shift);
-        equip=(TextView)findViewById(R.id.txtEquipNo);
-        disposal=(TextView)findViewById(R.id.txtDisposal);
-        diposalNew=(TextView)findViewById(R.id.disposal_new);
-        spnDisposal=(Spinner)findViewById(R.id.spnDisposal);
+        shift=findViewById(R.id.shift);
+        equip=findViewById(R.id.txtEquipNo);
+        disposal=findViewById(R.id.txtDisposal);
+        diposalNew=findViewById(R.id.disposal_new);
+        spnDisposal=findViewById(R.id.spnDisposal);
         // submit and close are looked up a second time here; both lookups return the same views.
-        submit=(Button)findViewById(R.id.btn_submit);
-        close=(Button)findViewById(R.id.btn_cancel);
+        submit=findViewById(R.id.btn_submit);
+        close=findViewById(R.id.btn_cancel);
         // The shift TextView must be filled before LoadDisposal, which reads its text for the
         // request.
         shift.setText(shifts);

@@ -243,7 +243,7 @@ public class PrintoutFTW extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         kontenLayout = findViewById(R.id.kontenLayout);
-        rv_menu = (RecyclerView) findViewById(R.id.menuftw);
+        rv_menu = findViewById(R.id.menuftw);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         rv_menu.setLayoutManager(layoutManager);
         ViewUtils.applyItemAnimator(rv_menu);

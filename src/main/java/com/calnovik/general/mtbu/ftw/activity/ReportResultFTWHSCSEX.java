@@ -109,13 +109,13 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
         spn_bis = findViewById(R.id.spn_bis);
         lnr_spn_departemen = findViewById(R.id.lnr_spn_departemen);
 
-        lnr_button = (LinearLayout) findViewById(R.id.lnr_button);
+        lnr_button = findViewById(R.id.lnr_button);
         lnr_button.setVisibility(View.GONE);
 
-        lnr_fleet = (LinearLayout) findViewById(R.id.lnr_fleet);
+        lnr_fleet = findViewById(R.id.lnr_fleet);
         lnr_fleet.setVisibility(View.GONE);
 
-        lnr_status = (LinearLayout) findViewById(R.id.lnr_status);
+        lnr_status = findViewById(R.id.lnr_status);
         lnr_status.setVisibility(View.GONE);
 
         lnr_cari = findViewById(R.id.lnr_cari);

@@ -73,20 +73,20 @@ public class GalvibexChartPayload extends AppCompatActivity {
         DateFormatter.format(new Date(), "yyyyMMdd");
         final Calendar now = Calendar.getInstance();
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        bodyLayout = (RelativeLayout) findViewById(R.id.rlt_body);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        loaderSpinner = (Spinner) findViewById(R.id.spn_loader);
-        clusterSpinner = (Spinner) findViewById(R.id.spn_cluster);
-        periodeSpinner = (Spinner) findViewById(R.id.spn_periode);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        spinnerLayout = (RelativeLayout) findViewById(R.id.rlt_spinner);
-        percentageView = (TextView) findViewById(R.id.prosentase);
-        dateView = (TextView) findViewById(R.id.tgl);
-        actualInView = (TextView) findViewById(R.id.actual_in);
-        chart = (LineChart) findViewById(R.id.chart);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        bodyLayout = findViewById(R.id.rlt_body);
+        progressLayout = findViewById(R.id.prgs_master);
+        retryButton = findViewById(R.id.btn_try_again);
+        loaderSpinner = findViewById(R.id.spn_loader);
+        clusterSpinner = findViewById(R.id.spn_cluster);
+        periodeSpinner = findViewById(R.id.spn_periode);
+        submitButton = findViewById(R.id.btn_submit);
+        spinnerLayout = findViewById(R.id.rlt_spinner);
+        percentageView = findViewById(R.id.prosentase);
+        dateView = findViewById(R.id.tgl);
+        actualInView = findViewById(R.id.actual_in);
+        chart = findViewById(R.id.chart);
         chart.setTouchEnabled(true);
         chart.setPinchZoom(true);
 

@@ -169,19 +169,19 @@ public class GalvibexChartPayloadCluster extends AppCompatActivity {
         DateFormatter.format(new Date(), "yyyyMMdd");
         Calendar cal = Calendar.getInstance();
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        bodyLayout = (RelativeLayout) findViewById(R.id.rlt_body);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        clusterSpinner = (Spinner) findViewById(R.id.spn_cluster);
-        periodeSpinner = (Spinner) findViewById(R.id.spn_periode);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        spinnerLayout = (RelativeLayout) findViewById(R.id.rlt_spinner);
-        textPercentage = (TextView) findViewById(R.id.prosentase);
-        textDate = (TextView) findViewById(R.id.tgl);
-        textActualIn = (TextView) findViewById(R.id.actual_in);
-        lineChart = (LineChart) findViewById(R.id.chart);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        bodyLayout = findViewById(R.id.rlt_body);
+        progressLayout = findViewById(R.id.prgs_master);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        clusterSpinner = findViewById(R.id.spn_cluster);
+        periodeSpinner = findViewById(R.id.spn_periode);
+        submitButton = findViewById(R.id.btn_submit);
+        spinnerLayout = findViewById(R.id.rlt_spinner);
+        textPercentage = findViewById(R.id.prosentase);
+        textDate = findViewById(R.id.tgl);
+        textActualIn = findViewById(R.id.actual_in);
+        lineChart = findViewById(R.id.chart);
 
         // enable touch gestures
         lineChart.setTouchEnabled(true);

@@ -149,24 +149,24 @@ public class GalvibexListProductivityPerFleet extends AppCompatActivity {
             actionBar.setTitle("Productivity Per Fleet");
         }
 
-        RelativeLayout masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        searchEdit = (EditText)findViewById(R.id.edt_search);
-        filterView = (View) findViewById(R.id.v_filter);
-        filterLayout = (LinearLayout)findViewById(R.id.lnr_filter);
-        extraLayout = (LinearLayout)findViewById(R.id.lnr_);
+        RelativeLayout masterLayout = findViewById(R.id.rlt_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        progressLayout = findViewById(R.id.prgs_master);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        searchEdit = findViewById(R.id.edt_search);
+        filterView = findViewById(R.id.v_filter);
+        filterLayout = findViewById(R.id.lnr_filter);
+        extraLayout = findViewById(R.id.lnr_);
         extraLayout.setVisibility(RelativeLayout.GONE);
-        expandIcon = (ImageView) findViewById(R.id.img_expand);
-        searchView = (View) findViewById(R.id.v_search);
-        Spinner districtSpinner = (Spinner)findViewById(R.id.spn_district);
-        shiftSpinner = (Spinner)findViewById(R.id.spn_shift);
-        Spinner kodeUnitSpinner = (Spinner)findViewById(R.id.spn_kode_unit);
-        unitRecycler = (RecyclerView)findViewById(R.id.rv_unit);
-        statusSpinner = (Spinner)findViewById(R.id.spn_status);
-        egiSpinner = (Spinner)findViewById(R.id.spn_egi);
+        expandIcon = findViewById(R.id.img_expand);
+        searchView = findViewById(R.id.v_search);
+        Spinner districtSpinner = findViewById(R.id.spn_district);
+        shiftSpinner = findViewById(R.id.spn_shift);
+        Spinner kodeUnitSpinner = findViewById(R.id.spn_kode_unit);
+        unitRecycler = findViewById(R.id.rv_unit);
+        statusSpinner = findViewById(R.id.spn_status);
+        egiSpinner = findViewById(R.id.spn_egi);
 
         unitRecycler.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(unitRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
@@ -177,7 +177,7 @@ public class GalvibexListProductivityPerFleet extends AppCompatActivity {
 
         fleetType.toString().equals("glpsv");
 
-        dateEdit = (EditText) findViewById(R.id.tgl);
+        dateEdit = findViewById(R.id.tgl);
         // Both strings come from separate new Date() calls. Near midnight they could name
         // different days.
         dateDisplay = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
@@ -281,7 +281,7 @@ public class GalvibexListProductivityPerFleet extends AppCompatActivity {
         dataHelper = new SessionChecker(this);
         dataHelper.checkSessionExpired();
 
-        datePickLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        datePickLayout = findViewById(R.id.pickTgl);
         calendar = Calendar.getInstance();
 
         datePickLayout.setOnClickListener(new View.OnClickListener() {

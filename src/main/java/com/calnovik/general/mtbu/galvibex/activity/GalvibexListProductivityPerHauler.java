@@ -168,22 +168,22 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(bar, true, true, "Productivity Per Hauler");
         }
 
-        RelativeLayout masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        filterView = (View) findViewById(R.id.v_filter);
-        filterLayout = (LinearLayout) findViewById(R.id.lnr_filter);
-        imgExpand = (ImageView) findViewById(R.id.img_expand);
-        searchView = (View) findViewById(R.id.v_search);
-        Spinner districtSpinner = (Spinner) findViewById(R.id.spn_district);
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
-        Spinner unitSpinner = (Spinner) findViewById(R.id.spn_kode_unit);
-        haulerRecycler = (RecyclerView) findViewById(R.id.rv_unit);
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
-        egiSpinner = (Spinner) findViewById(R.id.spn_egi);
+        RelativeLayout masterLayout = findViewById(R.id.rlt_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        loadingLayout = findViewById(R.id.prgs_master);
+        retryButton = findViewById(R.id.btn_try_again);
+        searchEdit = findViewById(R.id.edt_search);
+        filterView = findViewById(R.id.v_filter);
+        filterLayout = findViewById(R.id.lnr_filter);
+        imgExpand = findViewById(R.id.img_expand);
+        searchView = findViewById(R.id.v_search);
+        Spinner districtSpinner = findViewById(R.id.spn_district);
+        shiftSpinner = findViewById(R.id.spn_shift);
+        Spinner unitSpinner = findViewById(R.id.spn_kode_unit);
+        haulerRecycler = findViewById(R.id.rv_unit);
+        statusSpinner = findViewById(R.id.spn_status);
+        egiSpinner = findViewById(R.id.spn_egi);
 
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(haulerRecycler, true, LinearLayoutManager.VERTICAL, false);
         haulerRecycler.setLayoutManager(layoutManager);
@@ -193,7 +193,7 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
         haulerRecycler.setAdapter(haulerAdapter);
 
         dataKind.toString().equals("glpsv");
-        dateEdit = (EditText) findViewById(R.id.tgl);
+        dateEdit = findViewById(R.id.tgl);
         // displayDate uses yyyy-MM-dd while the picker shows dd-MMM-yyyy, so the date field
         // changes format after the first pick. dateKey always stays yyyyMMdd, for example
         // 20240131, because that is the form the API receives.
@@ -275,7 +275,7 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
         pageLoader = new SessionChecker(this);
         pageLoader.checkSessionExpired();
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         // The calendar is kept between picks, so the dialog opens on the last chosen date, or
         // today on the first open.
         calendar = Calendar.getInstance();

@@ -83,15 +83,15 @@ public class BigDataUseCaseA extends AppCompatActivity {
         if (actionbar != null)
             ViewUtils.configureActionBarWithTitle(actionbar, true, true, "Bigdata WO IM-Pocket");
 
-        processButton =(ImageButton) findViewById(R.id.btnProcess) ;
-        rejectButton = (ImageButton) findViewById(R.id.btnReject);
-        hangButton = (ImageButton) findViewById(R.id.btnHang);
-        successRateText = (TextView) findViewById(R.id.txtSuccess);
-        historyButton = (ImageButton) findViewById(R.id.btnHistory);
+        processButton =findViewById(R.id.btnProcess) ;
+        rejectButton = findViewById(R.id.btnReject);
+        hangButton = findViewById(R.id.btnHang);
+        successRateText = findViewById(R.id.txtSuccess);
+        historyButton = findViewById(R.id.btnHistory);
 
-        jamText = (TextView) findViewById(R.id.user_profile_short_biso1);
+        jamText = findViewById(R.id.user_profile_short_biso1);
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh);
+        refreshLayout = findViewById(R.id.refresh);
 
         historyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,11 +177,11 @@ public class BigDataUseCaseA extends AppCompatActivity {
         });
 
 
-        finishingChart = (BarChart) findViewById(R.id.chartFinishing);
-        rejectReasonChart = (BarChart) findViewById(R.id.chartRejectReason);
-        statusWoChart = (BarChart) findViewById(R.id.chartStatusWO);
-        successChart = (BarChart) findViewById(R.id.chartSuccess);
-        responseLeadtimeChart = (BarChart) findViewById(R.id.chartTime);
+        finishingChart = findViewById(R.id.chartFinishing);
+        rejectReasonChart = findViewById(R.id.chartRejectReason);
+        statusWoChart = findViewById(R.id.chartStatusWO);
+        successChart = findViewById(R.id.chartSuccess);
+        responseLeadtimeChart = findViewById(R.id.chartTime);
 
         // The callbacks receive this activity and are expected to fill the count fields and the
         // JSON strings that the tasks read. The same stored "token" value is sent with each

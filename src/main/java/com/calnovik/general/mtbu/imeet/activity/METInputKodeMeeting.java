@@ -47,11 +47,11 @@ public class METInputKodeMeeting extends AppCompatActivity {
             aBar.setTitle(getIntent().getStringExtra("judul"));
         }
 
-        meetingText = (TextView) findViewById(R.id.txt_meeting);
-        timeText = (TextView) findViewById(R.id.txt_time);
-        roomText = (TextView) findViewById(R.id.txt_room);
-        codeEdit = (EditText) findViewById(R.id.edt_kode);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        meetingText = findViewById(R.id.txt_meeting);
+        timeText = findViewById(R.id.txt_time);
+        roomText = findViewById(R.id.txt_room);
+        codeEdit = findViewById(R.id.edt_kode);
+        submitButton = findViewById(R.id.btn_submit);
         meetingText.setText(getIntent().getStringExtra("judul"));
         timeText.setText(getIntent().getStringExtra("start") + "|" + getIntent().getStringExtra("stop"));
         roomText.setText(getIntent().getStringExtra("descruang"));

@@ -50,21 +50,21 @@ public class METInputMOM extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metinput_mom);
-        deptSpinner = (Spinner)findViewById(R.id.spn_dept);
-        nrpSpinner = (Spinner)findViewById(R.id.spn_nrp);
-        issueEdit = (EditText)findViewById(R.id.edt_issue);
-        actionEdit = (EditText)findViewById(R.id.edt_action);
-        dueDateEdit = (EditText)findViewById(R.id.edt_tgl_penyelesaian);
-        remarkEdit = (EditText)findViewById(R.id.edt_remark);
+        deptSpinner = findViewById(R.id.spn_dept);
+        nrpSpinner = findViewById(R.id.spn_nrp);
+        issueEdit = findViewById(R.id.edt_issue);
+        actionEdit = findViewById(R.id.edt_action);
+        dueDateEdit = findViewById(R.id.edt_tgl_penyelesaian);
+        remarkEdit = findViewById(R.id.edt_remark);
 
         this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         this.getIntent().getStringExtra("header");
 
-        this.failedConnectLayout = (RelativeLayout) this.findViewById(R.id.failled_connect);
-        this.progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master);
-        picNrpText = (TextView)findViewById(R.id.txt_nrp);
-        picDeptText = (TextView)findViewById(R.id.txt_dept);
+        this.failedConnectLayout = this.findViewById(R.id.failled_connect);
+        this.progressLayout = this.findViewById(R.id.prgs_master);
+        picNrpText = findViewById(R.id.txt_nrp);
+        picDeptText = findViewById(R.id.txt_dept);
 
         this.calendar = Calendar.getInstance();
 
@@ -87,12 +87,12 @@ public class METInputMOM extends AppCompatActivity {
         //ini nrp
         ApiContainer.createAuthService().getImeetKaryawanList("").enqueue(new EmployeeSpinnerCallback(this));
 
-        addDeptButton = (Button)findViewById(R.id.btn_tambah_dept);
-        deleteDeptButton = (Button)findViewById(R.id.btn_delete1);
+        addDeptButton = findViewById(R.id.btn_tambah_dept);
+        deleteDeptButton = findViewById(R.id.btn_delete1);
 
-        addNrpButton = (Button)findViewById(R.id.btn_tambah_nrp);
-        deleteNrpButton = (Button)findViewById(R.id.btn_delete2);
-        this.datePickLayout = (RelativeLayout) this.findViewById(R.id.datePick);
+        addNrpButton = findViewById(R.id.btn_tambah_nrp);
+        deleteNrpButton = findViewById(R.id.btn_delete2);
+        this.datePickLayout = this.findViewById(R.id.datePick);
         this.datePickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,7 +175,7 @@ public class METInputMOM extends AppCompatActivity {
 
 
 
-        this.submitButton = (Button) this.findViewById(R.id.btn_submit);
+        this.submitButton = this.findViewById(R.id.btn_submit);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (ViewUtils.isEditTextEmpty(remarkEdit)) {
@@ -211,7 +211,7 @@ public class METInputMOM extends AppCompatActivity {
         prgDialog.setMessage("Loading...");
         prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         prgDialog.show();
-        ProgressBar progressBar = (ProgressBar)prgDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = prgDialog.findViewById(android.R.id.progress);
         Drawable progressDrawable = progressBar.getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
         ApiContainer.createAuthService().insertMom("", mom).enqueue(new MomSubmitCallback(activity, prgDialog));

@@ -65,30 +65,30 @@ public class METInputPlanMeeting extends AppCompatActivity {
         }
 
         RelativeLayout noDataLayout;
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
 
-        this.failedConnectLayout = (RelativeLayout) this.findViewById(R.id.failled_connect);
-        this.progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master);
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        this.failedConnectLayout = this.findViewById(R.id.failled_connect);
+        this.progressLayout = this.findViewById(R.id.prgs_master);
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
 
         Calendar.getInstance();
         final Date rDate = new Date();
         DateFormatter.formatDate(rDate,"");
 
-        this.startTimeLayout = (RelativeLayout) this.findViewById(R.id.datePick1);
-        this.stopTimeLayout = (RelativeLayout) this.findViewById(R.id.datePick2);
+        this.startTimeLayout = this.findViewById(R.id.datePick1);
+        this.stopTimeLayout = this.findViewById(R.id.datePick2);
 
-        Button btn_try_again = (Button)findViewById(R.id.btn_try_again);
+        Button btn_try_again = findViewById(R.id.btn_try_again);
 
-        startTimeText = (TextView)findViewById(R.id.edt_start);
-        stopTimeText = (TextView)findViewById(R.id.edt_stop);
+        startTimeText = findViewById(R.id.edt_start);
+        stopTimeText = findViewById(R.id.edt_stop);
 
-        titleEdit = (EditText)findViewById(R.id.txt_judul);
-        issueEdit = (EditText)findViewById(R.id.txt_issue);
-        roomSpinner = (Spinner)findViewById(R.id.spn_ruangan);
-        typeSpinner = (Spinner)findViewById(R.id.spn_jenis);
-        picSpinner = (Spinner)findViewById(R.id.spn_pic);
-        submitButton = (Button)findViewById(R.id.btn_submit);
+        titleEdit = findViewById(R.id.txt_judul);
+        issueEdit = findViewById(R.id.txt_issue);
+        roomSpinner = findViewById(R.id.spn_ruangan);
+        typeSpinner = findViewById(R.id.spn_jenis);
+        picSpinner = findViewById(R.id.spn_pic);
+        submitButton = findViewById(R.id.btn_submit);
 
         dataLoader = new SessionChecker(this);
         dataLoader.checkSessionExpired();
@@ -149,7 +149,7 @@ public class METInputPlanMeeting extends AppCompatActivity {
 
 
 
-        this.submitButton = (Button) this.findViewById(R.id.btn_submit);
+        this.submitButton = this.findViewById(R.id.btn_submit);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (ViewUtils.isTextEmpty(startTimeText)) {
@@ -196,7 +196,7 @@ public class METInputPlanMeeting extends AppCompatActivity {
         prgDialog.setMessage("Loading...");
         prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         prgDialog.show();
-        ProgressBar progressBar = (ProgressBar)prgDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = prgDialog.findViewById(android.R.id.progress);
         Drawable progressDrawable = progressBar.getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
         ApiContainer.createAuthService().InsertPlanRapatKonstruksi("", meeting).enqueue(new PlanMeetingSubmitCallback(activity, prgDialog));

@@ -57,19 +57,19 @@ public class METListMeeting extends AppCompatActivity {
             aBar.setTitle(getIntent().getStringExtra("header"));
         }
 
-        roomText = (TextView) findViewById(R.id.txt_room);
-        timeText = (TextView) findViewById(R.id.txt_time);
-        meetingText = (TextView) findViewById(R.id.txt_meeting);
-        helpLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_meeting);
+        roomText = findViewById(R.id.txt_room);
+        timeText = findViewById(R.id.txt_time);
+        meetingText = findViewById(R.id.txt_meeting);
+        helpLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        recyclerView = findViewById(R.id.rv_meeting);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this::loadAttendance);
         ((Button) findViewById(R.id.btn_try_again)).setOnClickListener(v -> loadAttendance());
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -48,13 +48,13 @@ public class METPlanMeeting extends AppCompatActivity {
             aBar.setTitle(roomDesc);
         }
 
-        helpLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_meeting);
+        helpLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        recyclerView = findViewById(R.id.rv_meeting);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this::loadMeetings);
         ((Button) findViewById(R.id.btn_try_again)).setOnClickListener(v -> loadMeetings());
         loadMeetings();

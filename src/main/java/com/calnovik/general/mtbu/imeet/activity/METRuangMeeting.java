@@ -43,13 +43,13 @@ public class METRuangMeeting extends AppCompatActivity {
             aBar.setTitle(getIntent().getStringExtra("header"));
         }
 
-        helpLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_meeting);
+        helpLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        recyclerView = findViewById(R.id.rv_meeting);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this::loadRooms);
         ((Button) findViewById(R.id.btn_try_again)).setOnClickListener(v -> loadRooms());
         loadRooms();

@@ -27,17 +27,17 @@ public class METStatusMom extends AppCompatActivity{
         SharedPreferences namepreference = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String header = getIntent().getStringExtra("header");
 
-        final RelativeLayout falledcon = (RelativeLayout) findViewById(R.id.failled_connect);
-        final RelativeLayout prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
+        final RelativeLayout falledcon = findViewById(R.id.failled_connect);
+        final RelativeLayout prgs_master = findViewById(R.id.prgs_master);
 
-        dueDateView = (TextView) findViewById(R.id.txt_duedate);
-        issueView = (TextView) findViewById(R.id.txt_issue);
-        actionView = (TextView) findViewById(R.id.txt_action);
-        dateView = (TextView) findViewById(R.id.txt_tanggal);
+        dueDateView = findViewById(R.id.txt_duedate);
+        issueView = findViewById(R.id.txt_issue);
+        actionView = findViewById(R.id.txt_action);
+        dateView = findViewById(R.id.txt_tanggal);
         // The department and pending views are looked up but never filled.
-        TextView deptView = (TextView) findViewById(R.id.txt_dept);
-        nrpView = (TextView) findViewById(R.id.txt_nrp);
-        TextView pendingView = (TextView) findViewById(R.id.txt_pending);
+        TextView deptView = findViewById(R.id.txt_dept);
+        nrpView = findViewById(R.id.txt_nrp);
+        TextView pendingView = findViewById(R.id.txt_pending);
         String issue = getIntent().getStringExtra("issue");
         String nrp = getIntent().getStringExtra("nrp");
         String tgl = getIntent().getStringExtra("tgl");

@@ -207,32 +207,32 @@ public class ImPageCreateCuti extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
 
-        periodeText = (TextView) findViewById(R.id.periode);
-        namaText = (TextView) findViewById(R.id.nama);
-        keteranganInput = (EditText) findViewById(R.id.edtKeterangan);
-        nrpText = (TextView) findViewById(R.id.nrp);
-        distrikText = (TextView) findViewById(R.id.distrik);
-        cutiTahunanText = (TextView) findViewById(R.id.cuti_tahunan);
-        cutiBesarText = (TextView) findViewById(R.id.cuti_besar);
-        cbCutiKeluarga = (CheckBox) findViewById(R.id.cb_cuti_keluarga);
-        cbPerjalananDarat = (CheckBox) findViewById(R.id.cb_perjalanan_darat);
-        reqHariText = (TextView) findViewById(R.id.tv_req_hari_sebelum_cuti);
-        cutiLapanganInput = (EditText) findViewById(R.id.edtLapangan);
-        cutiTahunanInput = (EditText) findViewById(R.id.edtTahunan);
-        cutiBesarInput = (EditText) findViewById(R.id.edtBesar);
-        kompensasiInput = (EditText) findViewById(R.id.edtKompensasi);
-        tujuanInput = (EditText) findViewById(R.id.edtTujuan);
-        tanggalPerjalananInput = (EditText) findViewById(R.id.edttglPerjalanan);
-        alamatCutiInput = (EditText) findViewById(R.id.edtAlamat);
-        layoutDatePick = (RelativeLayout) findViewById(R.id.datePick);
-        layoutMaster = (LinearLayout) findViewById(R.id.lnr_master);
-        layoutCutiKeluarga = (LinearLayout) findViewById(R.id.lnr_cuti_keluarga);
-        layoutProgress = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        layoutFailed = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        hariPerjalananInput = (EditText) findViewById(R.id.edtHariPerjalalan);
-        tglAkhirCutiInput = (EditText)findViewById(R.id.edtglakhircuti);
-        checkDataButton = (Button) findViewById(R.id.btn_check_kembali_data);
+        periodeText = findViewById(R.id.periode);
+        namaText = findViewById(R.id.nama);
+        keteranganInput = findViewById(R.id.edtKeterangan);
+        nrpText = findViewById(R.id.nrp);
+        distrikText = findViewById(R.id.distrik);
+        cutiTahunanText = findViewById(R.id.cuti_tahunan);
+        cutiBesarText = findViewById(R.id.cuti_besar);
+        cbCutiKeluarga = findViewById(R.id.cb_cuti_keluarga);
+        cbPerjalananDarat = findViewById(R.id.cb_perjalanan_darat);
+        reqHariText = findViewById(R.id.tv_req_hari_sebelum_cuti);
+        cutiLapanganInput = findViewById(R.id.edtLapangan);
+        cutiTahunanInput = findViewById(R.id.edtTahunan);
+        cutiBesarInput = findViewById(R.id.edtBesar);
+        kompensasiInput = findViewById(R.id.edtKompensasi);
+        tujuanInput = findViewById(R.id.edtTujuan);
+        tanggalPerjalananInput = findViewById(R.id.edttglPerjalanan);
+        alamatCutiInput = findViewById(R.id.edtAlamat);
+        layoutDatePick = findViewById(R.id.datePick);
+        layoutMaster = findViewById(R.id.lnr_master);
+        layoutCutiKeluarga = findViewById(R.id.lnr_cuti_keluarga);
+        layoutProgress = findViewById(R.id.lnr_prgs_master);
+        layoutFailed = findViewById(R.id.lnr_failed_connect);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        hariPerjalananInput = findViewById(R.id.edtHariPerjalalan);
+        tglAkhirCutiInput = findViewById(R.id.edtglakhircuti);
+        checkDataButton = findViewById(R.id.btn_check_kembali_data);
 
         String intent = getIntent().getStringExtra("pidsutu");
         // Log.i throws on a null message, so opening this screen without a "pidsutu" extra crashes
@@ -294,7 +294,7 @@ public class ImPageCreateCuti extends AppCompatActivity {
             }
         });
 
-        submitButton = (Button)findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -376,7 +376,7 @@ public class ImPageCreateCuti extends AppCompatActivity {
             }
         });
 
-        cancelButton = (Button)findViewById(R.id.btn_cancel);
+        cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -72,7 +72,7 @@ public class ImpageListticket extends AppCompatActivity {
 
         tickets = new ArrayList<>();
 
-        header = (RecyclerView)findViewById(R.id.recycleView);
+        header = findViewById(R.id.recycleView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         header.setLayoutManager(layoutManager);
         header.setHasFixedSize(true);

@@ -282,7 +282,7 @@ public class PageAddSKL extends AppCompatActivity {
         progress.setMessage("Loading...");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar bar = progress.findViewById(android.R.id.progress);
         // The spinner drawable only exists after show, so tinting must follow the show call.
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

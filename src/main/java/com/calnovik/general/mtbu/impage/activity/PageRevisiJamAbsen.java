@@ -235,7 +235,7 @@ public class PageRevisiJamAbsen extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         // Must run after show(), since the dialog's views exist only once it has been shown.
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // AbsenRevisiSubmitCallback takes the dialog so it can dismiss it when the request ends.

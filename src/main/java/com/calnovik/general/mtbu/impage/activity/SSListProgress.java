@@ -154,7 +154,7 @@ public class SSListProgress extends AppCompatActivity {
                                 progressDoalog.show();
                                 // The spinner view exists only after show(), so the tint has to
                                 // come after that call.
-                                ProgressBar progress = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
+                                ProgressBar progress = progressDoalog.findViewById(android.R.id.progress);
                                 progress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
                                 preferences.getString("token", "");

@@ -85,23 +85,23 @@ public class impageApproveList extends AppCompatActivity {
         prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         getIntent().getStringExtra("header");
 
-        noData = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout lnrBantuan = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingBar = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
-        btnApprove = (Button) findViewById(R.id.btn_approve);
-        btnApproveAll = (Button) findViewById(R.id.btn_approve_all);
-        spnKategori = (Spinner) findViewById(R.id.spn_kategori);
-        rvPKH = (RecyclerView) findViewById(R.id.rv_pkh);
-        edtSearch = (EditText) findViewById(R.id.edt_search);
-        tvReqHariSebelumCuti = (TextView) findViewById(R.id.tv_req_hari_sebelum_cuti);
+        noData = findViewById(R.id.no_data);
+        LinearLayout lnrBantuan = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnect = findViewById(R.id.failled_connect);
+        loadingBar = findViewById(R.id.prgs_master);
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnApprove = findViewById(R.id.btn_approve);
+        btnApproveAll = findViewById(R.id.btn_approve_all);
+        spnKategori = findViewById(R.id.spn_kategori);
+        rvPKH = findViewById(R.id.rv_pkh);
+        edtSearch = findViewById(R.id.edt_search);
+        tvReqHariSebelumCuti = findViewById(R.id.tv_req_hari_sebelum_cuti);
         rvPKH.setHasFixedSize(true);
         LinearLayoutManager llManager = new LinearLayoutManager(rvPKH.getContext(), LinearLayoutManager.VERTICAL, false);
         rvPKH.setLayoutManager(llManager);
         rvPKH.setNestedScrollingEnabled(false);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,
                 R.color.financial,
                 R.color.human_resource,
@@ -184,7 +184,7 @@ public class impageApproveList extends AppCompatActivity {
         progressDialog.setMessage("Loading....");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         // The category comes from the spinner's current selection, so the spinner must already be
@@ -275,7 +275,7 @@ public class impageApproveList extends AppCompatActivity {
                 progressDialog.setMessage("Loading...");
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.show();
-                ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+                ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
                 progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
                 ArrayList<ClsImpageApprv> post = new ArrayList<ClsImpageApprv>();

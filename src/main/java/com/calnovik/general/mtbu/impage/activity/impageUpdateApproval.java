@@ -73,18 +73,18 @@ public class impageUpdateApproval extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_impage_approval);
-        btnApprove = (Button) findViewById(R.id.btn_approve);
-        btnReject = (Button) findViewById(R.id.btn_reject);
-        Remark = (EditText) findViewById(R.id.TxtRemark);
-        txtAplikasi = (TextView) findViewById(R.id.txtAplikasi);
-        txtModul = (TextView) findViewById(R.id.txtModul);
-        txtDeskripsi = (TextView) findViewById(R.id.txtDeskripsi);
+        btnApprove = findViewById(R.id.btn_approve);
+        btnReject = findViewById(R.id.btn_reject);
+        Remark = findViewById(R.id.TxtRemark);
+        txtAplikasi = findViewById(R.id.txtAplikasi);
+        txtModul = findViewById(R.id.txtModul);
+        txtDeskripsi = findViewById(R.id.txtDeskripsi);
         dp1 = findViewById(R.id.datePick1);
         dp2 = findViewById(R.id.datePick2);
         myCalendar = Calendar.getInstance();
         myCalendar2 = Calendar.getInstance();
-        edttglawal = (EditText) findViewById(R.id.edttglawal);
-        edttglakhir = (EditText) findViewById(R.id.edttglakhir);
+        edttglawal = findViewById(R.id.edttglawal);
+        edttglakhir = findViewById(R.id.edttglakhir);
         prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         dp2.setVisibility(View.GONE);
         awal = getIntent().getStringExtra("awal");
@@ -260,7 +260,7 @@ public class impageUpdateApproval extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().doInputPageApprovalnya(_this.prefs.getString("token", ""), post)

@@ -382,7 +382,7 @@ public class Maintenance extends AppCompatActivity {
             }
         } catch (Exception e){}
 
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

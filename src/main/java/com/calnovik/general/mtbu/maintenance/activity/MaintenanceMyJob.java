@@ -252,25 +252,25 @@ public class MaintenanceMyJob extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        fab_filter = (FloatingActionButton) findViewById(R.id.fab_filter);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        fab_filter = findViewById(R.id.fab_filter);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         RecyclerView.LayoutManager layoutManager1 = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager1);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        spn_category = (Spinner) findViewById(R.id.spn_category);
+        spn_category = findViewById(R.id.spn_category);
 
         getListMaintenanceMyJob();
 
         getToken = new SessionChecker(this);
         getToken.checkSessionExpired();
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -311,7 +311,7 @@ public class MaintenanceMyJob extends AppCompatActivity {
         datePick1 = findViewById(R.id.datePick1);
         myCalendar = Calendar.getInstance();
 
-        edttglawal = (EditText) findViewById(R.id.edttglawal);
+        edttglawal = findViewById(R.id.edttglawal);
 
         String myFormat = ViewUtils.formatNowString("dd-MMM-yyyy");
         edttglawal.setText(myFormat);

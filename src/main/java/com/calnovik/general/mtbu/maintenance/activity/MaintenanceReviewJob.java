@@ -85,25 +85,25 @@ public class MaintenanceReviewJob extends AppCompatActivity {
 
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        fab_filter = (FloatingActionButton) findViewById(R.id.fab_filter);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        fab_filter = findViewById(R.id.fab_filter);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MaintenanceReviewJob.this, RecyclerView.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        spnStatus = (Spinner) findViewById(R.id.spn_status);
+        spnStatus = findViewById(R.id.spn_status);
 
         getToken = new SessionChecker(MaintenanceReviewJob.this);
         getToken.checkSessionExpired();
 
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
 
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override

@@ -333,7 +333,7 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         getToken = new SessionChecker(MaintenanceRosterPerTanggal.this);
         // The session check runs after the requests have already been started.

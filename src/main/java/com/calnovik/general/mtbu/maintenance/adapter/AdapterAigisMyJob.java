@@ -253,15 +253,15 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             mcontext = itemView.getContext();
-            txt_unit = (TextView) itemView.findViewById(R.id.txt_unit);
-            txt_lokasi = (TextView) itemView.findViewById(R.id.txt_lokasi);
-            txt_category = (TextView) itemView.findViewById(R.id.txt_category);
-            txt_activity = (TextView) itemView.findViewById(R.id.txt_activity);
-            txt_deskripsi = (TextView) itemView.findViewById(R.id.txt_deskripsi);
-            rv_master = (LinearLayout) itemView.findViewById(R.id.rv_master);
-            hijau = (View) itemView.findViewById(R.id.v_indicatorhijau);
-            merah = (View) itemView.findViewById(R.id.v_indicatormerah);
-            tv_status = (TextView) itemView.findViewById(R.id.txt_status);
+            txt_unit = itemView.findViewById(R.id.txt_unit);
+            txt_lokasi = itemView.findViewById(R.id.txt_lokasi);
+            txt_category = itemView.findViewById(R.id.txt_category);
+            txt_activity = itemView.findViewById(R.id.txt_activity);
+            txt_deskripsi = itemView.findViewById(R.id.txt_deskripsi);
+            rv_master = itemView.findViewById(R.id.rv_master);
+            hijau = itemView.findViewById(R.id.v_indicatorhijau);
+            merah = itemView.findViewById(R.id.v_indicatormerah);
+            tv_status = itemView.findViewById(R.id.txt_status);
         }
 
     }

@@ -81,16 +81,16 @@ public class MaintexApprovalMaintenance extends AppCompatActivity {
         setContentView(R.layout.activity_maintex_new_maintenance);
         pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        no_data=(RelativeLayout)findViewById(R.id.no_data);
-        no_data_foto=(RelativeLayout)findViewById(R.id.no_data_foto);
-        lnr_bantuan_kacamata_n=(LinearLayout)findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect=(RelativeLayout)findViewById(R.id.failled_connect);
-        prgs_master=(RelativeLayout)findViewById(R.id.prgs_master);
-        btn_try_again=(Button) findViewById(R.id.btn_try_again);
+        no_data=findViewById(R.id.no_data);
+        no_data_foto=findViewById(R.id.no_data_foto);
+        lnr_bantuan_kacamata_n=findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect=findViewById(R.id.failled_connect);
+        prgs_master=findViewById(R.id.prgs_master);
+        btn_try_again=findViewById(R.id.btn_try_again);
         adapter = new AdapterListItemHistoryMaintex(this, iList);
 
-        lnr_stop=(LinearLayout)findViewById(R.id.lnr_stop);
-        lnr_remark=(LinearLayout)findViewById(R.id.lnr_remark);
+        lnr_stop=findViewById(R.id.lnr_stop);
+        lnr_remark=findViewById(R.id.lnr_remark);
         lnr_remark.setVisibility(View.VISIBLE);
         ketjamstart= findViewById(R.id.ketjamstart);
 
@@ -98,12 +98,12 @@ public class MaintexApprovalMaintenance extends AppCompatActivity {
         pickWaktuStart.setVisibility(View.GONE);
         pickWaktuStop = findViewById(R.id.pickWaktuStop);
         pickWaktuStop.setVisibility(View.GONE);
-        edt_jam_start=(EditText)findViewById(R.id.edt_jam_start);
-        edt_jam_stop=(EditText)findViewById(R.id.edt_jam_stop);
-        edtremark=(EditText)findViewById(R.id.edtremark);
-        lnr_backlog=(LinearLayout)findViewById(R.id.lnr_backlog);
-        edt_backlog=(EditText)findViewById(R.id.edt_backlog);
-        pick_backlog=(RelativeLayout)findViewById(R.id.pick_backlog);
+        edt_jam_start=findViewById(R.id.edt_jam_start);
+        edt_jam_stop=findViewById(R.id.edt_jam_stop);
+        edtremark=findViewById(R.id.edtremark);
+        lnr_backlog=findViewById(R.id.lnr_backlog);
+        edt_backlog=findViewById(R.id.edt_backlog);
+        pick_backlog=findViewById(R.id.pick_backlog);
 
         lnr_tunjangan = findViewById(R.id.lnr_pkh);
         rv_tunjangan = findViewById(R.id.rv_pkh);
@@ -179,21 +179,21 @@ public class MaintexApprovalMaintenance extends AppCompatActivity {
         tvdoctype.setText(doctype);
         tvperiod.setText(periode);
 
-        lnr_bantuan_kacamata_n=(LinearLayout)findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect=(RelativeLayout)findViewById(R.id.failled_connect);
-        prgs_master=(RelativeLayout)findViewById(R.id.prgs_master);
-        btn_try_again=(Button) findViewById(R.id.btn_try_again);
+        lnr_bantuan_kacamata_n=findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect=findViewById(R.id.failled_connect);
+        prgs_master=findViewById(R.id.prgs_master);
+        btn_try_again=findViewById(R.id.btn_try_again);
 
-        rv_foto=(RecyclerView) findViewById(R.id.rv_foto);
+        rv_foto=findViewById(R.id.rv_foto);
         rv_foto.setHasFixedSize(true);
         adapterPRMFoto=new AdapterMaintexFoto(MaintexApprovalMaintenance.this,list_foto,1,2);
         rv_foto.setAdapter(adapterPRMFoto);
 
         adapter = new AdapterListItemHistoryMaintex(this, iList);
-        rv_tunjangan=(RecyclerView)findViewById(R.id.rv_pkh);
+        rv_tunjangan=findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
 
-        swipeRefresh=(SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        swipeRefresh=findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource,R.color.safety);
 
         getToken = new SessionChecker(this);

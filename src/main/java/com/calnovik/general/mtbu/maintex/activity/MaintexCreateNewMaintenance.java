@@ -455,7 +455,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
         int height = LinearLayout.LayoutParams.MATCH_PARENT;
         popupWindow = new PopupWindow(layout, width, height);
 
-        ImageView close = (ImageView) layout.findViewById(R.id.close);
+        ImageView close = layout.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -464,14 +464,14 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
             }
         });
 
-        ImageView search = (ImageView) layout.findViewById(R.id.search);
-        EditText searchText = (EditText) layout.findViewById(R.id.searchText);
-        ImageView check = (ImageView) layout.findViewById(R.id.check);
-        TextView txtTitle = (TextView) layout.findViewById(R.id.txtTitle);
+        ImageView search = layout.findViewById(R.id.search);
+        EditText searchText = layout.findViewById(R.id.searchText);
+        ImageView check = layout.findViewById(R.id.check);
+        TextView txtTitle = layout.findViewById(R.id.txtTitle);
 
         txtTitle.setText("Pilih Backlog");
 
-        RecyclerView rv_gl = (RecyclerView) layout.findViewById(R.id.rv_gl);
+        RecyclerView rv_gl = layout.findViewById(R.id.rv_gl);
         RecyclerView.LayoutManager layoutManagerDaftarGl = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rv_gl.setLayoutManager(layoutManagerDaftarGl);
         AdapterPilihBacklog backlog = new AdapterPilihBacklog(this, this.backlog);
@@ -823,7 +823,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
         loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loading.show();
 
-        ProgressBar progressBar = (ProgressBar) loading.findViewById(android.R.id.progress);
+        ProgressBar progressBar = loading.findViewById(android.R.id.progress);
         // This assumes the spinner view exists once the dialog is shown; it is looked up by the
         // platform id.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

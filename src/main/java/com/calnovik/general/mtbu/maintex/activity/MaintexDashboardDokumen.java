@@ -254,9 +254,9 @@ public class MaintexDashboardDokumen extends AppCompatActivity {
 
         setupActionBar();
 
-        chart = (BarChart) findViewById(R.id.ach_download_day);
+        chart = findViewById(R.id.ach_download_day);
 
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
 
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,

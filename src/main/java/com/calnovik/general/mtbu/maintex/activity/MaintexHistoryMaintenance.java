@@ -107,17 +107,17 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
         edt_jam_start = findViewById(R.id.edt_jam_start);
         edt_jam_stop = findViewById(R.id.edt_jam_stop);
 
-        lnr_tunjangan = (LinearLayout) findViewById(R.id.lnr_pkh);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        lnr_tunjangan = findViewById(R.id.lnr_pkh);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         // The layout manager is set here and again after rv_pkh is looked up a second time further
         // down. Both refer to the same view.
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        lnr_backlog = (LinearLayout) findViewById(R.id.lnr_backlog);
-        edt_backlog = (EditText) findViewById(R.id.edt_backlog);
-        pick_backlog = (RelativeLayout) findViewById(R.id.pick_backlog);
+        lnr_backlog = findViewById(R.id.lnr_backlog);
+        edt_backlog = findViewById(R.id.edt_backlog);
+        pick_backlog = findViewById(R.id.pick_backlog);
 
         jamstart = getIntent().getStringExtra("jamstart");
         jamstop = getIntent().getStringExtra("jamstop");
@@ -168,13 +168,13 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
             }
         }
 
-        rv_foto = (RecyclerView) findViewById(R.id.rv_foto);
-        tvnodok = (TextView) findViewById(R.id.tvnodok);
-        tvnamadok = (TextView) findViewById(R.id.tvnamadok);
-        tvdeptbag = (TextView) findViewById(R.id.tvdeptbag);
-        tvdoctype = (TextView) findViewById(R.id.tvdoctype);
-        tvperiod = (TextView) findViewById(R.id.tvperiod);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        rv_foto = findViewById(R.id.rv_foto);
+        tvnodok = findViewById(R.id.tvnodok);
+        tvnamadok = findViewById(R.id.tvnamadok);
+        tvdeptbag = findViewById(R.id.tvdeptbag);
+        tvdoctype = findViewById(R.id.tvdoctype);
+        tvperiod = findViewById(R.id.tvperiod);
+        btn_submit = findViewById(R.id.btn_submit);
 
         lnr_button = findViewById(R.id.lnr_button);
         // Submit buttons and the add-photo control are hidden, which makes this history screen
@@ -198,7 +198,7 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
         btn_try_again = findViewById(R.id.btn_try_again);
 
 
-        rv_foto = (RecyclerView) findViewById(R.id.rv_foto);
+        rv_foto = findViewById(R.id.rv_foto);
         rv_foto.setHasFixedSize(true);
         // The photo adapter is bound before the photo list is filled and is replaced below when
         // photos exist.
@@ -207,10 +207,10 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
 
         adapter = new AdapterListItemHistoryMaintex(MaintexHistoryMaintenance.this, iList);
 
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,
                 R.color.financial,
                 R.color.human_resource,
@@ -428,7 +428,7 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
 
         // The progress view can only be looked up after show(), because the dialog builds its
         // content then.
-        ProgressBar progressBar = (ProgressBar) loading.findViewById(android.R.id.progress);
+        ProgressBar progressBar = loading.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // adapter.items is whatever the current adapter holds. Until the history response arrives,
         // that is the empty iList adapter from onCreate. After a successful load, it is the

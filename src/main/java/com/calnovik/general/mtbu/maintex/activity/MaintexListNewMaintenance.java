@@ -87,11 +87,11 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
         pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         setupActionBar();
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,12 +104,12 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
         // adapter before the first response arrives.
         adapter = new AdapterListHeaderMaintex(this, iList);
 
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         LinearLayoutManager RVLinear_employee = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(RVLinear_employee);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
-        spn_periode = (Spinner) findViewById(R.id.spn_periode);
+        spn_periode = findViewById(R.id.spn_periode);
         List<String> listStatus = ViewUtils.listOfTwo("Hari Ini", "Sepanjang Waktu");
         // Creating adapter for spinner
         dataAdapterStatus = new ArrayAdapter<>(MaintexListNewMaintenance.this,
@@ -132,7 +132,7 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
             }
         });
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -159,7 +159,7 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
 
         // Session Expired

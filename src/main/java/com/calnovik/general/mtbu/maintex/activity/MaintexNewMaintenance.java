@@ -154,7 +154,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -242,7 +242,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         progressDoalogup.setMessage("Loading...");
         progressDoalogup.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalogup.show();
-        ProgressBar progressBar = (ProgressBar) progressDoalogup.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDoalogup.findViewById(android.R.id.progress);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -368,7 +368,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
         popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView check  = (ImageView) customView.findViewById(R.id.close);
+        ImageView check  = customView.findViewById(R.id.close);
         check.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -378,12 +378,12 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
             }
         });
-        ImageView search = (ImageView) customView.findViewById(R.id.search);
-        final EditText searchText = (EditText) customView.findViewById(R.id.searchText);
-        ImageView check2  = (ImageView) customView.findViewById(R.id.check);
-        final TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
+        ImageView search = customView.findViewById(R.id.search);
+        final EditText searchText = customView.findViewById(R.id.searchText);
+        ImageView check2  = customView.findViewById(R.id.check);
+        final TextView txtTitle = customView.findViewById(R.id.txtTitle);
         txtTitle.setText("Pilih Backlog");
-        final RecyclerView rv = (RecyclerView) customView.findViewById(R.id.rv_gl);
+        final RecyclerView rv = customView.findViewById(R.id.rv_gl);
         rv.setLayoutManager(new LinearLayoutManager(MaintexNewMaintenance.this, LinearLayoutManager.VERTICAL, false));
 
         final AdapterPilihBacklog adapter = new AdapterPilihBacklog(MaintexNewMaintenance.this,backlog);
@@ -673,38 +673,38 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
         // The token and district used by every request are read from these preferences.
         pref = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE); // 0 - for private mode
-        no_data = (RelativeLayout)findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n= (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect= (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master= (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again= (Button) findViewById(R.id.btn_try_again);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n= findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect= findViewById(R.id.failled_connect);
+        prgs_master= findViewById(R.id.prgs_master);
+        btn_try_again= findViewById(R.id.btn_try_again);
         adapter = new AdapterListItemMaintex (MaintexNewMaintenance.this,iList);
         calendarJam = Calendar.getInstance();
-        ketjamstart = (TextView) findViewById (R.id.ketjamstart);
-        ketjamstartrt = (TextView) findViewById (R.id.ketjamstartrt);
-        lnr_stop= (LinearLayout) findViewById(R.id.lnr_stop);
-        rlt_master= (RelativeLayout) findViewById(R.id.rlt_master);
-        lnr_start_rt= (LinearLayout) findViewById(R.id.lnr_start_rt);
-        lnr_start= (LinearLayout) findViewById(R.id.lnr_start);
-        pickWaktuStart= (RelativeLayout) findViewById(R.id.pickWaktuStart);
-        pickWaktuStop= (RelativeLayout) findViewById(R.id.pickWaktuStop);
-        btn_mulai= (Button) findViewById(R.id.btn_mulai);
-        edt_jam_start= (EditText) findViewById(R.id.edt_jam_start);
-        edt_jam_start_rt= (EditText) findViewById(R.id.edt_jam_startrt);
-        edt_jam_stop= (EditText) findViewById(R.id.edt_jam_stop);
-        lnr_tunjangan= (LinearLayout) findViewById(R.id.lnr_pkh);
-        rv_tunjangan= (RecyclerView) findViewById(R.id.rv_pkh);
-        lnr_backlog= (LinearLayout) findViewById(R.id.lnr_backlog);
-        edt_backlog= (EditText) findViewById(R.id.edt_backlog);
-        pick_backlog= (RelativeLayout) findViewById(R.id.pick_backlog);
+        ketjamstart = findViewById (R.id.ketjamstart);
+        ketjamstartrt = findViewById (R.id.ketjamstartrt);
+        lnr_stop= findViewById(R.id.lnr_stop);
+        rlt_master= findViewById(R.id.rlt_master);
+        lnr_start_rt= findViewById(R.id.lnr_start_rt);
+        lnr_start= findViewById(R.id.lnr_start);
+        pickWaktuStart= findViewById(R.id.pickWaktuStart);
+        pickWaktuStop= findViewById(R.id.pickWaktuStop);
+        btn_mulai= findViewById(R.id.btn_mulai);
+        edt_jam_start= findViewById(R.id.edt_jam_start);
+        edt_jam_start_rt= findViewById(R.id.edt_jam_startrt);
+        edt_jam_stop= findViewById(R.id.edt_jam_stop);
+        lnr_tunjangan= findViewById(R.id.lnr_pkh);
+        rv_tunjangan= findViewById(R.id.rv_pkh);
+        lnr_backlog= findViewById(R.id.lnr_backlog);
+        edt_backlog= findViewById(R.id.edt_backlog);
+        pick_backlog= findViewById(R.id.pick_backlog);
 
         RecyclerView.LayoutManager mLayoutManagerbts = ViewUtils.configureLinearLayoutManager(rv_tunjangan,true,LinearLayoutManager.VERTICAL,false);
         rv_tunjangan.setLayoutManager(mLayoutManagerbts);
 
         rv_tunjangan.setNestedScrollingEnabled(false);
          /*Setup Foto*/
-        img_add_photo = (ImageView)  findViewById(R.id.img_add_photo);
-        rv_foto = (RecyclerView) findViewById(R.id.rv_foto);
+        img_add_photo = findViewById(R.id.img_add_photo);
+        rv_foto = findViewById(R.id.rv_foto);
         RecyclerView.LayoutManager mLayoutManagerFoto = ViewUtils.configureLinearLayoutManager(rv_foto,true,LinearLayoutManager.HORIZONTAL,false);
         rv_foto.setLayoutManager(mLayoutManagerFoto);
         adapterPRMFoto = new AdapterMaintexFoto(MaintexNewMaintenance.this, list_foto,1,1);
@@ -712,7 +712,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         adapterPRMFoto.notifyDataSetChanged();
         // no_data_foto must be found before no_data_foto() runs, since that method switches its
         // visibility.
-        no_data_foto = (RelativeLayout) findViewById(R.id.no_data_foto);
+        no_data_foto = findViewById(R.id.no_data_foto);
         no_data_foto();
         pidtransheader = getIntent().getStringExtra("pidtransheader");
         tanggal = getIntent().getStringExtra("tanggal");
@@ -735,14 +735,14 @@ public class MaintexNewMaintenance extends AppCompatActivity {
             getBacklog();
             lnr_backlog.setVisibility(View.VISIBLE);
         }
-        tvnodok = (TextView) findViewById(R.id.tvnodok);
-        tvnamadok = (TextView) findViewById(R.id.tvnamadok);
-        tvdeptbag = (TextView) findViewById(R.id.tvdeptbag);
-        tvdoctype = (TextView) findViewById(R.id.tvdoctype);
-         tvperiod = (TextView) findViewById(R.id.tvperiod);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        tvnodok = findViewById(R.id.tvnodok);
+        tvnamadok = findViewById(R.id.tvnamadok);
+        tvdeptbag = findViewById(R.id.tvdeptbag);
+        tvdoctype = findViewById(R.id.tvdoctype);
+         tvperiod = findViewById(R.id.tvperiod);
+        btn_submit = findViewById(R.id.btn_submit);
 
-        tvtgl = (TextView) findViewById(R.id.tvtgl);
+        tvtgl = findViewById(R.id.tvtgl);
 
         tvtgl.setText(tanggal);
         tvnodok.setText(nodok);
@@ -750,14 +750,14 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         tvdeptbag.setText(deptbag);
         tvdoctype.setText(doctype);
          tvperiod.setText(periode);
-        lnr_bantuan_kacamata_n= (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect= (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master= (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again= (Button) findViewById(R.id.btn_try_again);
+        lnr_bantuan_kacamata_n= findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect= findViewById(R.id.failled_connect);
+        prgs_master= findViewById(R.id.prgs_master);
+        btn_try_again= findViewById(R.id.btn_try_again);
         adapter = new AdapterListItemMaintex (MaintexNewMaintenance.this,iList);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,
                 R.color.financial,
                 R.color.human_resource,
@@ -999,7 +999,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         progressDoalogup.setMessage("Loading...");
         progressDoalogup.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalogup.show();
-        ProgressBar progressBar = (ProgressBar) progressDoalogup.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDoalogup.findViewById(android.R.id.progress);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // For the RT types the start is taken from the RT start field, not from edt_jam_start.

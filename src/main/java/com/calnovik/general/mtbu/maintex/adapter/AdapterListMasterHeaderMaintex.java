@@ -163,21 +163,21 @@ public class AdapterListMasterHeaderMaintex extends RecyclerView.Adapter<Adapter
 
             mcontext = itemView.getContext();
 
-            tanggal = (TextView)itemView.findViewById(R.id.tanggal);
+            tanggal = itemView.findViewById(R.id.tanggal);
 
-            nodok = (TextView)itemView.findViewById(R.id.nodok);
-            namadok = (TextView)itemView.findViewById(R.id.namadok);
-            deptbag = (TextView)itemView.findViewById(R.id.deptbag);
-            doctype = (TextView)itemView.findViewById(R.id.doctype);
-            period = (TextView)itemView.findViewById(R.id.period);
+            nodok = itemView.findViewById(R.id.nodok);
+            namadok = itemView.findViewById(R.id.namadok);
+            deptbag = itemView.findViewById(R.id.deptbag);
+            doctype = itemView.findViewById(R.id.doctype);
+            period = itemView.findViewById(R.id.period);
 
-            rv_master = (LinearLayout)itemView.findViewById(R.id.rv_master);
-            rv_hapus = (RelativeLayout)itemView.findViewById(R.id.rv_hapus);
+            rv_master = itemView.findViewById(R.id.rv_master);
+            rv_hapus = itemView.findViewById(R.id.rv_hapus);
 
-            merah = (View)itemView.findViewById(R.id.v_indicatormerah);
-            hijau = (View)itemView.findViewById(R.id.v_indicatorhijau);
-            smerah = (LinearLayout)itemView.findViewById(R.id.keterangannc);
-            shijau = (LinearLayout)itemView.findViewById(R.id.keteranganc);
+            merah = itemView.findViewById(R.id.v_indicatormerah);
+            hijau = itemView.findViewById(R.id.v_indicatorhijau);
+            smerah = itemView.findViewById(R.id.keterangannc);
+            shijau = itemView.findViewById(R.id.keteranganc);
 
         }
     }

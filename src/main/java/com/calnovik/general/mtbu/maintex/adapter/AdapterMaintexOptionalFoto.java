@@ -28,8 +28,8 @@ public class AdapterMaintexOptionalFoto extends BottomSheetDialogFragment {
 
         dialog.setContentView(contentView);
 
-        lnr_camera = (LinearLayout) contentView.findViewById(R.id.lnr_camera);
-        lnr_galery = (LinearLayout) contentView.findViewById(R.id.lnr_galery);
+        lnr_camera = contentView.findViewById(R.id.lnr_camera);
+        lnr_galery = contentView.findViewById(R.id.lnr_galery);
 
 
         // getArguments() must not be null, so the dialog has to be created with a Bundle.

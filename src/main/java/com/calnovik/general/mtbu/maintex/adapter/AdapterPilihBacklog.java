@@ -126,7 +126,7 @@ public class AdapterPilihBacklog extends RecyclerView.Adapter<AdapterPilihBacklo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            pick = (TextView) itemView.findViewById(R.id.pick);
+            pick = itemView.findViewById(R.id.pick);
 
             rlt_master = itemView.findViewById(R.id.rlt_master);
             defaultBackground = rlt_master.getBackground();

@@ -97,7 +97,7 @@ public class MellatraSummaryDashboard extends AppCompatActivity{
                 loadData();
             }
         });
-        searchEdit = (EditText)findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -134,7 +134,7 @@ public class MellatraSummaryDashboard extends AppCompatActivity{
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar spinnerBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar spinnerBar = progressDialog.findViewById(android.R.id.progress);
         // Tints the dialog's built-in spinner; this relies on the platform dialog layout having
         // android.R.id.progress.
         spinnerBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

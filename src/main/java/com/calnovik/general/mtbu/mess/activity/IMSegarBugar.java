@@ -34,11 +34,11 @@ public class IMSegarBugar extends AppCompatActivity {
         setContentView(R.layout.activity_im_segar_bugar);
 
         session = new SecurePreferences(this);
-        menuList = (RecyclerView) findViewById(R.id.rv_segar_bugar_menu);
+        menuList = findViewById(R.id.rv_segar_bugar_menu);
         menuList.setLayoutManager(new LinearLayoutManager(this));
         menuList.setHasFixedSize(true);
 
-        searchField = (EditText) findViewById(R.id.edt_search_segar_bugar);
+        searchField = findViewById(R.id.edt_search_segar_bugar);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

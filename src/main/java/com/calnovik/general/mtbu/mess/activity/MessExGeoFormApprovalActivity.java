@@ -146,10 +146,10 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
 
         securePrefs = new SecurePreferences(this);
 
-        LinearLayout lnrClosed = (LinearLayout) findViewById(R.id.lnr_closed);
+        LinearLayout lnrClosed = findViewById(R.id.lnr_closed);
 
-        LinearLayout lnrJudul = (LinearLayout) findViewById(R.id.lnr_judul_foto);
-        LinearLayout lnrFoto = (LinearLayout) findViewById(R.id.lnr_foto);
+        LinearLayout lnrJudul = findViewById(R.id.lnr_judul_foto);
+        LinearLayout lnrFoto = findViewById(R.id.lnr_foto);
 
         timeCalendar = Calendar.getInstance();
 
@@ -190,9 +190,9 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
         pmInputBy = getIntent().getStringExtra("pm");
 
         sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-        locationSpinner = (Spinner) findViewById(R.id.spn_lokasi);
+        locationSpinner = findViewById(R.id.spn_lokasi);
 
-        statusText = (TextView) findViewById(R.id.txt_status_izin);
+        statusText = findViewById(R.id.txt_status_izin);
 
         // The label is chosen by substring. Order matters because a status containing both "dh"
         // and "reject" shows the DH text. A status matching none of the four keeps the layout's
@@ -217,21 +217,21 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
             }
         }
 
-        Spinner activitySpinner = (Spinner) findViewById(R.id.spn_activity);
-        categorySpinner = (Spinner) findViewById(R.id.spn_category);
+        Spinner activitySpinner = findViewById(R.id.spn_activity);
+        categorySpinner = findViewById(R.id.spn_category);
 
-        descriptionField = (EditText) findViewById(R.id.edt_desk);
+        descriptionField = findViewById(R.id.edt_desk);
 
-        dhRemarkField = (EditText) findViewById(R.id.edt_app_dh);
-        pmRemarkField = (EditText) findViewById(R.id.edt_app_pm);
+        dhRemarkField = findViewById(R.id.edt_app_dh);
+        pmRemarkField = findViewById(R.id.edt_app_pm);
 
-        buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
-        jmSignText = (TextView) findViewById(R.id.txt_sign_jm);
-        dhSignText = (TextView) findViewById(R.id.txt_sign_dh);
-        pmSignText = (TextView) findViewById(R.id.txt_sign_pm);
+        buttonLayout = findViewById(R.id.lnr_button);
+        jmSignText = findViewById(R.id.txt_sign_jm);
+        dhSignText = findViewById(R.id.txt_sign_dh);
+        pmSignText = findViewById(R.id.txt_sign_pm);
 
-        absenButton = (Button) findViewById(R.id.btn_absen);
-        absenLayout = (LinearLayout) findViewById(R.id.lnr_button_absen);
+        absenButton = findViewById(R.id.btn_absen);
+        absenLayout = findViewById(R.id.lnr_button_absen);
 
         // Each "Input by" line is set only when that signer exists, so unsigned slots keep the
         // layout text.
@@ -257,10 +257,10 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
         }
 
 
-        closedField = (EditText) findViewById(R.id.edt_closed);
+        closedField = findViewById(R.id.edt_closed);
 
 
-        pmLayout = (LinearLayout) findViewById(R.id.pm_layout);
+        pmLayout = findViewById(R.id.pm_layout);
         dhLayout = findViewById(R.id.dh_layout);
         // A DH sees only its own remark as editable and the PM block invisible. INVISIBLE rather
         // than GONE keeps the PM block's space in the layout.
@@ -307,30 +307,30 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
 
         // The time pickers and date pickers are hidden, so their click listeners below are not
         // reachable from the visible layout on this screen.
-        startTimeLayout = (RelativeLayout) findViewById(R.id.pickWaktuStart);
+        startTimeLayout = findViewById(R.id.pickWaktuStart);
         startTimeLayout.setVisibility(View.GONE);
-        stopTimeLayout = (RelativeLayout) findViewById(R.id.pickWaktuStop);
+        stopTimeLayout = findViewById(R.id.pickWaktuStop);
         stopTimeLayout.setVisibility(View.GONE);
 
-        startTimeField = (EditText) findViewById(R.id.edt_jam_start);
-        stopTimeField = (EditText) findViewById(R.id.edt_jam_stop);
+        startTimeField = findViewById(R.id.edt_jam_start);
+        stopTimeField = findViewById(R.id.edt_jam_stop);
         Date date = new Date();
         String strDate = DateFormatter.format(date, "yyyyMMdd");
 
-        startDateField = (EditText) findViewById(R.id.edttglawal);
+        startDateField = findViewById(R.id.edttglawal);
         // The dates arrive as yyyyMMdd and are shown as dd-MM-yyyy, for example "20240105" becomes
         // "05-01-2024".
         String startDateText = DateFormatter.convertFormat("yyyyMMdd", "dd-MM-yyyy", dateFrom);
         startDateField.setText(startDateText);
 
-        endDateField = (EditText) findViewById(R.id.edttglakhir);
+        endDateField = findViewById(R.id.edttglakhir);
         String endDateText = DateFormatter.convertFormat("yyyyMMdd", "dd-MM-yyyy", dateIn);
         endDateField.setText(endDateText);
 
 
-        startDatePicker = (View) findViewById(R.id.datePick1);
+        startDatePicker = findViewById(R.id.datePick1);
         startDatePicker.setVisibility(View.GONE);
-        endDatePicker = (View) findViewById(R.id.datePick2);
+        endDatePicker = findViewById(R.id.datePick2);
         endDatePicker.setVisibility(View.GONE);
 
         dateCalendar = Calendar.getInstance();
@@ -440,7 +440,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
             }
         });
 
-        beforeImage = (ImageView) findViewById(R.id.imgBefore);
+        beforeImage = findViewById(R.id.imgBefore);
         beforeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -448,7 +448,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(MessExGeoFormApprovalActivity.this);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.window_photo_fl);
-                ImageView dialogCloseButton = (ImageView) dialog.findViewById(R.id.close);
+                ImageView dialogCloseButton = dialog.findViewById(R.id.close);
                 dialogCloseButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -516,8 +516,8 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        rejectButton = (Button) findViewById(R.id.btn_reject);
+        submitButton = findViewById(R.id.btn_submit);
+        rejectButton = findViewById(R.id.btn_reject);
 
         // beforePhotoPath is still null at this point unless it was restored, so this load
         // normally falls to the placeholder or error drawable.

@@ -106,9 +106,9 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     // Mode 2 makes tomorrow the earliest date either date picker allows. This matches the default
     // dates set below. Mode 1 would allow today, and mode 3 would allow dates up to 90 days back.
     dateMode = 2;
-    LinearLayout closed = (LinearLayout)findViewById(R.id.lnr_closed);
-    LinearLayout jdl_foto = (LinearLayout)findViewById(R.id.lnr_judul_foto);
-    LinearLayout frm_foto  = (LinearLayout)findViewById(R.id.lnr_foto);
+    LinearLayout closed = findViewById(R.id.lnr_closed);
+    LinearLayout jdl_foto = findViewById(R.id.lnr_judul_foto);
+    LinearLayout frm_foto  = findViewById(R.id.lnr_foto);
     timeCalendar = Calendar.getInstance();
     pid = getIntent().getStringExtra("pid");
     getIntent().getStringExtra("category");
@@ -120,9 +120,9 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     closeddesc = getIntent().getStringExtra("closeddesc");
 
     prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-    spinnerLoc = (Spinner)findViewById(R.id.spn_lokasi);
-    Spinner spinnerAct = (Spinner)findViewById(R.id.spn_activity);
-    category = (Spinner)findViewById(R.id.spn_category);
+    spinnerLoc = findViewById(R.id.spn_lokasi);
+    Spinner spinnerAct = findViewById(R.id.spn_activity);
+    category = findViewById(R.id.spn_category);
     descField = findViewById(R.id.edt_desk);
     EditText edtAppDh = findViewById(R.id.edt_app_dh);
     EditText edtAppPm = findViewById(R.id.edt_app_pm);
@@ -134,10 +134,10 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     dh_layout.setVisibility(View.INVISIBLE);
 
 
-    pickJamStart = (RelativeLayout)findViewById(R.id.pickWaktuStart);
-    pickJamStop = (RelativeLayout)findViewById(R.id.pickWaktuStop);
-    edtStart = (EditText)findViewById(R.id.edt_jam_start);
-    edtStop = (EditText)findViewById(R.id.edt_jam_stop);
+    pickJamStart = findViewById(R.id.pickWaktuStart);
+    pickJamStop = findViewById(R.id.pickWaktuStop);
+    edtStart = findViewById(R.id.edt_jam_start);
+    edtStop = findViewById(R.id.edt_jam_stop);
     descInput = findViewById(R.id.edt_desk);
 
     Calendar calendar = Calendar.getInstance();
@@ -148,8 +148,8 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     // picker choice shows dd-MMM-yyyy with an English month.
     startDate = DateFormatter.format(date, "yyyyMMdd");
     stopDate = DateFormatter.format(date, "yyyyMMdd");
-    edtTglStart = (EditText)findViewById(R.id.edttglawal);
-    edtTglStop = (EditText)findViewById(R.id.edttglakhir);
+    edtTglStart = findViewById(R.id.edttglawal);
+    edtTglStop = findViewById(R.id.edttglakhir);
     String dateText = DateFormatter.format(date, "dd-MM-yyyy");
     edtTglStart.setText(dateText);
     edtTglStop.setText(dateText);
@@ -288,7 +288,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     });
 
 
-    beforeImage = (ImageView)findViewById(R.id.imgBefore);
+    beforeImage = findViewById(R.id.imgBefore);
     beforeImage.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -296,7 +296,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(MessExGeoFormIjinActivity.this);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.window_photo_fl);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        ImageView close = dialog.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -369,7 +369,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     catch (Exception e){
     }
 
-    btnSubmit = (Button)findViewById(R.id.btn_submit);
+    btnSubmit = findViewById(R.id.btn_submit);
     // pathBefore is still null on a first open, so the load falls back to the add-photo drawable
     // until a photo exists.
     Picasso picasso = Picasso.with(MessExGeoFormIjinActivity.this);

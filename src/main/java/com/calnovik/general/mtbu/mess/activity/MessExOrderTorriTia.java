@@ -88,19 +88,19 @@ public class MessExOrderTorriTia extends AppCompatActivity {
         selectedLantai = "";
         selectedKamar = "";
 
-        historyLayout = (LinearLayout)findViewById(R.id.lnr_history);
+        historyLayout = findViewById(R.id.lnr_history);
 
-        namaView = (TextView) findViewById(R.id.txt_nama);
-        jabatanView = (TextView) findViewById(R.id.txt_jabatan);
+        namaView = findViewById(R.id.txt_nama);
+        jabatanView = findViewById(R.id.txt_jabatan);
 
-        gedungSpinner = (Spinner) findViewById(R.id.spn_gedung);
-        lantaiSpinner = (Spinner) findViewById(R.id.spn_lantai);
-        kamarSpinner = (Spinner) findViewById(R.id.spn_kamar);
-        sesiSpinner = (Spinner) findViewById(R.id.spn_sesi_makan);
-        menuSpinner = (Spinner) findViewById(R.id.spn_menu);
+        gedungSpinner = findViewById(R.id.spn_gedung);
+        lantaiSpinner = findViewById(R.id.spn_lantai);
+        kamarSpinner = findViewById(R.id.spn_kamar);
+        sesiSpinner = findViewById(R.id.spn_sesi_makan);
+        menuSpinner = findViewById(R.id.spn_menu);
 
-        submitView = (TextView) findViewById(R.id.tv_submit);
-        dateView = (TextView) findViewById(R.id.txt_tanggal);
+        submitView = findViewById(R.id.tv_submit);
+        dateView = findViewById(R.id.txt_tanggal);
 
         Date current = new Date();
         String todayDate = DateFormatter.format(current, "dd-MMM-yyyy");
@@ -128,7 +128,7 @@ public class MessExOrderTorriTia extends AppCompatActivity {
         loadSesi();
 
         calendar = Calendar.getInstance();
-        datePickLayout = (RelativeLayout) findViewById(R.id.datePick1);
+        datePickLayout = findViewById(R.id.datePick1);
         // The date picker row is hidden, so with the shown code the date stays at tomorrow.
         datePickLayout.setVisibility(View.GONE);
 

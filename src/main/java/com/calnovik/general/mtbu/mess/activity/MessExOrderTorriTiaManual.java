@@ -146,7 +146,7 @@ public class MessExOrderTorriTiaManual extends AppCompatActivity {
         // This replaces the instance assigned earlier, so the date picker opens on today's date,
         // not tomorrow's.
         calendar = Calendar.getInstance();
-        datePickLayout  =(RelativeLayout) findViewById(R.id.datePick1);
+        datePickLayout  =findViewById(R.id.datePick1);
         // The layout is hidden, so the picker cannot normally be opened and the date stays fixed
         // at tomorrow.
         datePickLayout.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class MessExOrderTorriTiaManual extends AppCompatActivity {
         // expected to be dismissed by one of their callbacks, since nothing in this class closes
         // it.
         loadingDialog.show();
-        ProgressBar mProgressBar = (ProgressBar)loadingDialog.findViewById(android.R.id.progress);
+        ProgressBar mProgressBar = loadingDialog.findViewById(android.R.id.progress);
         // The cast assumes the ProgressDialog layout has the android.R.id.progress view once
         // show() has run. findViewById on a dialog only works after it is shown, so this must stay
         // after show().
@@ -295,7 +295,7 @@ public class MessExOrderTorriTiaManual extends AppCompatActivity {
                         progressDialog.setMessage("Loading...");
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.show();
-                        ProgressBar mProgressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+                        ProgressBar mProgressBar = progressDialog.findViewById(android.R.id.progress);
                         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
                         ApiContainer.createAuthService()

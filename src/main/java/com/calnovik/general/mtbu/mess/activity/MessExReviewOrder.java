@@ -188,7 +188,7 @@ public class MessExReviewOrder extends AppCompatActivity {
         progressDialog.show();
         // Tints the dialog's indeterminate spinner. The progress view only exists after show(), so
         // this step must follow it.
-        ProgressBar progress = ((ProgressBar) progressDialog.findViewById(android.R.id.progress));
+        ProgressBar progress = (progressDialog.findViewById(android.R.id.progress));
         Drawable draw = progress.getIndeterminateDrawable();
         draw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

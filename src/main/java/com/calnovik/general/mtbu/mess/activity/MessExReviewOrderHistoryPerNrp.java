@@ -176,7 +176,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
         progressDialog.setMessage("Loading....");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progress = ((ProgressBar) progressDialog.findViewById(android.R.id.progress));
+        ProgressBar progress = (progressDialog.findViewById(android.R.id.progress));
         Drawable draw = progress.getIndeterminateDrawable();
         draw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

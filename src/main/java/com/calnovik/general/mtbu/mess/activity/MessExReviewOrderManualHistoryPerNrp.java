@@ -82,28 +82,28 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
         final String gedung = getIntent().getStringExtra("gedung");
         final String lantai = getIntent().getStringExtra("lantai");
         final String nrp = getIntent().getStringExtra("nrp");
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        RelativeLayout failledConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
-        showButton = (Button) findViewById(R.id.btn_tampilkan);
+        noDataLayout = findViewById(R.id.no_data);
+        RelativeLayout failledConnect = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
+        showButton = findViewById(R.id.btn_tampilkan);
         // This adapter is never attached; the list is shown through a new adapter built in
         // getOrderan once data arrives.
         adapter = new ExcellentOrderHistoryAdapter(this, items);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_section);
+        recyclerView = findViewById(R.id.rv_section);
         final LinearLayoutManager mLinearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(mLinearLayoutManager);
 
-        LinearLayout shimmerContainer = (LinearLayout) findViewById(R.id.lnr_section_n);
+        LinearLayout shimmerContainer = findViewById(R.id.lnr_section_n);
         recyclerView.setNestedScrollingEnabled(false);
-        final Spinner buildingSpinner = (Spinner) findViewById(R.id.spn_gedung);
-        sessionText = (TextView) findViewById(R.id.txt_sesi_makan);
-        final Spinner floorSpinner = (Spinner) findViewById(R.id.spn_lantai);
-        final Spinner sessionSpinner = (Spinner) findViewById(R.id.spn_sesi_makan);
+        final Spinner buildingSpinner = findViewById(R.id.spn_gedung);
+        sessionText = findViewById(R.id.txt_sesi_makan);
+        final Spinner floorSpinner = findViewById(R.id.spn_lantai);
+        final Spinner sessionSpinner = findViewById(R.id.spn_sesi_makan);
         sessionText.setText("");
 
-        dateText = (TextView) findViewById(R.id.txt_tanggal);
+        dateText = findViewById(R.id.txt_tanggal);
         // For example, "20240105" shows as "05-Jan-2024". If the extra is missing, the result
         // depends on how reformatDate2 treats null.
         formattedDate = ApiContainer.reformatDate2("yyyyMMdd", "dd-MMM-yyyy", selectedDate);
@@ -112,7 +112,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
         // expired token.
         getOrderan();
         Calendar calendar = Calendar.getInstance();
-        final RelativeLayout report = (RelativeLayout) findViewById(R.id.datePick1);
+        final RelativeLayout report = findViewById(R.id.datePick1);
         helper = new SessionChecker(this);
         helper.checkSessionExpired();
         showButton.setOnClickListener(new View.OnClickListener() {

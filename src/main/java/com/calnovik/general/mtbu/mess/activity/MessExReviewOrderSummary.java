@@ -85,28 +85,28 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         // The result is discarded; this read has no effect.
         pref.getString("district", "");
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        RelativeLayout failledConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
-        showButton = (Button) findViewById(R.id.btn_tampilkan);
+        noDataLayout = findViewById(R.id.no_data);
+        RelativeLayout failledConnect = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
+        showButton = findViewById(R.id.btn_tampilkan);
         // Bound to filteredItems, which this class never fills itself.
         adapter = new MessOrderAdapter(this, filteredItems);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_section);
+        recyclerView = findViewById(R.id.rv_section);
         LinearLayoutManager mLinearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(mLinearLayoutManager);
 
-        LinearLayout shimmerContainer = (LinearLayout) findViewById(R.id.lnr_section_n);
+        LinearLayout shimmerContainer = findViewById(R.id.lnr_section_n);
         recyclerView.setNestedScrollingEnabled(false);
-        buildingSpinner = (Spinner) findViewById(R.id.spn_gedung);
-        sessionText = (TextView) findViewById(R.id.txt_sesi_makan);
-        sessionSpinner = (Spinner) findViewById(R.id.spn_sesi_makan);
+        buildingSpinner = findViewById(R.id.spn_gedung);
+        sessionText = findViewById(R.id.txt_sesi_makan);
+        sessionSpinner = findViewById(R.id.spn_sesi_makan);
         sessionText.setText("");
 
-        dateText = (TextView) findViewById(R.id.txt_tanggal);
-        statisticText = (TextView) findViewById(R.id.txt_statistik);
+        dateText = findViewById(R.id.txt_tanggal);
+        statisticText = findViewById(R.id.txt_statistik);
 
         displayDate = ViewUtils.formatNowString("dd-MMM-yyyy");
         // The date is kept in two forms: displayDate for the label and apiDate (yyyyMMdd) for the
@@ -133,7 +133,7 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
 
 
         calendar = Calendar.getInstance();
-        datePickLayout = (RelativeLayout) findViewById(R.id.datePick1);
+        datePickLayout = findViewById(R.id.datePick1);
         datePickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
             }
         });
 
-        EditText edt_search = (EditText) findViewById(R.id.edt_search);
+        EditText edt_search = findViewById(R.id.edt_search);
 
         helper = new SessionChecker(this);
         helper.checkSessionExpired();

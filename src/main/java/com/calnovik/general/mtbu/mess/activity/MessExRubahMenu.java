@@ -93,26 +93,26 @@ public class MessExRubahMenu extends AppCompatActivity {
         String gedung = this.getIntent().getStringExtra("gedung");
         String lantai = this.getIntent().getStringExtra("lantai");
 
-        RelativeLayout layFailedProgress = (RelativeLayout)findViewById(R.id.failled_connect);
-        RelativeLayout prgsMaster = (RelativeLayout)findViewById(R.id.prgs_master);
-        Button btn_try_again = (Button)findViewById(R.id.btn_try_again);
-        btnShow = (Button)findViewById(R.id.btn_tampilkan);
+        RelativeLayout layFailedProgress = findViewById(R.id.failled_connect);
+        RelativeLayout prgsMaster = findViewById(R.id.prgs_master);
+        Button btn_try_again = findViewById(R.id.btn_try_again);
+        btnShow = findViewById(R.id.btn_tampilkan);
 
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        sesiText = (TextView) findViewById(R.id.txt_sesi_makan);
+        sesiText = findViewById(R.id.txt_sesi_makan);
 
-        sesiSpinner = (Spinner) findViewById(R.id.spn_sesi_makan);
+        sesiSpinner = findViewById(R.id.spn_sesi_makan);
 
-        menuAwalInput = (EditText) findViewById(R.id.edt_menu_awal);
-        menuBaruInput = (EditText) findViewById(R.id.edt_menu_baru);
+        menuAwalInput = findViewById(R.id.edt_menu_awal);
+        menuBaruInput = findViewById(R.id.edt_menu_baru);
 
         menuBaruInput.setFilters(new InputFilter[] {new InputFilter.AllCaps()});
-        menuSpinner = (Spinner) findViewById(R.id.spn_menu);
+        menuSpinner = findViewById(R.id.spn_menu);
 
         sesiText.setText("");
 
-        tanggalText = (TextView) findViewById(R.id.txt_tanggal);
+        tanggalText = findViewById(R.id.txt_tanggal);
         calendar = Calendar.getInstance();
 
         Date currentDate = new Date();
@@ -143,7 +143,7 @@ public class MessExRubahMenu extends AppCompatActivity {
         ApiContainer.createAuthService().getsesimakan(token).enqueue(new SesiSpinnerCallback(this));
 
         calendar = Calendar.getInstance();
-        datePickLayout = (RelativeLayout) findViewById(R.id.datePick1);
+        datePickLayout = findViewById(R.id.datePick1);
         datePickLayout.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class MessExRubahMenu extends AppCompatActivity {
             }
         });
 
-        final EditText searchInput = (EditText) findViewById(R.id.edt_search);
+        final EditText searchInput = findViewById(R.id.edt_search);
 
         dataLoader = new SessionChecker(MessExRubahMenu.this);
         // Runs after the listeners are attached, so an expired session is handled while the screen

@@ -61,18 +61,18 @@ public class MessReviewTorritiaActivity extends AppCompatActivity {
         updateAt = this.getIntent().getStringExtra("updateat");
         warna = this.getIntent().getStringExtra("warna");
 
-        nrpInput = (EditText) findViewById(R.id.edt_nrp);
-        namaInput = (EditText) findViewById(R.id.edt_nama);
-        posisiInput = (EditText) findViewById(R.id.edt_posisi);
-        sesiInput = (EditText) findViewById(R.id.edt_sesi);
-        lokasiInput = (EditText) findViewById(R.id.edt_lokasi);
+        nrpInput = findViewById(R.id.edt_nrp);
+        namaInput = findViewById(R.id.edt_nama);
+        posisiInput = findViewById(R.id.edt_posisi);
+        sesiInput = findViewById(R.id.edt_sesi);
+        lokasiInput = findViewById(R.id.edt_lokasi);
 
-        tanggalText = (TextView) findViewById(R.id.tanggal);
-        tahunText = (TextView) findViewById(R.id.tahun);
-        sesiText = (TextView) findViewById(R.id.sesi);
-        jamText = (TextView) findViewById(R.id.jam);
+        tanggalText = findViewById(R.id.tanggal);
+        tahunText = findViewById(R.id.tahun);
+        sesiText = findViewById(R.id.sesi);
+        jamText = findViewById(R.id.jam);
 
-        warnaLayout = (LinearLayout) findViewById(R.id.lnr_warna);
+        warnaLayout = findViewById(R.id.lnr_warna);
         // Any value other than "hijau" in any letter case turns the band red. A missing "warna"
         // extra throws here.
         if (warna.toLowerCase().equals("hijau")) {

@@ -241,38 +241,38 @@ public class PageFormCutiActivity extends AppCompatActivity {
         hcT = getIntent().getStringExtra("hc");
         getIntent().getStringExtra("reject");
 
-        nrpView=(TextView)findViewById(R.id.txtnrp);
-        nameView=(TextView)findViewById(R.id.txtnama);
-        remainingBigView = (TextView)findViewById(R.id.txt_sisaharicbesar);
-        remainingYearlyView = (TextView)findViewById(R.id.txt_sisaharictahunan);
-        periodView=(TextView)findViewById(R.id.txtperiodedinas);
-        lastStatusView = (TextView) findViewById(R.id.txtnost);
-        familyView = (TextView)findViewById(R.id.txtbawakeluarga);
+        nrpView=findViewById(R.id.txtnrp);
+        nameView=findViewById(R.id.txtnama);
+        remainingBigView = findViewById(R.id.txt_sisaharicbesar);
+        remainingYearlyView = findViewById(R.id.txt_sisaharictahunan);
+        periodView=findViewById(R.id.txtperiodedinas);
+        lastStatusView = findViewById(R.id.txtnost);
+        familyView = findViewById(R.id.txtbawakeluarga);
 
-        edtAwal = (EditText) findViewById(R.id.edttglawal);
-        edtAkhir = (EditText) findViewById(R.id.edttglakhir);
+        edtAwal = findViewById(R.id.edttglawal);
+        edtAkhir = findViewById(R.id.edttglakhir);
 
-        datePickLayout = (RelativeLayout) findViewById(R.id.datePick1);
+        datePickLayout = findViewById(R.id.datePick1);
 
-        edtCuti1 = (EditText) findViewById(R.id.edtcutilapangan);
-        bigLeaveInput = (EditText) findViewById(R.id.edtcutibesar);
-        yearlyLeaveInput = (EditText) findViewById(R.id.edtcutitahunan);
-        edtCuti5 = (EditText) findViewById(R.id.edtperjalanan);
-        edtTujuan = (EditText) findViewById(R.id.edttujuan);
-        edtNohp = (EditText) findViewById(R.id.edtnohp);
-        edtKeterangan = (EditText) findViewById(R.id.edtketerangan);
+        edtCuti1 = findViewById(R.id.edtcutilapangan);
+        bigLeaveInput = findViewById(R.id.edtcutibesar);
+        yearlyLeaveInput = findViewById(R.id.edtcutitahunan);
+        edtCuti5 = findViewById(R.id.edtperjalanan);
+        edtTujuan = findViewById(R.id.edttujuan);
+        edtNohp = findViewById(R.id.edtnohp);
+        edtKeterangan = findViewById(R.id.edtketerangan);
 
-        btnSubmit = (Button) findViewById(R.id.btnsubmit);
+        btnSubmit = findViewById(R.id.btnsubmit);
 
         // The three approval or review modes prefill the form from intent extras and load existing
         // data by NRP. Any other status is treated as a new request.
         if (status.equals("ApprovalAtasan") || status.equals("ApprovalHC") || status.equals("Review")) {
 
-            dhLayout = (LinearLayout)findViewById(R.id.dh_layout);
+            dhLayout = findViewById(R.id.dh_layout);
             dhLayout.setVisibility(LinearLayout.VISIBLE);
-            edtAtasan = (EditText) findViewById(R.id.edt_app_dh);
+            edtAtasan = findViewById(R.id.edt_app_dh);
 
-            btnReject = (Button) findViewById(R.id.btn_reject);
+            btnReject = findViewById(R.id.btn_reject);
             btnReject.setVisibility(View.VISIBLE);
 
             edtAwal.setText( awalT );
@@ -287,7 +287,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
             edtNohp.setEnabled(false);
             edtKeterangan.setEnabled(false);
 
-            txtAtasan = (TextView)findViewById(R.id.txt_atasan);
+            txtAtasan = findViewById(R.id.txt_atasan);
             // Without an atasan extra, the label keeps its layout text.
             if (atasanT != null) { txtAtasan.setText( atasanT ); }
 
@@ -302,7 +302,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
             progress.setMessage("Loading...");
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progress.show();
-            ProgressBar pb = (ProgressBar) progress.findViewById(android.R.id.progress);
+            ProgressBar pb = progress.findViewById(android.R.id.progress);
             pb.getIndeterminateDrawable().setColorFilter(Color.parseColor( "#0065B3" ), PorterDuff.Mode.SRC_IN);
             // The lookup uses the NRP from the "nrpUpdate" extra rather than the signed-in user.
             ApiContainer.createAuthService().getKaryawanPageByNrp(this.prefs.getString("token", ""), lockUp ).enqueue(new CutiPageLoadCallback(this, progress));
@@ -315,7 +315,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
             progress.show();
-            ProgressBar pb = (ProgressBar) progress.findViewById(android.R.id.progress);
+            ProgressBar pb = progress.findViewById(android.R.id.progress);
             pb.getIndeterminateDrawable().setColorFilter(Color.parseColor( "#0065B3" ), PorterDuff.Mode.SRC_IN);
             // Create mode loads the user's own page data with the stored token.
             ApiContainer.createAuthService().GetDetailKaryawanPage(this.prefs.getString("token", "")).enqueue(new CutiPageCallback(this, progress));
@@ -332,11 +332,11 @@ public class PageFormCutiActivity extends AppCompatActivity {
             edtAtasan.setText( atasanketeranganT );
             edtAtasan.setEnabled(false);
 
-            pmLayout = (LinearLayout)findViewById(R.id.pm_layout);
+            pmLayout = findViewById(R.id.pm_layout);
             pmLayout.setVisibility(LinearLayout.VISIBLE);
-            edtHc = (EditText) findViewById(R.id.edt_app_pm);
+            edtHc = findViewById(R.id.edt_app_pm);
 
-            txtHc = (TextView)findViewById(R.id.txt_hc);
+            txtHc = findViewById(R.id.txt_hc);
             if (hcT != null) { txtHc.setText( hcT ); }
 
         }
@@ -353,7 +353,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
                 edtHc.setEnabled(false);
             }
 
-            buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
+            buttonLayout = findViewById(R.id.lnr_button);
             buttonLayout.setVisibility(View.GONE);
         }
 
@@ -376,7 +376,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
         Calendar.getInstance();
 
-        datePickLayout = (RelativeLayout) findViewById(R.id.datePick1);
+        datePickLayout = findViewById(R.id.datePick1);
 
         datePickLayout.setOnClickListener(new View.OnClickListener() {
             @Override

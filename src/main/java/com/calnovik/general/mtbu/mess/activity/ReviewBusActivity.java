@@ -54,17 +54,17 @@ public class ReviewBusActivity extends AppCompatActivity {
         securePreferences = new SecurePreferences(this);
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        warnaLayout = (LinearLayout) findViewById(R.id.lnr_warna);
-        kartuLayout = (LinearLayout) findViewById(R.id.lnr_kartu);
-        nrpEdit = (EditText) findViewById(R.id.edt_nrp);
-        namaEdit = (EditText) findViewById(R.id.edt_nama);
-        enerpeEdit = (EditText) findViewById(R.id.edt_nrp_ewa);
-        namaEwaEdit = (EditText) findViewById(R.id.edt_nama_ewa);
-        deptEdit = (EditText) findViewById(R.id.edt_dept);
-        companyEdit = (EditText) findViewById(R.id.edt_company);
-        shiftEdit = (EditText) findViewById(R.id.edt_shift);
-        nonomText = (TextView) findViewById(R.id.txt_jabatan);
+        masterLayout = findViewById(R.id.lnr_master);
+        warnaLayout = findViewById(R.id.lnr_warna);
+        kartuLayout = findViewById(R.id.lnr_kartu);
+        nrpEdit = findViewById(R.id.edt_nrp);
+        namaEdit = findViewById(R.id.edt_nama);
+        enerpeEdit = findViewById(R.id.edt_nrp_ewa);
+        namaEwaEdit = findViewById(R.id.edt_nama_ewa);
+        deptEdit = findViewById(R.id.edt_dept);
+        companyEdit = findViewById(R.id.edt_company);
+        shiftEdit = findViewById(R.id.edt_shift);
+        nonomText = findViewById(R.id.txt_jabatan);
 
         // The card stays hidden until the callback has the employee data (or gave up).
         masterLayout.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class ReviewBusActivity extends AppCompatActivity {
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(false);
         dialog.show();
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().getDataKaryawan(prefs.getString("token", "")).enqueue(new ReviewBusCallback(this, dialog));

@@ -22,7 +22,7 @@ public class ReviewSyvoRoActivity extends ReviewBusActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        konfirmasiButton = (Button) findViewById(R.id.btn_konfirmasi_pack);
+        konfirmasiButton = findViewById(R.id.btn_konfirmasi_pack);
         konfirmasiButton.setVisibility(View.VISIBLE);
         konfirmasiButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,10 +58,10 @@ public class TwentyBarcode extends AppCompatActivity {
 
         historyLayout = findViewById(R.id.lnr_history);
 
-        Spinner spnLokasi = (Spinner) findViewById(R.id.spn_lokasi);
-        Spinner spnSesiMakan = (Spinner) findViewById(R.id.spn_sesi_makan);
-        submitButton = (TextView) findViewById(R.id.tv_submit);
-        geofenceButton = (TextView) findViewById(R.id.tv_submit2);
+        Spinner spnLokasi = findViewById(R.id.spn_lokasi);
+        Spinner spnSesiMakan = findViewById(R.id.spn_sesi_makan);
+        submitButton = findViewById(R.id.tv_submit);
+        geofenceButton = findViewById(R.id.tv_submit2);
         String dateAdmin = DateFormatter.format(new Date(), "dd-MMM-yyyy");
         Calendar cal = Calendar.getInstance();
 

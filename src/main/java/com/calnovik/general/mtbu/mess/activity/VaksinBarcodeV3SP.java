@@ -68,7 +68,7 @@ public class VaksinBarcodeV3SP extends AppCompatActivity implements ZXingScanner
         progress.setMessage("Loading...");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().doValidasiVaksinDua(instanceUtama.preferences.getString("token", ""), instanceUtama.vaksin)

@@ -66,10 +66,10 @@ public class VaksinCheckBarcode extends AppCompatActivity{
 
         instance = this;
 
-        historyLayout = (LinearLayout)findViewById(R.id.lnr_history);
-        spinner = (Spinner)findViewById(R.id.spn_lokasi);
-        vaksinSpinner = (Spinner)findViewById(R.id.spn_sesi_makan);
-        submitText = (TextView) findViewById(R.id.tv_submit);
+        historyLayout = findViewById(R.id.lnr_history);
+        spinner = findViewById(R.id.spn_lokasi);
+        vaksinSpinner = findViewById(R.id.spn_sesi_makan);
+        submitText = findViewById(R.id.tv_submit);
 
         String startdate = DateFormatter.format(new Date(), "dd-MMM-yyyy");
 

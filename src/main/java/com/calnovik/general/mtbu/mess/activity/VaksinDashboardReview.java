@@ -100,18 +100,18 @@ public class VaksinDashboardReview extends AppCompatActivity {
             );
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
         getIntent().getStringExtra("loader");
 
-        LinearLayout helpView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button tryAgain = (Button)findViewById(R.id.btn_try_again);
+        LinearLayout helpView = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button tryAgain = findViewById(R.id.btn_try_again);
         /*
       build list Vaksin
      */
         adapter = new VaccineListAdapter(VaksinDashboardReview.this, vaksinList);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(
                 recyclerView,
                 true,
@@ -121,9 +121,9 @@ public class VaksinDashboardReview extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        filterSpinner = (Spinner)findViewById(R.id.spn_kegiatan);
-        searchField = (EditText) findViewById(R.id.edt_search);
-        dateField = (EditText) findViewById(R.id.tgl);
+        filterSpinner = findViewById(R.id.spn_kegiatan);
+        searchField = findViewById(R.id.edt_search);
+        dateField = findViewById(R.id.tgl);
         // At start the field shows yyyy-MM-dd, but a picked date is written as dd-MM-yyyy, so the
         // field's format depends on whether the picker was used. compactDate is eight digits, year
         // then month then day, on both paths.
@@ -152,7 +152,7 @@ public class VaksinDashboardReview extends AppCompatActivity {
         // The first load uses today's compactDate, set above.
         GetSpinnerPeriode();
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         // calendar starts at the current time and keeps the last picked date, so reopening the
         // picker shows the previous choice.
         calendar = Calendar.getInstance();
@@ -216,7 +216,7 @@ public class VaksinDashboardReview extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         contentLayout = swipeRefresh;
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,

@@ -206,12 +206,12 @@ public class HistoryLereng extends AppCompatActivity {
         // Called again after header is read; the first call runs while header is still null.
         setupActionBar();
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        progressLayout = findViewById(R.id.prgs_master);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
-        historyRecycler = (RecyclerView) findViewById(R.id.rv_history_lereng);
+        historyRecycler = findViewById(R.id.rv_history_lereng);
         historyRecycler.setHasFixedSize(true);
         // The layout manager is built with the orientation value passed as its first argument.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -255,7 +255,7 @@ public class HistoryLereng extends AppCompatActivity {
                     prgDialog.setCancelable(false);
                     prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     prgDialog.show();
-                    ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
+                    ProgressBar mProgress = prgDialog.findViewById(android.R.id.progress);
                     // Recolours the default spinner; this depends on the dialog layout holding a
                     // view with android.R.id.progress once it is shown.
                     mProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
@@ -274,7 +274,7 @@ public class HistoryLereng extends AppCompatActivity {
                     prgDialog.setCancelable(false);
                     prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     prgDialog.show();
-                    ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
+                    ProgressBar mProgress = prgDialog.findViewById(android.R.id.progress);
                     mProgress.getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                     ApiClient.createService().createLerengDisposal(preferences.getString("token",""),data)
@@ -290,7 +290,7 @@ public class HistoryLereng extends AppCompatActivity {
                     prgDialog.setCancelable(false);
                     prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     prgDialog.show();
-                    ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
+                    ProgressBar mProgress = prgDialog.findViewById(android.R.id.progress);
                     mProgress.getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                     ApiClient.createService().createLerengOther(preferences.getString("token",""),data)
@@ -306,7 +306,7 @@ public class HistoryLereng extends AppCompatActivity {
                     prgDialog.setCancelable(false);
                     prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     prgDialog.show();
-                    ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
+                    ProgressBar mProgress = prgDialog.findViewById(android.R.id.progress);
                     mProgress.getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                     ApiClient.createService().insertFatigueCheck(preferences.getString("token",""),data)
@@ -322,7 +322,7 @@ public class HistoryLereng extends AppCompatActivity {
                 prgDialog.setCancelable(false);
                 prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 prgDialog.show();
-                ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
+                ProgressBar mProgress = prgDialog.findViewById(android.R.id.progress);
                 mProgress.getIndeterminateDrawable()
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                 ApiClient.createService().createLerengCritical(preferences.getString("token",""),data)

@@ -133,13 +133,13 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
         checkGenangan = findViewById(R.id.genangan);
         checkMaterial = findViewById(R.id.material);
         checkDumpingan = findViewById(R.id.dumpingan);
-        nrpText = (TextView) findViewById(R.id.nrp);
-        TextView nameText = (TextView) findViewById(R.id.nama_karyawan);
-        districtText = (TextView) findViewById(R.id.distrik);
-        rlEdit = (EditText) findViewById(R.id.edtRL);
-        eastingEdit = (EditText) findViewById(R.id.edtEasting);
-        northingEdit = (EditText) findViewById(R.id.edtNorthing);
-        repairActionEdit = (EditText) findViewById(R.id.edtTindakanPerbaikan);
+        nrpText = findViewById(R.id.nrp);
+        TextView nameText = findViewById(R.id.nama_karyawan);
+        districtText = findViewById(R.id.distrik);
+        rlEdit = findViewById(R.id.edtRL);
+        eastingEdit = findViewById(R.id.edtEasting);
+        northingEdit = findViewById(R.id.edtNorthing);
+        repairActionEdit = findViewById(R.id.edtTindakanPerbaikan);
 
         nrpText.setText(sharedPrefs.getString("username",""));
         districtText.setText(sharedPrefs.getString("district",""));
@@ -149,8 +149,8 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
         // The pick list's fronts and disposals of the district, fetched afresh on each opening.
         ApiClient.createService().getLerengObjects(sharedPrefs.getString("token", ""), sharedPrefs.getString("district", "")).enqueue(new LerengObjectSyncCallback());
 
-        buttonSave = (Button) findViewById(R.id.btn_save);
-        buttonCancel = (Button) findViewById(R.id.btn_cancel);
+        buttonSave = findViewById(R.id.btn_save);
+        buttonCancel = findViewById(R.id.btn_cancel);
         buttonCancel.setOnClickListener(this);
         buttonSave.setOnClickListener(this);
 
@@ -314,7 +314,7 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
         progressDialog.show();
         // The progress view can only be looked up after show(), because the dialog builds its
         // views at that point.
-        ProgressBar mProgressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar mProgressBar = progressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
         // The token comes from the "opage" preferences. If it is missing, an empty string is sent.
         Call<ReturnValue> call = ApiClient.createService().createLerengDisposal(

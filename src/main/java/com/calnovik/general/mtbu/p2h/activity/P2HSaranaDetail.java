@@ -58,15 +58,15 @@ public class P2HSaranaDetail extends AppCompatActivity {
             actionbar.setTitle(header);
         }
 
-        failedConnectRoot = (RelativeLayout) findViewById(R.id.failled_connect);
-        bantuanLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button tryAgain = (Button) findViewById(R.id.btn_try_again);
-        vehicleNumberText = (TextView) findViewById(R.id.txtno_kendaraan);
-        shiftText = (TextView) findViewById(R.id.txtshift);
-        nrpDistrictText = (TextView) findViewById(R.id.txtnama_nrp);
-        TextView itemText = (TextView) findViewById(R.id.txtitem);
+        failedConnectRoot = findViewById(R.id.failled_connect);
+        bantuanLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button tryAgain = findViewById(R.id.btn_try_again);
+        vehicleNumberText = findViewById(R.id.txtno_kendaraan);
+        shiftText = findViewById(R.id.txtshift);
+        nrpDistrictText = findViewById(R.id.txtnama_nrp);
+        TextView itemText = findViewById(R.id.txtitem);
 
         Intent intent = getIntent();
         String nrp = getIntent().getStringExtra("nrp");
@@ -82,7 +82,7 @@ public class P2HSaranaDetail extends AppCompatActivity {
         nrpDistrictText.setText(intent.getStringExtra("nrp") + " - " + intent.getStringExtra("district"));
 
 
-        pkhList = (RecyclerView) findViewById(R.id.rv_pkh);
+        pkhList = findViewById(R.id.rv_pkh);
         // Fixed size lets the list skip re-measuring when items change.
         pkhList.setHasFixedSize(true);
         LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -71,7 +71,7 @@ public class P2HSaranaInput extends AppCompatActivity {
         progress.show();
         // The spinner colour is set after show(), because the dialog's progress view can only be
         // found once it has been created.
-        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar bar = progress.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
@@ -227,10 +227,10 @@ public class P2HSaranaInput extends AppCompatActivity {
         });
 
 
-        nolambungText = (TextView) findViewById(R.id.txtno_kendaraan);
-        shiftText = (TextView) findViewById(R.id.txtshift);
-        nrpText = (TextView) findViewById(R.id.txtnama_nrp);
-        TextView txtitem = (TextView) findViewById(R.id.txtitem);
+        nolambungText = findViewById(R.id.txtno_kendaraan);
+        shiftText = findViewById(R.id.txtshift);
+        nrpText = findViewById(R.id.txtnama_nrp);
+        TextView txtitem = findViewById(R.id.txtitem);
 
 
         Intent intent = getIntent();
@@ -250,7 +250,7 @@ public class P2HSaranaInput extends AppCompatActivity {
         shiftText.setText(intent.getStringExtra("shift"));
         nrpText.setText(intent.getStringExtra("nrp")+" - "+intent.getStringExtra("district"));
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);

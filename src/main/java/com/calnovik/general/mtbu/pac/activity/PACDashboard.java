@@ -46,11 +46,11 @@ public class PACDashboard extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout bantuanView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pac_dashboard);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout bantuanView = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        recyclerView = findViewById(R.id.rv_pac_dashboard);
         // Fixed size keeps adapter changes from triggering a relayout of the whole view.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -26,8 +26,8 @@ public class PACMenu extends AppCompatActivity {
         // The returned preferences are not kept, so this call has no effect on the screen.
         mContext.getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        dashboardMenu = (View) findViewById(R.id.rlt_pac_dashboard);
-        woDailyMenu = (View) findViewById(R.id.rlt_wo_daily);
+        dashboardMenu = findViewById(R.id.rlt_pac_dashboard);
+        woDailyMenu = findViewById(R.id.rlt_wo_daily);
 
         dashboardMenu.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -98,17 +98,17 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
 
         final String header = getIntent().getStringExtra("header");
         Intent intent = this.getIntent();
-        perbaikanSpinner = (Spinner) findViewById(com.calnovik.onepama.general.R.id.spn_perbaikan);
-        noWoText = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_no_wo);
-        problemText = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_problem);
-        lokasiText = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_lokasi);
-        teknisiText = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_teknisi);
-        keteranganEdit = (EditText) findViewById(com.calnovik.onepama.general.R.id.edt_keterangan);
-        beforeImage = (ImageView) findViewById(com.calnovik.onepama.general.R.id.imgBefore);
-        pickTimeLayout = (RelativeLayout) findViewById(com.calnovik.onepama.general.R.id.pickWktTemuan);
+        perbaikanSpinner = findViewById(com.calnovik.onepama.general.R.id.spn_perbaikan);
+        noWoText = findViewById(com.calnovik.onepama.general.R.id.txt_no_wo);
+        problemText = findViewById(com.calnovik.onepama.general.R.id.txt_problem);
+        lokasiText = findViewById(com.calnovik.onepama.general.R.id.txt_lokasi);
+        teknisiText = findViewById(com.calnovik.onepama.general.R.id.txt_teknisi);
+        keteranganEdit = findViewById(com.calnovik.onepama.general.R.id.edt_keterangan);
+        beforeImage = findViewById(com.calnovik.onepama.general.R.id.imgBefore);
+        pickTimeLayout = findViewById(com.calnovik.onepama.general.R.id.pickWktTemuan);
         calendar = Calendar.getInstance();
-        wktTemuanEdit = (EditText) findViewById(com.calnovik.onepama.general.R.id.wkt_temuan);
-        submitButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_submit);
+        wktTemuanEdit = findViewById(com.calnovik.onepama.general.R.id.wkt_temuan);
+        submitButton = findViewById(com.calnovik.onepama.general.R.id.btn_submit);
 
         String nowo = getIntent().getStringExtra("nowo");
         String nounit = getIntent().getStringExtra("nounit");
@@ -169,7 +169,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                 // successful choice.
                 photoDialog.setCancelable(false);
                 photoDialog.setContentView(com.calnovik.onepama.general.R.layout.window_photo_fl);
-                ImageView cancelButton = (ImageView) photoDialog.findViewById(com.calnovik.onepama.general.R.id.close);
+                ImageView cancelButton = photoDialog.findViewById(com.calnovik.onepama.general.R.id.close);
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -48,9 +48,9 @@ public class DialogNotificationActivityLongsoran extends AppCompatActivity {
           /*
         specify the view content
        */
-        titleView = (TextView) findViewById(R.id.tv_title);
-        messageView = (TextView) findViewById(R.id.tv_message);
-        checkButton = (Button) findViewById(R.id.btn_check);
+        titleView = findViewById(R.id.tv_title);
+        messageView = findViewById(R.id.tv_message);
+        checkButton = findViewById(R.id.btn_check);
 
 
 

@@ -88,22 +88,22 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
             );
         }
 
-        emptyLayout = (RelativeLayout) findViewById(R.id.no_data);
+        emptyLayout = findViewById(R.id.no_data);
 
         getIntent().getStringExtra("loader");
 
-        LinearLayout helpLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        dateLayout = (LinearLayout) findViewById(R.id.lnr_tanggal);
+        LinearLayout helpLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        dateLayout = findViewById(R.id.lnr_tanggal);
         // The date row is hidden, so the picked date is only shown in dateInput and never sent
         // with the request.
         dateLayout.setVisibility(View.GONE);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button reload = (Button) findViewById(R.id.btn_try_again);
+        failedLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button reload = findViewById(R.id.btn_try_again);
 
 
         adapter = new AlertKlasterAdapter(PeltenexAlertRtsHistory.this, historyItems);
-        list = (RecyclerView) findViewById(R.id.rv_pkh);
+        list = findViewById(R.id.rv_pkh);
 
 
         LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(
@@ -118,7 +118,7 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
 
 
         //for date picker config
-        dateInput = (EditText)findViewById(R.id.tgl);
+        dateInput = findViewById(R.id.tgl);
 
         // Initial text is "yyyy-MM-dd", while updateLabel writes "dd-MMM-yyyy", so the field
         // changes format after a date is picked; for example 2024-03-05 becomes 05-Mar-2024.
@@ -131,7 +131,7 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
 
         dateInput.setText(dateText);
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
 
         calendar = Calendar.getInstance();
 
@@ -166,7 +166,7 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
 
 
 
-        searchInput = (EditText) findViewById(R.id.edt_search);
+        searchInput = findViewById(R.id.edt_search);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {}
@@ -192,7 +192,7 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
 
 
 
-        refreshLayout = (SwipeRefreshLayout)  findViewById(R.id.swipeRefresh);
+        refreshLayout = findViewById(R.id.swipeRefresh);
         refreshLayout.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
 
         dataLoader = new SessionChecker(PeltenexAlertRtsHistory.this);

@@ -90,12 +90,12 @@ public class PeltenexAreaInput extends AppCompatActivity {
         // The instance is not kept, so only its constructor has any effect.
         new SecurePreferences(PeltenexAreaInput.this);
 
-        LinearLayout lnrClosed = (LinearLayout) findViewById(R.id.lnr_closed);
-        LinearLayout lnrJudulFoto = (LinearLayout) findViewById(R.id.lnr_judul_foto);
-        LinearLayout lnrFoto = (LinearLayout) findViewById(R.id.lnr_foto);
+        LinearLayout lnrClosed = findViewById(R.id.lnr_closed);
+        LinearLayout lnrJudulFoto = findViewById(R.id.lnr_judul_foto);
+        LinearLayout lnrFoto = findViewById(R.id.lnr_foto);
 
-        pitSpinner = (Spinner)findViewById(R.id.spn_pit);
-        areaInput = (EditText)findViewById(R.id.txt_area);
+        pitSpinner = findViewById(R.id.spn_pit);
+        areaInput = findViewById(R.id.txt_area);
 
 
 
@@ -114,7 +114,7 @@ public class PeltenexAreaInput extends AppCompatActivity {
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
 
-        remarkInput = (EditText) findViewById(R.id.edt_desk);
+        remarkInput = findViewById(R.id.edt_desk);
 
 
         //get pit list
@@ -139,7 +139,7 @@ public class PeltenexAreaInput extends AppCompatActivity {
         });
 
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class PeltenexAreaInput extends AppCompatActivity {
 
         // The progress view is only there after show(), so this lookup must come after the dialog
         // is displayed.
-        ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);

@@ -90,15 +90,15 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
 
         // field on layout
         SecurePreferences securePrefs = new SecurePreferences(this);
-        LinearLayout lnr_closed = (LinearLayout) findViewById(R.id.lnr_closed);
-        LinearLayout lnr_judul_foto = (LinearLayout) findViewById(R.id.lnr_judul_foto);
-        LinearLayout lnr_foto = (LinearLayout) findViewById(R.id.lnr_foto);
-        pitSpinner = (Spinner) findViewById(R.id.spn_pit);
-        EditText txt_area = (EditText) findViewById(R.id.txt_area);
-        statusText = (TextView) findViewById(R.id.statussaatini);
-        infoText = (TextView) findViewById(R.id.informasi);
-        sirenOnIcon = (ImageView) findViewById(R.id.sirineon);
-        sirenOffIcon = (ImageView) findViewById(R.id.sirineoff);
+        LinearLayout lnr_closed = findViewById(R.id.lnr_closed);
+        LinearLayout lnr_judul_foto = findViewById(R.id.lnr_judul_foto);
+        LinearLayout lnr_foto = findViewById(R.id.lnr_foto);
+        pitSpinner = findViewById(R.id.spn_pit);
+        EditText txt_area = findViewById(R.id.txt_area);
+        statusText = findViewById(R.id.statussaatini);
+        infoText = findViewById(R.id.informasi);
+        sirenOnIcon = findViewById(R.id.sirineon);
+        sirenOffIcon = findViewById(R.id.sirineoff);
 
         // passing parameter dari activity sebelumnya
         areaPid = this.getIntent().getStringExtra("pid"); // pid
@@ -117,7 +117,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
         infoText.setText(pitName+" | "+areaName+" | "+remarkText);
 
         // deskripsi
-        deskEdit = (EditText) findViewById(R.id.edt_desk);
+        deskEdit = findViewById(R.id.edt_desk);
 
         // configure area list
         areaList = findViewById(R.id.rv_pkh);
@@ -144,8 +144,8 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
         });
 
         // btn switch
-        onButton = (Button) findViewById(R.id.btn_on);
-        offButton = (Button) findViewById(R.id.btn_off);
+        onButton = findViewById(R.id.btn_on);
+        offButton = findViewById(R.id.btn_off);
 
         // update icon berdasarkan status
         if (areaStatus.equals("on")) {

@@ -78,17 +78,17 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
 
         // field on layout
         SecurePreferences securePrefs = new SecurePreferences(this);
-        emptyLayout = (RelativeLayout) findViewById(R.id.no_data);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        LinearLayout lnr_closed = (LinearLayout) findViewById(R.id.lnr_closed);
-        LinearLayout lnr_judul_foto = (LinearLayout) findViewById(R.id.lnr_judul_foto);
-        LinearLayout lnr_foto = (LinearLayout) findViewById(R.id.lnr_foto);
-        Spinner spn_pit = (Spinner) findViewById(R.id.spn_pit);
-        EditText txt_area = (EditText) findViewById(R.id.txt_area);
-        TextView statusText = (TextView) findViewById(R.id.statussaatini);
-        TextView infoText = (TextView) findViewById(R.id.informasi);
-        ImageView sirenOnIcon = (ImageView) findViewById(R.id.sirineon);
-        ImageView sirenOffIcon = (ImageView) findViewById(R.id.sirineoff);
+        emptyLayout = findViewById(R.id.no_data);
+        loadingLayout = findViewById(R.id.prgs_master);
+        LinearLayout lnr_closed = findViewById(R.id.lnr_closed);
+        LinearLayout lnr_judul_foto = findViewById(R.id.lnr_judul_foto);
+        LinearLayout lnr_foto = findViewById(R.id.lnr_foto);
+        Spinner spn_pit = findViewById(R.id.spn_pit);
+        EditText txt_area = findViewById(R.id.txt_area);
+        TextView statusText = findViewById(R.id.statussaatini);
+        TextView infoText = findViewById(R.id.informasi);
+        ImageView sirenOnIcon = findViewById(R.id.sirineon);
+        ImageView sirenOffIcon = findViewById(R.id.sirineoff);
 
         // passing parameter dari activity sebelumnya
         String areaPid = this.getIntent().getStringExtra("pid"); // pid
@@ -101,7 +101,7 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
         // akun user online
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        searchEdit = (EditText) findViewById(R.id.edt_desk);
+        searchEdit = findViewById(R.id.edt_desk);
 
         // configure area list
         historyList = findViewById(R.id.rv_pkh);
@@ -113,14 +113,14 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
         displayDate = DateFormatter.format(new Date(), "dd-MMM-yyyy");
 
         // input tanggal
-        dateEdit = (EditText) findViewById(R.id.tgl);
+        dateEdit = findViewById(R.id.tgl);
         // The first text and a picked date both show "dd-MMM-yyyy", for example 05-Mar-2024.
         displayDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
         // queryDate is the value sent to the server and is always "yyyyMMdd", for example
         // 20240305.
         queryDate = ViewUtils.formatNowWithPattern("yyyyMMdd");
         dateEdit.setText(displayDate);
-        datePickLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        datePickLayout = findViewById(R.id.pickTgl);
         // Starts at today and keeps the last picked date, so the picker opens on the previous
         // choice.
         calendar = Calendar.getInstance();

@@ -212,7 +212,7 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // menampilkan progress dialog
         progressDialog.show();
-        ProgressBar bar=(ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar bar=progressDialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
         final Call<ReturnValue> search = ApiContainer.createAuthService().InsertPeltenexAreaUnitAzure(s.preferences.getString("token", ""),c);
@@ -233,7 +233,7 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // menampilkan progress dialog
         progressDialog.show();
-        ProgressBar bar=(ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar bar=progressDialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
         final Call<ReturnValue> search = ApiContainer.createAuthService().UpdatePeltenexAreaUnit(s.preferences.getString("token", ""),c);

@@ -49,9 +49,9 @@ public class LoaderDataPHDCuti extends AppCompatActivity {
         new SecurePreferences(this);
         prefs = getApplicationContext().getSharedPreferences(
                 "opage", Context.MODE_PRIVATE);
-        progressLayout = (RelativeLayout)findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        retryButton = (Button)findViewById(R.id.btn_try_again);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        retryButton = findViewById(R.id.btn_try_again);
         // Today's result is already stored locally, so skip the download
         List<mtbuphdLastResultcuti> local_history_validate =  SugarRecord.find(mtbuphdLastResultcuti.class,"transdate=?", ApiContainer.formatDateText(new Date(),"yyyyMMdd"));
         if(local_history_validate.size()>0){

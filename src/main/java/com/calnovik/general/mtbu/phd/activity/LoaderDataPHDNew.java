@@ -217,9 +217,9 @@ public class LoaderDataPHDNew extends AppCompatActivity {
         SecurePreferences securePreferences = new SecurePreferences(this);
         preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
-        loadingLayout = (RelativeLayout)findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        tryAgainButton = (Button)findViewById(R.id.btn_try_again);
+        loadingLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
         // A saved last result dated today means the reference download already ran today, so only
         // the covid check is repeated.

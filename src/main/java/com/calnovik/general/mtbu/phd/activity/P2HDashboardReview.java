@@ -108,26 +108,26 @@ public class P2HDashboardReview extends AppCompatActivity {
             actionBar.setTitle("Dashboard P2H Daily");
         }
 
-        noDataLayout = (RelativeLayout)findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
 
         label = getIntent().getStringExtra("loader");
 
-        bantuanLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout)findViewById(R.id.prgs_master);
+        bantuanLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         reviewAdapter = new P2HReviewAdapter(this,items);
-        recyclerView = (RecyclerView)findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        periodeSpinner = (Spinner)findViewById(R.id.spn_shift);
-        searchField = (EditText)findViewById(R.id.edt_search);
+        periodeSpinner = findViewById(R.id.spn_shift);
+        searchField = findViewById(R.id.edt_search);
 
-        dateField = (EditText)findViewById(R.id.tgl);
+        dateField = findViewById(R.id.tgl);
         // The field shows yyyy-MM-dd at start. After a pick it shows dd-MM-yyyy. The request key
         // is always yyyyMMdd.
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
@@ -136,7 +136,7 @@ public class P2HDashboardReview extends AppCompatActivity {
         // Runs after periodeDate is set, because the first selection event reads it.
         GetSpinnerPeriode();
 
-        pickDateLayout = (RelativeLayout)findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         calendar = Calendar.getInstance();
         pickDateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class P2HDashboardReview extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,
                 R.color.financial,

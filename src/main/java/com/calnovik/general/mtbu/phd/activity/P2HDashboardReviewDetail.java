@@ -109,7 +109,7 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
 
         preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
-        noDataLayout = (RelativeLayout)findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
 
         label = getIntent().getStringExtra("loader");
         date = getIntent().getStringExtra("tanggal");
@@ -129,24 +129,24 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
 
         }
 
-        bantuanLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout)findViewById(R.id.prgs_master);
+        bantuanLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         reviewAdapter = new P2HReviewDetailAdapter(this,items);
-        recyclerView = (RecyclerView)findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        shiftSpinner = (Spinner)findViewById(R.id.spn_shift);
+        shiftSpinner = findViewById(R.id.spn_shift);
         // This value is overwritten a few lines below. Only the yyyy-MM-dd form is shown at start.
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
-        searchField = (EditText)findViewById(R.id.edt_search);
+        searchField = findViewById(R.id.edt_search);
 
-        dateField = (EditText)findViewById(R.id.tgl);
+        dateField = findViewById(R.id.tgl);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         // dateKey is yyyyMMdd, for example 20240315. It is updated on pick but not used by the
         // request.
@@ -157,7 +157,7 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
         // Runs after date, shift and dept are read, because the first selection event sends them.
         GetSpinnerPeriode();
 
-        pickDateLayout = (RelativeLayout)findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         calendar = Calendar.getInstance();
         pickDateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,
                 R.color.financial,

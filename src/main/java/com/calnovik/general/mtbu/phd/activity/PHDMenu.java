@@ -205,27 +205,27 @@ public class PHDMenu extends AppCompatActivity {
         // an empty nrp.
         nrp = prefs.getString("username", "").toUpperCase().replace(" ","");
 
-        headerLayout        = (LinearLayout)findViewById(R.id.lnr_header);
-        identityText        = (TextView) findViewById(R.id.tv_identitas);
-        predikatText        = (TextView) findViewById(R.id.tv_predikat);
-        scoreText           = (TextView) findViewById(R.id.tv_score);
-        dateText            = (TextView) findViewById(R.id.tv_tanggal);
-        locationText        = (TextView) findViewById(R.id.info_lokasi);
-        selfAssesmentLayout = (RelativeLayout) findViewById(R.id.rlt_self_assesment);
-        selfAssesmentBerangkatLayout = (RelativeLayout) findViewById(R.id.rlt_self_assesment_berangkat);
-        penugasanLayout     = (RelativeLayout) findViewById(R.id.rlt_penugasan);
+        headerLayout        = findViewById(R.id.lnr_header);
+        identityText        = findViewById(R.id.tv_identitas);
+        predikatText        = findViewById(R.id.tv_predikat);
+        scoreText           = findViewById(R.id.tv_score);
+        dateText            = findViewById(R.id.tv_tanggal);
+        locationText        = findViewById(R.id.info_lokasi);
+        selfAssesmentLayout = findViewById(R.id.rlt_self_assesment);
+        selfAssesmentBerangkatLayout = findViewById(R.id.rlt_self_assesment_berangkat);
+        penugasanLayout     = findViewById(R.id.rlt_penugasan);
         // Hidden at once and hidden again after refreshStatus, so the assignment tile never shows
         // from this activity's own code.
         penugasanLayout.setVisibility(View.GONE);
-        statistikLayout     = (RelativeLayout) findViewById(R.id.rlt_statistik);
-        statistikPlusLayout = (RelativeLayout) findViewById(R.id.rlt_statistik_plus);
-        assesmentSubcontLayout = (RelativeLayout) findViewById(R.id.rlt_assesment_subcont);
-        listTidakBolehBekerjaLayout = (RelativeLayout) findViewById(R.id.rlt_list_tidak_boleh_bekerja);
-        listTidakBolehBekerjaSubcontLayout = (RelativeLayout) findViewById(R.id.rlt_list_tidak_boleh_bekerja_subcont);
-        dashboardReviewLayout   = (RelativeLayout) findViewById(R.id.rlt_dashboard_review);
-        dashboardReviewSubcontLayout   = (RelativeLayout) findViewById(R.id.rlt_dashboard_review_subcont);
-        printoutLayout = (RelativeLayout) findViewById(R.id.rlt_printout_phd);
-        followupLayout = (RelativeLayout) findViewById(R.id.rlt_followup_phd_mtbu);
+        statistikLayout     = findViewById(R.id.rlt_statistik);
+        statistikPlusLayout = findViewById(R.id.rlt_statistik_plus);
+        assesmentSubcontLayout = findViewById(R.id.rlt_assesment_subcont);
+        listTidakBolehBekerjaLayout = findViewById(R.id.rlt_list_tidak_boleh_bekerja);
+        listTidakBolehBekerjaSubcontLayout = findViewById(R.id.rlt_list_tidak_boleh_bekerja_subcont);
+        dashboardReviewLayout   = findViewById(R.id.rlt_dashboard_review);
+        dashboardReviewSubcontLayout   = findViewById(R.id.rlt_dashboard_review_subcont);
+        printoutLayout = findViewById(R.id.rlt_printout_phd);
+        followupLayout = findViewById(R.id.rlt_followup_phd_mtbu);
 
         // A static reference to this activity, exposed for other classes to reach the running
         // menu.

@@ -85,26 +85,26 @@ public class PHDMenuPrintoutOnly extends AppCompatActivity {
         // removed, so "ab 12" becomes "AB12".
         username = preferences.getString("username", "").toUpperCase().replace(" ", "");
 
-        headerLayout = (LinearLayout) findViewById(R.id.lnr_header);
-        identityText = (TextView) findViewById(R.id.tv_identitas);
-        predicateText = (TextView) findViewById(R.id.tv_predikat);
-        predicateFollowUpText = (TextView) findViewById(R.id.tv_predikat_lanjutan);
-        scoreText = (TextView) findViewById(R.id.tv_score);
-        dateText = (TextView) findViewById(R.id.tv_tanggal);
-        locationText = (TextView) findViewById(R.id.info_lokasi);
-        selfAssesmentLayout = (RelativeLayout) findViewById(R.id.rlt_self_assesment);
-        selfAssesmentDepartLayout = (RelativeLayout) findViewById(R.id.rlt_self_assesment_berangkat);
-        penugasanLayout = (RelativeLayout) findViewById(R.id.rlt_penugasan);
+        headerLayout = findViewById(R.id.lnr_header);
+        identityText = findViewById(R.id.tv_identitas);
+        predicateText = findViewById(R.id.tv_predikat);
+        predicateFollowUpText = findViewById(R.id.tv_predikat_lanjutan);
+        scoreText = findViewById(R.id.tv_score);
+        dateText = findViewById(R.id.tv_tanggal);
+        locationText = findViewById(R.id.info_lokasi);
+        selfAssesmentLayout = findViewById(R.id.rlt_self_assesment);
+        selfAssesmentDepartLayout = findViewById(R.id.rlt_self_assesment_berangkat);
+        penugasanLayout = findViewById(R.id.rlt_penugasan);
         // Hidden here, and hidden again after the header is filled, so the assignment entry stays
         // unreachable from this menu.
         penugasanLayout.setVisibility(View.GONE);
-        statistikLayout = (RelativeLayout) findViewById(R.id.rlt_statistik);
-        statistikPlusLayout = (RelativeLayout) findViewById(R.id.rlt_statistik_plus);
-        assesmentSubcontLayout = (RelativeLayout) findViewById(R.id.rlt_assesment_subcont);
-        notAllowedListLayout = (RelativeLayout) findViewById(R.id.rlt_list_tidak_boleh_bekerja);
-        notAllowedListSubcontLayout = (RelativeLayout) findViewById(R.id.rlt_list_tidak_boleh_bekerja_subcont);
-        dashboardReviewLayout = (RelativeLayout) findViewById(R.id.rlt_dashboard_review);
-        dashboardReviewSubcontLayout = (RelativeLayout) findViewById(R.id.rlt_dashboard_review_subcont);
+        statistikLayout = findViewById(R.id.rlt_statistik);
+        statistikPlusLayout = findViewById(R.id.rlt_statistik_plus);
+        assesmentSubcontLayout = findViewById(R.id.rlt_assesment_subcont);
+        notAllowedListLayout = findViewById(R.id.rlt_list_tidak_boleh_bekerja);
+        notAllowedListSubcontLayout = findViewById(R.id.rlt_list_tidak_boleh_bekerja_subcont);
+        dashboardReviewLayout = findViewById(R.id.rlt_dashboard_review);
+        dashboardReviewSubcontLayout = findViewById(R.id.rlt_dashboard_review_subcont);
 
         // On-site self assessment. Only the "status" extra differs from the departure handler
         // below.

@@ -82,21 +82,21 @@ public class PHDPenugasan extends AppCompatActivity {
         }
 
         preferences = this.getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        relaxLayout = (RelativeLayout) findViewById(R.id.relax);
-        scoreLayout = (LinearLayout) findViewById(R.id.lnr_score);
-        noTaskLayout = (LinearLayout) findViewById(R.id.no_task);
-        scoreText = (TextView) findViewById(R.id.score);
-        dateText = (TextView) findViewById(R.id.tgl);
-        dayText = (TextView) findViewById(R.id.day);
-        monthText = (TextView) findViewById(R.id.mounth);
-        countS1Text = (TextView) findViewById(R.id.count_s1);
-        countApprovalText = (TextView) findViewById(R.id.count_approval);
-        followUpLayout = (LinearLayout) findViewById(R.id.lnr_follow_up);
-        approvalFollowUpLayout = (LinearLayout) findViewById(R.id.lnr_approval_followup);
-        tryAgainButton = (Button)findViewById(R.id.btn_try_again);
+        masterLayout = findViewById(R.id.rlt_master);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        relaxLayout = findViewById(R.id.relax);
+        scoreLayout = findViewById(R.id.lnr_score);
+        noTaskLayout = findViewById(R.id.no_task);
+        scoreText = findViewById(R.id.score);
+        dateText = findViewById(R.id.tgl);
+        dayText = findViewById(R.id.day);
+        monthText = findViewById(R.id.mounth);
+        countS1Text = findViewById(R.id.count_s1);
+        countApprovalText = findViewById(R.id.count_approval);
+        followUpLayout = findViewById(R.id.lnr_follow_up);
+        approvalFollowUpLayout = findViewById(R.id.lnr_approval_followup);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
         // Requires at least one stored privilege row; on an empty table get(0) throws and the
         // screen cannot open. Only the first row is consulted.
@@ -161,7 +161,7 @@ public class PHDPenugasan extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -83,22 +83,22 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
         helper = new SessionChecker(this);
         helper.checkSessionExpired();
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        sectionList = (RecyclerView) findViewById(R.id.rv_section);
-        emptyLayout = (LinearLayout) findViewById(R.id.lnr_section_n);
-        sectionLayout = (RelativeLayout) findViewById(R.id.lnr_section);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        masterLayout = findViewById(R.id.lnr_master);
+        sectionList = findViewById(R.id.rv_section);
+        emptyLayout = findViewById(R.id.lnr_section_n);
+        sectionLayout = findViewById(R.id.lnr_section);
 
-        districtLayout = (LinearLayout) findViewById(R.id.lnr_spn_district);
-        departmentLayout = (LinearLayout) findViewById(R.id.lnr_departement);
+        districtLayout = findViewById(R.id.lnr_spn_district);
+        departmentLayout = findViewById(R.id.lnr_departement);
 
-        districtSpinner = (Spinner) findViewById(R.id.spn_district);
-        departmentSpinner = (Spinner) findViewById(R.id.spn_departemen);
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
+        districtSpinner = findViewById(R.id.spn_district);
+        departmentSpinner = findViewById(R.id.spn_departemen);
+        statusSpinner = findViewById(R.id.spn_status);
 
-        showButton = (Button) findViewById(R.id.btn_tampilkan);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        showButton = findViewById(R.id.btn_tampilkan);
+        retryButton = findViewById(R.id.btn_try_again);
 
         adapter = new DispatchAssessmentAdapter(PHDPlusAssesmentResult.this, results);
 
@@ -106,7 +106,7 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
         LinearLayoutManager listManager = new LinearLayoutManager(PHDPlusAssesmentResult.this, LinearLayoutManager.VERTICAL, false);
         sectionList.setLayoutManager(listManager);
 
-        searchField = (EditText) findViewById(R.id.edt_search);
+        searchField = findViewById(R.id.edt_search);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {

@@ -75,11 +75,11 @@ public class PHDValidasiAtasan extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        kondisiLayout = (LinearLayout)findViewById(R.id.lnr_kondisi);
-        keteranganLayout = (LinearLayout)findViewById(R.id.lnr_keterangan);
-        keteranganInput = (EditText)findViewById(R.id.edt_keterangan);
+        kondisiLayout = findViewById(R.id.lnr_kondisi);
+        keteranganLayout = findViewById(R.id.lnr_keterangan);
+        keteranganInput = findViewById(R.id.edt_keterangan);
 
-        submitButton = (Button)findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
 
         // appId must be non-null here, so the launching intent has to supply "appid". Only "ca21"
         // shows the note field and submits EVAKUASI; every other value hides both layouts and

@@ -569,10 +569,10 @@ public class PsvMonitoringSystem extends AppCompatActivity{
         latwo = "-3.748104527292449";
         lonwo = "103.7507401406765";
 
-        no_data            = (RelativeLayout) findViewById(R.id.no_data);
-        no_data_foto       = (RelativeLayout) findViewById(R.id.no_data_foto);
-        failled_connect    = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master        = (RelativeLayout) findViewById(R.id.prgs_master);
+        no_data            = findViewById(R.id.no_data);
+        no_data_foto       = findViewById(R.id.no_data_foto);
+        failled_connect    = findViewById(R.id.failled_connect);
+        prgs_master        = findViewById(R.id.prgs_master);
         sm_map             = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
 
         new ArrayList<>();
@@ -955,7 +955,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
             progressDialog.setMessage("Sync Data Master....");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
-            ProgressBar mProgressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+            ProgressBar mProgressBar = progressDialog.findViewById(android.R.id.progress);
             mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         }
 

@@ -86,21 +86,21 @@ public class DashboardIndexSensitivitySummary extends AppCompatActivity {
             actionBar.setTitle("Sensitivity Index Mekanik");
         }
 
-        ach_download_day = (BarChart) findViewById(R.id.ach_download_day);
+        ach_download_day = findViewById(R.id.ach_download_day);
 
-        tgl = (TextView) findViewById(R.id.tgl);
+        tgl = findViewById(R.id.tgl);
         actual_in = findViewById(R.id.actual_in);
-        TextView txt_summarycc = (TextView) findViewById(R.id.txt_summarycc);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        prosentase = (TextView) findViewById(R.id.prosentase);
+        TextView txt_summarycc = findViewById(R.id.txt_summarycc);
+        prgs_master = findViewById(R.id.prgs_master);
+        failled_connect = findViewById(R.id.failled_connect);
+        no_data = findViewById(R.id.no_data);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        prosentase = findViewById(R.id.prosentase);
 
-        spn_district = (Spinner) findViewById(R.id.spn_district);
-        spn_shift = (Spinner) findViewById(R.id.spn_shift);
-        spn_kode_unit = (Spinner) findViewById(R.id.spn_kode_unit);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        spn_district = findViewById(R.id.spn_district);
+        spn_shift = findViewById(R.id.spn_shift);
+        spn_kode_unit = findViewById(R.id.spn_kode_unit);
+        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
 
         mBarEntries = new ArrayList<>();
 

@@ -112,7 +112,7 @@ public class FormListMekanik extends AppCompatActivity {
             }
         });
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -146,7 +146,7 @@ public class FormListMekanik extends AppCompatActivity {
         // later on the main thread, by which time swipeRefreshLayout is set.
         loadMekanik();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.operation,
                 R.color.financial,
                 R.color.human_resource,

@@ -144,7 +144,7 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
                 txtTitle.setText("Pilih Mekanik");
 
                 final RecyclerView rvMekanik;
-                rvMekanik = (RecyclerView) popupView.findViewById(R.id.rv_gl);
+                rvMekanik = popupView.findViewById(R.id.rv_gl);
                 rvMekanik.setLayoutManager(new LinearLayoutManager(FormRosterPerMekanik.this, LinearLayoutManager.VERTICAL, false));
                 MekanikAdapter mAdapter = new MekanikAdapter(FormRosterPerMekanik.this, mekanikList);
                 rvMekanik.setAdapter(mAdapter);
@@ -164,7 +164,7 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
         dialog.setMessage("Loading...");
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         String token = sp.getString("token", "");
@@ -191,14 +191,14 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
         searchButton = findViewById(R.id.btn_cari);
 
 
-        tunjanganRecyclerView = (RecyclerView) findViewById(R.id.rv_tunjangan);
+        tunjanganRecyclerView = findViewById(R.id.rv_tunjangan);
         LinearLayoutManager tunjanganLayoutManager = ViewUtils.configureLinearLayoutManager(tunjanganRecyclerView, true, LinearLayoutManager.VERTICAL, false);
         tunjanganRecyclerView.setLayoutManager(tunjanganLayoutManager);
         tunjanganRecyclerView.setNestedScrollingEnabled(false);
 
         masterLayout = findViewById(R.id.rlt_master);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.operation,
                 R.color.financial,
                 R.color.human_resource,

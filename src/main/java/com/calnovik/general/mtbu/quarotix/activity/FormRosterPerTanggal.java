@@ -167,7 +167,7 @@ public class FormRosterPerTanggal extends AppCompatActivity {
             }
         });
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.operation,
                 R.color.financial,
                 R.color.human_resource,

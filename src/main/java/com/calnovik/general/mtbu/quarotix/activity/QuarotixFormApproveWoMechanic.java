@@ -179,7 +179,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
         progressDialog.show();
         // The spinner tint needs the progress view, which exists only after show(), so this lookup
         // must stay after the show call.
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // An empty token is sent when none is stored, and the server decides the outcome;
@@ -199,7 +199,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ((ImageView) popupView.findViewById(R.id.close)).setOnClickListener(new WoApproveResetClick(QuarotixFormApproveWoMechanic.this));
                 ImageView searchButton = popupView.findViewById(R.id.search);
-                EditText searchText = (EditText) popupView.findViewById(R.id.searchText);
+                EditText searchText = popupView.findViewById(R.id.searchText);
                 ImageView checkButton = popupView.findViewById(R.id.check);
                 TextView textView = popupView.findViewById(R.id.txtTitle);
                 textView.setText("Pilih Mekanik");
@@ -281,7 +281,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
         dialogLoader.setProgressStyle(dialogLoader.STYLE_SPINNER);
         dialogLoader.show();
         // As in onCreate, the progress view can only be found after show().
-        ProgressBar progressBar = (ProgressBar) dialogLoader.findViewById(android.R.id.progress);
+        ProgressBar progressBar = dialogLoader.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().ApproveWoMechanic(activity.preferences.getString("token",""),getMasterPersentaseKeluar)

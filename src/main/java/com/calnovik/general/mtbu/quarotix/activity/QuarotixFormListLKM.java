@@ -241,7 +241,7 @@ public class QuarotixFormListLKM extends AppCompatActivity {
         // onResume; several requests may be in flight and the last reply to arrive wins.
         loadList();
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickStartDate);
+        pickDateLayout = findViewById(R.id.pickStartDate);
         pickDateLayout.setOnClickListener(v -> {
 
             new DatePickerDialog(QuarotixFormListLKM.this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {

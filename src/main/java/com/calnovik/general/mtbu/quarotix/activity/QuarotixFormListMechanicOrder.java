@@ -355,7 +355,7 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
             }
         });
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickStartDate);
+        pickDateLayout = findViewById(R.id.pickStartDate);
         pickDateLayout.setOnClickListener(v -> {
 
             new DatePickerDialog(QuarotixFormListMechanicOrder.this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {

@@ -79,8 +79,8 @@ public class QuarotixLKMReview extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "LKM Review");
         }
 
-        datePick = (RelativeLayout) findViewById(R.id.datePick1);
-        edtTglAwal = (EditText) findViewById(R.id.edttglawal);
+        datePick = findViewById(R.id.datePick1);
+        edtTglAwal = findViewById(R.id.edttglawal);
 
         String strDate = ViewUtils.formatNowString("dd-MMM-yyyy");
         String strDateKey = ViewUtils.formatNowString("yyyyMMdd");
@@ -108,22 +108,22 @@ public class QuarotixLKMReview extends AppCompatActivity {
         });
 
         /*dapatkan data master*/
-        rltMaster = (RelativeLayout) findViewById(R.id.rlt_master);
+        rltMaster = findViewById(R.id.rlt_master);
 
-        edtWorkOrder = (EditText) findViewById(R.id.edt_work_order);
-        edtRemark = (EditText) findViewById(R.id.edt_remark);
-        edtAdj = (EditText) findViewById(R.id.edt_adj);
-        edtTrouble = (EditText) findViewById(R.id.edt_trouble);
-        edtActivities = (EditText) findViewById(R.id.edt_activities);
-        edtEquipNo = (EditText) findViewById(R.id.edt_equip_no);
-        edtJamStart = (EditText) findViewById(R.id.edt_jam_start);
-        edtJamStop = (EditText) findViewById(R.id.edt_jam_stop);
-        edtDurasi = (EditText) findViewById(R.id.edt_durasi);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
-        edtKode = (EditText) findViewById(R.id.edt_kode);
-        pickKode = (RelativeLayout) findViewById(R.id.pick_kode);
-        pickWaktuStart = (RelativeLayout) findViewById(R.id.pickWaktuStart);
-        pickWaktuStop = (RelativeLayout) findViewById(R.id.pickWaktuStop);
+        edtWorkOrder = findViewById(R.id.edt_work_order);
+        edtRemark = findViewById(R.id.edt_remark);
+        edtAdj = findViewById(R.id.edt_adj);
+        edtTrouble = findViewById(R.id.edt_trouble);
+        edtActivities = findViewById(R.id.edt_activities);
+        edtEquipNo = findViewById(R.id.edt_equip_no);
+        edtJamStart = findViewById(R.id.edt_jam_start);
+        edtJamStop = findViewById(R.id.edt_jam_stop);
+        edtDurasi = findViewById(R.id.edt_durasi);
+        btnSubmit = findViewById(R.id.btn_submit);
+        edtKode = findViewById(R.id.edt_kode);
+        pickKode = findViewById(R.id.pick_kode);
+        pickWaktuStart = findViewById(R.id.pickWaktuStart);
+        pickWaktuStop = findViewById(R.id.pickWaktuStop);
         calTime = Calendar.getInstance();
         calDate = Calendar.getInstance();
         Date c = new Date();
@@ -228,13 +228,13 @@ public class QuarotixLKMReview extends AppCompatActivity {
                 View popupView = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
                 // The popup fills the whole screen and is anchored to the root layout, centred.
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageView close = (ImageView) popupView.findViewById(R.id.close);
-                ImageView search = (ImageView) popupView.findViewById(R.id.search);
-                EditText searchText = (EditText) popupView.findViewById(R.id.searchText);
-                ImageView check = (ImageView) popupView.findViewById(R.id.check);
-                TextView txtTitle = (TextView) popupView.findViewById(R.id.txtTitle);
+                ImageView close = popupView.findViewById(R.id.close);
+                ImageView search = popupView.findViewById(R.id.search);
+                EditText searchText = popupView.findViewById(R.id.searchText);
+                ImageView check = popupView.findViewById(R.id.check);
+                TextView txtTitle = popupView.findViewById(R.id.txtTitle);
                 txtTitle.setText("Pilih Unit");
-                RecyclerView rv_gl = (RecyclerView) popupView.findViewById(R.id.rv_gl);
+                RecyclerView rv_gl = popupView.findViewById(R.id.rv_gl);
                 rv_gl.setLayoutManager(new LinearLayoutManager(QuarotixLKMReview.this, LinearLayoutManager.VERTICAL, false));
 
                 close.setOnClickListener(new LkmReviewDismissClick(QuarotixLKMReview.this));

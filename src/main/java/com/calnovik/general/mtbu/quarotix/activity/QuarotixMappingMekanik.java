@@ -198,7 +198,7 @@ public class QuarotixMappingMekanik extends AppCompatActivity {
                 // Full-screen popup. The close and check listeners are responsible for dismissing
                 // it and resetting popupOpen.
                 mechanicPopup = new PopupWindow(customView, width, height);
-                ImageView close = (ImageView) customView.findViewById(R.id.close);
+                ImageView close = customView.findViewById(R.id.close);
                 ImageView check = customView.findViewById(R.id.check);
 
                 close.setOnClickListener(new MappingResetListener(QuarotixMappingMekanik.this));

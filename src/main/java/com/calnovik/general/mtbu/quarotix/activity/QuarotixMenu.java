@@ -181,7 +181,7 @@ public class QuarotixMenu extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        validasiView = (View) findViewById(R.id.rlt_validasi);
+        validasiView = findViewById(R.id.rlt_validasi);
         validasiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -201,7 +201,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.show();
-        ProgressBar progressBar = (ProgressBar) mProgressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = mProgressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.getApi().rfuWoMekanik(mechanic.prefs.getString("token",""),body)
                 .enqueue(new StartWoCallback(mechanic,mProgressDialog));
@@ -217,7 +217,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.show();
-        ProgressBar progressBar = (ProgressBar) mProgressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = mProgressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.getApi().startWoMekanik(mechanic.prefs.getString("token",""),body)
                 .enqueue(new WoMechanicCallback(mechanic,mProgressDialog));
@@ -241,7 +241,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.show();
-        ProgressBar progressBar = (ProgressBar) mProgressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = mProgressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.getApi().progressWOMekanik(mechanic.prefs.getString("token",""),body)
                 .enqueue(new StartWoSnackbarCallback(mechanic,mProgressDialog));
@@ -490,46 +490,46 @@ public class QuarotixWOMechanic extends AppCompatActivity {
         getIntent().getStringExtra("loto");
         getIntent().getStringExtra("jsa");
         getIntent().getStringExtra("glove");
-        final RelativeLayout no_data = (RelativeLayout) findViewById(R.id.no_data);
+        final RelativeLayout no_data = findViewById(R.id.no_data);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle("My Job Today");
         }
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        woNumberView = (TextView) findViewById(R.id.txtwonumber);
-        woDescView = (TextView) findViewById(R.id.txtwodesc);
-        unitNoView = (TextView) findViewById(R.id.txtunitno);
-        estView = (TextView) findViewById(R.id.txtest);
-        picView = (TextView) findViewById(R.id.txtpic);
-        locationView = (TextView) findViewById(R.id.txtlocunit);
-        statusView = (TextView) findViewById(R.id.txtstsunit);
-        loginView = (TextView) findViewById(R.id.txtlogin);
-        startView = (TextView) findViewById(R.id.txtstart);
-        rfuView = (TextView) findViewById(R.id.txtrfu);
-        actionView = (TextView) findViewById(R.id.txtaction);
-        exitView = (TextView) findViewById(R.id.txtexit);
-        hmView = (TextView) findViewById(R.id.txthm);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        woNumberView = findViewById(R.id.txtwonumber);
+        woDescView = findViewById(R.id.txtwodesc);
+        unitNoView = findViewById(R.id.txtunitno);
+        estView = findViewById(R.id.txtest);
+        picView = findViewById(R.id.txtpic);
+        locationView = findViewById(R.id.txtlocunit);
+        statusView = findViewById(R.id.txtstsunit);
+        loginView = findViewById(R.id.txtlogin);
+        startView = findViewById(R.id.txtstart);
+        rfuView = findViewById(R.id.txtrfu);
+        actionView = findViewById(R.id.txtaction);
+        exitView = findViewById(R.id.txtexit);
+        hmView = findViewById(R.id.txthm);
 
-        Button btnExit = (Button) findViewById(R.id.btn_exit);
-        startBtn=(Button) findViewById(R.id.btn_start);
-        actionBtn=(Button) findViewById(R.id.btn_action);
-        readyBtn=(Button)findViewById(R.id.btn_readyforuse);
+        Button btnExit = findViewById(R.id.btn_exit);
+        startBtn=findViewById(R.id.btn_start);
+        actionBtn=findViewById(R.id.btn_action);
+        readyBtn=findViewById(R.id.btn_readyforuse);
 
-        glassbox = (CheckBox) findViewById(R.id.checkboxceksafetyglass);
-        dangerbox = (CheckBox) findViewById(R.id.checkboxdangertag);
-        lotobox = (CheckBox) findViewById(R.id.checkboxloto);
-        jsabox = (CheckBox) findViewById(R.id.checkboxjsa);
-        glovebox = (CheckBox) findViewById(R.id.checkboxglove);
+        glassbox = findViewById(R.id.checkboxceksafetyglass);
+        dangerbox = findViewById(R.id.checkboxdangertag);
+        lotobox = findViewById(R.id.checkboxloto);
+        jsabox = findViewById(R.id.checkboxjsa);
+        glovebox = findViewById(R.id.checkboxglove);
 
-        EditText edtketerangan = (EditText) findViewById(R.id.edtKeterangan);
-        EditText edtketeranganbefore = (EditText) findViewById(R.id.edtKeterangansebelum);
-        edtprogress=(EditText) findViewById(R.id.edtprogress);
-        lnr_action=(LinearLayout) findViewById(R.id.lnr_action);
+        EditText edtketerangan = findViewById(R.id.edtKeterangan);
+        EditText edtketeranganbefore = findViewById(R.id.edtKeterangansebelum);
+        edtprogress=findViewById(R.id.edtprogress);
+        lnr_action=findViewById(R.id.lnr_action);
 
-        beforeImg = (ImageView)findViewById(R.id.imgBefore);
+        beforeImg = findViewById(R.id.imgBefore);
 
         beforeImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -538,7 +538,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                 final Dialog dialog = new Dialog(QuarotixWOMechanic.this);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.window_photo_fl);
-                ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                ImageView close = dialog.findViewById(R.id.close);
 
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -158,49 +158,49 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
         getIntent().getStringExtra("jsa");
         getIntent().getStringExtra("glove");
 
-        RelativeLayout no_data = (RelativeLayout) findViewById(R.id.no_data);
+        RelativeLayout no_data = findViewById(R.id.no_data);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(getIntent().getStringExtra("gantijudul"));
         }
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
 
         //Find ID Detail
         woNumberText = findViewById(R.id.txtwonumber);
-        woDescText = (TextView) findViewById(R.id.txtwodesc);
-        unitNoText = (TextView) findViewById(R.id.txtunitno);
-        estText = (TextView) findViewById(R.id.txtest);
-        picText = (TextView) findViewById(R.id.txtpic);
-        locationText = (TextView) findViewById(R.id.txtlocunit);
-        statusText = (TextView) findViewById(R.id.txtstsunit);
-        loginText = (TextView) findViewById(R.id.txtlogin);
-        startText = (TextView) findViewById(R.id.txtstart);
-        rfuText = (TextView) findViewById(R.id.txtrfu);
-        actionText = (TextView) findViewById(R.id.txtaction);
-        exitText = (TextView) findViewById(R.id.txtexit);
-        hmText = (TextView) findViewById(R.id.txthm);
+        woDescText = findViewById(R.id.txtwodesc);
+        unitNoText = findViewById(R.id.txtunitno);
+        estText = findViewById(R.id.txtest);
+        picText = findViewById(R.id.txtpic);
+        locationText = findViewById(R.id.txtlocunit);
+        statusText = findViewById(R.id.txtstsunit);
+        loginText = findViewById(R.id.txtlogin);
+        startText = findViewById(R.id.txtstart);
+        rfuText = findViewById(R.id.txtrfu);
+        actionText = findViewById(R.id.txtaction);
+        exitText = findViewById(R.id.txtexit);
+        hmText = findViewById(R.id.txthm);
 
-        exitButton = (Button) findViewById(R.id.btn_exit);
-        startButton = (Button) findViewById(R.id.btn_start);
-        actionButton = (Button) findViewById(R.id.btn_action);
-        readyButton = (Button) findViewById(R.id.btn_readyforuse);
+        exitButton = findViewById(R.id.btn_exit);
+        startButton = findViewById(R.id.btn_start);
+        actionButton = findViewById(R.id.btn_action);
+        readyButton = findViewById(R.id.btn_readyforuse);
 
-        glassCheck = (CheckBox) findViewById(R.id.checkboxceksafetyglass);
-        dangerTagCheck = (CheckBox) findViewById(R.id.checkboxdangertag);
-        lotoCheck = (CheckBox) findViewById(R.id.checkboxloto);
-        jsaCheck = (CheckBox) findViewById(R.id.checkboxjsa);
-        gloveCheck = (CheckBox) findViewById(R.id.checkboxglove);
+        glassCheck = findViewById(R.id.checkboxceksafetyglass);
+        dangerTagCheck = findViewById(R.id.checkboxdangertag);
+        lotoCheck = findViewById(R.id.checkboxloto);
+        jsaCheck = findViewById(R.id.checkboxjsa);
+        gloveCheck = findViewById(R.id.checkboxglove);
 
         //Deklarasi Keterangan
-        final EditText keteranganKondisiAwal = (EditText) findViewById(R.id.edtKeterangan);
-        final EditText keteranganSebelumKetInput = (EditText) findViewById(R.id.edtKeterangansebelum);
-        progressInput = (EditText) findViewById(R.id.edtprogress);
-        actionLayout = (LinearLayout) findViewById(R.id.lnr_action);
+        final EditText keteranganKondisiAwal = findViewById(R.id.edtKeterangan);
+        final EditText keteranganSebelumKetInput = findViewById(R.id.edtKeterangansebelum);
+        progressInput = findViewById(R.id.edtprogress);
+        actionLayout = findViewById(R.id.lnr_action);
 
-        imageBefore = (ImageView) findViewById(R.id.imgBefore);
+        imageBefore = findViewById(R.id.imgBefore);
 
         imageBefore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
                 dialogKamera.setCancelable(false);
                 dialogKamera.setContentView(R.layout.window_photo_fl);
-                ImageView dismiss = (ImageView) dialogKamera.findViewById(R.id.close);
+                ImageView dismiss = dialogKamera.findViewById(R.id.close);
                 dismiss.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -978,7 +978,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDoalog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         String token = activity.prefs.getString("token", "");
@@ -1002,7 +1002,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDoalog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         String token = activity.prefs.getString("token", "");
@@ -1029,7 +1029,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDoalog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         String token = activity.prefs.getString("token", "");
@@ -1052,7 +1052,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDoalog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         String token = activity.prefs.getString("token", "");

@@ -105,7 +105,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
         getIntent().getStringExtra("sn");
         woNumber = getIntent().getStringExtra("wo_number");
 
-        RelativeLayout morelayout = (RelativeLayout) findViewById(R.id.no_data);
+        RelativeLayout morelayout = findViewById(R.id.no_data);
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -114,39 +114,39 @@ public class QuarotixWOValidate extends AppCompatActivity {
             actionBar.setTitle("Validasi " + "Mechanic Job");
         }
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        woNumberText = (TextView) findViewById(R.id.txtwonumber);
-        woDescText = (TextView) findViewById(R.id.txtwodesc);
-        unitNoText = (TextView) findViewById(R.id.txtunitno);
-        estimateText = (TextView) findViewById(R.id.txtest);
-        picText = (TextView) findViewById(R.id.txtpic);
-        locationText = (TextView) findViewById(R.id.txtlocunit);
-        unitStatusText = (TextView) findViewById(R.id.txtstsunit);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        woNumberText = findViewById(R.id.txtwonumber);
+        woDescText = findViewById(R.id.txtwodesc);
+        unitNoText = findViewById(R.id.txtunitno);
+        estimateText = findViewById(R.id.txtest);
+        picText = findViewById(R.id.txtpic);
+        locationText = findViewById(R.id.txtlocunit);
+        unitStatusText = findViewById(R.id.txtstsunit);
 
-        loginText = (TextView) findViewById(R.id.txtlogin);
-        startText = (TextView) findViewById(R.id.txtstart);
-        rfuText = (TextView) findViewById(R.id.txtrfu);
-        actionText = (TextView) findViewById(R.id.txtaction);
-        exitText = (TextView) findViewById(R.id.txtexit);
+        loginText = findViewById(R.id.txtlogin);
+        startText = findViewById(R.id.txtstart);
+        rfuText = findViewById(R.id.txtrfu);
+        actionText = findViewById(R.id.txtaction);
+        exitText = findViewById(R.id.txtexit);
 
-        exitButton = (Button) findViewById(R.id.btn_exit);
-        startButton = (Button) findViewById(R.id.btn_start);
-        actionButton = (Button) findViewById(R.id.btn_action);
-        readyForUseButton = (Button) findViewById(R.id.btn_readyforuse);
+        exitButton = findViewById(R.id.btn_exit);
+        startButton = findViewById(R.id.btn_start);
+        actionButton = findViewById(R.id.btn_action);
+        readyForUseButton = findViewById(R.id.btn_readyforuse);
 
-        safetyGlassCheck = (CheckBox) findViewById(R.id.checkboxceksafetyglass);
-        dangerTagCheck = (CheckBox) findViewById(R.id.checkboxdangertag);
-        lotoCheck = (CheckBox) findViewById(R.id.checkboxloto);
-        jsaCheck = (CheckBox) findViewById(R.id.checkboxjsa);
-        gloveCheck = (CheckBox) findViewById(R.id.checkboxglove);
-        EditText remarkActionEdit = (EditText) findViewById(R.id.edtKeterangan);
-        EditText remarkBeforeEdit = (EditText) findViewById(R.id.edtKeterangansebelum);
-        progressEdit = (EditText) findViewById((R.id.edtprogress));
-        validateRemarkEdit = (EditText) findViewById((R.id.edtValidasi));
+        safetyGlassCheck = findViewById(R.id.checkboxceksafetyglass);
+        dangerTagCheck = findViewById(R.id.checkboxdangertag);
+        lotoCheck = findViewById(R.id.checkboxloto);
+        jsaCheck = findViewById(R.id.checkboxjsa);
+        gloveCheck = findViewById(R.id.checkboxglove);
+        EditText remarkActionEdit = findViewById(R.id.edtKeterangan);
+        EditText remarkBeforeEdit = findViewById(R.id.edtKeterangansebelum);
+        progressEdit = findViewById((R.id.edtprogress));
+        validateRemarkEdit = findViewById((R.id.edtValidasi));
 
 
-        actionLayout = (LinearLayout) findViewById(R.id.lnr_action);
+        actionLayout = findViewById(R.id.lnr_action);
 
         dangertag = getIntent().getStringExtra("sftydtag");
         glass = getIntent().getStringExtra("sftyglass");
@@ -239,7 +239,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
         exitText.setText(exitwo);
         progressEdit.setText(progress);
 
-        beforeImage = (ImageView) findViewById(R.id.imgBefore);
+        beforeImage = findViewById(R.id.imgBefore);
         // Tapping the photo opens a chooser. Both the camera and gallery paths set captureMode to
         // "before" before starting. Later steps compare captureMode with equals, so it must never
         // be null when a result arrives.
@@ -249,7 +249,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
                 final Dialog dialog = new Dialog(QuarotixWOValidate.this);
                 dialog.setContentView(R.layout.window_photo_fl);
                 dialog.setCancelable(false);
-                final ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                final ImageView close = dialog.findViewById(R.id.close);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -373,7 +373,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
         pDialog.setMessage("Loading...");
         pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pDialog.show();
-        ProgressBar progressBar = (ProgressBar) pDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = pDialog.findViewById(android.R.id.progress);
         // This tints the spinner of the progress dialog. It works only because show() has already
         // built the dialog's views; before show() the lookup would find nothing.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);

@@ -45,9 +45,9 @@ public class RIMApproveDamagecore extends AppCompatActivity {
         // The "pid" extra is read but its value is discarded.
         getIntent().getStringExtra("pid");
 
-        nosnTextView = (TextView) findViewById(R.id.txt_nosns);
-        approveButton = (Button) findViewById(R.id.btn_approve);
-        rejectButton = (Button) findViewById(R.id.btn_reject);
+        nosnTextView = findViewById(R.id.txt_nosns);
+        approveButton = findViewById(R.id.btn_approve);
+        rejectButton = findViewById(R.id.btn_reject);
 
         // asks for confirmation before the approval is submitted
         approveButton.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class RIMApproveDamagecore extends AppCompatActivity {
             }
         });
 
-        viewDetailButton = (Button) findViewById(R.id.btn_viewdetail);
+        viewDetailButton = findViewById(R.id.btn_viewdetail);
         nosnTextView.setText(nosn);
 
         viewDetailButton.setOnClickListener(new View.OnClickListener() {

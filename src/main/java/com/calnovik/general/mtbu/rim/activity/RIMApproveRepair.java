@@ -52,14 +52,14 @@ public class RIMApproveRepair extends AppCompatActivity {
         // request.
         pid = getIntent().getStringExtra("pid");
 
-        nosnTextView = (TextView) findViewById(R.id.txt_nosns);
-        newTextView = (TextView) findViewById(R.id.txt_vw_baru);
-        totalTextView = (TextView) findViewById(R.id.txt_vw_total);
-        percentTextView = (TextView) findViewById(R.id.txt_vw_percen);
-        wrEditText = (EditText) findViewById(R.id.edt_no_wr);
-        woEditText = (EditText) findViewById(R.id.edt_no_wo);
-        approveButton = (Button) findViewById(R.id.btn_approve);
-        rejectButton = (Button) findViewById(R.id.btn_reject);
+        nosnTextView = findViewById(R.id.txt_nosns);
+        newTextView = findViewById(R.id.txt_vw_baru);
+        totalTextView = findViewById(R.id.txt_vw_total);
+        percentTextView = findViewById(R.id.txt_vw_percen);
+        wrEditText = findViewById(R.id.edt_no_wr);
+        woEditText = findViewById(R.id.edt_no_wo);
+        approveButton = findViewById(R.id.btn_approve);
+        rejectButton = findViewById(R.id.btn_reject);
 
         approveButton.setOnClickListener(new View.OnClickListener() {
             @Override

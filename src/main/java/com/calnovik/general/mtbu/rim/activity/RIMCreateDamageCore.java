@@ -44,12 +44,12 @@ public class RIMCreateDamageCore extends AppCompatActivity {
 
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        snEditText = (EditText) findViewById(R.id.edtNoSN);
+        snEditText = findViewById(R.id.edtNoSN);
         // The WR and equipment fields are looked up but never read, so only the serial number is
         // sent.
-        EditText wrEditText = (EditText) findViewById(R.id.edtNoWR);
-        EditText equipEditText = (EditText) findViewById(R.id.edtEquipNo);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        EditText wrEditText = findViewById(R.id.edtNoWR);
+        EditText equipEditText = findViewById(R.id.edtEquipNo);
+        submitButton = findViewById(R.id.btn_submit);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

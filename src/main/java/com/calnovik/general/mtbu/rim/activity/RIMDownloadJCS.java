@@ -49,13 +49,13 @@ public class RIMDownloadJCS extends AppCompatActivity {
 
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        downloadButton = (Button) findViewById(R.id.btn_download);
-        searchButton = (Button) findViewById(R.id.btn_cari);
-        pickButton = (Button) findViewById(R.id.btn_pilih);
+        downloadButton = findViewById(R.id.btn_download);
+        searchButton = findViewById(R.id.btn_cari);
+        pickButton = findViewById(R.id.btn_pilih);
 
-        snSpinner = (Spinner) findViewById(R.id.edt_no_sn);
-        jcsSpinner = (Spinner) findViewById(R.id.spn_jcs);
-        yearSpinner = (Spinner) findViewById(R.id.spn_thn);
+        snSpinner = findViewById(R.id.edt_no_sn);
+        jcsSpinner = findViewById(R.id.spn_jcs);
+        yearSpinner = findViewById(R.id.spn_thn);
 
 
         searchButton.setOnClickListener(new View.OnClickListener() {

@@ -197,7 +197,7 @@ public class RIMOrderPart extends AppCompatActivity {
         preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
         noDataLayout = findViewById(R.id.no_data);
-        LinearLayout helpView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        LinearLayout helpView = findViewById(R.id.lnr_bantuan_kacamata_n);
         failedLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
 

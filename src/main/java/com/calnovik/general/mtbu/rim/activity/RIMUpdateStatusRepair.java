@@ -27,8 +27,8 @@ public class RIMUpdateStatusRepair extends AppCompatActivity {
         // The returned preferences object is discarded, so this call has no effect.
         getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
         String nosns = getIntent().getStringExtra("nosn");
-        serialNumberText = (TextView)findViewById(R.id.txt_nosns);
-        approveButton = (Button)findViewById(R.id.btn_approve);
+        serialNumberText = findViewById(R.id.txt_nosns);
+        approveButton = findViewById(R.id.btn_approve);
 
         approveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class RIMUpdateStatusRepair extends AppCompatActivity {
             }
         });
 
-        Button viewdetailbutton = (Button)findViewById(R.id.btn_viewdetail);
+        Button viewdetailbutton = findViewById(R.id.btn_viewdetail);
 
 
         // A missing "nosn" extra leaves the text view empty, since setText(null) shows nothing.

@@ -129,10 +129,10 @@ public class FormObservasiGLReview extends AppCompatActivity{
         getIntent().getStringExtra("gl");
 
 
-        takePhotoText = (TextView) findViewById(R.id.txt_ambil_foto);
+        takePhotoText = findViewById(R.id.txt_ambil_foto);
         takePhotoText.setVisibility(View.GONE);
 
-        contentLayout = (LinearLayout) findViewById(R.id.lnr_content);
+        contentLayout = findViewById(R.id.lnr_content);
         contentLayout.setVisibility(View.GONE);
 
         ActionBar actionBar = getSupportActionBar();
@@ -142,12 +142,12 @@ public class FormObservasiGLReview extends AppCompatActivity{
             actionBar.setTitle("Hasil Observasi");
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        helpLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button retryButton = (Button) findViewById(R.id.btn_try_again);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        noDataLayout = findViewById(R.id.no_data);
+        helpLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button retryButton = findViewById(R.id.btn_try_again);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setVisibility(View.GONE);
 
         Calendar c = Calendar.getInstance();
@@ -158,16 +158,16 @@ public class FormObservasiGLReview extends AppCompatActivity{
 
         listAdapter = new TransHeaderAdapter(this, headers);
 
-        pkhList = (RecyclerView) findViewById(R.id.rv_pkh);
+        pkhList = findViewById(R.id.rv_pkh);
         pkhList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(pkhList.getContext(), LinearLayoutManager.VERTICAL, false);
         pkhList.setLayoutManager(layoutManager);
         pkhList.setNestedScrollingEnabled(false);
 
-        beforeImage = (ImageView) findViewById(R.id.imgBefore);
+        beforeImage = findViewById(R.id.imgBefore);
         beforeImage.setVisibility(View.GONE);
 
-        EditText inputsrc = (EditText) findViewById(R.id.edt_search);
+        EditText inputsrc = findViewById(R.id.edt_search);
 
 
         //button on click listener
@@ -185,7 +185,7 @@ public class FormObservasiGLReview extends AppCompatActivity{
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
 
 

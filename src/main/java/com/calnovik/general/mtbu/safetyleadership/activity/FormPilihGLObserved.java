@@ -105,25 +105,25 @@ public class FormPilihGLObserved extends AppCompatActivity {
 
         district = preferences.getString("district", "");
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button retryButton = (Button) findViewById(R.id.btn_try_again);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button retryButton = findViewById(R.id.btn_try_again);
 
         employeeAdapter = new PilihGlAdapter(this, glList);
-        sectionList = (RecyclerView) findViewById(R.id.rv_section);
+        sectionList = findViewById(R.id.rv_section);
         sectionList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(sectionList.getContext(), LinearLayoutManager.VERTICAL, false);
         sectionList.setLayoutManager(layoutManager);
-        LinearLayout sectionLayout = (LinearLayout) findViewById(R.id.lnr_section_n);
+        LinearLayout sectionLayout = findViewById(R.id.lnr_section_n);
         sectionList.setNestedScrollingEnabled(false);
 
-        districtSpinner = (Spinner) findViewById(R.id.spn_district);
-        jabatanSpinner = (Spinner) findViewById(R.id.spn_jabatan);
-        showButton = (Button) findViewById(R.id.btn_tampilkan);
+        districtSpinner = findViewById(R.id.spn_district);
+        jabatanSpinner = findViewById(R.id.spn_jabatan);
+        showButton = findViewById(R.id.btn_tampilkan);
 
-        LinearLayout jabatanLayout = (LinearLayout) findViewById(R.id.lnr_spn_departemen);
-        districtLayout = (LinearLayout) findViewById(R.id.lnr_spn_district);
+        LinearLayout jabatanLayout = findViewById(R.id.lnr_spn_departemen);
+        districtLayout = findViewById(R.id.lnr_spn_district);
 
         // Only the district "JIEP" sees the district spinner; other users are fixed to their
         // stored district and go straight to loading positions.
@@ -137,7 +137,7 @@ public class FormPilihGLObserved extends AppCompatActivity {
             getSpinnerJabatan();
         }
 
-        searchEdit = (EditText) findViewById(R.id.edt_cari_karyawan);
+        searchEdit = findViewById(R.id.edt_cari_karyawan);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -96,7 +96,7 @@ public class GalritoProduksiDetilDashboard extends AppCompatActivity {
                 loadData();
             }
         });
-        searchEdit = (EditText)findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -138,7 +138,7 @@ public class GalritoProduksiDetilDashboard extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar spinnerBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar spinnerBar = progressDialog.findViewById(android.R.id.progress);
         // Assumes the platform dialog exposes android.R.id.progress; the tint is applied after
         // show() so the view exists.
         spinnerBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

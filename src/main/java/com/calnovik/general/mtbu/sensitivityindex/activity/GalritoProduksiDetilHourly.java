@@ -96,7 +96,7 @@ public class GalritoProduksiDetilHourly extends AppCompatActivity {
                 loadData();
             }
         });
-        searchEdit = (EditText)findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -135,7 +135,7 @@ public class GalritoProduksiDetilHourly extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar spinnerBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar spinnerBar = progressDialog.findViewById(android.R.id.progress);
         // Tints the built-in spinner; depends on android.R.id.progress existing after show().
         spinnerBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         noDataLayout.setVisibility(View.GONE);

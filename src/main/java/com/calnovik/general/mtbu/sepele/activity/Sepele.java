@@ -109,11 +109,11 @@ public class Sepele extends AppCompatActivity {
         setContentView(R.layout.activity_sepele);
         preferences = new SecurePreferences(this);
 
-        lnrClosed = (LinearLayout) findViewById(R.id.lnr_closed);
-        lnrValidasi = (LinearLayout) findViewById(R.id.lnr_validasi);
-        lnrJudulFoto = (LinearLayout) findViewById(R.id.lnr_judul_foto);
-        lnrFoto = (LinearLayout) findViewById(R.id.lnr_foto);
-        lnr_button_approve_reject = (LinearLayout) findViewById(R.id.lnr_button_approve_reject);
+        lnrClosed = findViewById(R.id.lnr_closed);
+        lnrValidasi = findViewById(R.id.lnr_validasi);
+        lnrJudulFoto = findViewById(R.id.lnr_judul_foto);
+        lnrFoto = findViewById(R.id.lnr_foto);
+        lnr_button_approve_reject = findViewById(R.id.lnr_button_approve_reject);
 
         Intent intent = getIntent();
         pid = intent.getStringExtra("pid");
@@ -140,19 +140,19 @@ public class Sepele extends AppCompatActivity {
         validasidesc = intent.getStringExtra("validasidesc");
 
         pref = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
-        spn_lokasi = (Spinner) findViewById(R.id.spn_lokasi);
-        spn_activity = (Spinner) findViewById(R.id.spn_activity);
-        spn_category = (Spinner) findViewById(R.id.spn_category);
-        edtDeskripsi = (EditText) findViewById(R.id.edt_desk);
-        edtCloseStatement = (EditText) findViewById(R.id.edt_closed);
-        edtValidasi = (EditText) findViewById(R.id.edtValidasi);
+        spn_lokasi = findViewById(R.id.spn_lokasi);
+        spn_activity = findViewById(R.id.spn_activity);
+        spn_category = findViewById(R.id.spn_category);
+        edtDeskripsi = findViewById(R.id.edt_desk);
+        edtCloseStatement = findViewById(R.id.edt_closed);
+        edtValidasi = findViewById(R.id.edtValidasi);
         tanggalFormat = ViewUtils.formatNowString("yyyyMMdd");
 
-        edttglawal = (EditText) findViewById(R.id.edttglawal);
+        edttglawal = findViewById(R.id.edttglawal);
         String dateFormat = "dd-MM-yyyy";
         String date = ViewUtils.formatNowString(dateFormat);
         edttglawal.setText(date);
-        datePick1 = (View) findViewById(R.id.datePick1);
+        datePick1 = findViewById(R.id.datePick1);
         if (tampil != null && (tampil.equals("myjob") || (tampil.equals("myjobdua") || (tampil.equals("review"))))){
             datePick1.setVisibility(View.GONE);
         }
@@ -217,7 +217,7 @@ public class Sepele extends AppCompatActivity {
         });
 
 
-        imgBefore = (ImageView) findViewById(R.id.imgBefore);
+        imgBefore = findViewById(R.id.imgBefore);
 
         Picasso loader = Picasso.with(this);
         ViewUtils.buildRequest(
@@ -354,9 +354,9 @@ public class Sepele extends AppCompatActivity {
         }catch (Exception u) {
         }
 
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        btn_approve = (Button) findViewById(R.id.btn_approve);
-        btn_reject = (Button) findViewById(R.id.btn_reject);
+        btn_submit = findViewById(R.id.btn_submit);
+        btn_approve = findViewById(R.id.btn_approve);
+        btn_reject = findViewById(R.id.btn_reject);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1138,7 +1138,7 @@ public class Sepele extends AppCompatActivity {
         progress.setMessage("Loading...");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -1190,7 +1190,7 @@ public class Sepele extends AppCompatActivity {
         progress.setMessage("Loading...");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -1243,7 +1243,7 @@ public class Sepele extends AppCompatActivity {
         progress.setMessage("Loading...");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -1297,7 +1297,7 @@ public class Sepele extends AppCompatActivity {
         progress.setMessage("Loading...");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

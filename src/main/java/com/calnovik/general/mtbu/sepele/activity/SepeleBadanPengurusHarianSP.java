@@ -77,7 +77,7 @@ public class SepeleBadanPengurusHarianSP extends AppCompatActivity{
         progressDoalog.setMessage("Loading....");
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalog.show();
-        ProgressBar progressBar = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDoalog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""),
                 PorterDuff.Mode.SRC_IN);
         Call<List<ClsSepele>> getOrder = ApiContainer.createAuthService().getSepeleManagerList(pref.getString("token",""));
@@ -164,9 +164,9 @@ public class SepeleBadanPengurusHarianSP extends AppCompatActivity{
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(SepeleBadanPengurusHarianSP.this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(linearLayoutManager3);
 
-        lnr_section_n = (LinearLayout) findViewById(R.id.lnr_section_n);
+        lnr_section_n = findViewById(R.id.lnr_section_n);
         rv_section.setNestedScrollingEnabled(false);
-        fab_filter = (FloatingActionButton) findViewById(R.id.fab_filter);
+        fab_filter = findViewById(R.id.fab_filter);
 
         getOrderan();
 

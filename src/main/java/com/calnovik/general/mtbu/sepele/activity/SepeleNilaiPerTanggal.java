@@ -83,22 +83,22 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
         list = getIntent().getStringExtra("list");
 
         setupActionBar();
-        no_data = (RelativeLayout)findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout)findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout)findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout)findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
 
 
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, LinearLayoutManager.VERTICAL, false);
 
         rv_tunjangan.setLayoutManager(linearLayoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
-        edt_carimekanik = (EditText) findViewById(R.id.edt_carimekanik);
+        edt_carimekanik = findViewById(R.id.edt_carimekanik);
         edt_carimekanik.setHint("Cari Security..");
-        edt_tanggal = (EditText) findViewById(R.id.edt_tanggal);
-        spnDistrict = (Spinner) findViewById(R.id.spn_district);
+        edt_tanggal = findViewById(R.id.edt_tanggal);
+        spnDistrict = findViewById(R.id.spn_district);
         myCalendar = Calendar.getInstance();
         // The field and the request date start from the same "now" in two formats. For example,
         // "05-Mar-2024" is shown while "20240305" is sent to the server.
@@ -106,7 +106,7 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
         tglintent = ViewUtils.formatNowString("yyyyMMdd");
         edt_tanggal.setText(cTanggal);
 
-        datestart = (RelativeLayout) findViewById(R.id.datestart);
+        datestart = findViewById(R.id.datestart);
         datestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
             }
         });
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
 
         getToken = new SessionChecker(this);

@@ -76,28 +76,28 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
         list = getIntent().getStringExtra("list");
         setupActionBar();
 
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
+        no_data = findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = findViewById(R.id.failled_connect);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        rv_tunjangan = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager =
                 ViewUtils.configureLinearLayoutManager(rv_tunjangan,
                         true, RecyclerView.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
-        edt_carimekanik = (EditText) findViewById(R.id.edt_carimekanik);
+        edt_carimekanik = findViewById(R.id.edt_carimekanik);
         edt_carimekanik.setHint("Cari Security..");
-        edt_tanggal =  (EditText) findViewById(R.id.edt_tanggal);
-        spnDistrict =  (Spinner) findViewById(R.id.spn_district);
+        edt_tanggal =  findViewById(R.id.edt_tanggal);
+        spnDistrict =  findViewById(R.id.spn_district);
         myCalendar = Calendar.getInstance();
         String myFormat = ViewUtils.formatNowString("dd-MMM-yyyy");
         // Two formats of the same day are kept in step: the dd-MMM-yyyy text the user sees and the
         // yyyyMMdd value sent to the server, e.g. 05-Mar-2024 and 20240305.
         tglintent = ViewUtils.formatNowString("yyyyMMdd");
         edt_tanggal.setText(myFormat);
-        datestart = (RelativeLayout)  findViewById(R.id.datestart);
+        datestart = findViewById(R.id.datestart);
         datestart.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -158,7 +158,7 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
                 }
             }
         });
-        swipeRefresh = (SwipeRefreshLayout)  findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,
                 R.color.financial,
                 R.color.human_resource,

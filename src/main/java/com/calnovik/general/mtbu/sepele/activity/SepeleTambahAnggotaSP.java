@@ -129,9 +129,9 @@ public class SepeleTambahAnggotaSP extends AppCompatActivity {
         unit = getIntent().getStringExtra("unit");
         produksikode = getIntent().getStringExtra("produksikode");
         edt_remark_kode = findViewById(R.id.edt_remark_kode);
-        edt_jam_start = (EditText) findViewById(R.id.edt_jam_start);
-        edt_jam_stop = (EditText) findViewById(R.id.edt_jam_stop);
-        edt_durasi = (EditText) findViewById(R.id.edt_durasi);
+        edt_jam_start = findViewById(R.id.edt_jam_start);
+        edt_jam_stop = findViewById(R.id.edt_jam_stop);
+        edt_durasi = findViewById(R.id.edt_durasi);
 
         if(company.equals("PAMA")){
             // PAMA limits whole hours to 0–12 and minutes to 0–60 in a separate field. Other
@@ -141,8 +141,8 @@ public class SepeleTambahAnggotaSP extends AppCompatActivity {
             edt_durasi.setFilters(new InputFilter[]{ new DecimalInputFilter(3,1)});
         }
 
-        txt_menit = (TextView) findViewById(R.id.txt_menit);
-        edt_durasi_menit = (EditText) findViewById(R.id.edt_durasi_menit);
+        txt_menit = findViewById(R.id.txt_menit);
+        edt_durasi_menit = findViewById(R.id.edt_durasi_menit);
         edt_durasi_menit.setFilters(new InputFilter[]{ new ClsTimesMinMax ("0", "60")});
         if(company.equals("PAMA")){
             txt_menit.setVisibility(View.VISIBLE);
@@ -153,13 +153,13 @@ public class SepeleTambahAnggotaSP extends AppCompatActivity {
         }
 
 
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        btn_submit = findViewById(R.id.btn_submit);
 
-        edt_kode = (EditText) findViewById(R.id.edt_kode);
-        pick_kode = (RelativeLayout)findViewById(R.id.pick_kode);
+        edt_kode = findViewById(R.id.edt_kode);
+        pick_kode = findViewById(R.id.pick_kode);
 
-        pickWaktuStart = (RelativeLayout) findViewById(R.id.pickWaktuStart);
-        pickWaktuStop = (RelativeLayout) findViewById(R.id.pickWaktuStop);
+        pickWaktuStart = findViewById(R.id.pickWaktuStart);
+        pickWaktuStop = findViewById(R.id.pickWaktuStop);
 
         lnr_hm = findViewById(R.id.lnr_hm);
         edt_hm =  findViewById(R.id.edt_hm);
@@ -532,7 +532,7 @@ private void insertDelay() {
     progressDialog.setMessage("Loading...");
     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     progressDialog.show();
-    ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+    ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
     progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
     // The local row is written before this call. When the request fails, the message reports the
@@ -607,7 +607,7 @@ private void showPopUpKode() {
     popupWindow = new PopupWindow(layout,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
-    ImageView btnClosePopup = (ImageView) layout.findViewById(R.id.close);
+    ImageView btnClosePopup = layout.findViewById(R.id.close);
 
     btnClosePopup.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -617,12 +617,12 @@ private void showPopUpKode() {
         }
     });
 
-    ImageView btnSearch = (ImageView) layout.findViewById(R.id.search);
-    EditText searchText = (EditText) layout.findViewById(R.id.searchText);
-    ImageView btnCheck = (ImageView) layout.findViewById(R.id.check);
-    TextView title = (TextView) layout.findViewById(R.id.txtTitle);
+    ImageView btnSearch = layout.findViewById(R.id.search);
+    EditText searchText = layout.findViewById(R.id.searchText);
+    ImageView btnCheck = layout.findViewById(R.id.check);
+    TextView title = layout.findViewById(R.id.txtTitle);
     title.setText("Pilih Unit");
-    RecyclerView rv_gl = (RecyclerView)layout.findViewById(R.id.rv_gl);
+    RecyclerView rv_gl = layout.findViewById(R.id.rv_gl);
     rv_gl.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
     final LosttimePickAdapter adapterGl = new LosttimePickAdapter(this, rlosttime);

@@ -150,8 +150,8 @@ public class AdapterSepeleListPengurus extends RecyclerView.Adapter<AdapterSepel
             super(view);
             mcontext = itemView.getContext();
 
-            txt_nama = (TextView) view.findViewById(R.id.txt_nama);
-            txt_jabatan = (TextView) view.findViewById(R.id.txt_jabatan);
+            txt_nama = view.findViewById(R.id.txt_nama);
+            txt_jabatan = view.findViewById(R.id.txt_jabatan);
         }
 
     }

@@ -261,16 +261,16 @@ public class AdapterSepeleMyJobDua extends RecyclerView.Adapter<AdapterSepeleMyJ
             super(view);
             mcontext = itemView.getContext();
 
-            txt_unit = (TextView) view.findViewById(R.id.txt_unit);
-            txt_lokasi = (TextView) view.findViewById(R.id.txt_lokasi);
-            txt_category = (TextView) view.findViewById(R.id.txt_category);
-            txt_activity = (TextView) view.findViewById(R.id.txt_activity);
-            txt_deskripsi = (TextView) view.findViewById(R.id.txt_deskripsi);
-            rv_master = (LinearLayout) view.findViewById(R.id.rv_master);
+            txt_unit = view.findViewById(R.id.txt_unit);
+            txt_lokasi = view.findViewById(R.id.txt_lokasi);
+            txt_category = view.findViewById(R.id.txt_category);
+            txt_activity = view.findViewById(R.id.txt_activity);
+            txt_deskripsi = view.findViewById(R.id.txt_deskripsi);
+            rv_master = view.findViewById(R.id.rv_master);
             hijau = view.findViewById(R.id.v_indicatorhijau);
             merah = view.findViewById(R.id.v_indicatormerah);
             kuning = view.findViewById(R.id.v_indicatorkuning);
-            tv_status = (TextView) view.findViewById(R.id.txt_status);
+            tv_status = view.findViewById(R.id.txt_status);
         }
 
     }

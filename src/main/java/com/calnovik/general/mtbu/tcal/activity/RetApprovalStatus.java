@@ -89,9 +89,9 @@ public class RetApprovalStatus extends AppCompatActivity {
         serialNumber = getIntent().getStringExtra("sn");
         laCode = getIntent().getStringExtra("la");
         cbCode = getIntent().getStringExtra("cb");
-        cbInput = (EditText) findViewById(R.id.edt_cb);
-        laInput = (EditText) findViewById(R.id.edt_la);
-        snInput = (EditText) findViewById(R.id.edt_sn);
+        cbInput = findViewById(R.id.edt_cb);
+        laInput = findViewById(R.id.edt_la);
+        snInput = findViewById(R.id.edt_sn);
         snInput.setText(serialNumber);
         laInput.setText(laCode);
         cbInput.setText(cbCode);
@@ -455,7 +455,7 @@ public class RetApprovalStatus extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         // This lookup relies on the spinner view existing, which is only after show() has been
         // called.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

@@ -96,11 +96,11 @@ public class RetDetailLangkahJob extends AppCompatActivity {
         noUrut = getIntent().getStringExtra("nourut");
         langkah = getIntent().getStringExtra("langkah");
 
-        noteEdit = (EditText) findViewById(com.calnovik.onepama.general.R.id.edt_note);
-        langkahEdit = (EditText) findViewById(com.calnovik.onepama.general.R.id.edt_la);
-        pidEdit = (EditText) findViewById(com.calnovik.onepama.general.R.id.edt_pid);
+        noteEdit = findViewById(com.calnovik.onepama.general.R.id.edt_note);
+        langkahEdit = findViewById(com.calnovik.onepama.general.R.id.edt_la);
+        pidEdit = findViewById(com.calnovik.onepama.general.R.id.edt_pid);
 
-        scanButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_scan);
+        scanButton = findViewById(com.calnovik.onepama.general.R.id.btn_scan);
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,11 +118,11 @@ public class RetDetailLangkahJob extends AppCompatActivity {
         pidEdit.setText(pid);
         langkahEdit.setText(null);
 
-        sendButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_send_to_server);
-        Button submitButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_submit);
-        saveDraftButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_save_draft);
+        sendButton = findViewById(com.calnovik.onepama.general.R.id.btn_send_to_server);
+        Button submitButton = findViewById(com.calnovik.onepama.general.R.id.btn_submit);
+        saveDraftButton = findViewById(com.calnovik.onepama.general.R.id.btn_save_draft);
 
-        beforeImageView = (ImageView) findViewById(com.calnovik.onepama.general.R.id.imgBefore);
+        beforeImageView = findViewById(com.calnovik.onepama.general.R.id.imgBefore);
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
             }
         });
 
-        LinearLayout tombol_for_before_after = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_tombol);
+        LinearLayout tombol_for_before_after = findViewById(com.calnovik.onepama.general.R.id.lnr_tombol);
 
 
         final androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
@@ -158,9 +158,9 @@ public class RetDetailLangkahJob extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(supportActionBar, true, true, "Ret Detail Job");
         }
 
-        TextView tvJudul = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_judul);
+        TextView tvJudul = findViewById(com.calnovik.onepama.general.R.id.txt_judul);
 
-        beforeImageView = (ImageView) findViewById(com.calnovik.onepama.general.R.id.imgBefore);
+        beforeImageView = findViewById(com.calnovik.onepama.general.R.id.imgBefore);
 
         beforeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,7 +273,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         // findViewById only finds the bar after show(), because the dialog's content view is built
         // on first show. Calling this earlier would return null.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

@@ -117,7 +117,7 @@ public class RetListDataApproval extends AppCompatActivity {
             }
         });
 
-        searchEt = (EditText) findViewById(R.id.edt_search);
+        searchEt = findViewById(R.id.edt_search);
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -152,7 +152,7 @@ public class RetListDataApproval extends AppCompatActivity {
         // after onCreate has finished, because the callbacks call swipeRefresh.setRefreshing.
         loadData();
 
-        swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
 
         activityHelper = new SessionChecker(this);

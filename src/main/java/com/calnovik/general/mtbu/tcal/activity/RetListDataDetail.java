@@ -121,7 +121,7 @@ public class RetListDataDetail extends AppCompatActivity {
             }
         });
 
-        searchEt = (EditText) findViewById(R.id.edt_search);
+        searchEt = findViewById(R.id.edt_search);
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -156,7 +156,7 @@ public class RetListDataDetail extends AppCompatActivity {
         // this depends on the reply arriving after onCreate returns.
         loadData();
 
-        swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
 
         activityHelper = new SessionChecker(this);

@@ -118,7 +118,7 @@ public class RetListDataTyremanAchievement extends AppCompatActivity {
             }
         });
 
-        searchEt = (EditText) findViewById(R.id.edt_search);
+        searchEt = findViewById(R.id.edt_search);
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -153,7 +153,7 @@ public class RetListDataTyremanAchievement extends AppCompatActivity {
         // on the reply coming back after onCreate completes.
         loadData();
 
-        swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
 
 

@@ -78,7 +78,7 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
         final String pid = getIntent().getStringExtra("pid");
         serialNumber = getIntent().getStringExtra("sn");
 
-        RelativeLayout nodata = (RelativeLayout) findViewById(R.id.no_data);
+        RelativeLayout nodata = findViewById(R.id.no_data);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) { // the action bar is not disabled
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -67,7 +67,7 @@ public class TcalHistoryAlat extends AppCompatActivity {
         // change the list's size.
         historyRecycler.setNestedScrollingEnabled(false);
         historyView = findViewById(R.id.v_history_qi);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        refreshLayout = findViewById(R.id.swipeRefresh);
 
         historyRecycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());

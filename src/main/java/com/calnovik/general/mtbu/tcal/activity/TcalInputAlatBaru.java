@@ -100,24 +100,24 @@ public class TcalInputAlatBaru extends AppCompatActivity {
         assetNo = intent.getStringExtra("asset_no");
         namaAsset = intent.getStringExtra("nama_asset");
 
-        RelativeLayout nodata = (RelativeLayout) findViewById(R.id.no_data);
-        btnUpdate = (Button) findViewById(R.id.btn_update);
+        RelativeLayout nodata = findViewById(R.id.no_data);
+        btnUpdate = findViewById(R.id.btn_update);
 
         ActionBar ab = getSupportActionBar();
         if(ab != null) {
             ViewUtils.configureActionBarWithTitle(ab, true, true, "Form Input Alat");
         }
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        insertButton = (Button)  findViewById(R.id.btn_logic);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        insertButton = findViewById(R.id.btn_logic);
         // The shared logic button is relabelled for this form. Its click starts the asset number
         // check rather than a direct insert.
         insertButton.setText("INSERT ALAT");
-        tanggalKalibrasiLayout = (RelativeLayout) findViewById(R.id.datePick1);
-        tanggalKalibrasiStandardLayout = (RelativeLayout) findViewById(R.id.datePick2);
-        sn = (EditText) findViewById(R.id.edt_sn);
-        namaAlatSpinner = (Spinner) findViewById(R.id.spn_nama_alat);
+        tanggalKalibrasiLayout = findViewById(R.id.datePick1);
+        tanggalKalibrasiStandardLayout = findViewById(R.id.datePick2);
+        sn = findViewById(R.id.edt_sn);
+        namaAlatSpinner = findViewById(R.id.spn_nama_alat);
         List<String> spinnerArrayGroup = ViewUtils.listOfFour("MASTER GAUGE", "TORQUE WRENCH", "MANUAL TORQUE WRENCH", "OVER INFLATOR");
         ArrayAdapter<String> dataAdapterGroup = new ArrayAdapter<String>(this,
                 R.layout.temp_item_spinner3, spinnerArrayGroup);
@@ -146,29 +146,29 @@ public class TcalInputAlatBaru extends AppCompatActivity {
         int spinnerPostionAlat = spinnerArrayGroup.indexOf(selection);
         namaAlatSpinner.setSelection(spinnerPostionAlat);
 
-        departemenSpinner = (Spinner) findViewById(R.id.spn_departemen);
+        departemenSpinner = findViewById(R.id.spn_departemen);
         List<String> listDepartemen = ViewUtils.listOfTwo("PLANT","TYRE");
         ArrayAdapter<String> dataAdapterDepartemen = new ArrayAdapter<String>(this,
                 R.layout.temp_item_spinner3, listDepartemen);
         dataAdapterDepartemen.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
         departemenSpinner.setAdapter(dataAdapterDepartemen);
 
-        codeNo = (EditText) findViewById(R.id.edt_code_no);
-        merk = (EditText) findViewById(R.id.edt_merk);
-        kapasitasMin = (EditText) findViewById(R.id.edt_kapasitas_min);
-        kapasitasMax = (EditText) findViewById(R.id.edt_kapasitas_max);
-        resolusi = (EditText) findViewById(R.id.edt_resolusi);
-        satuan = (EditText) findViewById(R.id.edt_satuan);
-        toleransi = (EditText) findViewById(R.id.edt_toleransi);
-        district = (Spinner) findViewById(R.id.spn_district);
-        tanggalKalibrasi = (EditText) findViewById(R.id.edt_tanggal_kalibrasi);
-        tekananUdara = (EditText) findViewById(R.id.edt_tekanan_udara);
-        suhuUdara = (EditText) findViewById(R.id.edt_suhu_udara);
+        codeNo = findViewById(R.id.edt_code_no);
+        merk = findViewById(R.id.edt_merk);
+        kapasitasMin = findViewById(R.id.edt_kapasitas_min);
+        kapasitasMax = findViewById(R.id.edt_kapasitas_max);
+        resolusi = findViewById(R.id.edt_resolusi);
+        satuan = findViewById(R.id.edt_satuan);
+        toleransi = findViewById(R.id.edt_toleransi);
+        district = findViewById(R.id.spn_district);
+        tanggalKalibrasi = findViewById(R.id.edt_tanggal_kalibrasi);
+        tekananUdara = findViewById(R.id.edt_tekanan_udara);
+        suhuUdara = findViewById(R.id.edt_suhu_udara);
 
-        nomorAssetText = (TextView) findViewById(R.id.edt_nomor_asset);
+        nomorAssetText = findViewById(R.id.edt_nomor_asset);
         nomorAssetText.setText(assetNo);
 
-        standard = (AutoCompleteTextView) findViewById(R.id.edt_standard);
+        standard = findViewById(R.id.edt_standard);
         // Suggestions for the standard field start appearing once two characters are typed. Typing
         // is also watched by InputAlatSearchWatcher.
         standard.setThreshold(2);
@@ -176,71 +176,71 @@ public class TcalInputAlatBaru extends AppCompatActivity {
         // public view fields.
         standard.addTextChangedListener(new app.tcal.callback.InputAlatSearchWatcher(this));
 
-        codeNoStandard = (EditText) findViewById(R.id.edt_code_no_standard);
-        merkStandard = (EditText) findViewById(R.id.edt_merk_standard);
-        snStandard = (EditText) findViewById(R.id.edt_sn_standard);
-        kapasitasStandard = (EditText) findViewById(R.id.edt_kapasitas_standard);
-        sertifikatNo = (EditText) findViewById(R.id.edt_sertifikat_no);
-        resolusiStandard = (EditText) findViewById(R.id.edt_resolusi_standard);
-        ketelusuranStandard = (EditText) findViewById(R.id.edt_ketelurusan_standard);
-        toleransiStandard = (EditText) findViewById(R.id.edt_toleransi_standard);
-        districtStandard = (Spinner) findViewById(R.id.spn_district_standard);
-        tanggalKalibrasiStandard = (EditText) findViewById(R.id.edt_tanggal_kalibrasi_standard);
+        codeNoStandard = findViewById(R.id.edt_code_no_standard);
+        merkStandard = findViewById(R.id.edt_merk_standard);
+        snStandard = findViewById(R.id.edt_sn_standard);
+        kapasitasStandard = findViewById(R.id.edt_kapasitas_standard);
+        sertifikatNo = findViewById(R.id.edt_sertifikat_no);
+        resolusiStandard = findViewById(R.id.edt_resolusi_standard);
+        ketelusuranStandard = findViewById(R.id.edt_ketelurusan_standard);
+        toleransiStandard = findViewById(R.id.edt_toleransi_standard);
+        districtStandard = findViewById(R.id.spn_district_standard);
+        tanggalKalibrasiStandard = findViewById(R.id.edt_tanggal_kalibrasi_standard);
         
-        final TextView stdDev1 = (TextView) findViewById(R.id.txt_standard_deviation_1);
-        final TextView average1 = (TextView) findViewById(R.id.edt_standard_reading_1);
-        final TextView correction1 = (TextView) findViewById(R.id.edt_standard_reading_1);
-        final TextView repeatability1 = (TextView) findViewById(R.id.edt_standard_reading_1);
-        final EditText position1Point1 = (EditText) findViewById(R.id.edt_standard_reading_1);
-        final EditText position1Point2 = (EditText) findViewById(R.id.edt_instrument_reading1_1);
-        final EditText position1Point3 = (EditText) findViewById(R.id.edt_instrument_reading2_1);
-        final EditText position1Point4 = (EditText) findViewById(R.id.edt_instrument_reading3_1);
-        final TextView stdDev11 = (TextView) findViewById(R.id.txt_standard_deviation_1);
-        final TextView average11 = (TextView) findViewById(R.id.txt_average_1);
-        final TextView correction11 = (TextView) findViewById(R.id.txt_correction_1);
+        final TextView stdDev1 = findViewById(R.id.txt_standard_deviation_1);
+        final TextView average1 = findViewById(R.id.edt_standard_reading_1);
+        final TextView correction1 = findViewById(R.id.edt_standard_reading_1);
+        final TextView repeatability1 = findViewById(R.id.edt_standard_reading_1);
+        final EditText position1Point1 = findViewById(R.id.edt_standard_reading_1);
+        final EditText position1Point2 = findViewById(R.id.edt_instrument_reading1_1);
+        final EditText position1Point3 = findViewById(R.id.edt_instrument_reading2_1);
+        final EditText position1Point4 = findViewById(R.id.edt_instrument_reading3_1);
+        final TextView stdDev11 = findViewById(R.id.txt_standard_deviation_1);
+        final TextView average11 = findViewById(R.id.txt_average_1);
+        final TextView correction11 = findViewById(R.id.txt_correction_1);
 
-        final EditText position2Point1 = (EditText) findViewById(R.id.edt_standard_reading_2);
-        final EditText position2Point2 = (EditText) findViewById(R.id.edt_instrument_reading1_2);
-        final EditText position2Point3 = (EditText) findViewById(R.id.edt_instrument_reading2_2);
-        final EditText position2Point4 = (EditText) findViewById(R.id.edt_instrument_reading3_2);
-        final TextView stdDev12 = (TextView) findViewById(R.id.txt_standard_deviation_2);
-        final TextView average12 = (TextView) findViewById(R.id.txt_average_2);
-        final TextView correction12 = (TextView) findViewById(R.id.txt_correction_2);
+        final EditText position2Point1 = findViewById(R.id.edt_standard_reading_2);
+        final EditText position2Point2 = findViewById(R.id.edt_instrument_reading1_2);
+        final EditText position2Point3 = findViewById(R.id.edt_instrument_reading2_2);
+        final EditText position2Point4 = findViewById(R.id.edt_instrument_reading3_2);
+        final TextView stdDev12 = findViewById(R.id.txt_standard_deviation_2);
+        final TextView average12 = findViewById(R.id.txt_average_2);
+        final TextView correction12 = findViewById(R.id.txt_correction_2);
 
-        final EditText position3Point1 = (EditText) findViewById(R.id.edt_standard_reading_3);
-        final EditText position3Point2 = (EditText) findViewById(R.id.edt_instrument_reading1_3);
-        final EditText position3Point3 = (EditText) findViewById(R.id.edt_instrument_reading2_3);
-        final EditText position3Point4 = (EditText) findViewById(R.id.edt_instrument_reading3_3);
-        final TextView stdDev13 = (TextView) findViewById(R.id.txt_standard_deviation_3);
-        final TextView average13 = (TextView) findViewById(R.id.txt_average_3);
-        final TextView correction13 = (TextView) findViewById(R.id.txt_correction_3);
+        final EditText position3Point1 = findViewById(R.id.edt_standard_reading_3);
+        final EditText position3Point2 = findViewById(R.id.edt_instrument_reading1_3);
+        final EditText position3Point3 = findViewById(R.id.edt_instrument_reading2_3);
+        final EditText position3Point4 = findViewById(R.id.edt_instrument_reading3_3);
+        final TextView stdDev13 = findViewById(R.id.txt_standard_deviation_3);
+        final TextView average13 = findViewById(R.id.txt_average_3);
+        final TextView correction13 = findViewById(R.id.txt_correction_3);
 
-        final EditText position4Point1 = (EditText) findViewById(R.id.edt_standard_reading_4);
-        final EditText position4Point2 = (EditText) findViewById(R.id.edt_instrument_reading1_4);
-        final EditText position4Point3 = (EditText) findViewById(R.id.edt_instrument_reading2_4);
-        final EditText position4Point4 = (EditText) findViewById(R.id.edt_instrument_reading3_4);
-        final TextView stdDev14 = (TextView) findViewById(R.id.txt_standard_deviation_4);
-        final TextView average14 = (TextView) findViewById(R.id.txt_average_4);
-        final TextView correction14 = (TextView) findViewById(R.id.txt_correction_4);
+        final EditText position4Point1 = findViewById(R.id.edt_standard_reading_4);
+        final EditText position4Point2 = findViewById(R.id.edt_instrument_reading1_4);
+        final EditText position4Point3 = findViewById(R.id.edt_instrument_reading2_4);
+        final EditText position4Point4 = findViewById(R.id.edt_instrument_reading3_4);
+        final TextView stdDev14 = findViewById(R.id.txt_standard_deviation_4);
+        final TextView average14 = findViewById(R.id.txt_average_4);
+        final TextView correction14 = findViewById(R.id.txt_correction_4);
 
-        final EditText position5Point1 = (EditText) findViewById(R.id.edt_standard_reading_5);
-        final EditText position5Point2 = (EditText) findViewById(R.id.edt_instrument_reading1_5);
-        final EditText position5Point3 = (EditText) findViewById(R.id.edt_instrument_reading2_5);
-        final EditText position5Point4 = (EditText) findViewById(R.id.edt_instrument_reading3_5);
-        final TextView stdDev15 = (TextView) findViewById(R.id.txt_standard_deviation_5);
-        final TextView average15 = (TextView) findViewById(R.id.txt_average_5);
-        final TextView correction15 = (TextView) findViewById(R.id.txt_correction_5);
+        final EditText position5Point1 = findViewById(R.id.edt_standard_reading_5);
+        final EditText position5Point2 = findViewById(R.id.edt_instrument_reading1_5);
+        final EditText position5Point3 = findViewById(R.id.edt_instrument_reading2_5);
+        final EditText position5Point4 = findViewById(R.id.edt_instrument_reading3_5);
+        final TextView stdDev15 = findViewById(R.id.txt_standard_deviation_5);
+        final TextView average15 = findViewById(R.id.txt_average_5);
+        final TextView correction15 = findViewById(R.id.txt_correction_5);
 
-        final LinearLayout informasiUnitLayout = (LinearLayout) findViewById(R.id.lnr_informasi_unit);
-        inputNilaiKalibrasiLayout = (LinearLayout) findViewById(R.id.lnr_input_nilai_kalibrasi);
-        hasilKalibrasiLayout = (LinearLayout) findViewById(R.id.lnr_hasil_kalibrasi);
-        statusWelnezaLayout = (LinearLayout) findViewById(R.id.lnr_status_welneza);
-        rejectRemarkLayout = (LinearLayout) findViewById(R.id.lnr_reject_remark);
+        final LinearLayout informasiUnitLayout = findViewById(R.id.lnr_informasi_unit);
+        inputNilaiKalibrasiLayout = findViewById(R.id.lnr_input_nilai_kalibrasi);
+        hasilKalibrasiLayout = findViewById(R.id.lnr_hasil_kalibrasi);
+        statusWelnezaLayout = findViewById(R.id.lnr_status_welneza);
+        rejectRemarkLayout = findViewById(R.id.lnr_reject_remark);
 
 
-        final LinearLayout buttonLogicLayout = (LinearLayout) findViewById(R.id.lnr_button_logic);
-        final LinearLayout overInflatorLayout = (LinearLayout) findViewById(R.id.lnr_over_inflator);
-        final LinearLayout pneumaticTorqueLayout = (LinearLayout) findViewById(R.id.lnr_pneumatic_torque);
+        final LinearLayout buttonLogicLayout = findViewById(R.id.lnr_button_logic);
+        final LinearLayout overInflatorLayout = findViewById(R.id.lnr_over_inflator);
+        final LinearLayout pneumaticTorqueLayout = findViewById(R.id.lnr_pneumatic_torque);
 
 
         // config calendar
@@ -253,7 +253,7 @@ public class TcalInputAlatBaru extends AppCompatActivity {
         inputNilaiKalibrasiLayout.setVisibility(View.GONE);
         rejectRemarkLayout.setVisibility(View.GONE);
 
-        namaAssetText = (TextView) findViewById(R.id.edt_nama_asset);
+        namaAssetText = findViewById(R.id.edt_nama_asset);
         namaAssetText.setText(namaAsset);
 
         // inisialisasi tanggal
@@ -423,7 +423,7 @@ public class TcalInputAlatBaru extends AppCompatActivity {
         progressDialog.show();
         // The progress view is looked up only after show(), because the dialog's content exists
         // once it is shown. The spinner is then tinted to a fixed colour.
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The open progress dialog goes to InputAlatSaveCallback together with the activity, so

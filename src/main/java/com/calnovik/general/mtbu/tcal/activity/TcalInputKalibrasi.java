@@ -62,21 +62,21 @@ public class TcalInputKalibrasi extends AppCompatActivity {
             actionBar.setTitle(getIntent().getStringExtra("header"));
         }
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        jenisToolsText = (TextView) findViewById(R.id.txtjenistools);
-        brandText = (TextView) findViewById(R.id.txtbrand);
-        snText = (TextView) findViewById(R.id.txtsn);
-        startDateInput = (EditText) findViewById(R.id.edttglawal);
-        standardReadingInput = (EditText) findViewById(R.id.edtstandardreading);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        jenisToolsText = findViewById(R.id.txtjenistools);
+        brandText = findViewById(R.id.txtbrand);
+        snText = findViewById(R.id.txtsn);
+        startDateInput = findViewById(R.id.edttglawal);
+        standardReadingInput = findViewById(R.id.edtstandardreading);
         instrumentReading1Input = (EditText) findViewById(R.id.edtinstrumentreading1);
         instrumentReading2Input = (EditText) findViewById(R.id.edtinstrumentreading2);
         instrumentReading3Input = (EditText) findViewById(R.id.edtinstrumentreading3);
-        instrumentReading4Input = (EditText) findViewById(R.id.edtinstrumentreading4);
-        averageText = (TextView) findViewById(R.id.txtaverage);
-        standardDeviationText = (TextView) findViewById(R.id.txtstandarddeviation);
-        correctionText = (TextView) findViewById(R.id.txtcorrection);
-        Button submitButton = (Button) findViewById(R.id.btn_submit);
+        instrumentReading4Input = findViewById(R.id.edtinstrumentreading4);
+        averageText = findViewById(R.id.txtaverage);
+        standardDeviationText = findViewById(R.id.txtstandarddeviation);
+        correctionText = findViewById(R.id.txtcorrection);
+        Button submitButton = findViewById(R.id.btn_submit);
 
         new SessionChecker(this).checkSessionExpired();
 

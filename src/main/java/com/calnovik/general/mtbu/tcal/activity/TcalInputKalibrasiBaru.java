@@ -86,7 +86,7 @@ public class TcalInputKalibrasiBaru extends AppCompatActivity {
         // The serial number from the launching intent selects which tool's details are loaded.
         snExtra=getIntent().getStringExtra("sn");
 
-        RelativeLayout no_data=(RelativeLayout) findViewById(R.id.no_data);
+        RelativeLayout no_data=findViewById(R.id.no_data);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -976,7 +976,7 @@ public class TcalInputKalibrasiBaru extends AppCompatActivity {
         progress.show();
         // The progress bar is looked up after show(), because the dialog's views exist only once
         // it is displayed.
-        ProgressBar pb = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar pb = progress.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()

@@ -103,7 +103,7 @@ public class TcalInputKalibrasiOld extends AppCompatActivity  {
         processId = getIntent().getStringExtra("pid");
         serialNumber = getIntent().getStringExtra("sn");
 
-        RelativeLayout no_data = (RelativeLayout) findViewById(R.id.no_data);
+        RelativeLayout no_data = findViewById(R.id.no_data);
         String caption = "Input Untuk Tanggal";
         final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -112,38 +112,38 @@ public class TcalInputKalibrasiOld extends AppCompatActivity  {
             supportActionBar.setTitle(caption);
         }
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
 
-        jenisToolsText = (TextView) findViewById(R.id.txtjenistools);
-        TextView brandText = (TextView) findViewById(R.id.txtbrand);
-        snText = (TextView) findViewById(R.id.txtsn);
-        TextView codeToolsText = (TextView) findViewById(R.id.txtcodetools);
+        jenisToolsText = findViewById(R.id.txtjenistools);
+        TextView brandText = findViewById(R.id.txtbrand);
+        snText = findViewById(R.id.txtsn);
+        TextView codeToolsText = findViewById(R.id.txtcodetools);
 
-        standardDeviationText = (TextView) findViewById(R.id.txtstandarddeviation);
-        correctionText = (TextView) findViewById(R.id.txtcorrection);
-        datePickerView = (View) findViewById(R.id.datePick1);
-        startDateEdit = (EditText) findViewById(R.id.edttglawal);
-        averageText = (TextView) findViewById(R.id.txtaverage);
-        EditText edtpengendalian = (EditText) findViewById(R.id.edtpengendalian);
-        EditText edtshift1 = (EditText) findViewById(R.id.edtShift1);
-        EditText edtshift2 = (EditText) findViewById(R.id.edtShift2);
-        EditText edtshift3 = (EditText) findViewById(R.id.edtShift3);
+        standardDeviationText = findViewById(R.id.txtstandarddeviation);
+        correctionText = findViewById(R.id.txtcorrection);
+        datePickerView = findViewById(R.id.datePick1);
+        startDateEdit = findViewById(R.id.edttglawal);
+        averageText = findViewById(R.id.txtaverage);
+        EditText edtpengendalian = findViewById(R.id.edtpengendalian);
+        EditText edtshift1 = findViewById(R.id.edtShift1);
+        EditText edtshift2 = findViewById(R.id.edtShift2);
+        EditText edtshift3 = findViewById(R.id.edtShift3);
 
-        standardReadingEdit = (EditText) findViewById(R.id.edtstandardreading);
-        instrumentReading1Edit = (EditText) findViewById(R.id.edtinstrumentreading1);
-        instrumentReading2Edit = (EditText) findViewById(R.id.edtinstrumentreading2);
-        instrumentReading3Edit = (EditText) findViewById(R.id.edtinstrumentreading3);
-        instrumentReading4Edit = (EditText) findViewById(R.id.edtinstrumentreading4);
+        standardReadingEdit = findViewById(R.id.edtstandardreading);
+        instrumentReading1Edit = findViewById(R.id.edtinstrumentreading1);
+        instrumentReading2Edit = findViewById(R.id.edtinstrumentreading2);
+        instrumentReading3Edit = findViewById(R.id.edtinstrumentreading3);
+        instrumentReading4Edit = findViewById(R.id.edtinstrumentreading4);
 
-        tabWoLayout = (RelativeLayout) findViewById(R.id.tabWO);
-        tabGlLayout = (RelativeLayout) findViewById(R.id.tabGL);
-        woTabText = (TextView) findViewById(R.id.txtWO);
-        glTabText = (TextView) findViewById(R.id.txtGL);
-        woIndicatorView = (View) findViewById(R.id.v_wo);
-        glIndicatorView = (View) findViewById(R.id.v_gl);
+        tabWoLayout = findViewById(R.id.tabWO);
+        tabGlLayout = findViewById(R.id.tabGL);
+        woTabText = findViewById(R.id.txtWO);
+        glTabText = findViewById(R.id.txtGL);
+        woIndicatorView = findViewById(R.id.v_wo);
+        glIndicatorView = findViewById(R.id.v_gl);
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
 
         calendar = Calendar.getInstance();
 
@@ -510,7 +510,7 @@ public class TcalInputKalibrasiOld extends AppCompatActivity  {
         progressDialog.show();
         // This tints the spinner of the dialog shown just above. It looks the bar up only after
         // show(), when the view exists.
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);
 

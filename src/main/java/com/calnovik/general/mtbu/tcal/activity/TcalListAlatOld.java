@@ -78,8 +78,8 @@ public class TcalListAlatOld extends AppCompatActivity {
 
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout layout = findViewById(R.id.lnr_bantuan_kacamata_n);
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
@@ -97,7 +97,7 @@ public class TcalListAlatOld extends AppCompatActivity {
         recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
+        statusSpinner = findViewById(R.id.spn_status);
         List<String> listKalibrasi = ViewUtils.listOfFive("All","Master Gauge","Torque Wrench","Over Inflator","Kalibrator");
         spinnerAdapter = new ArrayAdapter<String>(TcalListAlatOld.this, R.layout.temp_item_spinner3, listKalibrasi);
         spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
@@ -114,7 +114,7 @@ public class TcalListAlatOld extends AppCompatActivity {
             }
         });
 
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
 
             @Override

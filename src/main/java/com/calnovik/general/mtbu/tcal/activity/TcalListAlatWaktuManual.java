@@ -85,8 +85,8 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
 
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout layout = findViewById(R.id.lnr_bantuan_kacamata_n);
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
@@ -104,7 +104,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
         recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
+        statusSpinner = findViewById(R.id.spn_status);
         List<String> listKalibrasi = ViewUtils.listOfFive("All","Master Gauge","Torque Wrench","Over Inflator","Kalibrator");
         spinnerAdapter = new ArrayAdapter<String>(TcalListAlatWaktuManual.this, R.layout.temp_item_spinner3, listKalibrasi);
         spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
@@ -121,7 +121,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
             }
         });
 
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
 
             @Override

@@ -72,8 +72,8 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "PIC Kalibrasi");
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout layout = findViewById(R.id.lnr_bantuan_kacamata_n);
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
@@ -92,9 +92,9 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         // The spinner gets no adapter until the first successful, non-empty response arrives.
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
+        statusSpinner = findViewById(R.id.spn_status);
 
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
 
             @Override

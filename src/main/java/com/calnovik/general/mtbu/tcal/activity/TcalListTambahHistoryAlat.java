@@ -89,7 +89,7 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
         // This first adapter is never attached to the RecyclerView; until a response arrives, the
         // search box filters this empty adapter.
         adapter = new ToolHistoryAdapter(this,alatList);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -132,11 +132,11 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
         takePhoto = findViewById(R.id.camera);
         attachment = findViewById(R.id.attachment);
         TextView txtaverage = findViewById(R.id.txtaverage);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        btnSubmit = findViewById(R.id.btn_submit);
 
-        edtJudul=(EditText) findViewById(R.id.edtjudulhistory);
-        edtKeterangan=(EditText) findViewById(R.id.edtketeranganhistory);
-        edtLinkSebelumnya=(EditText) findViewById(R.id.edtlinksebelumnya);
+        edtJudul=findViewById(R.id.edtjudulhistory);
+        edtKeterangan=findViewById(R.id.edtketeranganhistory);
+        edtLinkSebelumnya=findViewById(R.id.edtlinksebelumnya);
 
 
         List<String> listHazardCode = new ArrayList<>();

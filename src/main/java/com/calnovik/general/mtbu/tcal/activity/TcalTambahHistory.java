@@ -119,7 +119,7 @@ public class TcalTambahHistory extends AppCompatActivity {
         edtJudul = findViewById(R.id.edtjudul);
 
         TextView txtaverage = findViewById(R.id.txtaverage);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        btnSubmit = findViewById(R.id.btn_submit);
 
 
         List<String> listHazardCode = new ArrayList<>();

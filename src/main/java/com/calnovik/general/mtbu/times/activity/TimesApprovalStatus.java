@@ -155,23 +155,23 @@ public class TimesApprovalStatus extends AppCompatActivity {
         // the menu hands the HM awal as a text, the approval list's rows as a Float
         hmAwal = getIntent().hasExtra("hmawal") ? String.valueOf(getIntent().getExtras().get("hmawal")) : null;
 
-        edtApprovalStatus = (EditText) findViewById(R.id.edt_approval_status);
+        edtApprovalStatus = findViewById(R.id.edt_approval_status);
 
-        edtTanggal = (EditText) findViewById(R.id.edt_tanggal);
-        edtShift = (EditText) findViewById(R.id.edt_shift);
-        edtEgi = (EditText) findViewById(R.id.edt_egi);
-        edtUnit = (EditText) findViewById(R.id.edt_unit);
-        edtHmAwal= (EditText) findViewById(R.id.edt_hm_awal);
-        edtHmAkhir= (EditText) findViewById(R.id.edt_hm_akhir);
-        edtTotalHm= (EditText) findViewById(R.id.edt_total_hm);
-        edtWh= (EditText) findViewById(R.id.edt_wh);
-        edtDelay= (EditText) findViewById(R.id.edt_delay);
-        edtBreakdown= (EditText) findViewById(R.id.edt_breakdown);
-        edtMooh= (EditText) findViewById(R.id.edt_mooh);
-        edtDeviasi= (EditText) findViewById(R.id.edt_deviasi);
-        edtStatus= (EditText) findViewById(R.id.edt_status);
-        sendButton = (Button) findViewById(R.id.btn_send_to_server);
-        Button submitID = (Button) findViewById(R.id.btn_submit);
+        edtTanggal = findViewById(R.id.edt_tanggal);
+        edtShift = findViewById(R.id.edt_shift);
+        edtEgi = findViewById(R.id.edt_egi);
+        edtUnit = findViewById(R.id.edt_unit);
+        edtHmAwal= findViewById(R.id.edt_hm_awal);
+        edtHmAkhir= findViewById(R.id.edt_hm_akhir);
+        edtTotalHm= findViewById(R.id.edt_total_hm);
+        edtWh= findViewById(R.id.edt_wh);
+        edtDelay= findViewById(R.id.edt_delay);
+        edtBreakdown= findViewById(R.id.edt_breakdown);
+        edtMooh= findViewById(R.id.edt_mooh);
+        edtDeviasi= findViewById(R.id.edt_deviasi);
+        edtStatus= findViewById(R.id.edt_status);
+        sendButton = findViewById(R.id.btn_send_to_server);
+        Button submitID = findViewById(R.id.btn_submit);
 
         edtTanggal.setText(tanggal);
         edtShift.setText(shift);
@@ -181,7 +181,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
         // MOOH is fixed at 12 on this screen, and every deviation is measured against it.
         edtMooh.setText("12");
 
-        imageBefore = (ImageView) findViewById(R.id.imgBefore);
+        imageBefore = findViewById(R.id.imgBefore);
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,8 +218,8 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
         } catch (Exception ex) {}
 
-        approvalLayout = (LinearLayout) findViewById(R.id.lnr_approval_status);
-        buttonLayout = (LinearLayout) findViewById(R.id.lnr_tombol);
+        approvalLayout = findViewById(R.id.lnr_approval_status);
+        buttonLayout = findViewById(R.id.lnr_tombol);
 
         // An approved record shows its remark as read-only and hides the buttons. Otherwise the
         // remark must be typed before sending.
@@ -256,7 +256,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
             }
 
         }
-        titleText = (TextView) findViewById(R.id.txt_judul);
+        titleText = findViewById(R.id.txt_judul);
 
         // This runs after the approvalStatus branch, so review mode always wins. The buttons are
         // hidden and the remark is locked, even for a record that is not yet approved.
@@ -292,7 +292,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
         loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loading.show();
 
-        ProgressBar progress = (ProgressBar) loading.findViewById(android.R.id.progress);
+        ProgressBar progress = loading.findViewById(android.R.id.progress);
 
         progress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -571,7 +571,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
                         }
 
-                        edtDelay = (EditText) findViewById(R.id.edt_delay);
+                        edtDelay = findViewById(R.id.edt_delay);
 
                         edtDelay.setText(lostTimeTotal.toString());
 

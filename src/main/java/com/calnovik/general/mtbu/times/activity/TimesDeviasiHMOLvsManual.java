@@ -109,23 +109,23 @@ public class TimesDeviasiHMOLvsManual extends AppCompatActivity {
 
         noDataLayout = findViewById(R.id.no_data);
         String loader = getIntent().getStringExtra("loader");
-        LinearLayout lnr_bantuan_kacamata_n = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        LinearLayout lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
         failedConnectLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         adapter = new DeviationHmAdapter(TimesDeviasiHMOLvsManual.this, dataList);
-        recyclerView = (RecyclerView)findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        spinnerCompany= (Spinner) findViewById(R.id.spn_company);
+        spinnerCompany= findViewById(R.id.spn_company);
 
         tanggal = ViewUtils.formatNowString("dd-MMM-yyyy");
 
         //Getting Full Text Search
-        searchEditText = (EditText) findViewById(R.id.edt_search);
+        searchEditText = findViewById(R.id.edt_search);
 
         dateEditText = findViewById(R.id.tgl);
         tanggal = ViewUtils.formatNowString("yyyy-MM-dd");
@@ -172,7 +172,7 @@ public class TimesDeviasiHMOLvsManual extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
 
         dataLoader = new SessionChecker(TimesDeviasiHMOLvsManual.this);

@@ -130,19 +130,19 @@ public class TimesInputDataHeader extends AppCompatActivity {
         }
 
         // Initiate components
-        masterLayout= (RelativeLayout) findViewById(R.id.rlt_master);
+        masterLayout= findViewById(R.id.rlt_master);
 
-        datePickView = (View) findViewById(R.id.datePick1);
-        tanggalEdit = (EditText) findViewById(R.id.edttglawal);
-        hmAwalEdit = (EditText) findViewById(R.id.edt_hm_awal);
-        hmtAwalEdit = (EditText) findViewById(R.id.edt_hmt_awal);
-        hmdAwalEdit = (EditText) findViewById(R.id.edt_hmd_awal);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        unitEdit = (EditText) findViewById(R.id.edt_unit);
-        pickUnitLayout= (RelativeLayout) findViewById(R.id.pick_unit);
+        datePickView = findViewById(R.id.datePick1);
+        tanggalEdit = findViewById(R.id.edttglawal);
+        hmAwalEdit = findViewById(R.id.edt_hm_awal);
+        hmtAwalEdit = findViewById(R.id.edt_hmt_awal);
+        hmdAwalEdit = findViewById(R.id.edt_hmd_awal);
+        nextButton = findViewById(R.id.btn_next);
+        unitEdit = findViewById(R.id.edt_unit);
+        pickUnitLayout= findViewById(R.id.pick_unit);
 
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
-        drillLayout = (LinearLayout) findViewById(R.id.lnr_drill);
+        shiftSpinner = findViewById(R.id.spn_shift);
+        drillLayout = findViewById(R.id.lnr_drill);
 
         calendar = Calendar.getInstance();
         pickerState = "0";
@@ -284,16 +284,16 @@ public class TimesInputDataHeader extends AppCompatActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT);
 
 
-                ImageView closeImageView = (ImageView) layout.findViewById(R.id.close);
+                ImageView closeImageView = layout.findViewById(R.id.close);
                 closeImageView.setOnClickListener(new InputHeaderDismissListener(TimesInputDataHeader.this));
 
-                ImageView iconImg = (ImageView) layout.findViewById(R.id.search);
-                EditText pickUnitEdit = (EditText) layout.findViewById(R.id.searchText);
-                ImageView checkImg = (ImageView) layout.findViewById(R.id.check);
-                TextView txtJudul = (TextView) layout.findViewById(R.id.txtTitle);
+                ImageView iconImg = layout.findViewById(R.id.search);
+                EditText pickUnitEdit = layout.findViewById(R.id.searchText);
+                ImageView checkImg = layout.findViewById(R.id.check);
+                TextView txtJudul = layout.findViewById(R.id.txtTitle);
                 txtJudul.setText("Pilih Unit");
 
-                RecyclerView unitRecycler = (RecyclerView) layout.findViewById(R.id.rv_gl);
+                RecyclerView unitRecycler = layout.findViewById(R.id.rv_gl);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(TimesInputDataHeader.this, RecyclerView.VERTICAL, false);
                 unitRecycler.setLayoutManager(layoutManager);
 

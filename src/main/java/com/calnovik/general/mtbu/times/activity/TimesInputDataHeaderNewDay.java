@@ -100,18 +100,18 @@ public class TimesInputDataHeaderNewDay extends AppCompatActivity {
             }
         }
 
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        masterLayout = findViewById(R.id.rlt_master);
         dateButton = findViewById(R.id.datePick1);
-        etTanggal = (EditText) findViewById(R.id.edttglawal);
-        etHmAwal = (EditText) findViewById(R.id.edt_hm_awal);
-        etHmAkhir = (EditText) findViewById(R.id.edt_hm_akhir);
-        etLokasi = (EditText) findViewById(R.id.edt_lokasi);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        etUnit = (EditText) findViewById(R.id.edt_unit);
-        etRitasi = (EditText) findViewById(R.id.edt_ritasi);
+        etTanggal = findViewById(R.id.edttglawal);
+        etHmAwal = findViewById(R.id.edt_hm_awal);
+        etHmAkhir = findViewById(R.id.edt_hm_akhir);
+        etLokasi = findViewById(R.id.edt_lokasi);
+        submitButton = findViewById(R.id.btn_submit);
+        etUnit = findViewById(R.id.edt_unit);
+        etRitasi = findViewById(R.id.edt_ritasi);
 
-        pickUnitLayout = (RelativeLayout) findViewById(R.id.pick_unit);
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
+        pickUnitLayout = findViewById(R.id.pick_unit);
+        shiftSpinner = findViewById(R.id.spn_shift);
 
         Intent intent = getIntent();
         recordPid = intent.getStringExtra("pid");
@@ -340,16 +340,16 @@ public class TimesInputDataHeaderNewDay extends AppCompatActivity {
                 LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 View popupView = layoutInflater.inflate(R.layout.temp_daftar_ganti_gl, null);
                 unitPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageView closeButton = (ImageView) popupView.findViewById(R.id.close);
+                ImageView closeButton = popupView.findViewById(R.id.close);
                 closeButton.setOnClickListener(new DismissDayClickListener(TimesInputDataHeaderNewDay.this));
-                ImageView searchButton = (ImageView) popupView.findViewById(R.id.search);
-                EditText searchText = (EditText) popupView.findViewById(R.id.searchText);
-                ImageView checkButton = (ImageView) popupView.findViewById(R.id.check);
-                TextView title = (TextView) popupView.findViewById(R.id.txtTitle);
+                ImageView searchButton = popupView.findViewById(R.id.search);
+                EditText searchText = popupView.findViewById(R.id.searchText);
+                ImageView checkButton = popupView.findViewById(R.id.check);
+                TextView title = popupView.findViewById(R.id.txtTitle);
 
                 title.setText("Pilih Unit");
 
-                RecyclerView mRecyclerView = (RecyclerView) popupView.findViewById(R.id.rv_gl);
+                RecyclerView mRecyclerView = popupView.findViewById(R.id.rv_gl);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
                 // The adapter takes the list loaded by UnitLoadCallback. Opening the picker before

@@ -166,16 +166,16 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
         unitEdit = findViewById(R.id.edt_unit);
         ritasiEdit = findViewById(R.id.edt_ritasi);
 
-        pickUnitLayout = (RelativeLayout)findViewById(R.id.pick_unit);
+        pickUnitLayout = findViewById(R.id.pick_unit);
 
         shiftSpinner = findViewById(R.id.spn_shift);
 
-        dmtrEdit = (EditText) findViewById(R.id.edt_indmtr);
-        deepholeEdit = (EditText) findViewById(R.id.edt_deephole);
-        burdenEdit = (EditText) findViewById(R.id.edt_burden);
-        tholeEdit = (EditText) findViewById(R.id.edt_thole);
-        angleEdit = (EditText) findViewById(R.id.edt_angle);
-        spasiEdit = (EditText) findViewById(R.id.edt_spasi);
+        dmtrEdit = findViewById(R.id.edt_indmtr);
+        deepholeEdit = findViewById(R.id.edt_deephole);
+        burdenEdit = findViewById(R.id.edt_burden);
+        tholeEdit = findViewById(R.id.edt_thole);
+        angleEdit = findViewById(R.id.edt_angle);
+        spasiEdit = findViewById(R.id.edt_spasi);
 
         pidExtra = getIntent().getStringExtra("pid");
         shift = getIntent().getStringExtra("shift");
@@ -413,9 +413,9 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
 
                 close.setOnClickListener(new PopupCloseListener(TimesInputDataHeaderNewDayDrilling.this));
 
-                ImageView search = (ImageView) customView.findViewById(R.id.search);
-                EditText edtsearch = (EditText) customView.findViewById(R.id.searchText);
-                ImageView check = (ImageView) customView.findViewById(R.id.check);
+                ImageView search = customView.findViewById(R.id.search);
+                EditText edtsearch = customView.findViewById(R.id.searchText);
+                ImageView check = customView.findViewById(R.id.check);
                 TextView header = customView.findViewById(R.id.txtTitle);
                 header.setText("Pilih Unit");
 

@@ -68,10 +68,10 @@ public class TimesInputMyTimesheet extends AppCompatActivity {
             actionBar.setTitle("Input Data IM Times");
         }
 
-        RelativeLayout masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        RelativeLayout masterLayout = findViewById(R.id.rlt_master);
 
         datePickView = findViewById(R.id.datePick1);
-        dateEdit = (EditText) findViewById(R.id.edttglawal);
+        dateEdit = findViewById(R.id.edttglawal);
         submitButton = findViewById(R.id.btn_submit);
         shiftSpinner = findViewById(R.id.spn_shift);
         calendar = Calendar.getInstance();

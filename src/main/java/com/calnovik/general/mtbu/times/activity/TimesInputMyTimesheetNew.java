@@ -115,7 +115,7 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
 
             Calendar calendar = Calendar.getInstance();
 
-            RadioGroup radioGroup = (RadioGroup) findViewById(R.id.masalah);
+            RadioGroup radioGroup = findViewById(R.id.masalah);
             RadioButton yes_masalah = findViewById(R.id.yes_masalah);
             no_masalah = findViewById(R.id.no_masalah);
 
@@ -126,8 +126,8 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
                 ab.setTitle(header);
             }
             rootLayout = findViewById(R.id.rlt_master);
-            final RelativeLayout rlt_pick_startdate = (RelativeLayout) findViewById(R.id.pickStartDate);
-            final RelativeLayout rlt_pick_enddate = (RelativeLayout) findViewById(R.id.pickEndDate);
+            final RelativeLayout rlt_pick_startdate = findViewById(R.id.pickStartDate);
+            final RelativeLayout rlt_pick_enddate = findViewById(R.id.pickEndDate);
             shiftText = findViewById(R.id.shift);
             districtText = findViewById(R.id.district);
             kodeUnitText = findViewById(R.id.kode_unit);
@@ -136,8 +136,8 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
             EditText end_date = findViewById(R.id.end_date);
             final Button cancel = findViewById(R.id.btn_cancel);
             final Button submit = findViewById(R.id.btn_submit);
-            pickMappingLayout = (RelativeLayout) findViewById(R.id.pickMapping);
-            final Button try_again = (Button) findViewById(R.id.btn_try_again2);
+            pickMappingLayout = findViewById(R.id.pickMapping);
+            final Button try_again = findViewById(R.id.btn_try_again2);
 
             shiftText.setText(shift);
             districtText.setText(nrp);

@@ -102,10 +102,10 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
 
         noDataLayout = findViewById(R.id.no_data);
         LinearLayout lnr_bantuan_kacamata = findViewById(R.id.lnr_bantuan_kacamata_n);
-        connectFailedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        connectFailedLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
         fab_filter = findViewById(R.id.fab_filter);
-        final Button try_again = (Button) findViewById(R.id.btn_try_again);
+        final Button try_again = findViewById(R.id.btn_try_again);
 
 
         recyclerView = findViewById(R.id.rv_pkh);
@@ -124,7 +124,7 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
         // onResume also calls loadTimesheets, so the first display issues the request twice.
         loadTimesheets();
         //Calendar
-        pickTglLayout = (RelativeLayout)findViewById(R.id.pickTgl);
+        pickTglLayout = findViewById(R.id.pickTgl);
 
         calendar=Calendar.getInstance();
 
@@ -376,7 +376,7 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
         pdia.show();
         // The progress bar can only be found after show(), once the dialog's views have been
         // created.
-        ProgressBar bar = ((ProgressBar) pdia.findViewById(android.R.id.progress));
+        ProgressBar bar = (pdia.findViewById(android.R.id.progress));
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         String header = act.prefs.getString("token","");

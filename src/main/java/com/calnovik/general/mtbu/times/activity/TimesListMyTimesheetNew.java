@@ -100,7 +100,7 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
         pDialog.show();
         // The progress view only exists after show(), so the tint has to be applied after that
         // call.
-        ProgressBar progressBar = (ProgressBar)pDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = pDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // Sends the stored token, or "" when none is saved.
@@ -128,20 +128,20 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
 
         currentInstance=this;
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout lnrBantuanKacamataN = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout)findViewById(R.id.prgs_master);
-        filterButton = (FloatingActionButton)findViewById(R.id.fab_filter);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout lnrBantuanKacamataN = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        filterButton = findViewById(R.id.fab_filter);
 
-        Button tryAgainButton = (Button)findViewById(R.id.btn_try_again);
+        Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        dateField = (EditText)findViewById(R.id.tgl);
+        dateField = findViewById(R.id.tgl);
         // The two formats must describe the same day. displayDate is shown to the user and
         // queryDate is sent to the server, for example 2024-03-05 shown and 20240305 sent.
         displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
@@ -152,7 +152,7 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
         // request goes out with today's date.
         loadRemoteList();
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         // The calendar starts at now, so the picker opens on today until the user chooses another
         // date.
         calendar = Calendar.getInstance();
@@ -176,7 +176,7 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
 
         final ProgressDialog syncProgress = new ProgressDialog(this);
 
-        searchField = (EditText) findViewById(R.id.edt_search);
+        searchField = findViewById(R.id.edt_search);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -97,7 +97,7 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
         pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pDialog.show();
         // The progress view only exists after show(), so the tint is applied after it.
-        ProgressBar progressBar = (ProgressBar)pDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = pDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().hapusProduksiHeaderAzure(context.prefs.getString("token",""),item.getProduksiKode()).enqueue(new DeleteProduksiCallback(context,pDialog));
@@ -123,20 +123,20 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
 
         currentInstance=this;
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout lnrBantuanKacamataN = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout)findViewById(R.id.prgs_master);
-        filterButton = (FloatingActionButton)findViewById(R.id.fab_filter);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout lnrBantuanKacamataN = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        filterButton = findViewById(R.id.fab_filter);
 
-        Button tryAgainButton = (Button)findViewById(R.id.btn_try_again);
+        Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        dateField = (EditText)findViewById(R.id.tgl);
+        dateField = findViewById(R.id.tgl);
         // The shown and sent formats must describe the same day, for example 2024-03-05 shown and
         // 20240305 sent.
         displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
@@ -147,7 +147,7 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
         // set.
         loadRemoteList();
 
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         // The picker opens on today until the user picks another date.
         calendar = Calendar.getInstance();
         pickDateLayout.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
 
         final ProgressDialog syncProgress = new ProgressDialog(this);
 
-        searchField = (EditText) findViewById(R.id.edt_search);
+        searchField = findViewById(R.id.edt_search);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -259,7 +259,7 @@ public class TimesListP2H extends AppCompatActivity {
         progressDialog.show(); // Display Progress Dialog
 
         // The spinner view is found only once show() has built the dialog layout.
-        ProgressBar bar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar bar = progressDialog.findViewById(android.R.id.progress);
 
         bar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);

@@ -569,7 +569,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
         }
 
         myCalendar = Calendar.getInstance();
-        datePick1 = (View) findViewById(R.id.datePick1);
+        datePick1 = findViewById(R.id.datePick1);
         datePick1.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -594,7 +594,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        LinearLayout lnrTombol = (LinearLayout) findViewById(R.id.lnr_tombol);
+        LinearLayout lnrTombol = findViewById(R.id.lnr_tombol);
 
     }
 

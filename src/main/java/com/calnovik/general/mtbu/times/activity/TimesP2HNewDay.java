@@ -627,134 +627,134 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
         // The username, name and token used for every request and saved record come from the
         // "opage" preferences.
         prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-        nrpEdit = (EditText) findViewById(R.id.edtnrp);
-        namaEdit = (EditText) findViewById(R.id.edtnama);
+        nrpEdit = findViewById(R.id.edtnrp);
+        namaEdit = findViewById(R.id.edtnama);
         nrpEdit.setText(prefs.getString("username", ""));
 
 
         popupOpenFlag = "0";
-        unit11Layout = (LinearLayout) findViewById(R.id.lnr_11_1);
+        unit11Layout = findViewById(R.id.lnr_11_1);
 
-        checkT1Wheel = (RadioButton) findViewById(R.id.rb_1_t_wheel);
-        checkT1Dolly = (RadioButton) findViewById(R.id.rb_1_t_dolly);
-        checkT1Brake = (RadioButton) findViewById(R.id.rb_1_t_brake);
-        checkT1Steering = (RadioButton) findViewById(R.id.rb_1_t_steering);
-        checkT1Power = (RadioButton) findViewById(R.id.rb_1_t_power);
-        checkT1Engine = (RadioButton) findViewById(R.id.rb_1_t_engine);
-        checkT1Electrics = (RadioButton) findViewById(R.id.rb_1_t_electrics);
-        checkT1Instrument = (RadioButton) findViewById(R.id.rb_1_t_instrument);
+        checkT1Wheel = findViewById(R.id.rb_1_t_wheel);
+        checkT1Dolly = findViewById(R.id.rb_1_t_dolly);
+        checkT1Brake = findViewById(R.id.rb_1_t_brake);
+        checkT1Steering = findViewById(R.id.rb_1_t_steering);
+        checkT1Power = findViewById(R.id.rb_1_t_power);
+        checkT1Engine = findViewById(R.id.rb_1_t_engine);
+        checkT1Electrics = findViewById(R.id.rb_1_t_electrics);
+        checkT1Instrument = findViewById(R.id.rb_1_t_instrument);
 
-        checkT2Kelengkapan = (RadioButton) findViewById(R.id.rb_2_t_kelengkapan);
+        checkT2Kelengkapan = findViewById(R.id.rb_2_t_kelengkapan);
 
-        checkT3Tyre = (RadioButton) findViewById(R.id.rb_3_t_tyre);
+        checkT3Tyre = findViewById(R.id.rb_3_t_tyre);
 
-        checkT4Traffic = (RadioButton) findViewById(R.id.rb_4_t_traffic);
+        checkT4Traffic = findViewById(R.id.rb_4_t_traffic);
         // The traffic "T" radio starts checked, but the "N" defaults below then check its "N"
         // partner as well. The state shown for item 4 depends on how the layout groups the two
         // radios.
         checkT4Traffic.setChecked(true);
-        checkT5Work = (RadioButton) findViewById(R.id.rb_5_t_work);
-        checkT5Undercarriages = (RadioButton) findViewById(R.id.rb_5_t_undercarriages);
-        checkT5Wheel = (RadioButton) findViewById(R.id.rb_5_t_wheel);
-        checkT5Suspension = (RadioButton) findViewById(R.id.rb_5_t_suspension);
-        checkT5Dolly = (RadioButton) findViewById(R.id.rb_5_t_dolly);
-        checkT5Swing = (RadioButton) findViewById(R.id.rb_5_t_swing);
-        checkT5Engine = (RadioButton) findViewById(R.id.rb_5_t_engine);
-        checkT5Electrics = (RadioButton) findViewById(R.id.rb_5_t_electrics);
-        checkT5Cabin = (RadioButton) findViewById(R.id.rb_5_t_cabin);
-        checkT5Apar = (RadioButton) findViewById(R.id.rb_5_t_apar);
-        checkT5Fatigue = (RadioButton) findViewById(R.id.rb_5_t_fatigue);
+        checkT5Work = findViewById(R.id.rb_5_t_work);
+        checkT5Undercarriages = findViewById(R.id.rb_5_t_undercarriages);
+        checkT5Wheel = findViewById(R.id.rb_5_t_wheel);
+        checkT5Suspension = findViewById(R.id.rb_5_t_suspension);
+        checkT5Dolly = findViewById(R.id.rb_5_t_dolly);
+        checkT5Swing = findViewById(R.id.rb_5_t_swing);
+        checkT5Engine = findViewById(R.id.rb_5_t_engine);
+        checkT5Electrics = findViewById(R.id.rb_5_t_electrics);
+        checkT5Cabin = findViewById(R.id.rb_5_t_cabin);
+        checkT5Apar = findViewById(R.id.rb_5_t_apar);
+        checkT5Fatigue = findViewById(R.id.rb_5_t_fatigue);
 
-        checkT6Brake = (RadioButton) findViewById(R.id.rb_6_t_brake);
-        checkT6Steering = (RadioButton) findViewById(R.id.rb_6_t_steering);
-        checkT6Power = (RadioButton) findViewById(R.id.rb_6_t_power);
-        checkT6Swing = (RadioButton) findViewById(R.id.rb_6_t_swing);
-        checkT6Engine = (RadioButton) findViewById(R.id.rb_6_t_engine);
-        checkT6Cabin = (RadioButton) findViewById(R.id.rb_6_t_cabin);
+        checkT6Brake = findViewById(R.id.rb_6_t_brake);
+        checkT6Steering = findViewById(R.id.rb_6_t_steering);
+        checkT6Power = findViewById(R.id.rb_6_t_power);
+        checkT6Swing = findViewById(R.id.rb_6_t_swing);
+        checkT6Engine = findViewById(R.id.rb_6_t_engine);
+        checkT6Cabin = findViewById(R.id.rb_6_t_cabin);
 
-        checkT7Hyd = (RadioButton) findViewById(R.id.rb_7_t_hyd);
-        checkT7Instrument = (RadioButton) findViewById(R.id.rb_7_t_instrument);
+        checkT7Hyd = findViewById(R.id.rb_7_t_hyd);
+        checkT7Instrument = findViewById(R.id.rb_7_t_instrument);
 
-        checkT8Wheel = (RadioButton) findViewById(R.id.rb_8_t_wheel);
-        checkT8Brake = (RadioButton) findViewById(R.id.rb_8_t_brake);
-        checkT8Steering = (RadioButton) findViewById(R.id.rb_8_t_steering);
-        checkT8Power = (RadioButton) findViewById(R.id.rb_8_t_power);
-        checkT8Swing = (RadioButton) findViewById(R.id.rb_8_t_swing);
-        checkT8Engine = (RadioButton) findViewById(R.id.rb_8_t_engine);
+        checkT8Wheel = findViewById(R.id.rb_8_t_wheel);
+        checkT8Brake = findViewById(R.id.rb_8_t_brake);
+        checkT8Steering = findViewById(R.id.rb_8_t_steering);
+        checkT8Power = findViewById(R.id.rb_8_t_power);
+        checkT8Swing = findViewById(R.id.rb_8_t_swing);
+        checkT8Engine = findViewById(R.id.rb_8_t_engine);
 
-        checkT9Hyd = (RadioButton) findViewById(R.id.rb_9_t_hyd);
-        checkT9Engine = (RadioButton) findViewById(R.id.rb_9_t_engine);
+        checkT9Hyd = findViewById(R.id.rb_9_t_hyd);
+        checkT9Engine = findViewById(R.id.rb_9_t_engine);
 
-        checkT10Work = (RadioButton) findViewById(R.id.rb_10_t_work);
-        checkT10Brake = (RadioButton) findViewById(R.id.rb_10_t_brake);
-        checkT10Steering = (RadioButton) findViewById(R.id.rb_10_t_steering);
-        checkT10Fatigue = (RadioButton) findViewById(R.id.rb_10_t_fatigue);
-        checkT10Instrument = (RadioButton) findViewById(R.id.rb_10_t_instrument);
+        checkT10Work = findViewById(R.id.rb_10_t_work);
+        checkT10Brake = findViewById(R.id.rb_10_t_brake);
+        checkT10Steering = findViewById(R.id.rb_10_t_steering);
+        checkT10Fatigue = findViewById(R.id.rb_10_t_fatigue);
+        checkT10Instrument = findViewById(R.id.rb_10_t_instrument);
 
-        checkT11Work = (RadioButton) findViewById(R.id.rb_11_t_work);
-        checkT11Swing = (RadioButton) findViewById(R.id.rb_11_t_swing);
-        checkT11Engine = (RadioButton) findViewById(R.id.rb_11_t_engine);
-        checkT11Electrics = (RadioButton) findViewById(R.id.rb_11_t_electrics);
-        checkT11Cabin = (RadioButton) findViewById(R.id.rb_11_t_cabin);
+        checkT11Work = findViewById(R.id.rb_11_t_work);
+        checkT11Swing = findViewById(R.id.rb_11_t_swing);
+        checkT11Engine = findViewById(R.id.rb_11_t_engine);
+        checkT11Electrics = findViewById(R.id.rb_11_t_electrics);
+        checkT11Cabin = findViewById(R.id.rb_11_t_cabin);
 
-        checkN1Wheel = (RadioButton) findViewById(R.id.rb_1_n_wheel);
-        checkN1Dolly = (RadioButton) findViewById(R.id.rb_1_n_dolly);
-        checkN1Brake = (RadioButton) findViewById(R.id.rb_1_n_brake);
-        checkN1Steering = (RadioButton) findViewById(R.id.rb_1_n_steering);
-        checkN1Power = (RadioButton) findViewById(R.id.rb_1_n_power);
-        checkN1Engine = (RadioButton) findViewById(R.id.rb_1_n_engine);
-        checkN1Electrics = (RadioButton) findViewById(R.id.rb_1_n_electrics);
-        checkN1Instrument = (RadioButton) findViewById(R.id.rb_1_n_instrument);
+        checkN1Wheel = findViewById(R.id.rb_1_n_wheel);
+        checkN1Dolly = findViewById(R.id.rb_1_n_dolly);
+        checkN1Brake = findViewById(R.id.rb_1_n_brake);
+        checkN1Steering = findViewById(R.id.rb_1_n_steering);
+        checkN1Power = findViewById(R.id.rb_1_n_power);
+        checkN1Engine = findViewById(R.id.rb_1_n_engine);
+        checkN1Electrics = findViewById(R.id.rb_1_n_electrics);
+        checkN1Instrument = findViewById(R.id.rb_1_n_instrument);
 
-        checkN2Kelengkapan = (RadioButton) findViewById(R.id.rb_2_n_kelengkapan);
+        checkN2Kelengkapan = findViewById(R.id.rb_2_n_kelengkapan);
 
-        checkN3Tyre = (RadioButton) findViewById(R.id.rb_3_n_tyre);
+        checkN3Tyre = findViewById(R.id.rb_3_n_tyre);
 
-        checkN4Traffic = (RadioButton) findViewById(R.id.rb_4_n_traffic);
+        checkN4Traffic = findViewById(R.id.rb_4_n_traffic);
 
-        checkN5Work = (RadioButton) findViewById(R.id.rb_5_n_work);
-        checkN5Undercarriages = (RadioButton) findViewById(R.id.rb_5_n_undercarriages);
-        checkN5Wheel = (RadioButton) findViewById(R.id.rb_5_n_wheel);
-        checkN5Suspension = (RadioButton) findViewById(R.id.rb_5_n_suspension);
-        checkN5Dolly = (RadioButton) findViewById(R.id.rb_5_n_dolly);
-        checkN5Swing = (RadioButton) findViewById(R.id.rb_5_n_swing);
-        checkN5Engine = (RadioButton) findViewById(R.id.rb_5_n_engine);
-        checkN5Electrics = (RadioButton) findViewById(R.id.rb_5_n_electrics);
-        checkN5Cabin = (RadioButton) findViewById(R.id.rb_5_n_cabin);
-        checkN5Apar = (RadioButton) findViewById(R.id.rb_5_n_apar);
-        checkN5Fatigue = (RadioButton) findViewById(R.id.rb_5_n_fatigue);
+        checkN5Work = findViewById(R.id.rb_5_n_work);
+        checkN5Undercarriages = findViewById(R.id.rb_5_n_undercarriages);
+        checkN5Wheel = findViewById(R.id.rb_5_n_wheel);
+        checkN5Suspension = findViewById(R.id.rb_5_n_suspension);
+        checkN5Dolly = findViewById(R.id.rb_5_n_dolly);
+        checkN5Swing = findViewById(R.id.rb_5_n_swing);
+        checkN5Engine = findViewById(R.id.rb_5_n_engine);
+        checkN5Electrics = findViewById(R.id.rb_5_n_electrics);
+        checkN5Cabin = findViewById(R.id.rb_5_n_cabin);
+        checkN5Apar = findViewById(R.id.rb_5_n_apar);
+        checkN5Fatigue = findViewById(R.id.rb_5_n_fatigue);
 
-        checkN6Brake = (RadioButton) findViewById(R.id.rb_6_n_brake);
-        checkN6Steering = (RadioButton) findViewById(R.id.rb_6_n_steering);
-        checkN6Power = (RadioButton) findViewById(R.id.rb_6_n_power);
-        checkN6Swing = (RadioButton) findViewById(R.id.rb_6_n_swing);
-        checkN6Engine = (RadioButton) findViewById(R.id.rb_6_n_engine);
-        checkN6Cabin = (RadioButton) findViewById(R.id.rb_6_n_cabin);
+        checkN6Brake = findViewById(R.id.rb_6_n_brake);
+        checkN6Steering = findViewById(R.id.rb_6_n_steering);
+        checkN6Power = findViewById(R.id.rb_6_n_power);
+        checkN6Swing = findViewById(R.id.rb_6_n_swing);
+        checkN6Engine = findViewById(R.id.rb_6_n_engine);
+        checkN6Cabin = findViewById(R.id.rb_6_n_cabin);
 
-        checkN7Hyd = (RadioButton) findViewById(R.id.rb_7_n_hyd);
-        checkN7Instrument = (RadioButton) findViewById(R.id.rb_7_n_instrument);
+        checkN7Hyd = findViewById(R.id.rb_7_n_hyd);
+        checkN7Instrument = findViewById(R.id.rb_7_n_instrument);
 
-        checkN8Wheel = (RadioButton) findViewById(R.id.rb_8_n_wheel);
-        checkN8Brake = (RadioButton) findViewById(R.id.rb_8_n_brake);
-        checkN8Steering = (RadioButton) findViewById(R.id.rb_8_n_steering);
-        checkN8Power = (RadioButton) findViewById(R.id.rb_8_n_power);
-        checkN8Swing = (RadioButton) findViewById(R.id.rb_8_n_swing);
-        checkN8Engine = (RadioButton) findViewById(R.id.rb_8_n_engine);
+        checkN8Wheel = findViewById(R.id.rb_8_n_wheel);
+        checkN8Brake = findViewById(R.id.rb_8_n_brake);
+        checkN8Steering = findViewById(R.id.rb_8_n_steering);
+        checkN8Power = findViewById(R.id.rb_8_n_power);
+        checkN8Swing = findViewById(R.id.rb_8_n_swing);
+        checkN8Engine = findViewById(R.id.rb_8_n_engine);
 
-        checkN9Hyd = (RadioButton) findViewById(R.id.rb_9_n_hyd);
-        checkN9Engine = (RadioButton) findViewById(R.id.rb_9_n_engine);
+        checkN9Hyd = findViewById(R.id.rb_9_n_hyd);
+        checkN9Engine = findViewById(R.id.rb_9_n_engine);
 
-        checkN10Work = (RadioButton) findViewById(R.id.rb_10_n_work);
-        checkN10Brake = (RadioButton) findViewById(R.id.rb_10_n_brake);
-        checkN10Steering = (RadioButton) findViewById(R.id.rb_10_n_steering);
-        checkN10Fatigue = (RadioButton) findViewById(R.id.rb_10_n_fatigue);
-        checkN10Instrument = (RadioButton) findViewById(R.id.rb_10_n_instrument);
+        checkN10Work = findViewById(R.id.rb_10_n_work);
+        checkN10Brake = findViewById(R.id.rb_10_n_brake);
+        checkN10Steering = findViewById(R.id.rb_10_n_steering);
+        checkN10Fatigue = findViewById(R.id.rb_10_n_fatigue);
+        checkN10Instrument = findViewById(R.id.rb_10_n_instrument);
 
-        checkN11Work = (RadioButton) findViewById(R.id.rb_11_n_work);
-        checkN11Swing = (RadioButton) findViewById(R.id.rb_11_n_swing);
-        checkN11Engine = (RadioButton) findViewById(R.id.rb_11_n_engine);
-        checkN11Electrics = (RadioButton) findViewById(R.id.rb_11_n_electrics);
-        checkN11Cabin = (RadioButton) findViewById(R.id.rb_11_n_cabin);
+        checkN11Work = findViewById(R.id.rb_11_n_work);
+        checkN11Swing = findViewById(R.id.rb_11_n_swing);
+        checkN11Engine = findViewById(R.id.rb_11_n_engine);
+        checkN11Electrics = findViewById(R.id.rb_11_n_electrics);
+        checkN11Cabin = findViewById(R.id.rb_11_n_cabin);
 
         // Every item starts as "N". If nothing is changed, each encoded answer is "" and items 2
         // to 4 are "-".
@@ -807,15 +807,15 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
         checkN11Electrics.setChecked(true);
         checkN11Cabin.setChecked(true);
 
-        awalMenuLayout = (LinearLayout) findViewById(R.id.lnr_menu_awal);
-        istirahatMenuLayout = (LinearLayout) findViewById(R.id.lnr_menu_istirahat);
-        selesaiMenuLayout = (LinearLayout) findViewById(R.id.lnr_menu_selesai);
+        awalMenuLayout = findViewById(R.id.lnr_menu_awal);
+        istirahatMenuLayout = findViewById(R.id.lnr_menu_istirahat);
+        selesaiMenuLayout = findViewById(R.id.lnr_menu_selesai);
         // Turning off clicks and enabling on the container does not change the state of the radios
         // inside it.
         unit11Layout.setClickable(false);
         unit11Layout.setEnabled(false);
 
-        saveButton = (Button) findViewById(R.id.btnsimpan);
+        saveButton = findViewById(R.id.btnsimpan);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -845,8 +845,8 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        pickUnitLayout = (RelativeLayout) findViewById(R.id.pick_unit);
+        masterLayout = findViewById(R.id.rlt_master);
+        pickUnitLayout = findViewById(R.id.pick_unit);
         // Opening the unit picker sets the flag first, so the back button closes the popup. A
         // fresh popup and a fresh adapter over the current unitList are built on each tap.
         // unitList is empty until the unit list request finishes.
@@ -858,7 +858,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
                 View popupUnitView = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
 
                 unitPopup = new PopupWindow(popupUnitView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                ImageView closePopup = (ImageView) popupUnitView.findViewById(R.id.close);
+                ImageView closePopup = popupUnitView.findViewById(R.id.close);
                 closePopup.setOnClickListener(new P2hNewDayDismissListener(TimesP2HNewDay.this));
 
                 ImageView search = popupUnitView.findViewById(R.id.search);
@@ -886,10 +886,10 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
         String passedDate = getIntent().getStringExtra("tanggal");
         String passedEquipNo = getIntent().getStringExtra("equipno");
 
-        equipNoEdit = (EditText) findViewById(R.id.edt_unit);
-        dateEdit = (EditText) findViewById(R.id.edttglawal);
+        equipNoEdit = findViewById(R.id.edt_unit);
+        dateEdit = findViewById(R.id.edttglawal);
 
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
+        shiftSpinner = findViewById(R.id.spn_shift);
 
         String apiShiftToken = prefs.getString("token", "");
         // Loads the shift options into the shift spinner through RShiftLoadCallback. readData and
@@ -906,7 +906,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
                 .enqueue(new UnitListCallback(this, dialogHelper));
 
 
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
+        statusSpinner = findViewById(R.id.spn_status);
         // The three statuses must match the text compared in onItemSelected exactly, because the
         // gating works on the spinner text and not on its position.
         List<String> statusList = ViewUtils.listOfThree("Awal Shift", "Istirahat", "Selesai Operasi");
@@ -1023,7 +1023,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
 
         });
 
-        LinearLayout dailylayout = (LinearLayout) findViewById(R.id.lnr_tombol);
+        LinearLayout dailylayout = findViewById(R.id.lnr_tombol);
 
     }
 

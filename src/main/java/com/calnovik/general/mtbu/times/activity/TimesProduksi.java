@@ -233,7 +233,7 @@ public class TimesProduksi extends AppCompatActivity {
         eqClass = getIntent().getStringExtra("eqclass");
         produksiKode = getIntent().getStringExtra("produksikode");
 
-        masterLayout = (RelativeLayout)findViewById(R.id.rlt_master);
+        masterLayout = findViewById(R.id.rlt_master);
         sumberList = SugarRecord.listAll(tbl_times_r_source.class);
 
         pickerActive = "0";
@@ -279,8 +279,8 @@ public class TimesProduksi extends AppCompatActivity {
 
         submitButton = findViewById(R.id.btn_submit);
 
-        prosesSpinner = (Spinner) findViewById(R.id.spn_proses);
-        aktivitasSpinner = (Spinner) findViewById(R.id.spn_aktivitas);
+        prosesSpinner = findViewById(R.id.spn_proses);
+        aktivitasSpinner = findViewById(R.id.spn_aktivitas);
 
         lokasiEdit = findViewById(R.id.edt_lokasi);
 
@@ -385,17 +385,17 @@ public class TimesProduksi extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
                 popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageView close = (ImageView) layout.findViewById(R.id.close);
+                ImageView close = layout.findViewById(R.id.close);
                 close.setOnClickListener(new ProduksiDismissListener(TimesProduksi.this));
 
-                ImageView imageSearch = (ImageView) layout.findViewById(R.id.search);
-                final EditText searchText = (EditText) layout.findViewById(R.id.searchText);
-                ImageView imageCheck = (ImageView) layout.findViewById(R.id.check);
+                ImageView imageSearch = layout.findViewById(R.id.search);
+                final EditText searchText = layout.findViewById(R.id.searchText);
+                ImageView imageCheck = layout.findViewById(R.id.check);
 
-                final TextView titleText = (TextView) layout.findViewById(R.id.txtTitle);
+                final TextView titleText = layout.findViewById(R.id.txtTitle);
                 titleText.setText("Pilih Sumber");
 
-                RecyclerView myrv = (RecyclerView) layout.findViewById(R.id.rv_gl);
+                RecyclerView myrv = layout.findViewById(R.id.rv_gl);
                 myrv.setLayoutManager(new LinearLayoutManager(TimesProduksi.this,LinearLayoutManager.VERTICAL,false));
                 final TimesSourcePickAdapter myAdapter = new TimesSourcePickAdapter(TimesProduksi.this,sumberList);
                 myrv.setAdapter(myAdapter);
@@ -418,17 +418,17 @@ public class TimesProduksi extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
                 popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageView close = (ImageView) layout.findViewById(R.id.close);
+                ImageView close = layout.findViewById(R.id.close);
                 close.setOnClickListener(new ProduksiCancelListener(TimesProduksi.this));
 
-                ImageView imageSearch = (ImageView) layout.findViewById(R.id.search);
-                final EditText searchText = (EditText) layout.findViewById(R.id.searchText);
-                ImageView imageCheck = (ImageView) layout.findViewById(R.id.check);
+                ImageView imageSearch = layout.findViewById(R.id.search);
+                final EditText searchText = layout.findViewById(R.id.searchText);
+                ImageView imageCheck = layout.findViewById(R.id.check);
 
-                final TextView titleText = (TextView) layout.findViewById(R.id.txtTitle);
+                final TextView titleText = layout.findViewById(R.id.txtTitle);
                 titleText.setText("Pilih Material");
 
-                RecyclerView myrv = (RecyclerView) layout.findViewById(R.id.rv_gl);
+                RecyclerView myrv = layout.findViewById(R.id.rv_gl);
                 myrv.setLayoutManager(new LinearLayoutManager(TimesProduksi.this,LinearLayoutManager.VERTICAL,false));
 
                 List<String> materialStrings = new ArrayList<>();
@@ -468,17 +468,17 @@ public class TimesProduksi extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
                 popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageView close = (ImageView) layout.findViewById(R.id.close);
+                ImageView close = layout.findViewById(R.id.close);
 
                 close.setOnClickListener(new ProduksiDismissClickListener(TimesProduksi.this));
 
-                ImageView imageSearch = (ImageView) layout.findViewById(R.id.search);
-                final EditText searchText = (EditText) layout.findViewById(R.id.searchText);
-                ImageView imageCheck = (ImageView) layout.findViewById(R.id.check);
+                ImageView imageSearch = layout.findViewById(R.id.search);
+                final EditText searchText = layout.findViewById(R.id.searchText);
+                ImageView imageCheck = layout.findViewById(R.id.check);
 
 
 
-                final TextView titleText = (TextView) layout.findViewById(R.id.txtTitle);
+                final TextView titleText = layout.findViewById(R.id.txtTitle);
                 titleText.setText("Pilih Front");
 
                 List<tbl_times_r_unit> listFront = new ArrayList<>();
@@ -495,7 +495,7 @@ public class TimesProduksi extends AppCompatActivity {
                     }
                 }
 
-                RecyclerView myrv = (RecyclerView) layout.findViewById(R.id.rv_gl);
+                RecyclerView myrv = layout.findViewById(R.id.rv_gl);
                 myrv.setLayoutManager(new LinearLayoutManager(TimesProduksi.this,LinearLayoutManager.VERTICAL,false));
 
                 final FrontListAdapter myAdapter = new FrontListAdapter(TimesProduksi.this,listFront);
@@ -518,17 +518,17 @@ public class TimesProduksi extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
                 popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageView close = (ImageView) layout.findViewById(R.id.close);
+                ImageView close = layout.findViewById(R.id.close);
                 close.setOnClickListener(new ProduksiDismissClickListener(TimesProduksi.this));
 
-                ImageView imageSearch = (ImageView) layout.findViewById(R.id.search);
-                final EditText searchText = (EditText) layout.findViewById(R.id.searchText);
-                ImageView imageCheck = (ImageView) layout.findViewById(R.id.check);
+                ImageView imageSearch = layout.findViewById(R.id.search);
+                final EditText searchText = layout.findViewById(R.id.searchText);
+                ImageView imageCheck = layout.findViewById(R.id.check);
 
-                final TextView titleText = (TextView) layout.findViewById(R.id.txtTitle);
+                final TextView titleText = layout.findViewById(R.id.txtTitle);
                 titleText.setText("Pilih Disposal");
 
-                RecyclerView myrv = (RecyclerView) layout.findViewById(R.id.rv_gl);
+                RecyclerView myrv = layout.findViewById(R.id.rv_gl);
                 myrv.setLayoutManager(new LinearLayoutManager(TimesProduksi.this,LinearLayoutManager.VERTICAL,false));
                 final DestinationAdapter myAdapter = new DestinationAdapter(TimesProduksi.this,disposalList);
                 myrv.setAdapter(myAdapter);
@@ -730,7 +730,7 @@ public class TimesProduksi extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         // The progress view is looked up after show(), because the dialog's content view does not
         // exist before then.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

@@ -169,23 +169,23 @@ public class TimesProduksiDrilling extends AppCompatActivity {
 
         //Pointing Component Input Data Drilling
 
-        drLayout = (LinearLayout) findViewById(R.id.lnr_dr);
-        indmtrInput = (EditText) findViewById(R.id.edt_indmtr);
-        tholeInput = (EditText) findViewById(R.id.edt_thole);
-        deepholeInput = (EditText) findViewById(R.id.edt_deephole);
-        burdenInput = (EditText) findViewById(R.id.edt_burden);
-        spacingInput = (EditText) findViewById(R.id.edt_spacing);
-        elevasiInput = (EditText) findViewById(R.id.edt_elevasi);
-        rlInput = (EditText) findViewById(R.id.edt_rl);
-        brandInput = (EditText) findViewById(R.id.edt_brand);
-        snInput = (EditText) findViewById(R.id.edt_sn);
-        typeInput = (EditText) findViewById(R.id.edt_type);
-        pulldownInput = (EditText) findViewById(R.id.edt_pulldown);
-        rpmInput = (EditText) findViewById(R.id.edt_rpm);
-        flusingInput = (EditText) findViewById(R.id.edt_flusing);
-        bitInput = (EditText) findViewById(R.id.edt_bit);
-        prodtyInput = (EditText) findViewById(R.id.edt_prodty);
-        catatanInput = (EditText) findViewById(R.id.edt_catatan);
+        drLayout = findViewById(R.id.lnr_dr);
+        indmtrInput = findViewById(R.id.edt_indmtr);
+        tholeInput = findViewById(R.id.edt_thole);
+        deepholeInput = findViewById(R.id.edt_deephole);
+        burdenInput = findViewById(R.id.edt_burden);
+        spacingInput = findViewById(R.id.edt_spacing);
+        elevasiInput = findViewById(R.id.edt_elevasi);
+        rlInput = findViewById(R.id.edt_rl);
+        brandInput = findViewById(R.id.edt_brand);
+        snInput = findViewById(R.id.edt_sn);
+        typeInput = findViewById(R.id.edt_type);
+        pulldownInput = findViewById(R.id.edt_pulldown);
+        rpmInput = findViewById(R.id.edt_rpm);
+        flusingInput = findViewById(R.id.edt_flusing);
+        bitInput = findViewById(R.id.edt_bit);
+        prodtyInput = findViewById(R.id.edt_prodty);
+        catatanInput = findViewById(R.id.edt_catatan);
 
         produksiKode = extras.getStringExtra("produksikode");
         String token = prefs.getString("token", "");
@@ -240,7 +240,7 @@ public class TimesProduksiDrilling extends AppCompatActivity {
         produksiKode = extras.getStringExtra("produksikode");
 
 
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        masterLayout = findViewById(R.id.rlt_master);
 
         sources = SugarRecord.listAll(tbl_times_r_source.class);
 
@@ -272,19 +272,19 @@ public class TimesProduksiDrilling extends AppCompatActivity {
         List<tbl_times_r_destination> destinations = SugarRecord.listAll(tbl_times_r_destination.class);
 
         //Pointing Component Input Data
-        pickJamStartLayout = (RelativeLayout) findViewById(R.id.pick_jam_start);
-        pickJamStopLayout = (RelativeLayout) findViewById(R.id.pick_jam_stop);
-        jamAwalInput = (EditText) findViewById(R.id.edt_jam_awal);
+        pickJamStartLayout = findViewById(R.id.pick_jam_start);
+        pickJamStopLayout = findViewById(R.id.pick_jam_stop);
+        jamAwalInput = findViewById(R.id.edt_jam_awal);
 
-        sumberInput = (EditText) findViewById(R.id.edt_sumber);
-        materialInput = (EditText) findViewById(R.id.edt_material);
-        pickSumberLayout = (RelativeLayout) findViewById(R.id.pick_sumber);
-        pickMaterialDestinationLayout = (RelativeLayout) findViewById(R.id.pick_material);
+        sumberInput = findViewById(R.id.edt_sumber);
+        materialInput = findViewById(R.id.edt_material);
+        pickSumberLayout = findViewById(R.id.pick_sumber);
+        pickMaterialDestinationLayout = findViewById(R.id.pick_material);
 
-        jamAwalInput = (EditText) findViewById(R.id.edt_jam_awal);
-        jamAkhirInput = (EditText) findViewById(R.id.edt_jam_akhir);
-        whInput = (EditText) findViewById(R.id.edt_wh);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        jamAwalInput = findViewById(R.id.edt_jam_awal);
+        jamAkhirInput = findViewById(R.id.edt_jam_akhir);
+        whInput = findViewById(R.id.edt_wh);
+        submitButton = findViewById(R.id.btn_submit);
 
         calendar = Calendar.getInstance();
 
@@ -370,17 +370,17 @@ public class TimesProduksiDrilling extends AppCompatActivity {
                         LinearLayout.LayoutParams.MATCH_PARENT
                 );
 
-                ImageView btnBack = (ImageView) popUpView.findViewById(R.id.close);
+                ImageView btnBack = popUpView.findViewById(R.id.close);
                 btnBack.setOnClickListener(new DrillingDismissListener(TimesProduksiDrilling.this));
 
-                ImageView searchButton = (ImageView) popUpView.findViewById(R.id.search);
-                EditText searchInput = (EditText) popUpView.findViewById(R.id.searchText);
-                ImageView btnChecked = (ImageView) popUpView.findViewById(R.id.check);
-                TextView popupTitle = (TextView) popUpView.findViewById(R.id.txtTitle);
+                ImageView searchButton = popUpView.findViewById(R.id.search);
+                EditText searchInput = popUpView.findViewById(R.id.searchText);
+                ImageView btnChecked = popUpView.findViewById(R.id.check);
+                TextView popupTitle = popUpView.findViewById(R.id.txtTitle);
                 popupTitle.setText("Pilih Sumber");
 
                 //Menampilkan Master Daftar Pop Up GL
-                RecyclerView recyclerView = (RecyclerView) popUpView.findViewById(R.id.rv_gl);
+                RecyclerView recyclerView = popUpView.findViewById(R.id.rv_gl);
                 recyclerView.setLayoutManager(new LinearLayoutManager(TimesProduksiDrilling.this, RecyclerView.VERTICAL, false));
                 TimesSourceDialogAdapter adapter = new TimesSourceDialogAdapter(TimesProduksiDrilling.this, sources);
                 recyclerView.setAdapter(adapter);
@@ -412,17 +412,17 @@ public class TimesProduksiDrilling extends AppCompatActivity {
                         LinearLayout.LayoutParams.MATCH_PARENT
                 );
 
-                ImageView btnBack = (ImageView) popUpView.findViewById(R.id.close);
+                ImageView btnBack = popUpView.findViewById(R.id.close);
                 btnBack.setOnClickListener(new DrillingDismissListener(TimesProduksiDrilling.this));
 
-                ImageView searchButton = (ImageView) popUpView.findViewById(R.id.search);
-                EditText searchInput = (EditText) popUpView.findViewById(R.id.searchText);
-                ImageView btnChecked = (ImageView) popUpView.findViewById(R.id.check);
-                TextView popupTitle = (TextView) popUpView.findViewById(R.id.txtTitle);
+                ImageView searchButton = popUpView.findViewById(R.id.search);
+                EditText searchInput = popUpView.findViewById(R.id.searchText);
+                ImageView btnChecked = popUpView.findViewById(R.id.check);
+                TextView popupTitle = popUpView.findViewById(R.id.txtTitle);
                 popupTitle.setText("Pilih Material");
 
                 //Menampilkan Master Daftar Pop Up GL
-                RecyclerView recyclerView = (RecyclerView) popUpView.findViewById(R.id.rv_gl);
+                RecyclerView recyclerView = popUpView.findViewById(R.id.rv_gl);
                 recyclerView.setLayoutManager(new LinearLayoutManager(TimesProduksiDrilling.this, RecyclerView.VERTICAL, false));
 
                 List<String> materiallist = new ArrayList<>();

@@ -70,8 +70,8 @@ public class TimesTab extends AppCompatActivity {
         if (actionBar != null)
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "My Timesheet");
 
-        viewPager = (ViewPager) findViewById(R.id.vp_detail_excon);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.vp_detail_excon);
+        tabLayout = findViewById(R.id.tabLayout);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), TimesTab.this);
         viewPager.setOffscreenPageLimit(4);
         pagerAdapter.addFragment(summaryFragment, "Summary");

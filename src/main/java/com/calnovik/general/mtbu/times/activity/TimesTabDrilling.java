@@ -119,14 +119,14 @@ public class TimesTabDrilling extends AppCompatActivity {
         if (actionBar != null)
             ViewUtils.configureActionBarWithTitle(actionBar,true,true,"My Timesheet");
 
-        TextView produksi = (TextView) findViewById(R.id.produksi);
-        TextView whText = (TextView) findViewById(R.id.wh);
-        TextView productivity = (TextView) findViewById(R.id.prouctivity);
-        TextView delay = (TextView) findViewById(R.id.delay);
-        TextView location = (TextView) findViewById(R.id.location);
-        TextView materialText = (TextView) findViewById(R.id.material);
-        viewPager = (ViewPager)findViewById(R.id.vp_detail_excon);
-        tabLayout  = (TabLayout) findViewById(R.id.tabLayout);
+        TextView produksi = findViewById(R.id.produksi);
+        TextView whText = findViewById(R.id.wh);
+        TextView productivity = findViewById(R.id.prouctivity);
+        TextView delay = findViewById(R.id.delay);
+        TextView location = findViewById(R.id.location);
+        TextView materialText = findViewById(R.id.material);
+        viewPager = findViewById(R.id.vp_detail_excon);
+        tabLayout  = findViewById(R.id.tabLayout);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), TimesTabDrilling.this);
         // A limit of 4 covers all four tabs, so no fragment is destroyed while paging and its
         // entered state is kept.

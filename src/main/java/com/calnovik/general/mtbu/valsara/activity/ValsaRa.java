@@ -211,29 +211,29 @@ public class ValsaRa extends AppCompatActivity {
      * calls it first for that reason.
      */
     private void initComponent() {
-        logoImage = (ImageView) findViewById(R.id.logoph);
-        firstImage = (ImageView) findViewById(R.id.img1);
-        secondImage = (ImageView) findViewById(R.id.img2);
-        thirdImage = (ImageView) findViewById(R.id.img3);
+        logoImage = findViewById(R.id.logoph);
+        firstImage = findViewById(R.id.img1);
+        secondImage = findViewById(R.id.img2);
+        thirdImage = findViewById(R.id.img3);
 
-        iconText = (TextView) findViewById(R.id.Icon);
-        locationText = (TextView) findViewById(R.id.txtlokasi);
-        phValueText = (TextView) findViewById(R.id.derajatval);
-        volumeText = (TextView) findViewById(R.id.volumeph);
-        inactiveText = (TextView) findViewById(R.id.txtPHInact);
-        outActiveText = (TextView) findViewById(R.id.txtPHOutact);
-        durationText = (TextView) findViewById(R.id.TxtPHTDur);
-        startTimeText = (TextView) findViewById(R.id.TxtPHTStart);
-        lineChart = (LineChart) findViewById(R.id.piechart);
-        secondLineChart = (LineChart) findViewById(R.id.piechart1);
-        statusText = (TextView) findViewById(R.id.txtStatus);
-        endTimeText = (TextView) findViewById(R.id.TxtPHTEnd);
-        startDateText = (TextView) findViewById(R.id.TxtTGLTStart);
-        endDateText = (TextView) findViewById(R.id.TxtTGLTEnd);
-        categorySpinner = (Spinner) findViewById(R.id.spn_kategori);
-        districtLayout = (LinearLayout) findViewById(R.id.lnr_district);
-        districtSpinner = (Spinner) findViewById(R.id.spn_district);
-        showButton = (Button) findViewById(R.id.btn_show);
+        iconText = findViewById(R.id.Icon);
+        locationText = findViewById(R.id.txtlokasi);
+        phValueText = findViewById(R.id.derajatval);
+        volumeText = findViewById(R.id.volumeph);
+        inactiveText = findViewById(R.id.txtPHInact);
+        outActiveText = findViewById(R.id.txtPHOutact);
+        durationText = findViewById(R.id.TxtPHTDur);
+        startTimeText = findViewById(R.id.TxtPHTStart);
+        lineChart = findViewById(R.id.piechart);
+        secondLineChart = findViewById(R.id.piechart1);
+        statusText = findViewById(R.id.txtStatus);
+        endTimeText = findViewById(R.id.TxtPHTEnd);
+        startDateText = findViewById(R.id.TxtTGLTStart);
+        endDateText = findViewById(R.id.TxtTGLTEnd);
+        categorySpinner = findViewById(R.id.spn_kategori);
+        districtLayout = findViewById(R.id.lnr_district);
+        districtSpinner = findViewById(R.id.spn_district);
+        showButton = findViewById(R.id.btn_show);
 
     }
 }

@@ -61,22 +61,22 @@ public class WoiFragmentListWoNonUpload extends Fragment {
         hmawal = getArguments().getString("hmawal");
         site = getArguments().getString("site");
 
-        no_data = (RelativeLayout)vi.findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout)vi.findViewById(R.id.lnr_bantuan_kacamata_n);
+        no_data = vi.findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = vi.findViewById(R.id.lnr_bantuan_kacamata_n);
 
-        failled_connect = (RelativeLayout)vi.findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout)vi.findViewById(R.id.prgs_master);
-        btn_try_again = (Button)vi.findViewById(R.id.btn_try_again);
-        rv_tunjangan = (RecyclerView)vi.findViewById(R.id.rv_pkh);
+        failled_connect = vi.findViewById(R.id.failled_connect);
+        prgs_master = vi.findViewById(R.id.prgs_master);
+        btn_try_again = vi.findViewById(R.id.btn_try_again);
+        rv_tunjangan = vi.findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         rv_tunjangan.setLayoutManager(llm);
         rv_tunjangan.setNestedScrollingEnabled(false);
-        lnr_tunjangan_n = (LinearLayout)vi.findViewById(R.id.lnr_tunjangan_n);
+        lnr_tunjangan_n = vi.findViewById(R.id.lnr_tunjangan_n);
         getToken = new SessionChecker(getActivity());
         getToken.checkSessionExpired();
 
-        edt_search = (EditText)vi.findViewById(R.id.edt_search);
+        edt_search = vi.findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

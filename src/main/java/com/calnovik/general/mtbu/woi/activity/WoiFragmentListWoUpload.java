@@ -199,28 +199,28 @@ public class WoiFragmentListWoUpload extends Fragment {
         unit = getArguments().getString("unit");
         hmawal = getArguments().getString("hmawal");
         site = getArguments().getString("site");
-        no_data = (RelativeLayout) rootView.findViewById(R.id.no_data);
-        lnr_bantuan_kacamata_n = (LinearLayout)rootView.findViewById(R.id.lnr_bantuan_kacamata_n);
-        failled_connect = (RelativeLayout)rootView.findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        btn_try_again = (Button) rootView.findViewById(R.id.btn_try_again);
-        rv_tunjangan = (RecyclerView) rootView.findViewById(R.id.rv_pkh);
+        no_data = rootView.findViewById(R.id.no_data);
+        lnr_bantuan_kacamata_n = rootView.findViewById(R.id.lnr_bantuan_kacamata_n);
+        failled_connect = rootView.findViewById(R.id.failled_connect);
+        prgs_master = rootView.findViewById(R.id.prgs_master);
+        btn_try_again = rootView.findViewById(R.id.btn_try_again);
+        rv_tunjangan = rootView.findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         LinearLayoutManager llmanager = new LinearLayoutManager(getActivity());
         rv_tunjangan.setLayoutManager(llmanager);
         rv_tunjangan.setNestedScrollingEnabled(false);
-        lnr_tunjangan_n =(LinearLayout) rootView.findViewById(R.id.lnr_tunjangan_n);
+        lnr_tunjangan_n =rootView.findViewById(R.id.lnr_tunjangan_n);
 
-        lnr_button = (LinearLayout) rootView.findViewById(R.id.lnr_button);
+        lnr_button = rootView.findViewById(R.id.lnr_button);
         // The submit bar is always shown, even before any list has loaded.
         lnr_button.setVisibility(View.VISIBLE);
 
-        btn_submit = (Button) rootView.findViewById(R.id.btn_submit);
+        btn_submit = rootView.findViewById(R.id.btn_submit);
 
         getToken = new SessionChecker(getActivity());
         getToken.checkSessionExpired();
 
-        edt_search = (EditText) rootView.findViewById(R.id.edt_search);
+        edt_search = rootView.findViewById(R.id.edt_search);
 
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override

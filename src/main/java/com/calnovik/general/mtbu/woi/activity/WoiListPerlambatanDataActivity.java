@@ -86,26 +86,26 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
 
         setupActionBar();
         egi = "All";
-        spn_jenis_wo = (Spinner) findViewById(R.id.spn_jenis_wo);
-        spn_status_wo = (Spinner) findViewById(R.id.spn_status_wo);
+        spn_jenis_wo = findViewById(R.id.spn_jenis_wo);
+        spn_status_wo = findViewById(R.id.spn_status_wo);
 
-        rlt_master = (RelativeLayout) findViewById(R.id.rlt_master);
-        failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        rlt_master = findViewById(R.id.rlt_master);
+        failled_connect = findViewById(R.id.failled_connect);
+        no_data = findViewById(R.id.no_data);
+        prgs_master = findViewById(R.id.prgs_master);
+        btn_try_again = findViewById(R.id.btn_try_again);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         v_filter = findViewById(R.id.v_filter);
-        lnr_filter = (LinearLayout) findViewById(R.id.lnr_filter);
-        img_expand = (ImageView) findViewById(R.id.img_expand);
+        lnr_filter = findViewById(R.id.lnr_filter);
+        img_expand = findViewById(R.id.img_expand);
         v_search = findViewById(R.id.v_search);
-        spn_district = (Spinner) findViewById(R.id.spn_district);
-        spn_shift = (Spinner) findViewById(R.id.spn_shift);
-        spn_egi = (Spinner) findViewById(R.id.spn_egi);
-        spn_kode_unit = (Spinner) findViewById(R.id.spn_kode_unit);
-        lnr_button = (LinearLayout) findViewById(R.id.lnr_button);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        spn_district = findViewById(R.id.spn_district);
+        spn_shift = findViewById(R.id.spn_shift);
+        spn_egi = findViewById(R.id.spn_egi);
+        spn_kode_unit = findViewById(R.id.spn_kode_unit);
+        lnr_button = findViewById(R.id.lnr_button);
+        btn_submit = findViewById(R.id.btn_submit);
         // The submit button is shown only for the "mish" menu; for every other menu it is hidden.
         if (menu.equals("mish")){
             btn_submit.setVisibility(VISIBLE);
@@ -113,7 +113,7 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
             btn_submit.setVisibility(GONE);
         }
 
-        rv_unit = (RecyclerView) findViewById(R.id.rv_unit);
+        rv_unit = findViewById(R.id.rv_unit);
         rv_unit.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(WoiListPerlambatanDataActivity.this, LinearLayoutManager.VERTICAL, false);
         rv_unit.setLayoutManager(mLayoutManager);
@@ -203,7 +203,7 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
             }
         });
 
-        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        final SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefresh);
         swipeRefresh = swipeRefreshLayout;
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

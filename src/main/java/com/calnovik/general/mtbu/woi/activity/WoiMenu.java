@@ -304,27 +304,27 @@ public class WoiMenu extends AppCompatActivity {
         pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         setupActionBar();
-        rlt_create_wo = (View) findViewById(R.id.rlt_create_wo);
-        rlt_approval_mish = (View) findViewById(R.id.rlt_approval_mish);
-        rlt_follow_up_re = (View) findViewById(R.id.rlt_follow_up_re);
-        rlt_approval_pssh = (View) findViewById(R.id.rlt_approval_pssh);
-        rlt_action_by_gl = (View) findViewById(R.id.rlt_action_by_gl);
-        rlt_validasi_closing_wo = (View) findViewById(R.id.rlt_validasi_closing_wo);
-        rlt_review_wo = (View) findViewById(R.id.rlt_review_wo);
-        rlt_show_map = (View) findViewById(R.id.rlt_show_map);
-        rlt_list_perlambatan = (View) findViewById(R.id.rlt_list_perlambatan);
+        rlt_create_wo = findViewById(R.id.rlt_create_wo);
+        rlt_approval_mish = findViewById(R.id.rlt_approval_mish);
+        rlt_follow_up_re = findViewById(R.id.rlt_follow_up_re);
+        rlt_approval_pssh = findViewById(R.id.rlt_approval_pssh);
+        rlt_action_by_gl = findViewById(R.id.rlt_action_by_gl);
+        rlt_validasi_closing_wo = findViewById(R.id.rlt_validasi_closing_wo);
+        rlt_review_wo = findViewById(R.id.rlt_review_wo);
+        rlt_show_map = findViewById(R.id.rlt_show_map);
+        rlt_list_perlambatan = findViewById(R.id.rlt_list_perlambatan);
 
-        lnr_spn = (LinearLayout) findViewById(R.id.lnr_spn);
-        page = (RelativeLayout) findViewById(R.id.page);
+        lnr_spn = findViewById(R.id.lnr_spn);
+        page = findViewById(R.id.page);
         lnr_spn.setVisibility(View.GONE);
         page.setVisibility(View.GONE);
 
-        spn_district = (Spinner) findViewById(R.id.spn_district);
-        spn_position = (Spinner) findViewById(R.id.spn_position);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        info_profile = (TextView) findViewById(R.id.info_profile);
-        nama = (TextView) findViewById(R.id.nama);
-        rlt_wo_operator = (View) findViewById(R.id.rlt_wo_operator);
+        spn_district = findViewById(R.id.spn_district);
+        spn_position = findViewById(R.id.spn_position);
+        btn_submit = findViewById(R.id.btn_submit);
+        info_profile = findViewById(R.id.info_profile);
+        nama = findViewById(R.id.nama);
+        rlt_wo_operator = findViewById(R.id.rlt_wo_operator);
 
         getPrevillage();
 

@@ -220,8 +220,8 @@ public class AdapterPilihEgiUnitGL extends RecyclerView.Adapter<AdapterPilihEgiU
         public ViewHolder(View view)
         {
             super(view);
-            pick = (TextView) view.findViewById(R.id.pick);
-            rlt_master = (RelativeLayout) view.findViewById(R.id.rlt_master);
+            pick = view.findViewById(R.id.pick);
+            rlt_master = view.findViewById(R.id.rlt_master);
 
         }
     }

@@ -90,15 +90,15 @@ public class AdapterWoiDataFleet extends RecyclerView.Adapter<AdapterWoiDataFlee
         {
             super(view);
             instance = AdapterWoiDataFleet.this;
-            tv_plan = (TextView) view.findViewById(R.id.tv_plan);
-            tv_wh_ibs = (TextView) view.findViewById(R.id.tv_wh_mtd_ibs);
-            tv_monthly_ibs = (TextView) view.findViewById(R.id.tv_wh_montly_ibs);
-            tv_budget_ibs = (TextView) view.findViewById(R.id.tv_budget_wh_ibs);
-            tv_jam = (TextView) view.findViewById(R.id.tv_jam);
-            rlt_master = (RelativeLayout)  view.findViewById(R.id.rlt_master);
-            v_indicator = (View) view.findViewById(R.id.v_indicator);
-            img_read = (ImageView) view.findViewById(R.id.img_read);
-            tv_tgl = (TextView) view.findViewById(R.id.tv_tgl);
+            tv_plan = view.findViewById(R.id.tv_plan);
+            tv_wh_ibs = view.findViewById(R.id.tv_wh_mtd_ibs);
+            tv_monthly_ibs = view.findViewById(R.id.tv_wh_montly_ibs);
+            tv_budget_ibs = view.findViewById(R.id.tv_budget_wh_ibs);
+            tv_jam = view.findViewById(R.id.tv_jam);
+            rlt_master = view.findViewById(R.id.rlt_master);
+            v_indicator = view.findViewById(R.id.v_indicator);
+            img_read = view.findViewById(R.id.img_read);
+            tv_tgl = view.findViewById(R.id.tv_tgl);
         }
     }
 

@@ -131,9 +131,9 @@ public class AdapterWoiFleet extends RecyclerView.Adapter<AdapterWoiFleet.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            nama_gl = (TextView) view.findViewById(R.id.nama_gl);
-            info = (TextView) view.findViewById(butterknife.R.id.info);
-            rlt_master = (RelativeLayout) view.findViewById(R.id.rlt_master);
+            nama_gl = view.findViewById(R.id.nama_gl);
+            info = view.findViewById(butterknife.R.id.info);
+            rlt_master = view.findViewById(R.id.rlt_master);
 
         }
     }

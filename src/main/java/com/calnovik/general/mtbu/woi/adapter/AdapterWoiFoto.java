@@ -182,10 +182,10 @@ public class AdapterWoiFoto extends RecyclerView.Adapter<AdapterWoiFoto.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            img_thumbnail = (ImageView) view.findViewById(com.calnovik.onepama.general.R.id.img_thumbnail);
-            rlt_master = (RelativeLayout) view.findViewById(com.calnovik.onepama.general.R.id.rlt_master);
-            rlt_hapus = (RelativeLayout) view.findViewById(com.calnovik.onepama.general.R.id.rlt_hapus);
-            shmrf_foto = (ShimmerFrameLayout) view.findViewById(com.calnovik.onepama.general.R.id.shmrf_foto);
+            img_thumbnail = view.findViewById(com.calnovik.onepama.general.R.id.img_thumbnail);
+            rlt_master = view.findViewById(com.calnovik.onepama.general.R.id.rlt_master);
+            rlt_hapus = view.findViewById(com.calnovik.onepama.general.R.id.rlt_hapus);
+            shmrf_foto = view.findViewById(com.calnovik.onepama.general.R.id.shmrf_foto);
         }
     }
 }

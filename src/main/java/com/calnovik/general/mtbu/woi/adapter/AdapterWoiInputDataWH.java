@@ -68,12 +68,12 @@ public class AdapterWoiInputDataWH extends RecyclerView.Adapter<AdapterWoiInputD
 
         public ViewHolder(View view) {
             super(view);
-            tv_plan = (TextView) view.findViewById(R.id.tv_plan);
-            tv_wh_ibs = (TextView) view.findViewById(R.id.tv_wh_mtd_ibs);
-            tv_monthly_ibs = (TextView) view.findViewById(R.id.tv_wh_montly_ibs);
-            tv_budget_ibs = (TextView) view.findViewById(R.id.tv_budget_wh_ibs);
-            tv_jam = (TextView) view.findViewById(R.id.tv_jam);
-            rlt_master = (RelativeLayout) view.findViewById(R.id.rlt_master);
+            tv_plan = view.findViewById(R.id.tv_plan);
+            tv_wh_ibs = view.findViewById(R.id.tv_wh_mtd_ibs);
+            tv_monthly_ibs = view.findViewById(R.id.tv_wh_montly_ibs);
+            tv_budget_ibs = view.findViewById(R.id.tv_budget_wh_ibs);
+            tv_jam = view.findViewById(R.id.tv_jam);
+            rlt_master = view.findViewById(R.id.rlt_master);
         }
     }
 }

@@ -129,13 +129,13 @@ public class AdapterWoiList extends RecyclerView.Adapter<AdapterWoiList.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            lnr_master = (LinearLayout) view.findViewById(R.id.lnr_master);
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_docid = (TextView) view.findViewById(R.id.txt_docid);
-            txt_woclass = (TextView) view.findViewById(R.id.txt_woclass);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
-            txt_due = (TextView) view.findViewById(R.id.txt_due);
-            chk_approve = (CheckBox) view.findViewById(R.id.chk_approve);
+            lnr_master = view.findViewById(R.id.lnr_master);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_docid = view.findViewById(R.id.txt_docid);
+            txt_woclass = view.findViewById(R.id.txt_woclass);
+            tv_status = view.findViewById(R.id.tv_status);
+            txt_due = view.findViewById(R.id.txt_due);
+            chk_approve = view.findViewById(R.id.chk_approve);
         }
     }
 }

@@ -270,21 +270,21 @@ public class AdapterWoiListPerlambatan extends RecyclerView.Adapter<AdapterWoiLi
             super(v);
             mcontext = itemView.getContext();
 
-            lnr_master = (LinearLayout) v.findViewById(R.id.lnr_master);
-            lnr_status = (RelativeLayout) v.findViewById(R.id.lnr_status);
+            lnr_master = v.findViewById(R.id.lnr_master);
+            lnr_status = v.findViewById(R.id.lnr_status);
 
             //indicator
-            merah = (View) v.findViewById(R.id.v_indicator_merah);
-            hijau = (View) v.findViewById(R.id.v_indicator_hijau);
-            biru = (View) v.findViewById(R.id.v_indicator_biru);
-            ungu = (View) v.findViewById(R.id.v_indicator_ungu);
-            orange = (View) v.findViewById(R.id.v_indicator_orange);
+            merah = v.findViewById(R.id.v_indicator_merah);
+            hijau = v.findViewById(R.id.v_indicator_hijau);
+            biru = v.findViewById(R.id.v_indicator_biru);
+            ungu = v.findViewById(R.id.v_indicator_ungu);
+            orange = v.findViewById(R.id.v_indicator_orange);
 
-            tv_status = (TextView) v.findViewById(R.id.tv_status);
+            tv_status = v.findViewById(R.id.tv_status);
             defaultStatusColors = tv_status.getTextColors();
-            txt_jalan = (TextView) v.findViewById(R.id.txt_jalan);
-            txt_periode = (TextView) v.findViewById(R.id.txt_periode);
-            txt_percent = (TextView) v.findViewById(R.id.txt_percent);
+            txt_jalan = v.findViewById(R.id.txt_jalan);
+            txt_periode = v.findViewById(R.id.txt_periode);
+            txt_percent = v.findViewById(R.id.txt_percent);
         }
     }
 }

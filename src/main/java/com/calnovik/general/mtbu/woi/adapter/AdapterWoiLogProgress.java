@@ -66,10 +66,10 @@ public class AdapterWoiLogProgress extends RecyclerView.Adapter<AdapterWoiLogPro
         public ViewHolder(final View itemView) {
             super(itemView);
 
-            txtjudul = (TextView)itemView.findViewById(R.id.txtjudul);
-            txtketerangan = (TextView)itemView.findViewById(R.id.txtketerangan);
-            txtoleh = (TextView)itemView.findViewById(R.id.txtoleh);
-            txttanggal = (TextView)itemView.findViewById(R.id.txttanggal);
+            txtjudul = itemView.findViewById(R.id.txtjudul);
+            txtketerangan = itemView.findViewById(R.id.txtketerangan);
+            txtoleh = itemView.findViewById(R.id.txtoleh);
+            txttanggal = itemView.findViewById(R.id.txttanggal);
 
         }
     }

@@ -66,9 +66,9 @@ public class AdapterWoiMasterIFCFleet extends RecyclerView.Adapter<AdapterWoiMas
             super(itemView);
             mcontext = itemView.getContext();
 
-            txt = (TextView) itemView.findViewById(R.id.keterangan);
+            txt = itemView.findViewById(R.id.keterangan);
 
-            rv_detail_time = (RecyclerView) itemView.findViewById(R.id.rv_detail_time);
+            rv_detail_time = itemView.findViewById(R.id.rv_detail_time);
             rv_detail_time.setNestedScrollingEnabled(false);
             rv_detail_time.setHasFixedSize(true);
             // Uses the adapter's context, which is already set because the constructor assigns it

@@ -72,8 +72,8 @@ public class AdapterWoiMasterInputDataWH extends RecyclerView.Adapter<AdapterWoi
             super(itemView);
             mcontext = itemView.getContext();
 
-            txt = (TextView) itemView.findViewById(R.id.keterangan);
-            rv_detail_time = (RecyclerView) itemView.findViewById(R.id.rv_detail_time);
+            txt = itemView.findViewById(R.id.keterangan);
+            rv_detail_time = itemView.findViewById(R.id.rv_detail_time);
             rv_detail_time.setNestedScrollingEnabled(false);
             rv_detail_time.setHasFixedSize(true);
             // "context" comes from the outer adapter and is set before any holder is created.

@@ -94,7 +94,7 @@ public class DashboardWO extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle("Dashboard WO");
         }
-        swipeRefresh = (CustomSwipeToRefresh)findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         // Pull-to-refresh is turned off; reloading goes through the refresh icon and the try-again
         // button instead.
         swipeRefresh.setEnabled(false);
@@ -124,8 +124,8 @@ public class DashboardWO extends AppCompatActivity {
 
         //for rv summary
         summaryRecycler = findViewById(R.id.rv_cnm_summary_daily);
-        RelativeLayout relativeLayoutDistrict = (RelativeLayout) findViewById(R.id.rlt_district);
-        RelativeLayout relativeLayoutPeriode = (RelativeLayout) findViewById(R.id.rlt_periode);
+        RelativeLayout relativeLayoutDistrict = findViewById(R.id.rlt_district);
+        RelativeLayout relativeLayoutPeriode = findViewById(R.id.rlt_periode);
         // The list sits inside a scrolling layout, so its own nested scrolling is disabled to let
         // the outer view scroll as one.
         summaryRecycler.setNestedScrollingEnabled(false);
@@ -136,12 +136,12 @@ public class DashboardWO extends AppCompatActivity {
         summaryRecycler.setLayoutManager(layoutManagerSummary);
 
         //Kalender calendar
-        datePickView = (View) findViewById(R.id.datePick1);
+        datePickView = findViewById(R.id.datePick1);
         // Kept as a field so the picker reopens on the last chosen date rather than today.
         calendar = Calendar.getInstance();
-        startDateInput = (EditText) findViewById(R.id.edttglawal);
-        statisticText = (TextView) findViewById(R.id.txt_statistik);
-        TextView textPresentase = (TextView) findViewById(R.id.txt_presentase);
+        startDateInput = findViewById(R.id.edttglawal);
+        statisticText = findViewById(R.id.txt_statistik);
+        TextView textPresentase = findViewById(R.id.txt_presentase);
 
         String currentDate = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
 

@@ -93,13 +93,13 @@ public class GalritoMobile extends AppCompatActivity {
         longitude = "103.7507401406765";
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
-        egiSpinner = (Spinner) findViewById(R.id.spn_egi);
-        updateButton = (Button) findViewById(R.id.btn_update);
-        refreshImage = (ImageView) findViewById(R.id.refreshimg);
-        transparentImage = (ImageView) findViewById(R.id.img_transparent);
-        statistikText = (TextView) findViewById(R.id.txt_statistik);
+        egiSpinner = findViewById(R.id.spn_egi);
+        updateButton = findViewById(R.id.btn_update);
+        refreshImage = findViewById(R.id.refreshimg);
+        transparentImage = findViewById(R.id.img_transparent);
+        statistikText = findViewById(R.id.txt_statistik);
 
-        unitInput = (AutoCompleteTextView) findViewById(R.id.edt_cn_unit);
+        unitInput = findViewById(R.id.edt_cn_unit);
         unitInput.setThreshold(2);
         unitInput.addTextChangedListener(new TextWatcher() {
             @Override

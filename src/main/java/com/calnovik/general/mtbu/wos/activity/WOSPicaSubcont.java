@@ -64,7 +64,7 @@ public class WOSPicaSubcont extends AppCompatActivity {
         progress.setMessage("Loading...");
         progress.setCancelable(false);
         progress.show();
-        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar bar = progress.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().insertUpdateWOSPica(screen.prefs.getString("token", ""), pica).enqueue(new Callback<ReturnValue>() {
@@ -96,11 +96,11 @@ public class WOSPicaSubcont extends AppCompatActivity {
             getSupportActionBar().setTitle(intent.getStringExtra("header"));
         }
         workItem = intent.getStringExtra("it");
-        woNumberView = (TextView) findViewById(R.id.txt_no_wo);
+        woNumberView = findViewById(R.id.txt_no_wo);
         woNumberView.setText(workItem);
-        picaEdit = (EditText) findViewById(R.id.edt_pica);
-        remarkEdit = (EditText) findViewById(R.id.edt_remark);
-        closedButton = (Button) findViewById(R.id.btn_closed);
+        picaEdit = findViewById(R.id.edt_pica);
+        remarkEdit = findViewById(R.id.edt_remark);
+        closedButton = findViewById(R.id.btn_closed);
         closedButton.setOnClickListener(new WosSubcontClickListener(this));
     }
 

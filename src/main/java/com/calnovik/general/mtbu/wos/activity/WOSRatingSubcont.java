@@ -56,7 +56,7 @@ public class WOSRatingSubcont extends AppCompatActivity {
         progress.setCancelable(false);
         progress.show();
 
-        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar bar = progress.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The token comes from the "opage" preferences; when no token is stored an empty string is
@@ -76,12 +76,12 @@ public class WOSRatingSubcont extends AppCompatActivity {
         intent.getStringExtra("header");
         // Null when the extra is missing; setText then shows an empty WO number.
         workItem = intent.getStringExtra("it");
-        this.remarkEdit = (EditText)this.findViewById(R.id.edt_remark);
+        this.remarkEdit = this.findViewById(R.id.edt_remark);
 
-        this.woNumberView = (TextView)this.findViewById(R.id.txt_no_wo);
-        this.companyView = (TextView)this.findViewById(R.id.txt_company);
-        this.sectionNrpView = (TextView)this.findViewById(R.id.txt_nrp_sect);
-        this.glNrpView = (TextView)this.findViewById(R.id.txt_nrp_gl);
+        this.woNumberView = this.findViewById(R.id.txt_no_wo);
+        this.companyView = this.findViewById(R.id.txt_company);
+        this.sectionNrpView = this.findViewById(R.id.txt_nrp_sect);
+        this.glNrpView = this.findViewById(R.id.txt_nrp_gl);
 
         this.woNumberView.setText(this.workItem);
         this.companyView.setText("Karya Sentosa Abadi");

@@ -630,14 +630,14 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
             }
         });
 
-        txt_nama_operator = (TextView) findViewById(R.id.txt_nama_operator);
-        txt_egi = (TextView) findViewById(R.id.txt_egi);
-        txt_plan_pa = (TextView) findViewById(R.id.txt_plan_pa);
-        txt_plan_ua = (TextView) findViewById(R.id.txt_plan_ua);
-        txt_plan_wh_ibs = (TextView) findViewById(R.id.txt_plan_wh_ibs);
-        txt_plan_wh = (TextView) findViewById(R.id.txt_plan_wh);
-        txt_act_wh = (TextView) findViewById(R.id.txt_act_wh);
-        txt_act_hm = (TextView) findViewById(R.id.txt_act_hm);
+        txt_nama_operator = findViewById(R.id.txt_nama_operator);
+        txt_egi = findViewById(R.id.txt_egi);
+        txt_plan_pa = findViewById(R.id.txt_plan_pa);
+        txt_plan_ua = findViewById(R.id.txt_plan_ua);
+        txt_plan_wh_ibs = findViewById(R.id.txt_plan_wh_ibs);
+        txt_plan_wh = findViewById(R.id.txt_plan_wh);
+        txt_act_wh = findViewById(R.id.txt_act_wh);
+        txt_act_hm = findViewById(R.id.txt_act_hm);
 
         SimpleDateFormat sdf = new SimpleDateFormat(("yyyyMM"), Locale.US);
         String month = sdf.format(calendar.getTime());
@@ -659,7 +659,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         ringProgressDialog.setMessage("Loading...");
         ringProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         ringProgressDialog.show();
-        ProgressBar bar = (ProgressBar) ringProgressDialog.findViewById(android.R.id.progress);
+        ProgressBar bar = ringProgressDialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN );
 
 

@@ -98,19 +98,19 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wos_review_daily_hm);
 
-        periodText = (TextView) findViewById(R.id.txt_periode);
-        unitText = (TextView) findViewById(R.id.txt_unit);
-        subUnitText = (TextView) findViewById(R.id.stxt_unit);
-        planIbsText = (TextView) findViewById(R.id.txt_planibs);
-        actualHmWoText = (TextView) findViewById(R.id.txt_act_hm_wo);
-        actualHmWo2Text = (TextView) findViewById(R.id.txt_act_hm_wo2);
-        actualHmTimesText = (TextView) findViewById(R.id.txt_act_hm_times);
-        actualHmDevText = (TextView) findViewById(R.id.txt_act_hm_dev);
-        planWhDailyText = (TextView) findViewById(R.id.txt_planwhdaily);
-        presentaseHmText = (TextView) findViewById(R.id.txt_presentasehm);
-        bHmActText = (TextView) findViewById(R.id.txt_b_hm_act);
-        bHmActTimesText = (TextView) findViewById(R.id.txt_b_hm_act_times);
-        bActHmDevText = (TextView) findViewById(R.id.txt_b_act_hm_dev);
+        periodText = findViewById(R.id.txt_periode);
+        unitText = findViewById(R.id.txt_unit);
+        subUnitText = findViewById(R.id.stxt_unit);
+        planIbsText = findViewById(R.id.txt_planibs);
+        actualHmWoText = findViewById(R.id.txt_act_hm_wo);
+        actualHmWo2Text = findViewById(R.id.txt_act_hm_wo2);
+        actualHmTimesText = findViewById(R.id.txt_act_hm_times);
+        actualHmDevText = findViewById(R.id.txt_act_hm_dev);
+        planWhDailyText = findViewById(R.id.txt_planwhdaily);
+        presentaseHmText = findViewById(R.id.txt_presentasehm);
+        bHmActText = findViewById(R.id.txt_b_hm_act);
+        bHmActTimesText = findViewById(R.id.txt_b_hm_act_times);
+        bActHmDevText = findViewById(R.id.txt_b_act_hm_dev);
 
         prefs = getApplicationContext().getSharedPreferences(PREF_KEY, Context.MODE_PRIVATE);
 
@@ -123,19 +123,19 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
         }
 
         // initialize layout references
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
 
         getIntent().getStringExtra("loader");
 
-        LinearLayout detailLayout1 = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        LinearLayout detailLayout1 = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button btnTryAgain = findViewById(R.id.btn_try_again);
 
         // configure recycler view and adapter
         adapter = new WosHmAdapter(this, progressList);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
 
@@ -143,25 +143,25 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         // initialize spinners
-        unitSpinner = (Spinner) findViewById(R.id.spn_unit);
-        egiSpinner = (Spinner) findViewById(R.id.spn_egi);
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
-        searchEditText = (EditText)findViewById(R.id.edt_search);
+        unitSpinner = findViewById(R.id.spn_unit);
+        egiSpinner = findViewById(R.id.spn_egi);
+        shiftSpinner = findViewById(R.id.spn_shift);
+        searchEditText = findViewById(R.id.edt_search);
 
         // configure date pickers for start and end dates
-        startDateInput = (EditText) findViewById(R.id.tgl);
+        startDateInput = findViewById(R.id.tgl);
         startDateText = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
         periodKey = new SimpleDateFormat(EMPTY_STRING, Locale.US).format(new Date());
         periodText.setText(periodKey.substring(0, 6));
         startDateInput.setText(startDateText);
 
-        endDateInput = (EditText) findViewById(R.id.tgl2);
+        endDateInput = findViewById(R.id.tgl2);
         endDateText = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
         endPeriodKey = new SimpleDateFormat(EMPTY_STRING, Locale.US).format(new Date());
         endDateInput.setText(endDateText);
 
-        startPickLayout = ((RelativeLayout) findViewById(R.id.pickTgl));
-        endPickLayout = ((RelativeLayout) findViewById(R.id.pickTgl2));
+        startPickLayout = (findViewById(R.id.pickTgl));
+        endPickLayout = (findViewById(R.id.pickTgl2));
 
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
@@ -223,7 +223,7 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
         });
 
         // configure swipe to refresh layout
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
 
         activityHelper = new SessionChecker(this);

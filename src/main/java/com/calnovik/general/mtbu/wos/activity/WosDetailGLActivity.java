@@ -235,7 +235,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
         List<tbl_prm_track> pickTrackList = new ArrayList<>();
 
-        areaText = (TextView) findViewById(R.id.tv_area);
+        areaText = findViewById(R.id.tv_area);
         equipmentEdit = findViewById(R.id.txtEqn);
         subText = findViewById(R.id.txtSub);
         operatorNameText = findViewById(R.id.txt_nama_operator);

@@ -418,45 +418,45 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         RelativeLayout failledconnect = findViewById(R.id.failled_connect);
         RelativeLayout prgsmaster = findViewById(R.id.prgs_master);
         List<tbl_prm_woreference> woRefList = new ArrayList<>();
-        tvArea = (TextView) findViewById(R.id.tv_area);
+        tvArea = findViewById(R.id.tv_area);
         etEquipNo = (EditText) findViewById(R.id.txtEqn);
-        tvSub = (TextView) findViewById(R.id.txtSub);
-        tvDate = (TextView) findViewById(R.id.txtTanggal);
-        tvNrpDh = (TextView) findViewById(R.id.tdheng);
+        tvSub = findViewById(R.id.txtSub);
+        tvDate = findViewById(R.id.txtTanggal);
+        tvNrpDh = findViewById(R.id.tdheng);
 
-        tvNrpSh = (TextView) findViewById(R.id.tsp);
-        etShift = (EditText) findViewById(R.id.edt_shift);
+        tvNrpSh = findViewById(R.id.tsp);
+        etShift = findViewById(R.id.edt_shift);
         etVolume = (EditText) findViewById(R.id.edt_volume);
-        etWoReference = (EditText) findViewById(R.id.edt_wo_reference);
-        etMaterial = (EditText) findViewById(R.id.edt_material);
-        etWh = (EditText) findViewById(R.id.edt_wh);
-        etWhDtd = (EditText) findViewById(R.id.edt_wh_dtd);
-        etPriority = (EditText) findViewById(R.id.txtPrior);
-        etActivity = (EditText) findViewById(R.id.txtActv);
+        etWoReference = findViewById(R.id.edt_wo_reference);
+        etMaterial = findViewById(R.id.edt_material);
+        etWh = findViewById(R.id.edt_wh);
+        etWhDtd = findViewById(R.id.edt_wh_dtd);
+        etPriority = findViewById(R.id.txtPrior);
+        etActivity = findViewById(R.id.txtActv);
         etKetDe = (EditText) findViewById(R.id.txtKetDE);
         trackList = SugarRecord.listAll(tbl_prm_track.class);
         etKetSp = (EditText) findViewById(R.id.txtKetSp);
-        etNrpGlpsv = (EditText) findViewById(R.id.tnrpglpsv1);
-        etNamaGlpsv = (EditText) findViewById(R.id.tnamaglpsv1);
-        imgRefresh = (ImageView) findViewById(R.id.refreshimg);
-        tvPlanWhIbs = (TextView) findViewById(R.id.txt_plan_wh_ibs);
-        tvPlanWh = (TextView) findViewById(R.id.txt_plan_wh);
-        tvActWh = (TextView) findViewById(R.id.txt_act_wh);
-        tvActHm = (TextView) findViewById(R.id.txt_act_hm);
+        etNrpGlpsv = findViewById(R.id.tnrpglpsv1);
+        etNamaGlpsv = findViewById(R.id.tnamaglpsv1);
+        imgRefresh = findViewById(R.id.refreshimg);
+        tvPlanWhIbs = findViewById(R.id.txt_plan_wh_ibs);
+        tvPlanWh = findViewById(R.id.txt_plan_wh);
+        tvActWh = findViewById(R.id.txt_act_wh);
+        tvActHm = findViewById(R.id.txt_act_hm);
         tvDocStatus = (TextView) findViewById(R.id.tv_doc_status);
-        tvUpdateBy = (TextView) findViewById(R.id.txtUpdateby);
-        etEgi = (EditText) findViewById(R.id.edt_egi);
-        btnStart = (Button) findViewById(R.id.btn_start);
-        btnHold = (Button) findViewById(R.id.btn_hold);
-        btnClosed = (Button) findViewById(R.id.btn_closed);
-        imgAddPhoto = (ImageView) findViewById(R.id.img_add_photo);
-        btnUpload = (Button) findViewById(R.id.btn_upload);
-        tvOperatorName = (TextView) findViewById(R.id.txt_nama_operator);
-        tvPlanPa = (TextView) findViewById(R.id.txt_plan_pa);
-        tvPlanUa = (TextView) findViewById(R.id.txt_plan_ua);
-        etHmAwal = (EditText) findViewById(R.id.edt_hm_awal);
-        etHmAkhir = (EditText) findViewById(R.id.edt_hm_akhir);
-        etActualHm = (EditText) findViewById(R.id.idactualhm);
+        tvUpdateBy = findViewById(R.id.txtUpdateby);
+        etEgi = findViewById(R.id.edt_egi);
+        btnStart = findViewById(R.id.btn_start);
+        btnHold = findViewById(R.id.btn_hold);
+        btnClosed = findViewById(R.id.btn_closed);
+        imgAddPhoto = findViewById(R.id.img_add_photo);
+        btnUpload = findViewById(R.id.btn_upload);
+        tvOperatorName = findViewById(R.id.txt_nama_operator);
+        tvPlanPa = findViewById(R.id.txt_plan_pa);
+        tvPlanUa = findViewById(R.id.txt_plan_ua);
+        etHmAwal = findViewById(R.id.edt_hm_awal);
+        etHmAkhir = findViewById(R.id.edt_hm_akhir);
+        etActualHm = findViewById(R.id.idactualhm);
         etShift.setText(intent.getStringExtra("shift"));
         etHmAwal.setText(intent.getStringExtra("hmawal"));
         etHmAkhir.setText(intent.getStringExtra("hmakhir"));
@@ -470,24 +470,24 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
-        tvKendalaKoor = (TextView) findViewById(R.id.txtKendalakoor);
-        etKendalaInput = (EditText) findViewById(R.id.etKendalainput);
-        etStartP = (EditText) findViewById(R.id.idStartp);
-        etProgress = (EditText) findViewById(R.id.etProgrss);
-        etStopP = (EditText) findViewById(R.id.idStopp);
-        scrollMaster = (ScrollView) findViewById(R.id.scrl_master);
+        tvKendalaKoor = findViewById(R.id.txtKendalakoor);
+        etKendalaInput = findViewById(R.id.etKendalainput);
+        etStartP = findViewById(R.id.idStartp);
+        etProgress = findViewById(R.id.etProgrss);
+        etStopP = findViewById(R.id.idStopp);
+        scrollMaster = findViewById(R.id.scrl_master);
         imgTransparent = findViewById(R.id.img_transparent);
-        etRemark = (EditText) findViewById(R.id.etRemark);
-        etPlanGlpsv = (EditText) findViewById(R.id.txtPlanGlpsv);
-        etProgGlpsv = (EditText) findViewById(R.id.tProgGLPSV);
-        etClosedGlpsv = (EditText) findViewById(R.id.tClosedGLPSV);
-        etActualVol = (EditText) findViewById(R.id.idactualvol);
+        etRemark = findViewById(R.id.etRemark);
+        etPlanGlpsv = findViewById(R.id.txtPlanGlpsv);
+        etProgGlpsv = findViewById(R.id.tProgGLPSV);
+        etClosedGlpsv = findViewById(R.id.tClosedGLPSV);
+        etActualVol = findViewById(R.id.idactualvol);
         layoutOne = findViewById(R.id.tLn1);
         layoutTwo = findViewById(R.id.tLn2);
         etActualWh = findViewById(R.id.idactualwh);
         layoutNoDataFoto = findViewById(R.id.no_data_foto_preview);
         layoutNoDataFotoWo = findViewById(R.id.no_data_foto_preview_wo);
-        tvPlanWhMtdIbs = (TextView) findViewById(R.id.txt_plan_wh_mtd_ibs);
+        tvPlanWhMtdIbs = findViewById(R.id.txt_plan_wh_mtd_ibs);
         try {
             tvPlanWhMtdIbs.setText(getIntent().getStringExtra("planwhmtd"));
         } catch (Exception e) {
@@ -546,8 +546,8 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         }
 
         //foto
-        fotoPreviewList = (RecyclerView) findViewById(R.id.rv_foto_preview);
-        woFotoPreviewList = (RecyclerView) findViewById(R.id.rv_foto_preview_wo);
+        fotoPreviewList = findViewById(R.id.rv_foto_preview);
+        woFotoPreviewList = findViewById(R.id.rv_foto_preview_wo);
 
         // Up to five photo slots are read, and "-" marks an empty slot. A missing extra throws on
         // equals().

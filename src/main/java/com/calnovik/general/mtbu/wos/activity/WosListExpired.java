@@ -191,22 +191,22 @@ public class WosListExpired extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(header);
         }
-        RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        connectFailedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        RelativeLayout linearLayout = findViewById(R.id.rlt_master);
+        connectFailedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        progressLayout = findViewById(R.id.prgs_master);
+        retryButton = findViewById(R.id.btn_try_again);
+        searchEdit = findViewById(R.id.edt_search);
         filterToggle = findViewById(R.id.v_filter);
-        filterLayout = (LinearLayout) findViewById(R.id.lnr_filter);
-        expandIcon = (ImageView) findViewById(R.id.img_expand);
+        filterLayout = findViewById(R.id.lnr_filter);
+        expandIcon = findViewById(R.id.img_expand);
         searchView = findViewById(R.id.v_search);
-        Spinner districSpinner = (Spinner) findViewById(R.id.spn_district);
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
-        Spinner kodeUnitFilter = (Spinner) findViewById(R.id.spn_kode_unit);
-        unitList = (RecyclerView) findViewById(R.id.rv_unit);
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
-        egiSpinner = (Spinner) findViewById(R.id.spn_egi);
+        Spinner districSpinner = findViewById(R.id.spn_district);
+        shiftSpinner = findViewById(R.id.spn_shift);
+        Spinner kodeUnitFilter = findViewById(R.id.spn_kode_unit);
+        unitList = findViewById(R.id.rv_unit);
+        statusSpinner = findViewById(R.id.spn_status);
+        egiSpinner = findViewById(R.id.spn_egi);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(unitList, true, LinearLayoutManager.VERTICAL, false);
         unitList.setLayoutManager(layoutManager);
         approvalAdapter = new WosApprvAdapter(this, items, status);
@@ -216,7 +216,7 @@ public class WosListExpired extends AppCompatActivity {
             kodeUnit = "0";
         }
         /** default the date field to today */
-        dateEdit = (EditText) findViewById(R.id.tgl);
+        dateEdit = findViewById(R.id.tgl);
         // The shown date and dateKey both start at today. Both must describe the same day because
         // the list filter compares only dateKey.
         currentDate = ViewUtils.formatNowString("yyyy-MM-dd");
@@ -301,7 +301,7 @@ public class WosListExpired extends AppCompatActivity {
         dataLoader.checkSessionExpired();
 
         /** section of the pick date dialog */
-        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        pickDateLayout = findViewById(R.id.pickTgl);
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {

@@ -40,19 +40,19 @@ public class WosListGlPsvActivity extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(header);
         }
-        RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout filterKacamata = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        RelativeLayout connectFailed = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button retryButton = (Button) findViewById(R.id.btn_try_again);
-        clusterList = (RecyclerView) findViewById(R.id.rv_cluster);
+        RelativeLayout noDataLayout = findViewById(R.id.no_data);
+        LinearLayout filterKacamata = findViewById(R.id.lnr_bantuan_kacamata_n);
+        RelativeLayout connectFailed = findViewById(R.id.failled_connect);
+        RelativeLayout progressLayout = findViewById(R.id.prgs_master);
+        Button retryButton = findViewById(R.id.btn_try_again);
+        clusterList = findViewById(R.id.rv_cluster);
         // Fixed size and disabled nested scrolling let the list sit inside the swipe refresh
         // layout without resizing when its items change.
         clusterList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         clusterList.setLayoutManager(layoutManager);
         clusterList.setNestedScrollingEnabled(false);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        refreshLayout = findViewById(R.id.swipeRefresh);
         refreshLayout.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
         /** check whether the session has expired */
         dataLoader = new SessionChecker(this);

@@ -85,10 +85,10 @@ public class WosListPRMBaru extends AppCompatActivity {
             actionBar.setTitle("List GL");
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_prm);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        ImageView cancelButton = (ImageView) findViewById(R.id.img_cancel);
+        noDataLayout = findViewById(R.id.no_data);
+        recyclerView = findViewById(R.id.rv_list_prm);
+        searchEdit = findViewById(R.id.edt_search);
+        ImageView cancelButton = findViewById(R.id.img_cancel);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -115,7 +115,7 @@ public class WosMappingGLToWo extends AppCompatActivity {
         String eqclass = tmp.getStringExtra("eqclass");
         // This reassigns the same extra read above, so the value does not change.
         produksikode = tmp.getStringExtra("produksikode");
-        masterLayout =(RelativeLayout) findViewById(R.id.rlt_master);
+        masterLayout =findViewById(R.id.rlt_master);
 
         // Starts closed, so the first back press finishes normally.
         pickerOpenFlag = "0";

@@ -224,10 +224,10 @@ public class WosUnitSubcontActivity extends BaseMapActivity implements ClusterMa
             iconGeneratoText = new IconGenerator(getApplicationContext());
             View multiProfile = getLayoutInflater().inflate(R.layout.item_wos_multi_unit, null);
             iconGeneratoText.setContentView(multiProfile);
-            imageView = (ImageView)multiProfile.findViewById(R.id.image);
+            imageView = multiProfile.findViewById(R.id.image);
 
             // Stored on the activity so the cluster label can be reached outside the renderer.
-            clusterText = (TextView) multiProfile.findViewById(com.calnovik.onepama.R.id.amu_text);
+            clusterText = multiProfile.findViewById(com.calnovik.onepama.R.id.amu_text);
             iconGenerator = new IconGenerator(getApplicationContext());
             mImageView = new ImageView(getApplicationContext());
             // The same size bounds single-item icons here and each mosaic tile in

@@ -54,7 +54,7 @@ public class WosUpdatePlanIBS extends AppCompatActivity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
         // Tinting needs the dialog's internal progress view, which only exists after show().
-        ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // getSelectedItem() is null until a spinner has an adapter with items, so this needs both
@@ -105,18 +105,18 @@ public class WosUpdatePlanIBS extends AppCompatActivity {
             ab.setTitle("Update Plan WH IBS");
         }
 
-        RelativeLayout no_data = (RelativeLayout) findViewById(R.id.no_data);
-        RelativeLayout no_data_foto = (RelativeLayout) findViewById(R.id.no_data_foto);
-        RelativeLayout failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout no_data = findViewById(R.id.no_data);
+        RelativeLayout no_data_foto = findViewById(R.id.no_data_foto);
+        RelativeLayout failled_connect = findViewById(R.id.failled_connect);
+        RelativeLayout prgs_master = findViewById(R.id.prgs_master);
 
 
         ArrayList<String> egiList = new ArrayList<String>();
 
-        periodSpinner = (Spinner) findViewById(R.id.spn_periode);
-        egiSpinner = (Spinner) findViewById(R.id.spn_egi);
-        planEdit = (EditText) findViewById(R.id.edt_plan_wh_ibs);
-        updateButton = (Button) findViewById(R.id.btn_update);
+        periodSpinner = findViewById(R.id.spn_periode);
+        egiSpinner = findViewById(R.id.spn_egi);
+        planEdit = findViewById(R.id.edt_plan_wh_ibs);
+        updateButton = findViewById(R.id.btn_update);
 
         loader = new SessionChecker(this);
         // Runs the session check before the first request is queued.

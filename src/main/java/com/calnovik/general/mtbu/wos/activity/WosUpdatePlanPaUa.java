@@ -74,24 +74,24 @@ public class WosUpdatePlanPaUa extends AppCompatActivity {
             ab.setTitle("Update Plan PA/UA");
         }
 
-        RelativeLayout no_data = (RelativeLayout) findViewById(R.id.no_data);
-        RelativeLayout no_data_foto = (RelativeLayout) findViewById(R.id.no_data_foto);
-        RelativeLayout failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout no_data = findViewById(R.id.no_data);
+        RelativeLayout no_data_foto = findViewById(R.id.no_data_foto);
+        RelativeLayout failled_connect = findViewById(R.id.failled_connect);
+        RelativeLayout prgs_master = findViewById(R.id.prgs_master);
 
 
         // Declared but not filled here; the unit spinner is filled by WosUnitSpinnerCallback.
         ArrayList<String> egiList = new ArrayList<String>();
 
-        planPaEdit = (EditText) findViewById(R.id.edt_plan_pa);
-        planUaEdit = (EditText) findViewById(R.id.edt_plan_ua);
-        keteranganEdit = (EditText) findViewById(R.id.edt_keterangan);
-        updateButton = (Button) findViewById(R.id.btn_update);
-        unitSpinner = (Spinner) findViewById(R.id.spn_unit);
-        final RadioGroup rgSeverity = (RadioGroup) findViewById(R.id.rg_severity);
-        final RadioButton rbLow = (RadioButton) findViewById(R.id.rb_low);
-        final RadioButton rbMedium = (RadioButton) findViewById(R.id.rb_medium);
-        final RadioButton rbHigh = (RadioButton) findViewById(R.id.rb_high);
+        planPaEdit = findViewById(R.id.edt_plan_pa);
+        planUaEdit = findViewById(R.id.edt_plan_ua);
+        keteranganEdit = findViewById(R.id.edt_keterangan);
+        updateButton = findViewById(R.id.btn_update);
+        unitSpinner = findViewById(R.id.spn_unit);
+        final RadioGroup rgSeverity = findViewById(R.id.rg_severity);
+        final RadioButton rbLow = findViewById(R.id.rb_low);
+        final RadioButton rbMedium = findViewById(R.id.rb_medium);
+        final RadioButton rbHigh = findViewById(R.id.rb_high);
 
         loader = new SessionChecker(this);
         loader.checkSessionExpired();
@@ -142,7 +142,7 @@ public class WosUpdatePlanPaUa extends AppCompatActivity {
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) activity.progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = activity.progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.createAuthService().readPlanPaUaByUnit(activity.prefs.getString("token",""), activity.unitSpinner.getSelectedItem().toString())
                 .enqueue(new WosPlanPaUaCallback(activity));
@@ -169,7 +169,7 @@ public class WosUpdatePlanPaUa extends AppCompatActivity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
         // findViewById only finds the progress view after show(), hence this order.
-        ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().UpdatePlanPaUaByUnit(activity.prefs.getString("token",""),model)

@@ -331,54 +331,54 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
             actionBar1.setTitle(headerText);
         }
 
-        RelativeLayout nodata = (RelativeLayout) findViewById(R.id.no_data);
-        RelativeLayout failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout prgsMaster = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout nodata = findViewById(R.id.no_data);
+        RelativeLayout failled_connect = findViewById(R.id.failled_connect);
+        RelativeLayout prgsMaster = findViewById(R.id.prgs_master);
         List<tbl_prm_data_emp> employee = new ArrayList<>();
-        areaView = (TextView) findViewById(R.id.tv_area);
-        equipNoView = (EditText) findViewById(R.id.txtEqn);
-        subView = (TextView) findViewById(R.id.txtSub);
-        dateView = (TextView) findViewById(R.id.txtTanggal);
-        dhNrpView = (TextView) findViewById(R.id.tdheng);
-        shNrpView = (TextView) findViewById(R.id.tsp);
-        validasiRemarkView = (EditText) findViewById(R.id.et_validasi_remark);
-        volumeView = (EditText) findViewById(R.id.edt_volume);
-        woReferenceView = (EditText) findViewById(R.id.edt_wo_reference);
-        materialView = (EditText) findViewById(R.id.edt_material);
-        whView = (EditText) findViewById(R.id.edt_wh);
-        whDtdView = (EditText) findViewById(R.id.edt_wh_dtd);
-        priorityView = (EditText) findViewById(R.id.txtPrior);
-        activityView = (EditText) findViewById(R.id.txtActv);
-        etRemarkDe = (EditText) findViewById(R.id.txtKetDE);
+        areaView = findViewById(R.id.tv_area);
+        equipNoView = findViewById(R.id.txtEqn);
+        subView = findViewById(R.id.txtSub);
+        dateView = findViewById(R.id.txtTanggal);
+        dhNrpView = findViewById(R.id.tdheng);
+        shNrpView = findViewById(R.id.tsp);
+        validasiRemarkView = findViewById(R.id.et_validasi_remark);
+        volumeView = findViewById(R.id.edt_volume);
+        woReferenceView = findViewById(R.id.edt_wo_reference);
+        materialView = findViewById(R.id.edt_material);
+        whView = findViewById(R.id.edt_wh);
+        whDtdView = findViewById(R.id.edt_wh_dtd);
+        priorityView = findViewById(R.id.txtPrior);
+        activityView = findViewById(R.id.txtActv);
+        etRemarkDe = findViewById(R.id.txtKetDE);
 
         trackTracks = SugarRecord.listAll(tbl_prm_track.class);
 
-        etRemarkSh = (EditText) findViewById(R.id.txtKetSp);
-        shNrpGlpsvView = (EditText) findViewById(R.id.tnrpglpsv1);
-        shNameGlpsvView = (EditText) findViewById(R.id.tnamaglpsv1);
-        refreshImage = (ImageView) findViewById(R.id.refreshimg);
-        statusView = (TextView) findViewById(R.id.tv_doc_status);
-        updatedByView = (TextView) findViewById(R.id.txtUpdateby);
-        egiView = (EditText) findViewById(R.id.edt_egi);
-        closeButton = (Button) findViewById(R.id.btn_close_wo);
-        addPhotoImage = (ImageView) findViewById(R.id.img_add_photo);
-        uploadButton = (Button) findViewById(R.id.btn_upload);
+        etRemarkSh = findViewById(R.id.txtKetSp);
+        shNrpGlpsvView = findViewById(R.id.tnrpglpsv1);
+        shNameGlpsvView = findViewById(R.id.tnamaglpsv1);
+        refreshImage = findViewById(R.id.refreshimg);
+        statusView = findViewById(R.id.tv_doc_status);
+        updatedByView = findViewById(R.id.txtUpdateby);
+        egiView = findViewById(R.id.edt_egi);
+        closeButton = findViewById(R.id.btn_close_wo);
+        addPhotoImage = findViewById(R.id.img_add_photo);
+        uploadButton = findViewById(R.id.btn_upload);
         mapsFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
-        koorKendalaView = (TextView) findViewById(R.id.txtKendalakoor);
-        etObstacleInput = (EditText) findViewById(R.id.etKendalainput);
-        startView = (EditText) findViewById(R.id.idStartp);
-        stopView = (EditText) findViewById(R.id.idStopp);
-        scrollView = (ScrollView) findViewById(R.id.scrl_master);
-        transparentImage = (ImageView) findViewById(R.id.img_transparent);
-        remarkView = (EditText) findViewById(R.id.etRemark);
-        planGlpsvView = (EditText) findViewById(R.id.txtPlanGlpsv);
-        progressGlpsvView = (EditText) findViewById(R.id.tProgGLPSV);
-        closedGlpsvView = (EditText) findViewById(R.id.tClosedGLPSV);
-        actualVolView = (EditText) findViewById(R.id.idactualvol);
-        actualWhView = (EditText) findViewById(R.id.idactualwh);
-        LinearLayout tln1 = (LinearLayout) findViewById(R.id.tLn1);
-        LinearLayout tln2 = (LinearLayout) findViewById(R.id.tLn2);
-        noPhotoLayout = (RelativeLayout) findViewById(R.id.no_data_foto_preview);
+        koorKendalaView = findViewById(R.id.txtKendalakoor);
+        etObstacleInput = findViewById(R.id.etKendalainput);
+        startView = findViewById(R.id.idStartp);
+        stopView = findViewById(R.id.idStopp);
+        scrollView = findViewById(R.id.scrl_master);
+        transparentImage = findViewById(R.id.img_transparent);
+        remarkView = findViewById(R.id.etRemark);
+        planGlpsvView = findViewById(R.id.txtPlanGlpsv);
+        progressGlpsvView = findViewById(R.id.tProgGLPSV);
+        closedGlpsvView = findViewById(R.id.tClosedGLPSV);
+        actualVolView = findViewById(R.id.idactualvol);
+        actualWhView = findViewById(R.id.idactualwh);
+        LinearLayout tln1 = findViewById(R.id.tLn1);
+        LinearLayout tln2 = findViewById(R.id.tLn2);
+        noPhotoLayout = findViewById(R.id.no_data_foto_preview);
 
 
 
@@ -427,7 +427,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
         actualWhView.setText(intent.getStringExtra("actwh"));
         actualVolView.setText(intent.getStringExtra("actvol"));
 
-        photoList = (RecyclerView) findViewById(R.id.rv_foto_preview);
+        photoList = findViewById(R.id.rv_foto_preview);
 
         // The intent carries up to six photo slots, and "-" marks an empty one. Each slot is
         // expected to be present, because equals is called on the extra directly.

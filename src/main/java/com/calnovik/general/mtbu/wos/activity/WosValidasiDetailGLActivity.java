@@ -266,53 +266,53 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
             supportActionBar.setTitle(headerTitle);
         }
 
-        RelativeLayout noDataLayout     = (RelativeLayout) findViewById(R.id.no_data);
-        RelativeLayout failedLayout     = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout progressLayout   = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout noDataLayout     = findViewById(R.id.no_data);
+        RelativeLayout failedLayout     = findViewById(R.id.failled_connect);
+        RelativeLayout progressLayout   = findViewById(R.id.prgs_master);
         final List<String> fotoNameList = new ArrayList<>();
 
-        shiftEdit   = (EditText)  findViewById(R.id.edt_shift);
-        areaText  = (TextView)  findViewById(R.id.tv_area);
-        validasiRemarkEdit  = (EditText)  findViewById(R.id.et_validasi_remark);
-        equipmentNoEdit = (EditText) findViewById(R.id.txtEqn);
-        subText         = (TextView) findViewById(R.id.txtSub);
-        tanggalText     = (TextView) findViewById(R.id.txtTanggal);
-        nrpDhText       = (TextView) findViewById(R.id.tdheng);
-        nrpShText       = (TextView) findViewById(R.id.tsp);
-        volumeEdit      = (EditText) findViewById(R.id.edt_volume);
-        woReferenceEdit = (EditText) findViewById(R.id.edt_wo_reference);
-        materialEdit    = (EditText) findViewById(R.id.edt_material);
-        whEdit          = (EditText) findViewById(R.id.edt_wh);
-        whDtdEdit       = (EditText) findViewById(R.id.edt_wh_dtd);
-        priorityEdit    = (EditText) findViewById(R.id.txtPrior);
-        activityEdit    = (EditText) findViewById(R.id.txtActv);
-        ketDeEdit    = (EditText) findViewById(R.id.txtKetDE);
+        shiftEdit   = findViewById(R.id.edt_shift);
+        areaText  = findViewById(R.id.tv_area);
+        validasiRemarkEdit  = findViewById(R.id.et_validasi_remark);
+        equipmentNoEdit = findViewById(R.id.txtEqn);
+        subText         = findViewById(R.id.txtSub);
+        tanggalText     = findViewById(R.id.txtTanggal);
+        nrpDhText       = findViewById(R.id.tdheng);
+        nrpShText       = findViewById(R.id.tsp);
+        volumeEdit      = findViewById(R.id.edt_volume);
+        woReferenceEdit = findViewById(R.id.edt_wo_reference);
+        materialEdit    = findViewById(R.id.edt_material);
+        whEdit          = findViewById(R.id.edt_wh);
+        whDtdEdit       = findViewById(R.id.edt_wh_dtd);
+        priorityEdit    = findViewById(R.id.txtPrior);
+        activityEdit    = findViewById(R.id.txtActv);
+        ketDeEdit    = findViewById(R.id.txtKetDE);
 
         trackList       = SugarRecord.listAll(tbl_prm_track.class);
 
-        ketSpEdit    = (EditText) findViewById(R.id.txtKetSp);
-        nrpGlpsvEdit  = (EditText) findViewById(R.id.tnrpglpsv1);
-        namaGlpsvEdit  = (EditText) findViewById(R.id.tnamaglpsv1);
+        ketSpEdit    = findViewById(R.id.txtKetSp);
+        nrpGlpsvEdit  = findViewById(R.id.tnrpglpsv1);
+        namaGlpsvEdit  = findViewById(R.id.tnamaglpsv1);
 
-        refreshImage    = (ImageView) findViewById(R.id.refreshimg);
-        planWhIbsText   = (TextView) findViewById(R.id.txt_plan_wh_ibs);
-        planWhText      = (TextView) findViewById(R.id.txt_plan_wh);
-        actWhText       = (TextView) findViewById(R.id.txt_act_wh);
-        actualHmText    = (TextView) findViewById(R.id.txt_act_hm);
-        docStatusText   = (TextView) findViewById(R.id.tv_doc_status);
-        updateByText   = (TextView) findViewById(R.id.txtUpdateby);
-        egiEdit         = (EditText) findViewById(R.id.edt_egi);
+        refreshImage    = findViewById(R.id.refreshimg);
+        planWhIbsText   = findViewById(R.id.txt_plan_wh_ibs);
+        planWhText      = findViewById(R.id.txt_plan_wh);
+        actWhText       = findViewById(R.id.txt_act_wh);
+        actualHmText    = findViewById(R.id.txt_act_hm);
+        docStatusText   = findViewById(R.id.tv_doc_status);
+        updateByText   = findViewById(R.id.txtUpdateby);
+        egiEdit         = findViewById(R.id.edt_egi);
 
-        startButton     = (Button) findViewById(R.id.btn_start);
-        holdButton      = (Button) findViewById(R.id.btn_hold);
-        closedButton    = (Button) findViewById(R.id.btn_closed);
-        validasiButton    = (Button) findViewById(R.id.btn_validasi);
-        addPhotoImage   = (ImageView) findViewById(R.id.img_add_photo);
-        uploadButton    = (Button) findViewById(R.id.btn_upload);
-        hmAwalEdit      = (EditText) findViewById(R.id.edt_hm_awal);
-        hmAkhirEdit     = (EditText) findViewById(R.id.edt_hm_akhir);
-        planWhMtdIbsText = (TextView) findViewById(R.id.txt_plan_wh_mtd_ibs);
-        actualHmEdit = (EditText) findViewById(R.id.idactualhm);
+        startButton     = findViewById(R.id.btn_start);
+        holdButton      = findViewById(R.id.btn_hold);
+        closedButton    = findViewById(R.id.btn_closed);
+        validasiButton    = findViewById(R.id.btn_validasi);
+        addPhotoImage   = findViewById(R.id.img_add_photo);
+        uploadButton    = findViewById(R.id.btn_upload);
+        hmAwalEdit      = findViewById(R.id.edt_hm_awal);
+        hmAkhirEdit     = findViewById(R.id.edt_hm_akhir);
+        planWhMtdIbsText = findViewById(R.id.txt_plan_wh_mtd_ibs);
+        actualHmEdit = findViewById(R.id.idactualhm);
 
         hmAwalEdit.setText(s.getStringExtra("hmawal"));
         hmAkhirEdit.setText(s.getStringExtra("hmakhir"));
@@ -356,32 +356,32 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
             }
         });
         mapFragment     = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.sm_map);
-        kendalaText = (TextView) findViewById(R.id.txtKendalakoor);
+        kendalaText = findViewById(R.id.txtKendalakoor);
 
-        kendalaInputEdit = (EditText) findViewById(R.id.etKendalainput);
-        startEdit  = (EditText) findViewById(R.id.idStartp);
-        progressEdit  = (EditText) findViewById(R.id.etProgrss);
+        kendalaInputEdit = findViewById(R.id.etKendalainput);
+        startEdit  = findViewById(R.id.idStartp);
+        progressEdit  = findViewById(R.id.etProgrss);
 
-        stopEdit  = (EditText) findViewById(R.id.idStopp);
-        masterScroll = (ScrollView) findViewById(R.id.scrl_master);
-        transparentImage = (ImageView) findViewById(R.id.img_transparent);
+        stopEdit  = findViewById(R.id.idStopp);
+        masterScroll = findViewById(R.id.scrl_master);
+        transparentImage = findViewById(R.id.img_transparent);
 
-        remarkEdit  = (EditText) findViewById(R.id.etRemark);
-        operatorNameText    = (TextView) findViewById(R.id.txt_nama_operator);
-        planPaText    = (TextView) findViewById(R.id.txt_plan_pa);
-        planUaText    = (TextView) findViewById(R.id.txt_plan_ua);
-        planGlpsvEdit    = (EditText) findViewById(R.id.txtPlanGlpsv);
-        progressGlpsvEdit   = (EditText) findViewById(R.id.tProgGLPSV);
-        closedGlpsvEdit   = (EditText) findViewById(R.id.tClosedGLPSV);
+        remarkEdit  = findViewById(R.id.etRemark);
+        operatorNameText    = findViewById(R.id.txt_nama_operator);
+        planPaText    = findViewById(R.id.txt_plan_pa);
+        planUaText    = findViewById(R.id.txt_plan_ua);
+        planGlpsvEdit    = findViewById(R.id.txtPlanGlpsv);
+        progressGlpsvEdit   = findViewById(R.id.tProgGLPSV);
+        closedGlpsvEdit   = findViewById(R.id.tClosedGLPSV);
 
-        actualVolEdit  = (EditText) findViewById(R.id.idactualvol);
-        actualWhEdit  = (EditText) findViewById(R.id.idactualwh);
+        actualVolEdit  = findViewById(R.id.idactualvol);
+        actualWhEdit  = findViewById(R.id.idactualwh);
 
-        layoutRow1  = (LinearLayout) findViewById(R.id.tLn1);
-        layoutRow2  = (LinearLayout) findViewById(R.id.tLn2);
+        layoutRow1  = findViewById(R.id.tLn1);
+        layoutRow2  = findViewById(R.id.tLn2);
 
-        noDataFotoLayout = (RelativeLayout) findViewById(R.id.no_data_foto_preview);
-        noDataWoFotoLayout = (RelativeLayout) findViewById(R.id.no_data_foto_preview_wo);
+        noDataFotoLayout = findViewById(R.id.no_data_foto_preview);
+        noDataWoFotoLayout = findViewById(R.id.no_data_foto_preview_wo);
 
         area        = s.getStringExtra("area");
         nowo        = s.getStringExtra("nowo");
@@ -459,8 +459,8 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
         // b.jpg", and the split into names happens further down.
         fotoList        = getfotoheader.replace("[", "").replace("]", "");
 
-        fotoPreviewRecycler = (RecyclerView) this.findViewById(R.id.rv_foto_preview);
-        woFotoPreviewRecycler = (RecyclerView) this.findViewById(R.id.rv_foto_preview_wo);
+        fotoPreviewRecycler = this.findViewById(R.id.rv_foto_preview);
+        woFotoPreviewRecycler = this.findViewById(R.id.rv_foto_preview_wo);
 
         // Extras foto1 to foto5 are the existing photo slots. A slot holding "-" is empty and is
         // skipped, so the list holds between 0 and 5 names.
