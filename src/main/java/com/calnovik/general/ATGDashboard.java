@@ -68,16 +68,16 @@ public class ATGDashboard extends AppCompatActivity {
             supportActionBar2.setTitle(header);
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout helpView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button retryButton = (Button) findViewById(R.id.btn_try_again);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_atg);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout helpView = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button retryButton = findViewById(R.id.btn_try_again);
+        recyclerView = findViewById(R.id.rv_atg);
 
-        levelMmText = (TextView) findViewById(R.id.tv_lvlmm);
-        levelCmText = (TextView) findViewById(R.id.tv_lvlcm);
-        levelVcmText = (TextView) findViewById(R.id.tv_lvlvcm);
+        levelMmText = findViewById(R.id.tv_lvlmm);
+        levelCmText = findViewById(R.id.tv_lvlcm);
+        levelVcmText = findViewById(R.id.tv_lvlvcm);
 
         final LinearLayoutManager rvAbsenLayoutManager = ViewUtils.configureLinearLayoutManager(this.recyclerView,
                 true, LinearLayoutManager.VERTICAL, false);
@@ -93,7 +93,7 @@ public class ATGDashboard extends AppCompatActivity {
         ApiContainer.createAuthService().getDahboardATG(preferences.getString("token", ""), preferences.getString("username", ""), "MT-16", "201902").enqueue(new ATGDashboardCallback(this));
         Log.d("", preferences.getString("nrp", ""));
         // The refresh colors are set, but no refresh listener is attached in this method.
-        swipeRefresh=(SwipeRefreshLayout)this.findViewById(R.id.swipeRefresh);
+        swipeRefresh=this.findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         atgLoader = new SessionChecker(this);
         // Runs after both requests are already queued, so the calls go out even if the session

@@ -153,7 +153,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
 
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // IN or OUT comes from the switch at submit time, not from the server's trans_in_out. A

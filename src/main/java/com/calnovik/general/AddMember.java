@@ -450,7 +450,7 @@ public class AddMember extends AppCompatActivity {
         progressDialog.show();
         // Looks up the framework progress view after show(), because the dialog's views exist only
         // once it is shown. The blue tint needs that lookup to succeed.
-        ProgressBar p = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar p = progressDialog.findViewById(android.R.id.progress);
         Drawable drawable = p.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ClsDistrikMember clsDistrikMember = new ClsDistrikMember();

@@ -101,37 +101,37 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
             ViewUtils.configureActionBarWithTitle(ab, true, true, "Detail Surat Jaminan RS");
         }
 
-        tvNrp = (TextView) findViewById(R.id.nrp);
-        etComment = (EditText) findViewById(R.id.et_comment);
-        cbAgree = (CheckBox) findViewById(R.id.cb_agree);
+        tvNrp = findViewById(R.id.nrp);
+        etComment = findViewById(R.id.et_comment);
+        cbAgree = findViewById(R.id.cb_agree);
 
-        tvNoBpjs = (TextView) findViewById(R.id.no_bpjs);
-        layoutNoBpjs = (LinearLayout) findViewById(R.id.lnr_no_bpjs);
-        etNoBpjs = (EditText) findViewById(R.id.et_no_bpjs);
-        layoutEtNoBpjs = (LinearLayout) findViewById(R.id.lnr_et_no_bpjs);
+        tvNoBpjs = findViewById(R.id.no_bpjs);
+        layoutNoBpjs = findViewById(R.id.lnr_no_bpjs);
+        etNoBpjs = findViewById(R.id.et_no_bpjs);
+        layoutEtNoBpjs = findViewById(R.id.lnr_et_no_bpjs);
 
-        tvNamaKaryawan = (TextView) findViewById(R.id.nama_karyawan);
-        tvDivisi = (TextView) findViewById(R.id.divisi);
-        tvDistrik = (TextView) findViewById(R.id.distrik);
-        tvNamaPasien = (TextView) findViewById(R.id.nama_pasien);
-        tvStatusKel = (TextView) findViewById(R.id.status_kel);
-        tvTglRencana = (TextView) findViewById(R.id.tgl_rencana);
-        tvRumahSakit = (TextView) findViewById(R.id.rumah_sakit);
-        tvDistrikRs = (TextView) findViewById(R.id.distrik_tujuan);
-        tvDiagnosa = (TextView) findViewById(R.id.diagnosa);
+        tvNamaKaryawan = findViewById(R.id.nama_karyawan);
+        tvDivisi = findViewById(R.id.divisi);
+        tvDistrik = findViewById(R.id.distrik);
+        tvNamaPasien = findViewById(R.id.nama_pasien);
+        tvStatusKel = findViewById(R.id.status_kel);
+        tvTglRencana = findViewById(R.id.tgl_rencana);
+        tvRumahSakit = findViewById(R.id.rumah_sakit);
+        tvDistrikRs = findViewById(R.id.distrik_tujuan);
+        tvDiagnosa = findViewById(R.id.diagnosa);
 
-        layoutProgress = (RelativeLayout) findViewById(R.id.prgs_master);
-        layoutMaster = (RelativeLayout) findViewById(R.id.rlt_master);
-        layoutFailed = (RelativeLayout) findViewById(R.id.failled_connect);
-        tvFileName = (TextView) findViewById(R.id.nama_file);
-        layoutAttachment = (LinearLayout) findViewById(R.id.lnr_attachment);
-        btnApprove = (Button) findViewById(R.id.btn_approve);
-        btnReject = (Button) findViewById(R.id.btn_reject);
-        tvSaldoPengobatan = (TextView) findViewById(R.id.saldo_pengobatan);
-        spnKategori = (Spinner) findViewById(R.id.spn_kategori);
+        layoutProgress = findViewById(R.id.prgs_master);
+        layoutMaster = findViewById(R.id.rlt_master);
+        layoutFailed = findViewById(R.id.failled_connect);
+        tvFileName = findViewById(R.id.nama_file);
+        layoutAttachment = findViewById(R.id.lnr_attachment);
+        btnApprove = findViewById(R.id.btn_approve);
+        btnReject = findViewById(R.id.btn_reject);
+        tvSaldoPengobatan = findViewById(R.id.saldo_pengobatan);
+        spnKategori = findViewById(R.id.spn_kategori);
 
-        layoutKategori = (LinearLayout) findViewById(R.id.lnr_kategori);
-        layoutSaldo = (LinearLayout) findViewById(R.id.lnr_saldo);
+        layoutKategori = findViewById(R.id.lnr_kategori);
+        layoutSaldo = findViewById(R.id.lnr_saldo);
 
         // This visibility setup drives validation as well as layout, because confirmAction checks
         // the BPJS field and the checkbox only while they are VISIBLE.
@@ -155,7 +155,7 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
             layoutKategori.setVisibility(View.GONE);
         }
 
-        btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain = findViewById(R.id.btn_try_again);
 
         btnApprove.setOnClickListener(this);
         btnReject.setOnClickListener(this);
@@ -349,7 +349,7 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
         progressDialog.show();
         // Tints the spinner after show(), because the progress view exists only once the dialog
         // has been shown.
-        ProgressBar bar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar bar = progressDialog.findViewById(android.R.id.progress);
         Drawable dw = bar.getIndeterminateDrawable();
         dw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

@@ -57,19 +57,19 @@ public class ClusterGraderReview extends AppCompatActivity {
             ab.setTitle(title);
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout helpView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button btTry = (Button) findViewById(R.id.btn_try_again);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout helpView = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button btTry = findViewById(R.id.btn_try_again);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_tunjangan);
+        recyclerView = findViewById(R.id.rv_tunjangan);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        addButton = (FloatingActionButton) findViewById(R.id.btnAdd);
+        addButton = findViewById(R.id.btnAdd);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class ClusterGraderReview extends AppCompatActivity {
                 .getClusterGraderData(preferences.getString("token",""), preferences.getString("pid_user", ""))
                 .enqueue(new ReviewDataCallback(this));
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                               public void onRefresh() {

@@ -64,9 +64,9 @@ public class ClusterGraderSetting extends AppCompatActivity {
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         String title = getIntent().getStringExtra("header");
-        final RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        final RelativeLayout noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
         List<String> spinnerJalan = new ArrayList<>();
         jalanText= findViewById(R.id.txtjalan);
         regionSpinner= findViewById(R.id.spn_region);
@@ -77,11 +77,11 @@ public class ClusterGraderSetting extends AppCompatActivity {
         area = getIntent().getStringExtra("area");
         String operator = getIntent().getStringExtra("operator");
 
-        addJalanButton = (Button) findViewById(R.id.btn_tambah_jalan);
-       saveButton = (Button) findViewById(R.id.btn_simpan);
-       deleteButton = (Button) findViewById(R.id.btn_delete);
-       keteranganInput = (EditText) findViewById(R.id.txtket);
-      jalanSpinner = (Spinner) findViewById(R.id.spn_tambah_jalan);
+        addJalanButton = findViewById(R.id.btn_tambah_jalan);
+       saveButton = findViewById(R.id.btn_simpan);
+       deleteButton = findViewById(R.id.btn_delete);
+       keteranganInput = findViewById(R.id.txtket);
+      jalanSpinner = findViewById(R.id.spn_tambah_jalan);
 
         String u = intent.getStringExtra("unit");
         String a = intent.getStringExtra("area");

@@ -203,23 +203,23 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
-        tgl_edit_text = (EditText) findViewById(R.id.edt_tgl_event);
-        txt_code      = (EditText) findViewById(R.id.edt_code);
-        txt_valid_in  = (EditText) findViewById(R.id.edt_valid_in);
-        txt_valid_out = (EditText) findViewById(R.id.edt_valid_out);
-        txt_lokasi    = (EditText) findViewById(R.id.edt_lokasi_acara);
+        tgl_edit_text = findViewById(R.id.edt_tgl_event);
+        txt_code      = findViewById(R.id.edt_code);
+        txt_valid_in  = findViewById(R.id.edt_valid_in);
+        txt_valid_out = findViewById(R.id.edt_valid_out);
+        txt_lokasi    = findViewById(R.id.edt_lokasi_acara);
 
-        tgl_layout = (RelativeLayout) findViewById(R.id.pick_tgl_event);
-        valid_in_layout = (RelativeLayout) findViewById(R.id.pick_valid_in);
-        valid_out_layout = (RelativeLayout) findViewById(R.id.pick_valid_out);
+        tgl_layout = findViewById(R.id.pick_tgl_event);
+        valid_in_layout = findViewById(R.id.pick_valid_in);
+        valid_out_layout = findViewById(R.id.pick_valid_out);
 
 
-        btn_batal = (Button) findViewById(R.id.btn_cancel);
-        btn_create = (Button) findViewById(R.id.btn_add);
-        scrollView = (ScrollView)findViewById(R.id.scrl_master);
-        imageView = (ImageView)findViewById(R.id.img_transparent);
-        photo_profile_imageview = (CircleImageView) findViewById(R.id.img_photo_profile);
-        timezone_spinner = (Spinner) findViewById(R.id.spn_timezone);
+        btn_batal = findViewById(R.id.btn_cancel);
+        btn_create = findViewById(R.id.btn_add);
+        scrollView = findViewById(R.id.scrl_master);
+        imageView = findViewById(R.id.img_transparent);
+        photo_profile_imageview = findViewById(R.id.img_photo_profile);
+        timezone_spinner = findViewById(R.id.spn_timezone);
 
         calendar = Calendar.getInstance();
 
@@ -582,7 +582,7 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
         progressDialog.show();
 
         //ubah warna
-        ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         newModel.setPid_detail(pidDetail);

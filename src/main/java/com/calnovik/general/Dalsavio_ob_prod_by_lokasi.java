@@ -161,7 +161,7 @@ public class Dalsavio_ob_prod_by_lokasi extends AppCompatActivity {
         }
 
         // Pull to refresh runs the same load as the first open.
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,
                 R.color.financial,
                 R.color.human_resource,

@@ -29,17 +29,17 @@ public class DetailHistoryST extends AppCompatActivity {
         }
         getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        TextView tv_no_hp = (TextView)findViewById(R.id.tv_no_hp);
-        TextView tv_email = (TextView)findViewById(R.id.tv_email);
-        TextView tv_kota_awal = (TextView)findViewById(R.id.tv_kota_awal);
-        TextView tv_kota_tujuan = (TextView)findViewById(R.id.tv_kota_tujuan);
-        TextView tv_file_st = (TextView)findViewById(R.id.tv_file_st);
-        TextView tv_stat_file_st = (TextView)findViewById(R.id.tv_stat_file_st);
-        ImageView img_arrow_right = (ImageView)findViewById(R.id.img_arrow_right);
-        RecyclerView rv_detail_ticket_st = (RecyclerView)findViewById(R.id.rv_detail_ticket_st);
-        RelativeLayout prgs_master =(RelativeLayout)findViewById(R.id.prgs_master);
-        RelativeLayout failled_connect = (RelativeLayout)findViewById(R.id.failled_connect);
-        Button btn_try_again =(Button)findViewById(R.id.btn_try_again);
+        TextView tv_no_hp = findViewById(R.id.tv_no_hp);
+        TextView tv_email = findViewById(R.id.tv_email);
+        TextView tv_kota_awal = findViewById(R.id.tv_kota_awal);
+        TextView tv_kota_tujuan = findViewById(R.id.tv_kota_tujuan);
+        TextView tv_file_st = findViewById(R.id.tv_file_st);
+        TextView tv_stat_file_st = findViewById(R.id.tv_stat_file_st);
+        ImageView img_arrow_right = findViewById(R.id.img_arrow_right);
+        RecyclerView rv_detail_ticket_st = findViewById(R.id.rv_detail_ticket_st);
+        RelativeLayout prgs_master =findViewById(R.id.prgs_master);
+        RelativeLayout failled_connect = findViewById(R.id.failled_connect);
+        Button btn_try_again =findViewById(R.id.btn_try_again);
     }
 
     @Override

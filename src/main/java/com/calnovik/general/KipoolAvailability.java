@@ -37,11 +37,11 @@ public class KipoolAvailability extends AppCompatActivity {
             actionBar.setTitle("Ki-pool Availability");
         }
 
-        DistrikName = (TextView) findViewById(butterknife.R.id.title);
-        jmlSarana = (TextView) findViewById(R.id.jmlSarana);
-        JmlDigunakan = (TextView) findViewById(R.id.jmlDigunakan);
-        TxtNoDriver = (TextView) findViewById(R.id.NoDriver);
-        TxtBreakdown = (TextView) findViewById(R.id.Breakdown);
+        DistrikName = findViewById(butterknife.R.id.title);
+        jmlSarana = findViewById(R.id.jmlSarana);
+        JmlDigunakan = findViewById(R.id.jmlDigunakan);
+        TxtNoDriver = findViewById(R.id.NoDriver);
+        TxtBreakdown = findViewById(R.id.Breakdown);
 
         // With no stored district the title becomes just "DISTRIK ".
         DistrikName.setText("DISTRIK " + opage.getString("district", "").toUpperCase());

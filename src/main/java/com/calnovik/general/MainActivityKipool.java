@@ -109,11 +109,11 @@ public class MainActivityKipool extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        ProgressBar bar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar bar = progressDialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
         loadTransactionStatus();
 
-        orderCard = (CardView) findViewById(R.id.card_order);
+        orderCard = findViewById(R.id.card_order);
         orderCard.setEnabled(false);
         orderCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class MainActivityKipool extends AppCompatActivity {
             }
         });
 
-        availabilityCard = (CardView) findViewById(R.id.card_availability);
+        availabilityCard = findViewById(R.id.card_availability);
         availabilityCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class MainActivityKipool extends AppCompatActivity {
             }
         });
 
-        historyCard = (CardView) findViewById(R.id.card_history);
+        historyCard = findViewById(R.id.card_history);
         historyCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class MainActivityKipool extends AppCompatActivity {
             }
         });
 
-        exitCard =(CardView) findViewById(R.id.card_exit);
+        exitCard =findViewById(R.id.card_exit);
         exitCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

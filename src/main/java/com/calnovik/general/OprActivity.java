@@ -48,9 +48,9 @@ public class OprActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         setContentView(R.layout.temp_activity_opr);
         context = this;
-        webView = (WebView)findViewById(R.id.webview);
-        loadingLayout = (RelativeLayout)findViewById(R.id.prgs_master);
-        errorLayout  = (RelativeLayout) findViewById(R.id.failled_connect);
+        webView = findViewById(R.id.webview);
+        loadingLayout = findViewById(R.id.prgs_master);
+        errorLayout  = findViewById(R.id.failled_connect);
         ImageView dateBtn = findViewById(R.id.button);
         dateField = findViewById(R.id.txt_date);
 
@@ -80,7 +80,7 @@ public class OprActivity extends AppCompatActivity {
             }
         });
 
-        retryButton = (Button)findViewById(R.id.btn_try_again);
+        retryButton = findViewById(R.id.btn_try_again);
         retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 refreshWebView(OprActivity.this);

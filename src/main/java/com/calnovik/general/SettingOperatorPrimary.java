@@ -86,7 +86,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
         pd.setMessage("Loading...");
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.show();
-        ProgressBar progressBar = (ProgressBar) pd.findViewById(android.R.id.progress);
+        ProgressBar progressBar = pd.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The stored token is sent as is. An empty string goes out when no token was saved.
@@ -192,16 +192,16 @@ public class SettingOperatorPrimary extends AppCompatActivity {
             actionBar1.setTitle(headerTitle);
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        LinearLayout snackBarLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout snackBarLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
 
-        Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        Button tryAgain = findViewById(R.id.btn_try_again);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_section);
+        recyclerView = findViewById(R.id.rv_section);
         listAdapter = new OperatorSettingAdapter(SettingOperatorPrimary.this, this.items);
         recyclerView.setHasFixedSize(true);
         // The list scrolls inside its parent, so its own nested scrolling is turned off.
@@ -209,10 +209,10 @@ public class SettingOperatorPrimary extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        Spinner ListKategoriSpinner = (Spinner) findViewById(R.id.spn_pit);
-        Spinner ListPITSpinner = (Spinner) findViewById(R.id.spn_section);
+        Spinner ListKategoriSpinner = findViewById(R.id.spn_pit);
+        Spinner ListPITSpinner = findViewById(R.id.spn_section);
 
-        saveButton = (Button) findViewById(R.id.btn_simpan);
+        saveButton = findViewById(R.id.btn_simpan);
         unitInput = findViewById(R.id.edtglfront);
         operatorInput = findViewById(R.id.edtglfront2);
 
@@ -252,7 +252,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
             }
         });
 
-        searchInput = (EditText) findViewById(R.id.edt_search);
+        searchInput = findViewById(R.id.edt_search);
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override

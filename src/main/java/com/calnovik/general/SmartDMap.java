@@ -81,10 +81,10 @@ public class SmartDMap extends AppCompatActivity implements OnMapReadyCallback, 
         LayoutInflater mInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         markerView = mInflater.inflate(R.layout.temp_view_custom_marker, null);
 
-        frameLayout = (RelativeLayout) findViewById(R.id.relative_frame);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.rv_no_data);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        frameLayout = findViewById(R.id.relative_frame);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.rv_no_data);
+        retryButton = findViewById(R.id.btn_try_again);
 
 
         actionBar = getSupportActionBar();

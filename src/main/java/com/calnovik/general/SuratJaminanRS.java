@@ -253,23 +253,23 @@ public class SuratJaminanRS extends AppCompatActivity {
             actionBar.setTitle(headerText);
         }
 
-        familyNameInput = (EditText) findViewById(R.id.edt_nama_kel);
-        hospitalNameInput = (EditText) findViewById(R.id.edt_nama_rs);
-        hospitalAddressInput = (EditText) findViewById(R.id.edt_alamat_rs);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        infoText = (TextView) findViewById(R.id.txt_info);
-        phoneInput = (EditText) findViewById(R.id.edt_no_telp);
-        emailInput = (EditText) findViewById(R.id.edt_email);
-        additionalNotesInput = (EditText) findViewById(R.id.edt_keterangan);
-        contentLayout = (RelativeLayout) findViewById(R.id.lnr_master);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        karyawanCheckBox = (CheckBox) findViewById(R.id.karyawan);
-        istriCheckBox = (CheckBox) findViewById(R.id.istri);
-        suamiCheckBox = (CheckBox) findViewById(R.id.suami);
-        anakCheckBox = (CheckBox) findViewById(R.id.anak);
-        contactPicRecycler = (RecyclerView) findViewById(R.id.rv_contactPic);
+        familyNameInput = findViewById(R.id.edt_nama_kel);
+        hospitalNameInput = findViewById(R.id.edt_nama_rs);
+        hospitalAddressInput = findViewById(R.id.edt_alamat_rs);
+        submitButton = findViewById(R.id.btn_submit);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        infoText = findViewById(R.id.txt_info);
+        phoneInput = findViewById(R.id.edt_no_telp);
+        emailInput = findViewById(R.id.edt_email);
+        additionalNotesInput = findViewById(R.id.edt_keterangan);
+        contentLayout = findViewById(R.id.lnr_master);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        karyawanCheckBox = findViewById(R.id.karyawan);
+        istriCheckBox = findViewById(R.id.istri);
+        suamiCheckBox = findViewById(R.id.suami);
+        anakCheckBox = findViewById(R.id.anak);
+        contactPicRecycler = findViewById(R.id.rv_contactPic);
         contactPicRecycler.setNestedScrollingEnabled(false);
 
         loadContactPic();

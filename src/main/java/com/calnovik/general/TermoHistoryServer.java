@@ -36,11 +36,11 @@ public class TermoHistoryServer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_termo_history_server);
 
-        historyTable = (TableLayout) findViewById(R.id.tablay);
-        secondHistoryTable = (TableLayout) findViewById(R.id.tablay2);
+        historyTable = findViewById(R.id.tablay);
+        secondHistoryTable = findViewById(R.id.tablay2);
 
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        scrollMaster = (ScrollView) findViewById(R.id.scrollmaster);
+        progressLayout = findViewById(R.id.prgs_master);
+        scrollMaster = findViewById(R.id.scrollmaster);
         prefs = this.getApplicationContext().getSharedPreferences("opage",
                 Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");

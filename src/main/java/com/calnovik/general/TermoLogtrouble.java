@@ -45,20 +45,20 @@ public class TermoLogtrouble extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_termo_logtrouble);
 
-        emptyLayout = (RelativeLayout) findViewById(R.id.relax);
+        emptyLayout = findViewById(R.id.relax);
         prefs = this.getApplicationContext().getSharedPreferences("opage",
                 Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
 
-        listView = (RecyclerView) findViewById(R.id.listview);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        listView = findViewById(R.id.listview);
+        progressLayout = findViewById(R.id.prgs_master);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         listView.setLayoutManager(layoutManager);
         listView.setHasFixedSize(true);
         logAdapter = new SolveAdapter(TermoLogtrouble.this, logList);
         listView.setAdapter(logAdapter);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

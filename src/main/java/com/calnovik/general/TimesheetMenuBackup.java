@@ -81,24 +81,24 @@ public class TimesheetMenuBackup extends AppCompatActivity {
 
         // The old "my timesheet" entry starts hidden. If it is shown, it opens the same screen as
         // the new entry.
-        myTimesheetLayout = (View) this.findViewById(R.id.rlt_my_timesheet);
+        myTimesheetLayout = this.findViewById(R.id.rlt_my_timesheet);
         myTimesheetLayout.setVisibility(View.GONE);
-        myTimesheetNewLayout = (View) this.findViewById(R.id.rlt_my_timesheet_new);
-        reviewTimesheetLayout = (View) this.findViewById(R.id.rlt_review_timesheet);
+        myTimesheetNewLayout = this.findViewById(R.id.rlt_my_timesheet_new);
+        reviewTimesheetLayout = this.findViewById(R.id.rlt_review_timesheet);
         // Review, approval, P2H approval, deviation and bit monitoring entries also start hidden
         // in this menu.
         reviewTimesheetLayout.setVisibility(View.GONE);
-        approvalTimesheetLayout = (View) this.findViewById(R.id.rlt_approval_timesheet);
+        approvalTimesheetLayout = this.findViewById(R.id.rlt_approval_timesheet);
         approvalTimesheetLayout.setVisibility(View.GONE);
-        p2hLayout = (View) this.findViewById(R.id.rlt_p2h);
-        listP2hLayout = (View) this.findViewById(R.id.rlt_list_p2h);
-        listP2hApprovalLayout = (View) this.findViewById(R.id.rlt_list_p2h_approval);
+        p2hLayout = this.findViewById(R.id.rlt_p2h);
+        listP2hLayout = this.findViewById(R.id.rlt_list_p2h);
+        listP2hApprovalLayout = this.findViewById(R.id.rlt_list_p2h_approval);
         listP2hApprovalLayout.setVisibility(View.GONE);
-        monthlySummaryLayout = (View) this.findViewById(R.id.rlt_timesheet_summary_monthly);
-        dailySummaryLayout = (View) this.findViewById(R.id.rlt_timesheet_summary_daily);
-        deviasiLayout = (View) this.findViewById(R.id.rlt_timesheet_deviasihmolvsmanual);
+        monthlySummaryLayout = this.findViewById(R.id.rlt_timesheet_summary_monthly);
+        dailySummaryLayout = this.findViewById(R.id.rlt_timesheet_summary_daily);
+        deviasiLayout = this.findViewById(R.id.rlt_timesheet_deviasihmolvsmanual);
         deviasiLayout.setVisibility(View.GONE);
-        monitoringBitLayout = (View) this.findViewById(R.id.rlt_timesheet_monitoring_bit);
+        monitoringBitLayout = this.findViewById(R.id.rlt_timesheet_monitoring_bit);
         monitoringBitLayout.setVisibility(View.GONE);
 
         // The timesheet menu request and the P2H menu request below both receive this activity

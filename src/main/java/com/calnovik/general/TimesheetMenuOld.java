@@ -79,17 +79,17 @@ public class TimesheetMenuOld extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(policyActionBar, true, true, "IM Times Menu");
         }
 
-        myTimesheetLayout = (View) this.findViewById(R.id.rlt_my_timesheet);
-        myTimesheetNewLayout = (View) this.findViewById(R.id.rlt_my_timesheet_new);
-        reviewTimesheetLayout = (View) this.findViewById(R.id.rlt_review_timesheet);
-        approvalTimesheetLayout = (View) this.findViewById(R.id.rlt_approval_timesheet);
-        p2hLayout = (View) this.findViewById(R.id.rlt_p2h);
-        listP2hLayout = (View) this.findViewById(R.id.rlt_list_p2h);
-        listP2hApprovalLayout = (View) this.findViewById(R.id.rlt_list_p2h_approval);
-        monthlySummaryLayout = (View) this.findViewById(R.id.rlt_timesheet_summary_monthly);
-        dailySummaryLayout = (View) this.findViewById(R.id.rlt_timesheet_summary_daily);
-        deviasiLayout = (View) this.findViewById(R.id.rlt_timesheet_deviasihmolvsmanual);
-        monitoringBitLayout = (View) this.findViewById(R.id.rlt_timesheet_monitoring_bit);
+        myTimesheetLayout = this.findViewById(R.id.rlt_my_timesheet);
+        myTimesheetNewLayout = this.findViewById(R.id.rlt_my_timesheet_new);
+        reviewTimesheetLayout = this.findViewById(R.id.rlt_review_timesheet);
+        approvalTimesheetLayout = this.findViewById(R.id.rlt_approval_timesheet);
+        p2hLayout = this.findViewById(R.id.rlt_p2h);
+        listP2hLayout = this.findViewById(R.id.rlt_list_p2h);
+        listP2hApprovalLayout = this.findViewById(R.id.rlt_list_p2h_approval);
+        monthlySummaryLayout = this.findViewById(R.id.rlt_timesheet_summary_monthly);
+        dailySummaryLayout = this.findViewById(R.id.rlt_timesheet_summary_daily);
+        deviasiLayout = this.findViewById(R.id.rlt_timesheet_deviasihmolvsmanual);
+        monitoringBitLayout = this.findViewById(R.id.rlt_timesheet_monitoring_bit);
 
         // Uses TimesheetOldCallback, not the callback used in TimesheetMenuBackup, so replies are
         // handled against this activity's fields.

@@ -63,23 +63,23 @@ public class EvviviaDalvaviaActivity extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        contentLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        pointLayout = (LinearLayout) findViewById(R.id.lnr_point);
-        buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
-        agreeButton = (Button) findViewById(R.id.btn_agree);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        nameText = (TextView) findViewById(R.id.tv_nama);
-        nrpText = (TextView) findViewById(R.id.tv_nrp);
-        divisiText = (TextView) findViewById(R.id.tv_divisi);
-        distrikText = (TextView) findViewById(R.id.tv_distrik);
-        paragraph1Text = (TextView) findViewById(R.id.tv_paragraph1);
-        paragraph2Text = (TextView) findViewById(R.id.tv_paragraph2);
-        paragraph3Text = (TextView) findViewById(R.id.tv_paragraph3);
-        dateText = (TextView) findViewById(R.id.tv_tanggal);
-        digitallySignedText = (TextView) findViewById(R.id.tv_digitally_signed);
-        signatureNameText = (TextView) findViewById(R.id.tv_namattd);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        contentLayout = findViewById(R.id.lnr_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        pointLayout = findViewById(R.id.lnr_point);
+        buttonLayout = findViewById(R.id.lnr_button);
+        agreeButton = findViewById(R.id.btn_agree);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        nameText = findViewById(R.id.tv_nama);
+        nrpText = findViewById(R.id.tv_nrp);
+        divisiText = findViewById(R.id.tv_divisi);
+        distrikText = findViewById(R.id.tv_distrik);
+        paragraph1Text = findViewById(R.id.tv_paragraph1);
+        paragraph2Text = findViewById(R.id.tv_paragraph2);
+        paragraph3Text = findViewById(R.id.tv_paragraph3);
+        dateText = findViewById(R.id.tv_tanggal);
+        digitallySignedText = findViewById(R.id.tv_digitally_signed);
+        signatureNameText = findViewById(R.id.tv_namattd);
 
         loader = new SessionChecker(this);
 

@@ -35,8 +35,8 @@ public class EvviviaDalvaviaInfo extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null) actionBar.setTitle(header);
 
-        infoText = (TextView) findViewById(R.id.tv_info);
-        nextButton = (Button) findViewById(R.id.btn_lanjut);
+        infoText = findViewById(R.id.tv_info);
+        nextButton = findViewById(R.id.btn_lanjut);
 
         infoText.setText(R.string.info_evvivia_dalvavia);
         nextButton.setOnClickListener(new View.OnClickListener() {

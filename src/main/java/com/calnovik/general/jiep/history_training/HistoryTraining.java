@@ -160,24 +160,24 @@ public class HistoryTraining extends AppCompatActivity {
             actionbar.setTitle(headerTitle);
         }
 
-        dateText = (TextView) findViewById(R.id.tgl);
-        dayText = (TextView) findViewById(R.id.day);
-        monthText = (TextView) findViewById(R.id.mounth);
-        countText = (TextView) findViewById(R.id.count);
+        dateText = findViewById(R.id.tgl);
+        dayText = findViewById(R.id.day);
+        monthText = findViewById(R.id.mounth);
+        countText = findViewById(R.id.count);
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        bodyLayout = (RelativeLayout) findViewById(R.id.rlt_body);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        bodyLayout = findViewById(R.id.rlt_body);
 
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        historyList = (RecyclerView) findViewById(R.id.rv_history_training);
+        retryButton = findViewById(R.id.btn_try_again);
+        historyList = findViewById(R.id.rv_history_training);
         // Lets the list scroll together with its parent instead of scrolling on its own.
         historyList.setNestedScrollingEnabled(false);
 
-        historyView = (View) findViewById(R.id.v_history_training);
+        historyView = findViewById(R.id.v_history_training);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
 
         historyList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());

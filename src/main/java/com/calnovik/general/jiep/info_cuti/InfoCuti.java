@@ -166,21 +166,21 @@ public class InfoCuti extends AppCompatActivity{
             actionbar.setTitle(headerTitle);
         }
 
-        annualEmptyLayout = (LinearLayout) findViewById(R.id.lnr_tahunan_n);
-        bigLeaveEmptyLayout = (LinearLayout) findViewById(R.id.lnr_besar_n);
-        siteLeaveEmptyLayout = (LinearLayout) findViewById(R.id.lnr_site_n);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        annualEmptyLayout = findViewById(R.id.lnr_tahunan_n);
+        bigLeaveEmptyLayout = findViewById(R.id.lnr_besar_n);
+        siteLeaveEmptyLayout = findViewById(R.id.lnr_site_n);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        contentLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        noDataLayout = findViewById(R.id.no_data);
+        contentLayout = findViewById(R.id.rlt_master);
 
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        retryButton = findViewById(R.id.btn_try_again);
 
-        annualLeaveList = (RecyclerView) findViewById(R.id.rv_tahunan);
-        bigLeaveList = (RecyclerView) findViewById(R.id.rv_besar);
-        siteLeaveList = (RecyclerView) findViewById(R.id.rv_site);
+        annualLeaveList = findViewById(R.id.rv_tahunan);
+        bigLeaveList = findViewById(R.id.rv_besar);
+        siteLeaveList = findViewById(R.id.rv_site);
         annualLeaveList.setNestedScrollingEnabled(false);
         bigLeaveList.setNestedScrollingEnabled(false);
         siteLeaveList.setNestedScrollingEnabled(false);

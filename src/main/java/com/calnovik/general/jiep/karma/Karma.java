@@ -80,20 +80,20 @@ public class Karma extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        dateSpinner = (Spinner) findViewById(R.id.spn_tanggal);
+        dateSpinner = findViewById(R.id.spn_tanggal);
         Drawable drawable = dateSpinner.getBackground();
         drawable.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        closedLayout = (RelativeLayout) findViewById(R.id.closed);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        menuList = (RecyclerView) findViewById(R.id.rv_menu_makan);
-        headerLayout = (LinearLayout) findViewById(R.id.lnr_header);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        menuView = (View) findViewById(R.id.v_menu_makan);
-        headerView = (View) findViewById(R.id.v_lnr_header);
+        noDataLayout = findViewById(R.id.no_data);
+        failedLayout = findViewById(R.id.failled_connect);
+        closedLayout = findViewById(R.id.closed);
+        progressLayout = findViewById(R.id.prgs_master);
+        retryButton = findViewById(R.id.btn_try_again);
+        menuList = findViewById(R.id.rv_menu_makan);
+        headerLayout = findViewById(R.id.lnr_header);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        menuView = findViewById(R.id.v_menu_makan);
+        headerView = findViewById(R.id.v_lnr_header);
 
         menuList.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());

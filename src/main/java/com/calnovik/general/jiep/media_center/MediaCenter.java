@@ -78,14 +78,14 @@ public class MediaCenter extends AppCompatActivity
             actionBar.setTitle(header);
         }
 
-        progressLayout = (RelativeLayout)findViewById(R.id.prgs_master);
-        contentLayout = (RelativeLayout)findViewById(R.id.rlt_master);
-        errorLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        swipeRefresh = (CustomSwipeToRefresh)findViewById(R.id.csr_master);
-        infoList = (RecyclerView)findViewById(R.id.rv_mc_informasi);
-        contactList = (RecyclerView)findViewById(R.id.rv_mc_contact);
-        infoText = (TextView)findViewById(R.id.tv_informasi);
-        retryButton = (Button)findViewById(R.id.btn_try_again);
+        progressLayout = findViewById(R.id.prgs_master);
+        contentLayout = findViewById(R.id.rlt_master);
+        errorLayout = findViewById(R.id.failled_connect);
+        swipeRefresh = findViewById(R.id.csr_master);
+        infoList = findViewById(R.id.rv_mc_informasi);
+        contactList = findViewById(R.id.rv_mc_contact);
+        infoText = findViewById(R.id.tv_informasi);
+        retryButton = findViewById(R.id.btn_try_again);
         bodyView = findViewById(R.id.v_body);
 
         // Both lists sit inside an outer scrolling parent, so nested scrolling is turned off to

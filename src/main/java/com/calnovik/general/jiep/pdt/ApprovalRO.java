@@ -154,7 +154,7 @@ public class ApprovalRO extends AppCompatActivity {
 
         preferences = new SecurePreferences(this);
         header = getIntent().getStringExtra("header");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -163,20 +163,20 @@ public class ApprovalRO extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        countText = (TextView) findViewById(R.id.text_counst);
-        selectAllText = (TextView) findViewById(R.id.tv_select);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        approveButton = (Button) findViewById(R.id.btn_approve);
-        rejectButton = (Button) findViewById(R.id.btn_reject);
-        buttonBar = (LinearLayout) findViewById(R.id.lnr_button);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        errorLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        emptyLayout = (RelativeLayout) findViewById(R.id.no_data);
-        searchField = (EditText) findViewById(R.id.edt_search);
+        countText = findViewById(R.id.text_counst);
+        selectAllText = findViewById(R.id.tv_select);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        approveButton = findViewById(R.id.btn_approve);
+        rejectButton = findViewById(R.id.btn_reject);
+        buttonBar = findViewById(R.id.lnr_button);
+        progressLayout = findViewById(R.id.prgs_master);
+        errorLayout = findViewById(R.id.failled_connect);
+        RelativeLayout contentLayout = findViewById(R.id.rlt_master);
+        emptyLayout = findViewById(R.id.no_data);
+        searchField = findViewById(R.id.edt_search);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The adapter is built over the same approvals list that loadData clears and refills, so
         // notifyDataSetChanged is enough to show new data.
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);

@@ -78,17 +78,17 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
             actionBar.setHomeButtonEnabled(true);
             actionBar.setTitle(header);
         }
-        nrp = (TextView)findViewById(R.id.nrp);
-        district = (TextView)findViewById(R.id.distrik);
-        location = (TextView)findViewById(R.id.lokasi);
-        blastcode = (TextView)findViewById(R.id.blastcode);
-        prgsMaster = (RelativeLayout) findViewById(R.id.prgs_master);
-        failledConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        relax = (RelativeLayout) findViewById(R.id.relax);
-        btnCancel = (Button)findViewById(R.id.btn_cancel);
-        btnSave = (Button)findViewById(R.id.btn_save);
-        btnAdd = (Button)findViewById(R.id.btn_add);
-        btnTryAgain = (Button)findViewById(R.id.btn_try_again);
+        nrp = findViewById(R.id.nrp);
+        district = findViewById(R.id.distrik);
+        location = findViewById(R.id.lokasi);
+        blastcode = findViewById(R.id.blastcode);
+        prgsMaster = findViewById(R.id.prgs_master);
+        failledConnect = findViewById(R.id.failled_connect);
+        relax = findViewById(R.id.relax);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnSave = findViewById(R.id.btn_save);
+        btnAdd = findViewById(R.id.btn_add);
+        btnTryAgain = findViewById(R.id.btn_try_again);
 
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,9 +96,9 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
                 JalvafenAksesoris.this.GetData();
             }
         });
-        lnrMaster = (LinearLayout)findViewById(R.id.lnr_master);
-        lnrbutton = (LinearLayout)findViewById(R.id.lnr_button);
-        srl = (CustomSwipeToRefresh) findViewById(R.id.srl);
+        lnrMaster = findViewById(R.id.lnr_master);
+        lnrbutton = findViewById(R.id.lnr_button);
+        srl = findViewById(R.id.srl);
 
         srl.setColorSchemeResources(
                 R.color.operation,
@@ -118,7 +118,7 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
                 JalvafenAksesoris.this.GetData();
             }
         });
-        recyclerView = (RecyclerView)findViewById(R.id.rvItem);
+        recyclerView = findViewById(R.id.rvItem);
         // When the intent extra "isProses" is 1, the save, cancel and add buttons are hidden and
         // the screen is read-only. It defaults to 0 when the extra is absent.
         if(isProcess == 1){
@@ -314,7 +314,7 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
         int colorCode = Color.parseColor("#0065B3");
         // Tints the indeterminate spinner of the platform progress dialog; this relies on the
         // dialog's progress view having the id android.R.id.progress.
-        ProgressBar simpleProgressBar = (ProgressBar) loading.findViewById(android.R.id.progress);
+        ProgressBar simpleProgressBar = loading.findViewById(android.R.id.progress);
         Drawable btnDrawable = simpleProgressBar.getIndeterminateDrawable();
         btnDrawable.setColorFilter(colorCode, PorterDuff.Mode.SRC_IN);
 

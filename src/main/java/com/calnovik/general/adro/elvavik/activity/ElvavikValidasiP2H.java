@@ -60,24 +60,24 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
         // is missing, an empty string is sent in its place.
         preferences = getSharedPreferences("opage", MODE_PRIVATE);
 
-        Button cancel = (Button) findViewById(R.id.btn_cancel);
-        Button submit = (Button) findViewById(R.id.btn_submit);
-        Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        Button cancel = findViewById(R.id.btn_cancel);
+        Button submit = findViewById(R.id.btn_submit);
+        Button tryAgain = findViewById(R.id.btn_try_again);
         cancel.setOnClickListener(this);
         submit.setOnClickListener(this);
         tryAgain.setOnClickListener(this);
 
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        masterLayout = findViewById(R.id.lnr_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
 
-        nrpText = (TextView) findViewById(R.id.nrp);
-        districtText = (TextView) findViewById(R.id.district);
-        dateText = (TextView) findViewById(R.id.tanggal);
-        noLambungInput = (EditText) findViewById(R.id.edt_no_sarana);
-        catatanInput = (EditText) findViewById(R.id.edt_catatan);
-        driverCheckBox = (CheckBox) findViewById(R.id.cb_driver);
-        saranaCheckBox = (CheckBox) findViewById(R.id.cb_sarana);
+        nrpText = findViewById(R.id.nrp);
+        districtText = findViewById(R.id.district);
+        dateText = findViewById(R.id.tanggal);
+        noLambungInput = findViewById(R.id.edt_no_sarana);
+        catatanInput = findViewById(R.id.edt_catatan);
+        driverCheckBox = findViewById(R.id.cb_driver);
+        saranaCheckBox = findViewById(R.id.cb_sarana);
 
         // The date is today's device date in yyyy-MM-dd form. It is shown read-only and is also
         // the tanggal that gets submitted.
@@ -132,7 +132,7 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
         progressDialog.show();
         // The progress view is looked up only after show(), because before that the dialog's view
         // is not yet inflated.
-        ProgressBar bar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar bar = progressDialog.findViewById(android.R.id.progress);
 
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

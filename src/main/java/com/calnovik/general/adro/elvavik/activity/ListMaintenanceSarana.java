@@ -129,15 +129,15 @@ public class ListMaintenanceSarana extends AppCompatActivity {
             actionBar.setTitle(title);
         }
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        connectFailedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        emptyLayout = (RelativeLayout) findViewById(R.id.relax);
-        itemList = (RecyclerView) findViewById(R.id.rvItem);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.srl);
-        lambungInput = (AutoCompleteTextView) findViewById(R.id.at_lambung);
-        filterButton = (Button) findViewById(R.id.btn_filter);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        masterLayout = findViewById(R.id.lnr_master);
+        connectFailedLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        emptyLayout = findViewById(R.id.relax);
+        itemList = findViewById(R.id.rvItem);
+        swipeRefresh = findViewById(R.id.srl);
+        lambungInput = findViewById(R.id.at_lambung);
+        filterButton = findViewById(R.id.btn_filter);
         // Suggestions appear only after at least 2 characters are typed.
         lambungInput.setThreshold(2);
         lambungInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {

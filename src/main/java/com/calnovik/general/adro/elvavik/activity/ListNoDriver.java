@@ -117,13 +117,13 @@ public class ListNoDriver extends AppCompatActivity {
             actionBar.setTitle(title);
         }
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        connectFailedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        emptyLayout = (RelativeLayout) findViewById(R.id.relax);
-        itemList = (RecyclerView) findViewById(R.id.rvItem);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.srl);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        masterLayout = findViewById(R.id.lnr_master);
+        connectFailedLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        emptyLayout = findViewById(R.id.relax);
+        itemList = findViewById(R.id.rvItem);
+        swipeRefresh = findViewById(R.id.srl);
 
         GetData();
 

@@ -107,18 +107,18 @@ public class ReportMaintenanceSaranaVendor extends AppCompatActivity {
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
 
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        relaxLayout = (RelativeLayout) findViewById(R.id.relax);
-        recyclerView = (RecyclerView) findViewById(R.id.rvItem);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.srl);
-        startDatePicker = (RelativeLayout) findViewById(R.id.datePick1);
-        endDatePicker = (RelativeLayout) findViewById(R.id.datePick2);
-        startDateEdit = (EditText) findViewById(R.id.edt_tanggal1);
-        endDateEdit = (EditText) findViewById(R.id.edt_tanggal2);
-        filterButton = (Button) findViewById(R.id.btn_filter);
+        retryButton = findViewById(R.id.btn_try_again);
+        masterLayout = findViewById(R.id.lnr_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        relaxLayout = findViewById(R.id.relax);
+        recyclerView = findViewById(R.id.rvItem);
+        swipeRefresh = findViewById(R.id.srl);
+        startDatePicker = findViewById(R.id.datePick1);
+        endDatePicker = findViewById(R.id.datePick2);
+        startDateEdit = findViewById(R.id.edt_tanggal1);
+        endDateEdit = findViewById(R.id.edt_tanggal2);
+        filterButton = findViewById(R.id.btn_filter);
         ViewUtils.setDateText(startCalendar,"yyyy-MM-dd",startDateEdit);
         ViewUtils.setDateText(startCalendar,"yyyy-MM-dd",endDateEdit);
 

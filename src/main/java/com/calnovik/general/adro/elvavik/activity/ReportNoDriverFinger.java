@@ -64,13 +64,13 @@ public class ReportNoDriverFinger extends AppCompatActivity {
 			actionBar.setHomeButtonEnabled(true);
 			actionBar.setTitle(title);
 		}
-		retryButton = (Button) findViewById(R.id.btn_try_again);
-		masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-		failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-		progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-		relaxLayout = (RelativeLayout) findViewById(R.id.relax);
-		recyclerView = (RecyclerView) findViewById(R.id.rvItem);
-		swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.srl);
+		retryButton = findViewById(R.id.btn_try_again);
+		masterLayout = findViewById(R.id.lnr_master);
+		failedConnectLayout = findViewById(R.id.failled_connect);
+		progressLayout = findViewById(R.id.prgs_master);
+		relaxLayout = findViewById(R.id.relax);
+		recyclerView = findViewById(R.id.rvItem);
+		swipeRefresh = findViewById(R.id.srl);
 
 		GetData();
 		swipeRefresh.setColorSchemeResources(

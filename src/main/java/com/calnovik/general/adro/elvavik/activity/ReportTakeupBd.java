@@ -121,25 +121,25 @@ public class ReportTakeupBd extends AppCompatActivity {
 
         securePrefs = new SecurePreferences(this);
 
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        relaxLayout = (RelativeLayout) findViewById(R.id.relax);
-        recyclerView = (RecyclerView) findViewById(R.id.rvItem);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.srl);
-        startDatePicker = (RelativeLayout) findViewById(R.id.datePick1);
-        endDatePicker = (RelativeLayout) findViewById(R.id.datePick2);
-        startDateEdit = (EditText) findViewById(R.id.edt_tanggal1);
-        endDateEdit = (EditText) findViewById(R.id.edt_tanggal2);
-        filterButton = (Button) findViewById(R.id.btn_filter);
+        retryButton = findViewById(R.id.btn_try_again);
+        masterLayout = findViewById(R.id.lnr_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        relaxLayout = findViewById(R.id.relax);
+        recyclerView = findViewById(R.id.rvItem);
+        swipeRefresh = findViewById(R.id.srl);
+        startDatePicker = findViewById(R.id.datePick1);
+        endDatePicker = findViewById(R.id.datePick2);
+        startDateEdit = findViewById(R.id.edt_tanggal1);
+        endDateEdit = findViewById(R.id.edt_tanggal2);
+        filterButton = findViewById(R.id.btn_filter);
 
 
 
-        viewAllButton = (Button) findViewById(R.id.btn_view_all);
-        filterLayout = (LinearLayout) findViewById(R.id.filter_gl);
-        vendorSpinner =  (Spinner) findViewById(R.id.spn_vendor);
-        deptSpinner =  (Spinner) findViewById(R.id.spn_dept);
+        viewAllButton = findViewById(R.id.btn_view_all);
+        filterLayout = findViewById(R.id.filter_gl);
+        vendorSpinner =  findViewById(R.id.spn_vendor);
+        deptSpinner =  findViewById(R.id.spn_dept);
 
         startDatePicker.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -168,37 +168,37 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
         myCalendarTimeFrom = Calendar.getInstance();
         myCalendarTimeTo = Calendar.getInstance();
 
-        nrp = (TextView) findViewById(R.id.nrp);
-        district = (TextView) findViewById(R.id.district);
-        rgTujuan = (RadioGroup) findViewById(R.id.rgTujuan);
-        rdDrop = (RadioButton) findViewById(R.id.rdDrop);
-        rdDedicated = (RadioButton) findViewById(R.id.rdDedicated);
-        rbAntarJemput = (RadioButton) findViewById(R.id.rbAntarJemput);
-        edtTanggal = (EditText) findViewById(R.id.edt_tanggal);
-        edtTimeFrom = (EditText) findViewById(R.id.edt_time_from);
-        edtTimeTo = (EditText) findViewById(R.id.edt_time_to);
-        edtJumlah = (EditText) findViewById(R.id.edt_jumlah);
-        edtTitik = (EditText) findViewById(R.id.edt_titik);
-        edtKeperluan = (EditText) findViewById(R.id.edt_keperluan);
+        nrp = findViewById(R.id.nrp);
+        district = findViewById(R.id.district);
+        rgTujuan = findViewById(R.id.rgTujuan);
+        rdDrop = findViewById(R.id.rdDrop);
+        rdDedicated = findViewById(R.id.rdDedicated);
+        rbAntarJemput = findViewById(R.id.rbAntarJemput);
+        edtTanggal = findViewById(R.id.edt_tanggal);
+        edtTimeFrom = findViewById(R.id.edt_time_from);
+        edtTimeTo = findViewById(R.id.edt_time_to);
+        edtJumlah = findViewById(R.id.edt_jumlah);
+        edtTitik = findViewById(R.id.edt_titik);
+        edtKeperluan = findViewById(R.id.edt_keperluan);
 
         fromTitle = findViewById(R.id.title_dari);
         toTitle = findViewById(R.id.title_sampai);
 
 
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
+        btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RequestSarana.this.finish();
             }
         });
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        btnSubmit = findViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(this);
-        btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain = findViewById(R.id.btn_try_again);
 
-        LinearLayout lnrEst = (LinearLayout) findViewById(R.id.lnr_estimasi);
-        lnrEstTo = (LinearLayout) findViewById(R.id.lnr_est_sampai);
-        lnrMaster = (LinearLayout) findViewById(R.id.lnr_master);
+        LinearLayout lnrEst = findViewById(R.id.lnr_estimasi);
+        lnrEstTo = findViewById(R.id.lnr_est_sampai);
+        lnrMaster = findViewById(R.id.lnr_master);
 
         // Each listener sets the end-time row's visibility when its button is checked or
         // unchecked. Within the group, the listener of the newly checked button may run last, and
@@ -250,7 +250,7 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
         rdDrop.setChecked(true);
 
 
-        rlDatePick = (RelativeLayout) findViewById(R.id.datePick);
+        rlDatePick = findViewById(R.id.datePick);
         rlTimeFromPick = findViewById(R.id.timePickFrom);
         rlTimeToPick = findViewById(R.id.timePickTo);
 
@@ -258,8 +258,8 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
         rlTimeFromPick.setOnClickListener(this);
         rlTimeToPick.setOnClickListener(this);
 
-        rlPrgs = (RelativeLayout) findViewById(R.id.prgs_master);
-        rlErr = (RelativeLayout) findViewById(R.id.failled_connect);
+        rlPrgs = findViewById(R.id.prgs_master);
+        rlErr = findViewById(R.id.failled_connect);
 
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -386,7 +386,7 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
         pd.show();
         // This reads the spinner view after show(), because the dialog's views are only built once
         // it is shown; the colour filter then tints its drawable.
-        ProgressBar progressBar  = (ProgressBar) pd.findViewById(android.R.id.progress);
+        ProgressBar progressBar  = pd.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The callback receives the activity and the progress dialog, so it owns dismissing pd

@@ -97,13 +97,13 @@ public class TakeUpBdSarana extends AppCompatActivity {
             ab.setTitle(header);
         }
 
-        tvNrp = (TextView) findViewById(R.id.nrp);
-        tvDistrict = (TextView) findViewById(R.id.district);
-        tvTanggal = (TextView) findViewById(R.id.tanggal);
-        tvPelapor = (TextView) findViewById(R.id.pelapor);
-        tvNoLambung = (TextView) findViewById(R.id.no_lambung);
-        tvBreakdown = (TextView) findViewById(R.id.breakdown);
-        tvPosisi = (TextView) findViewById(R.id.posisi);
+        tvNrp = findViewById(R.id.nrp);
+        tvDistrict = findViewById(R.id.district);
+        tvTanggal = findViewById(R.id.tanggal);
+        tvPelapor = findViewById(R.id.pelapor);
+        tvNoLambung = findViewById(R.id.no_lambung);
+        tvBreakdown = findViewById(R.id.breakdown);
+        tvPosisi = findViewById(R.id.posisi);
 
         // If "outstanding" is absent, the exception is swallowed and the header fields keep their
         // layout text. A null field is shown as empty text.
@@ -119,16 +119,16 @@ public class TakeUpBdSarana extends AppCompatActivity {
         }catch (Exception ex){
         }
 
-        edtRemark = (EditText) findViewById(R.id.edt_remark);
-        edtDriver = (EditText) findViewById(R.id.edt_driver);
-        edtTelpon = (EditText) findViewById(R.id.edt_telpon);
-        atLambung = (AutoCompleteTextView) findViewById(R.id.at_lambung);
-        lnrMaster = (LinearLayout) findViewById(R.id.lnr_master);
-        LinearLayout lnrApprove = (LinearLayout) findViewById(R.id.lnr_approve);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgsMaster = (RelativeLayout) findViewById(R.id.prgs_master);
+        edtRemark = findViewById(R.id.edt_remark);
+        edtDriver = findViewById(R.id.edt_driver);
+        edtTelpon = findViewById(R.id.edt_telpon);
+        atLambung = findViewById(R.id.at_lambung);
+        lnrMaster = findViewById(R.id.lnr_master);
+        LinearLayout lnrApprove = findViewById(R.id.lnr_approve);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        prgsMaster = findViewById(R.id.prgs_master);
 
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        btnSubmit = findViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,12 +206,12 @@ public class TakeUpBdSarana extends AppCompatActivity {
         });
 
         // Retries only the employee load, not a submission.
-        btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain = findViewById(R.id.btn_try_again);
         btnTryAgain.setOnClickListener(v -> {
             loadEmployee();
         });
 
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
+        btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(view -> {
             finish();
         });
@@ -326,7 +326,7 @@ public class TakeUpBdSarana extends AppCompatActivity {
         progressDoalog.show();
         // The dialog's progress view can only be looked up after show(), because its content is
         // inflated then.
-        ProgressBar progressDrawable = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
+        ProgressBar progressDrawable = progressDoalog.findViewById(android.R.id.progress);
         progressDrawable.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         // The progress dialog is handed to the result callback, so this method never closes it

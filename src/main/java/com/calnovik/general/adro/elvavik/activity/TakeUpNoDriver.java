@@ -98,12 +98,12 @@ public class TakeUpNoDriver extends AppCompatActivity {
             ab.setTitle(header);
         }
 
-        tvNrp = (TextView) findViewById(R.id.nrp);
-        tvDistrict = (TextView) findViewById(R.id.district);
-        tvTanggal = (TextView) findViewById(R.id.tanggal);
-        tvPelapor = (TextView) findViewById(R.id.pelapor);
-        tvNoLambung = (TextView) findViewById(R.id.no_lambung);
-        tvPosisi = (TextView) findViewById(R.id.posisi);
+        tvNrp = findViewById(R.id.nrp);
+        tvDistrict = findViewById(R.id.district);
+        tvTanggal = findViewById(R.id.tanggal);
+        tvPelapor = findViewById(R.id.pelapor);
+        tvNoLambung = findViewById(R.id.no_lambung);
+        tvPosisi = findViewById(R.id.posisi);
 
         // A null date leaves its label with the layout text, and the remaining labels are still
         // set.
@@ -117,14 +117,14 @@ public class TakeUpNoDriver extends AppCompatActivity {
         }catch (Exception ex){
         }
 
-        edtRemark = (EditText) findViewById(R.id.edt_remark);
-        edtTelpon = (EditText) findViewById(R.id.edt_telpon);
-        atDriver = (AutoCompleteTextView) findViewById(R.id.at_driver);
-        lnrMaster = (LinearLayout) findViewById(R.id.lnr_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        prgsMaster = (RelativeLayout) findViewById(R.id.prgs_master);
+        edtRemark = findViewById(R.id.edt_remark);
+        edtTelpon = findViewById(R.id.edt_telpon);
+        atDriver = findViewById(R.id.at_driver);
+        lnrMaster = findViewById(R.id.lnr_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        prgsMaster = findViewById(R.id.prgs_master);
 
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        btnSubmit = findViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,12 +193,12 @@ public class TakeUpNoDriver extends AppCompatActivity {
             }
         });
 
-        btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain = findViewById(R.id.btn_try_again);
         btnTryAgain.setOnClickListener(v -> {
             loadEmployee();
         });
 
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
+        btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(view -> {
             finish();
         });
@@ -306,7 +306,7 @@ public class TakeUpNoDriver extends AppCompatActivity {
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalog.show();
         // The progress view exists only after show(), so this lookup must stay after it.
-        ProgressBar progressDrawable = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
+        ProgressBar progressDrawable = progressDoalog.findViewById(android.R.id.progress);
         progressDrawable.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         // The result callback receives the progress dialog, and this method does not close it.

@@ -109,7 +109,7 @@ public class BukuObat extends AppCompatActivity {
                         progressDialog.show();
                         // The spinner's tint is set after show(), because the progress view does
                         // not exist until the dialog has been shown.
-                        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+                        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
                         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
                         // An empty string is sent when no token is stored; the result callback is

@@ -106,12 +106,12 @@ public class PandoraPersonalia extends AppCompatActivity {
 
         // Views are looked up before any listener or GetData call, because GetData touches every
         // layout field.
-        tryAgainButton = (Button)findViewById(R.id.btn_try_again);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        recyclerView = (RecyclerView)findViewById(R.id.rvItem);
-        refreshLayout = (CustomSwipeToRefresh)findViewById(R.id.srl);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        failedLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        noDataLayout = findViewById(R.id.no_data);
+        recyclerView = findViewById(R.id.rvItem);
+        refreshLayout = findViewById(R.id.srl);
 
         // The swipe spinner is stopped at once; the loading layout inside GetData shows progress
         // instead.

@@ -117,13 +117,13 @@ public class PandoraRekapBayar extends AppCompatActivity {
             actbar.setTitle(headerTitle);
         }
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        contentLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        relaxLayout = (RelativeLayout) findViewById(R.id.relax);
-        recyclerView = (RecyclerView)findViewById(R.id.rvItem);
-        refreshLayout = (CustomSwipeToRefresh)findViewById(R.id.swipeRefresh);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        contentLayout = findViewById(R.id.lnr_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        relaxLayout = findViewById(R.id.relax);
+        recyclerView = findViewById(R.id.rvItem);
+        refreshLayout = findViewById(R.id.swipeRefresh);
         nrpText = findViewById(R.id.nrp);
         districtText = findViewById(R.id.district);
 

@@ -87,21 +87,21 @@ public class SMessCICODeviation extends AppCompatActivity{
 
          myCalendar = Calendar.getInstance();
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        masterLayout = findViewById(R.id.lnr_master);
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        relaxLayout = (RelativeLayout) findViewById(R.id.relax);
-        itemList = (RecyclerView) findViewById(R.id.rvItem);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.srl);
-        datePickLayout = (RelativeLayout) findViewById(R.id.datePick);
-        dateEdit = (EditText) findViewById(R.id.edt_tanggal);
-        filterButton = (Button) findViewById(R.id.btn_filter);
-        operatorCheck = (CheckBox) findViewById(R.id.cb_operator);
-        mechanicCheck = (CheckBox) findViewById(R.id.cb_mechanic);
-        nonomCheck = (CheckBox) findViewById(R.id.cb_nonom);
-        filterLayout = (LinearLayout) findViewById(R.id.lnr_filter);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        relaxLayout = findViewById(R.id.relax);
+        itemList = findViewById(R.id.rvItem);
+        swipeRefresh = findViewById(R.id.srl);
+        datePickLayout = findViewById(R.id.datePick);
+        dateEdit = findViewById(R.id.edt_tanggal);
+        filterButton = findViewById(R.id.btn_filter);
+        operatorCheck = findViewById(R.id.cb_operator);
+        mechanicCheck = findViewById(R.id.cb_mechanic);
+        nonomCheck = findViewById(R.id.cb_nonom);
+        filterLayout = findViewById(R.id.lnr_filter);
 
         // The date field starts filled with today's date, so a filter can run before any date is
         // picked.

@@ -39,9 +39,9 @@ public class SMessCathering extends AppCompatActivity{
     }
     prefs = new SecurePreferences(this);
 
-    presensiCard = (CardView) findViewById(R.id.btn_presensi);
-    rateMakanCard = (CardView) findViewById(R.id.btn_rate_makan);
-    menuList = (RecyclerView) findViewById(R.id.rvMenuMakan);
+    presensiCard = findViewById(R.id.btn_presensi);
+    rateMakanCard = findViewById(R.id.btn_rate_makan);
+    menuList = findViewById(R.id.rvMenuMakan);
 
     presensiCard.setOnClickListener((view) -> {
       startActivity(new Intent(this, SMessCheckInMakan.class));

@@ -156,27 +156,27 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
             actionBar.setTitle(header);
         }
         securePrefs = new SecurePreferences(SMessCheckInMakan.this);
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        LinearLayout bodyLayout = (LinearLayout) findViewById(R.id.lnr_body);
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        centerPointLayout = (LinearLayout) findViewById(R.id.lnr_center_point);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        backButton = (ImageButton) findViewById(R.id.btn_back);
-        TextView statusView = (TextView) findViewById(R.id.tv_status);
-        nrpView = (TextView) findViewById(R.id.nrp);
-        TextView nameView = (TextView) findViewById(R.id.tv_nama);
-        TextView deptView = (TextView) findViewById(R.id.tv_dept);
-        dateView = (TextView) findViewById(R.id.tanggal);
-        deviceView = (TextView) findViewById(R.id.tv_device);
-        centerPointView = (TextView) findViewById(R.id.tv_center_point);
-        DigitalClock clockView = (DigitalClock) findViewById(R.id.dc_jam);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        LinearLayout bodyLayout = findViewById(R.id.lnr_body);
+        masterLayout = findViewById(R.id.rlt_master);
+        centerPointLayout = findViewById(R.id.lnr_center_point);
+        submitButton = findViewById(R.id.btn_submit);
+        backButton = findViewById(R.id.btn_back);
+        TextView statusView = findViewById(R.id.tv_status);
+        nrpView = findViewById(R.id.nrp);
+        TextView nameView = findViewById(R.id.tv_nama);
+        TextView deptView = findViewById(R.id.tv_dept);
+        dateView = findViewById(R.id.tanggal);
+        deviceView = findViewById(R.id.tv_device);
+        centerPointView = findViewById(R.id.tv_center_point);
+        DigitalClock clockView = findViewById(R.id.dc_jam);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
 
         //inflate view for marker custom
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         markerView = inflater.inflate(R.layout.temp_view_custom_marker, null);
-        photoView = (ImageView) markerView.findViewById(R.id.img_photo_profile);
+        photoView = markerView.findViewById(R.id.img_photo_profile);
 
         //actions dan listeners
         submitButton.setOnClickListener(new View.OnClickListener() {

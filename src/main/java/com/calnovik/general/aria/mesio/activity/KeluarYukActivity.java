@@ -51,15 +51,15 @@ public class KeluarYukActivity extends AppCompatActivity {
         // other mesio screens, and a missing entry is sent as an empty string.
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         this.getSupportActionBar().hide();
-        qrUserLayout = (RelativeLayout) findViewById(R.id.rl_qr_pengguna);
-        qrScanSecurityLayout = (RelativeLayout) findViewById(R.id.rlt_qr_scan_security);
-        guestInputLayout = (RelativeLayout) findViewById(R.id.rlt_input_tamu);
-        reportLeaveMessLayout = (RelativeLayout) findViewById(R.id.rlt_report_izin_keluar_mess);
-        reportGuestMessLayout = (RelativeLayout) findViewById(R.id.rlt_report_tamu_masuk_mess);
-        approvalLeaveMessLayout = (RelativeLayout) findViewById(R.id.rlt_aproval_izin_keluar_mess);
-        activityLeaveMessLayout = (RelativeLayout) findViewById(R.id.rlt_aktifitas_izin_keluar_mess);
-        fingerUserLayout = (RelativeLayout) findViewById(R.id.rl_finger_pengguna);
-        fingerActualLayout = (RelativeLayout) findViewById(R.id.rtl_aktual_finger);
+        qrUserLayout = findViewById(R.id.rl_qr_pengguna);
+        qrScanSecurityLayout = findViewById(R.id.rlt_qr_scan_security);
+        guestInputLayout = findViewById(R.id.rlt_input_tamu);
+        reportLeaveMessLayout = findViewById(R.id.rlt_report_izin_keluar_mess);
+        reportGuestMessLayout = findViewById(R.id.rlt_report_tamu_masuk_mess);
+        approvalLeaveMessLayout = findViewById(R.id.rlt_aproval_izin_keluar_mess);
+        activityLeaveMessLayout = findViewById(R.id.rlt_aktifitas_izin_keluar_mess);
+        fingerUserLayout = findViewById(R.id.rl_finger_pengguna);
+        fingerActualLayout = findViewById(R.id.rtl_aktual_finger);
 
         // Each entry repeats the same access request and differs only in the callback. The
         // callback, not this listener, chooses the next screen, so requests finish asynchronously

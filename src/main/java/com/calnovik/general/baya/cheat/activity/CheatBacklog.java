@@ -51,17 +51,17 @@ public class CheatBacklog extends AppCompatActivity {
         // request as is.
         transactionId = getIntent().getStringExtra("transaction_id");
 
-        tvUnit = (TextView) findViewById(R.id.tv_cht_unit);
-        tvEGI = (TextView) findViewById(R.id.tv_cht_egi);
-        tvSite = (TextView) findViewById(R.id.tv_cht_site);
-        tvTgl = (TextView) findViewById(R.id.tv_cht_tgl);
-        tvBCLCount = (TextView) findViewById(R.id.tv_cht_bclcount);
-        rvBacklog = (RecyclerView) findViewById(R.id.rv_cht_backlog);
+        tvUnit = findViewById(R.id.tv_cht_unit);
+        tvEGI = findViewById(R.id.tv_cht_egi);
+        tvSite = findViewById(R.id.tv_cht_site);
+        tvTgl = findViewById(R.id.tv_cht_tgl);
+        tvBCLCount = findViewById(R.id.tv_cht_bclcount);
+        rvBacklog = findViewById(R.id.rv_cht_backlog);
 
-        clMaster = (ConstraintLayout) findViewById(R.id.cl_master);
+        clMaster = findViewById(R.id.cl_master);
         // The progress and failure views come from the library's R, not this module's R.
-        lnrPrgsMaster = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        lnrFailedConnect = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        lnrPrgsMaster = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        lnrFailedConnect = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
 
         rvBacklog.setHasFixedSize(true);
         rvBacklog.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

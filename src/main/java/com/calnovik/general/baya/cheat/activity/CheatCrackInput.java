@@ -385,20 +385,20 @@ public class CheatCrackInput extends AppCompatActivity {
         username = getIntent().getStringExtra("username");
 
         preferences = new SecurePreferences(CheatCrackInput.this);
-        spotSpinner = (Spinner) findViewById(R.id.cheat_spn_spot);
-        sideSpinner = (Spinner) findViewById(R.id.cheat_spn_side);
-        spotLengthInput = (EditText) findViewById(R.id.cheat_ed_spotLength);
-        actualLengthInput = (EditText) findViewById(R.id.cheat_ed_actualLength);
-        addPhotoView = (ImageView) findViewById(R.id.cheat_iv_add_photo);
-        crackPhotoView = (ImageView) findViewById(R.id.iv_crack_photo);
-        removePhotoView = (ImageView) findViewById(R.id.remove_photo);
-        helpView = (ImageView) findViewById(R.id.img_help_cheat);
-        descriptionInput = (EditText) findViewById(R.id.ed_desk_temuan);
-        percentText = (TextView) findViewById(R.id.tv_cheat_percent);
-        saveButton = (Button) findViewById(R.id.cheat_btn_save);
-        cancelButton = (Button) findViewById(R.id.cheat_btn_cancel);
-        directRepairSwitch = (SwitchCompat) findViewById(R.id.cheat_sw_tindakan_langsung);
-        reinforceSwitch = (SwitchCompat) findViewById(R.id.cheat_sw_reinforce);
+        spotSpinner = findViewById(R.id.cheat_spn_spot);
+        sideSpinner = findViewById(R.id.cheat_spn_side);
+        spotLengthInput = findViewById(R.id.cheat_ed_spotLength);
+        actualLengthInput = findViewById(R.id.cheat_ed_actualLength);
+        addPhotoView = findViewById(R.id.cheat_iv_add_photo);
+        crackPhotoView = findViewById(R.id.iv_crack_photo);
+        removePhotoView = findViewById(R.id.remove_photo);
+        helpView = findViewById(R.id.img_help_cheat);
+        descriptionInput = findViewById(R.id.ed_desk_temuan);
+        percentText = findViewById(R.id.tv_cheat_percent);
+        saveButton = findViewById(R.id.cheat_btn_save);
+        cancelButton = findViewById(R.id.cheat_btn_cancel);
+        directRepairSwitch = findViewById(R.id.cheat_sw_tindakan_langsung);
+        reinforceSwitch = findViewById(R.id.cheat_sw_reinforce);
 
         spotAdapter = new ArrayAdapter<String>(this, R.layout.temp_item_spinner, spotItems);
         spotAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -453,7 +453,7 @@ public class CheatCrackInput extends AppCompatActivity {
             final Dialog dialog = new Dialog(this);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.window_photo_sap2);
-            ImageView exit = (ImageView) dialog.findViewById(R.id.close);
+            ImageView exit = dialog.findViewById(R.id.close);
             exit.setOnClickListener(view -> dialog.dismiss());
             dialog.findViewById(R.id.camera)
                     .setOnClickListener(view -> {

@@ -82,33 +82,33 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 		}
 
 
-		lnrPrgsMaster = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-		lnrMaster = (LinearLayout) findViewById(R.id.lnr_master);
-		lnrFailedConnect = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-		LinearLayout lnrPoint = (LinearLayout) findViewById(R.id.lnr_point);
-		LinearLayout lnrBtn = (LinearLayout) findViewById(R.id.lnr_button);
-		lnrJenisPekerjaan = (LinearLayout) findViewById(R.id.lnr_jenis_pekerjaan);
+		lnrPrgsMaster = findViewById(R.id.lnr_prgs_master);
+		lnrMaster = findViewById(R.id.lnr_master);
+		lnrFailedConnect = findViewById(R.id.lnr_failed_connect);
+		LinearLayout lnrPoint = findViewById(R.id.lnr_point);
+		LinearLayout lnrBtn = findViewById(R.id.lnr_button);
+		lnrJenisPekerjaan = findViewById(R.id.lnr_jenis_pekerjaan);
 
 
-		btnNext = ((Button) findViewById(R.id.btn_next));
-		btnPrev = ((Button) findViewById(R.id.btn_prev));
+		btnNext = (findViewById(R.id.btn_next));
+		btnPrev = (findViewById(R.id.btn_prev));
 		btnPrev.setVisibility(View.INVISIBLE);
-		Button btnTryAgain = ((Button) findViewById(R.id.btn_try_again));
+		Button btnTryAgain = (findViewById(R.id.btn_try_again));
 
-		tvNumberSI = ((TextView) findViewById(R.id.tv_nosi));
-		tvSubmitNumberSI = ((TextView) findViewById(R.id.tv_nosi_submit));
-		spnLokasi = ((Spinner) findViewById(R.id.spn_lokasi));
-		spnJenisPekerjaan = ((Spinner) findViewById(R.id.spn_jns_pekerjaan));
-		spnIup = (Spinner) findViewById(R.id.spn_iup);
-		edtUraianPekerjaan = ((EditText) findViewById(R.id.edt_uraian_pekerjaan));
+		tvNumberSI = (findViewById(R.id.tv_nosi));
+		tvSubmitNumberSI = (findViewById(R.id.tv_nosi_submit));
+		spnLokasi = (findViewById(R.id.spn_lokasi));
+		spnJenisPekerjaan = (findViewById(R.id.spn_jns_pekerjaan));
+		spnIup = findViewById(R.id.spn_iup);
+		edtUraianPekerjaan = (findViewById(R.id.edt_uraian_pekerjaan));
 
-		pgData = (StateProgressBar) findViewById(R.id.progress);
+		pgData = findViewById(R.id.progress);
 		pgData.setStateDescriptionData(ArrProgressData);
 		pgData.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
 
-		lnrStepOne = (LinearLayout) findViewById(R.id.lnr_step_one);
-		lnrStepTwo = (LinearLayout) findViewById(R.id.lnr_step_two);
-		lnrStepThree = (LinearLayout) findViewById(R.id.lnr_step_three);
+		lnrStepOne = findViewById(R.id.lnr_step_one);
+		lnrStepTwo = findViewById(R.id.lnr_step_two);
+		lnrStepThree = findViewById(R.id.lnr_step_three);
 
 		// set up adapters
 		//IUP

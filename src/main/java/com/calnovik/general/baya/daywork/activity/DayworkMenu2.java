@@ -57,11 +57,11 @@ public class DayworkMenu2 extends AppCompatActivity {
 			getSupportActionBar().setTitle(strHeader);
 		}
 
-		lnrPrgsMaster = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-		LinearLayout lnrNoData = (LinearLayout) findViewById(R.id.lnr_no_data);
-		lnrFailedConnect = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-		rltMaster = (RelativeLayout) findViewById(R.id.rlt_master);
-		btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+		lnrPrgsMaster = findViewById(R.id.lnr_prgs_master);
+		LinearLayout lnrNoData = findViewById(R.id.lnr_no_data);
+		lnrFailedConnect = findViewById(R.id.lnr_failed_connect);
+		rltMaster = findViewById(R.id.rlt_master);
+		btnTryAgain = findViewById(R.id.btn_try_again);
 
 		createSiteView = findViewById(R.id.rlt_create_site_instruction);
 		siteInstructionView = findViewById(R.id.rlt_site_instruction);

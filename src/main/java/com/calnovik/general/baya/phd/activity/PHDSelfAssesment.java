@@ -631,7 +631,7 @@ public class PHDSelfAssesment extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.window_photo_sap2);
 
-        ImageView dialogButton = (ImageView) dialog.findViewById(R.id.close);
+        ImageView dialogButton = dialog.findViewById(R.id.close);
         dialogButton.setOnClickListener(new DismissClick(this, dialog));
         View cameraAttachment = dialog.findViewById(R.id.camera);
         cameraAttachment.setOnClickListener(new CameraPermissionClick(this, dialog));

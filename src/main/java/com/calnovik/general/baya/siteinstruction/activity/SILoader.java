@@ -27,10 +27,10 @@ public class SILoader extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_si_loader);
 
-        progressBar = (StateProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
         progressBar.setStateDescriptionData(stateDescriptions);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        previewButton = (Button) findViewById(R.id.btn_preview);
+        nextButton = findViewById(R.id.btn_next);
+        previewButton = findViewById(R.id.btn_preview);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

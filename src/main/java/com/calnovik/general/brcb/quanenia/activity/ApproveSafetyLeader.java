@@ -267,7 +267,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
         progressDialog.show();
 
         // Looked up only after show(), because the dialog's views exist only once it is shown.
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ClsAproveQuanenia ucapan = new ClsAproveQuanenia();
         ucapan.setId(taskId);
@@ -330,7 +330,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ClsAproveQuanenia rejection = new ClsAproveQuanenia();
         rejection.setId(taskId);

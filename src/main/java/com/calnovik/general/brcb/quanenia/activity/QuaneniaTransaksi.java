@@ -132,38 +132,38 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         today = DateFormatter.format(new Date(), "yyyy-MM-dd");
         instance = this;
 
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
-        edtTanggal = (EditText) findViewById(R.id.edt_tgl_pengajuan);
-        failedConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        imgAddPhoto = (ImageView) findViewById(R.id.img_add_photo);
+        btnSubmit = findViewById(R.id.btn_submit);
+        edtTanggal = findViewById(R.id.edt_tgl_pengajuan);
+        failedConnect = findViewById(R.id.failled_connect);
+        imgAddPhoto = findViewById(R.id.img_add_photo);
         rusakPanel = findViewById(R.id.lnr_deskripsi_rusak);
-        noDataFoto = (RelativeLayout) findViewById(R.id.no_data_foto);
-        txtNrp = (TextView) findViewById(R.id.txt_nrp);
-        txtNama = (TextView) findViewById(R.id.txt_nama);
-        txtDept = (TextView) findViewById(R.id.txt_dept);
-        txtDistrik = (TextView) findViewById(R.id.txt_distrik);
-        txtUpload = (TextView) findViewById(R.id.txt_upload);
-        txtUploadBa = (TextView) findViewById(R.id.txt_upload_ba);
-        lnrPotongHarga = (LinearLayout) findViewById(R.id.lnr_potong_harga);
-        rvFoto = (RecyclerView) findViewById(R.id.rv_foto);
-        edtHarga = (EditText) findViewById(R.id.txt_harga);
+        noDataFoto = findViewById(R.id.no_data_foto);
+        txtNrp = findViewById(R.id.txt_nrp);
+        txtNama = findViewById(R.id.txt_nama);
+        txtDept = findViewById(R.id.txt_dept);
+        txtDistrik = findViewById(R.id.txt_distrik);
+        txtUpload = findViewById(R.id.txt_upload);
+        txtUploadBa = findViewById(R.id.txt_upload_ba);
+        lnrPotongHarga = findViewById(R.id.lnr_potong_harga);
+        rvFoto = findViewById(R.id.rv_foto);
+        edtHarga = findViewById(R.id.txt_harga);
 
-        rltMaster = (RelativeLayout) findViewById(R.id.rlt_master);
-        rltPickupFoto = (RelativeLayout) findViewById(R.id.rlt_pickup_foto);
-        rltNo = (RelativeLayout) findViewById(R.id.rlt_no);
-        spnJenis = (Spinner) findViewById(R.id.spn_jenis);
-        spnUkuran = (Spinner) findViewById(R.id.spn_ukuran);
-        spnWarna = (Spinner) findViewById(R.id.spn_warna);
-        spnKeterangan = (Spinner) findViewById(R.id.spn_keterangan);
-        spnDeskripsi = (Spinner) findViewById(R.id.spn_deskripsi);
-        prgsMaster = (RelativeLayout) findViewById(R.id.prgs_master);
-        lnrFile = (LinearLayout) findViewById(R.id.lnr_file);
-        edtNamaFile = (EditText) findViewById(R.id.nama_file);
-        attachment = (ImageView) findViewById(R.id.attachment);
-        pickGlNew = (RelativeLayout) findViewById(R.id.pick_gl_new);
-        edtNrpLeader = (EditText) findViewById(R.id.nrp_leader);
-        edtNrpLeaderNew = (EditText) findViewById(R.id.nrp_leader_new);
-        txtCompany = (TextView) findViewById(R.id.txt_company);
+        rltMaster = findViewById(R.id.rlt_master);
+        rltPickupFoto = findViewById(R.id.rlt_pickup_foto);
+        rltNo = findViewById(R.id.rlt_no);
+        spnJenis = findViewById(R.id.spn_jenis);
+        spnUkuran = findViewById(R.id.spn_ukuran);
+        spnWarna = findViewById(R.id.spn_warna);
+        spnKeterangan = findViewById(R.id.spn_keterangan);
+        spnDeskripsi = findViewById(R.id.spn_deskripsi);
+        prgsMaster = findViewById(R.id.prgs_master);
+        lnrFile = findViewById(R.id.lnr_file);
+        edtNamaFile = findViewById(R.id.nama_file);
+        attachment = findViewById(R.id.attachment);
+        pickGlNew = findViewById(R.id.pick_gl_new);
+        edtNrpLeader = findViewById(R.id.nrp_leader);
+        edtNrpLeaderNew = findViewById(R.id.nrp_leader_new);
+        txtCompany = findViewById(R.id.txt_company);
 
         // The panels the keterangan choice shows (KeteranganSpinnerCallback, ResetFieldsClick,
         // KehilanganFieldsClick): RUSAK asks for the damage photos, KEHILANGAN for the lost-item
@@ -594,14 +594,14 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                 .inflate(R.layout.temp_daftar_nrp_leader, null);
         transaksi.leaderPopup = new PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        ImageView close = (ImageView) popLayout.findViewById(R.id.close);
+        ImageView close = popLayout.findViewById(R.id.close);
         close.setOnClickListener(new DismissDialogClick(transaksi));
-        ImageView ivSearch = (ImageView) popLayout.findViewById(R.id.search);
-        EditText invisible = (EditText) popLayout.findViewById(R.id.searchText);
-        TextView visible = (TextView) popLayout.findViewById(R.id.txtTitle);
+        ImageView ivSearch = popLayout.findViewById(R.id.search);
+        EditText invisible = popLayout.findViewById(R.id.searchText);
+        TextView visible = popLayout.findViewById(R.id.txtTitle);
         visible.setText("Nrp Safety Leader");
 
-        RecyclerView rvLeaderSafety = (RecyclerView) popLayout.findViewById(R.id.rv_safety_leader);
+        RecyclerView rvLeaderSafety = popLayout.findViewById(R.id.rv_safety_leader);
         rvLeaderSafety.setLayoutManager(new LinearLayoutManager(transaksi, LinearLayoutManager.VERTICAL, false));
         LeaderSafetyAdapter adapter = new LeaderSafetyAdapter(transaksi, transaksi.listLeaderSafety);
         rvLeaderSafety.setAdapter(adapter);

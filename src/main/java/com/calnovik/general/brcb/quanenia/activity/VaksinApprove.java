@@ -117,7 +117,7 @@ public class VaksinApprove extends AppCompatActivity {
         progressDialog.show();
         // The spinner view is found only after show(), because the dialog builds its content at
         // that point. Looking it up any earlier returns null.
-        ProgressBar p = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar p = progressDialog.findViewById(android.R.id.progress);
         Drawable drawable = p.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -209,7 +209,7 @@ public class VaksinApprove extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar p = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar p = progressDialog.findViewById(android.R.id.progress);
         Drawable drawable = p.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

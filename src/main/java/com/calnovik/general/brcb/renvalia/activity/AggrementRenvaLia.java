@@ -120,9 +120,9 @@ public class AggrementRenvaLia extends AppCompatActivity {
 
         rootView = findViewById(android.R.id.content);
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        contentLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        errorLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        contentLayout = findViewById(R.id.lnr_master);
+        errorLayout = findViewById(R.id.failled_connect);
 
         shimmerLayout = findViewById(R.id.shmrf_foto);
         infoImage = findViewById(R.id.img_info);

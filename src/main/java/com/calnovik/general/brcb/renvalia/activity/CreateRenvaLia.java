@@ -138,30 +138,30 @@ public class CreateRenvaLia extends AppCompatActivity {
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
 
-        nrpText = (TextView) findViewById(R.id.nrp);
-        employeeNameText = (TextView) findViewById(R.id.nama_karyawan);
-        departmentText = (TextView) findViewById(R.id.departemen);
-        positionText = (TextView) findViewById(R.id.jabatan);
-        districtText = (TextView) findViewById(R.id.district);
+        nrpText = findViewById(R.id.nrp);
+        employeeNameText = findViewById(R.id.nama_karyawan);
+        departmentText = findViewById(R.id.departemen);
+        positionText = findViewById(R.id.jabatan);
+        districtText = findViewById(R.id.district);
 
-        startDateInput = (EditText) findViewById(R.id.tgl_awal);
-        endDateInput = (EditText) findViewById(R.id.tgl_akhir);
+        startDateInput = findViewById(R.id.tgl_awal);
+        endDateInput = findViewById(R.id.tgl_akhir);
 
-        conditionGroup = (RadioGroup) findViewById(R.id.rg_kondisi_badan);
+        conditionGroup = findViewById(R.id.rg_kondisi_badan);
 
-        fitRadio = (RadioButton) findViewById(R.id.rb_fit);
-        unfitRadio = (RadioButton) findViewById(R.id.rb_tidak_fit);
+        fitRadio = findViewById(R.id.rb_fit);
+        unfitRadio = findViewById(R.id.rb_tidak_fit);
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        submitButton = findViewById(R.id.btn_submit);
+        cancelButton = findViewById(R.id.btn_cancel);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
-        pickStartLayout = (RelativeLayout) findViewById(R.id.picktglawal);
-        pickEndLayout = (RelativeLayout) findViewById(R.id.picktglakhir);
+        pickStartLayout = findViewById(R.id.picktglawal);
+        pickEndLayout = findViewById(R.id.picktglakhir);
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        errorLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        contentLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        loadingLayout = findViewById(R.id.prgs_master);
+        errorLayout = findViewById(R.id.failled_connect);
+        contentLayout = findViewById(R.id.rlt_master);
 
 
         getData();

@@ -728,7 +728,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
         selectedTema = new ArrayList<>();
         selectedKualitas = new ArrayList<>();
-        photoShimmer = (ShimmerFrameLayout) findViewById(R.id.shmrf_foto);
+        photoShimmer = findViewById(R.id.shmrf_foto);
         statusImage = findViewById(R.id.img_status);
         pointMorLayout = findViewById(R.id.lnr_point_mor);
         dateSpinnerLayout = findViewById(R.id.rlt_spnTanggal);

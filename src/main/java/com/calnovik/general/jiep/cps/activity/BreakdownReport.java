@@ -99,26 +99,26 @@ public class BreakdownReport extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(ab, true, true, header);
         }
 
-        edtNoLambung = (EditText) findViewById(R.id.edt_no_lambung);
-        edtNoPolisi = (EditText) findViewById(R.id.edt_no_polisi);
-        edtUnit = (EditText) findViewById(R.id.edt_unit);
-        edtTgl = (EditText) findViewById(R.id.edt_tgl);
-        edtJam = (EditText) findViewById(R.id.edt_jam);
-        edtSupplier = (EditText) findViewById(R.id.edt_supplier);
-        edtOdometer = (EditText) findViewById(R.id.edt_odometer);
-        edtLocation = (EditText) findViewById(R.id.edt_location);
-        rltDataPick = (RelativeLayout) findViewById(R.id.rlt_dataPick);
-        rltTimePick = (RelativeLayout) findViewById(R.id.rlt_timePick);
-        rltDatePick = (RelativeLayout) findViewById(R.id.rlt_datePick);
+        edtNoLambung = findViewById(R.id.edt_no_lambung);
+        edtNoPolisi = findViewById(R.id.edt_no_polisi);
+        edtUnit = findViewById(R.id.edt_unit);
+        edtTgl = findViewById(R.id.edt_tgl);
+        edtJam = findViewById(R.id.edt_jam);
+        edtSupplier = findViewById(R.id.edt_supplier);
+        edtOdometer = findViewById(R.id.edt_odometer);
+        edtLocation = findViewById(R.id.edt_location);
+        rltDataPick = findViewById(R.id.rlt_dataPick);
+        rltTimePick = findViewById(R.id.rlt_timePick);
+        rltDatePick = findViewById(R.id.rlt_datePick);
 
-        LinearLayout lnrContent = (LinearLayout) findViewById(R.id.lnr_content);
-        LinearLayout lnrFailed = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        LinearLayout lnrProgress = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        LinearLayout lnrNoData = (LinearLayout) findViewById(R.id.lnr_no_data);
+        LinearLayout lnrContent = findViewById(R.id.lnr_content);
+        LinearLayout lnrFailed = findViewById(R.id.lnr_failed_connect);
+        LinearLayout lnrProgress = findViewById(R.id.lnr_prgs_master);
+        LinearLayout lnrNoData = findViewById(R.id.lnr_no_data);
 
-        btnBatal = (Button) findViewById(R.id.btn_batal);
-        btnSimpan = (Button) findViewById(R.id.btn_simpan);
-        rvKerusakan = (RecyclerView) findViewById(R.id.rv_kerusakan);
+        btnBatal = findViewById(R.id.btn_batal);
+        btnSimpan = findViewById(R.id.btn_simpan);
+        rvKerusakan = findViewById(R.id.rv_kerusakan);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvKerusakan.setLayoutManager(layoutManager);

@@ -205,7 +205,7 @@ public class LemonDetailActivity extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
 
-        recyclerWaktuCuti = (RecyclerView) findViewById(R.id.recyclerWaktuCuti);
+        recyclerWaktuCuti = findViewById(R.id.recyclerWaktuCuti);
         recyclerWaktuCuti.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerWaktuCuti, true, LinearLayoutManager.VERTICAL, false);
         recyclerWaktuCuti.setLayoutManager(layoutManager);
@@ -251,12 +251,12 @@ public class LemonDetailActivity extends AppCompatActivity {
 
         spinnerKategori.setOnItemSelectedListener(new KategoriSelectionListener(this));
 
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        previewLayout = (LinearLayout) findViewById(R.id.lnr_pre_foto);
-        imgHasilFile = (ImageView) findViewById(R.id.hasilFile);
-        imgCancelFile = (ImageView) findViewById(R.id.cancelFile);
-        btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        previewLayout = findViewById(R.id.lnr_pre_foto);
+        imgHasilFile = findViewById(R.id.hasilFile);
+        imgCancelFile = findViewById(R.id.cancelFile);
+        btnTryAgain = findViewById(R.id.btn_try_again);
 
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -129,7 +129,7 @@ public class PengisianDailyActivity extends AppCompatActivity {
         prefs = new SecurePreferences(this);
         mode = ApiContainer.valueOrEmpty(getIntent().getStringExtra("mode"));
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         toolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -140,13 +140,13 @@ public class PengisianDailyActivity extends AppCompatActivity {
         });
         toolbar.setTitle("Daily Activity Plan");
 
-        nameText = (TextView) findViewById(R.id.txtNama);
-        nrpText = (TextView) findViewById(R.id.txtNRP);
-        districtText = (TextView) findViewById(R.id.txtDistrik);
-        positionText = (TextView) findViewById(R.id.txtPosisi);
-        activityDateText = (TextView) findViewById(R.id.txtActivityDate);
-        achievementText = (TextView) findViewById(R.id.txtAchievment);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        nameText = findViewById(R.id.txtNama);
+        nrpText = findViewById(R.id.txtNRP);
+        districtText = findViewById(R.id.txtDistrik);
+        positionText = findViewById(R.id.txtPosisi);
+        activityDateText = findViewById(R.id.txtActivityDate);
+        achievementText = findViewById(R.id.txtAchievment);
+        recyclerView = findViewById(R.id.recycleView);
 
         // The value 1 is LinearLayoutManager.VERTICAL.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -162,14 +162,14 @@ public class PengisianDailyActivity extends AppCompatActivity {
         pageView = findViewById(R.id.page);
         failedConnectView = findViewById(R.id.failled_connect);
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
             }
         });
-        addButton = (Button) findViewById(R.id.btnAdd);
+        addButton = findViewById(R.id.btnAdd);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,9 +181,9 @@ public class PengisianDailyActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                final TextView activityInput = (TextView) dialog.findViewById(R.id.edtActivity);
-                final TextView targetInput = (TextView) dialog.findViewById(R.id.edtTarget);
-                TextView saveButton = (TextView) dialog.findViewById(R.id.btnSave);
+                final TextView activityInput = dialog.findViewById(R.id.edtActivity);
+                final TextView targetInput = dialog.findViewById(R.id.edtTarget);
+                TextView saveButton = dialog.findViewById(R.id.btnSave);
                 saveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -173,7 +173,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
         startTime = Calendar.getInstance();
         endTime = Calendar.getInstance();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         toolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -184,24 +184,24 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
         });
         toolbar.setTitle("Pengisian Daily Activity Plan");
 
-        nameText = (TextView) findViewById(R.id.txtNama);
-        nrpText = (TextView) findViewById(R.id.txtNRP);
-        districtText = (TextView) findViewById(R.id.txtDistrik);
-        positionText = (TextView) findViewById(R.id.txtPosisi);
-        activityDateText = (TextView) findViewById(R.id.txtActivityDate);
-        activityText = (TextView) findViewById(R.id.txtActivity);
-        targetText = (TextView) findViewById(R.id.txtTarget);
-        finalScoreText = (TextView) findViewById(R.id.txtNilaiAkhir);
-        startTimeInput = (EditText) findViewById(R.id.edtJamMulai);
-        endTimeInput = (EditText) findViewById(R.id.edtJamSelesai);
-        durationInput = (EditText) findViewById(R.id.edtDurasi);
-        resultInput = (EditText) findViewById(R.id.edtHasil);
-        remarksInput = (EditText) findViewById(R.id.edtKeterangan);
-        finalScoreInput = (EditText) findViewById(R.id.edtNilaiAkhir);
+        nameText = findViewById(R.id.txtNama);
+        nrpText = findViewById(R.id.txtNRP);
+        districtText = findViewById(R.id.txtDistrik);
+        positionText = findViewById(R.id.txtPosisi);
+        activityDateText = findViewById(R.id.txtActivityDate);
+        activityText = findViewById(R.id.txtActivity);
+        targetText = findViewById(R.id.txtTarget);
+        finalScoreText = findViewById(R.id.txtNilaiAkhir);
+        startTimeInput = findViewById(R.id.edtJamMulai);
+        endTimeInput = findViewById(R.id.edtJamSelesai);
+        durationInput = findViewById(R.id.edtDurasi);
+        resultInput = findViewById(R.id.edtHasil);
+        remarksInput = findViewById(R.id.edtKeterangan);
+        finalScoreInput = findViewById(R.id.edtNilaiAkhir);
         finalScoreLabel = findViewById(R.id.textNilaiAkhir);
         finalScoreLayout = findViewById(R.id.inputNilaiAkhir);
 
-        startTimePicker = (ImageView) findViewById(R.id.pickJamMulai);
+        startTimePicker = findViewById(R.id.pickJamMulai);
         startTimePicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
                 picker.show();
             }
         });
-        endTimePicker = (ImageView) findViewById(R.id.pickJamSelesai);
+        endTimePicker = findViewById(R.id.pickJamSelesai);
         endTimePicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,7 +239,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
                 picker.show();
             }
         });
-        enableCheckBox = (CheckBox) findViewById(R.id.chkEnable);
+        enableCheckBox = findViewById(R.id.chkEnable);
         enableCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -264,7 +264,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
                 }
             }
         });
-        saveButton = (Button) findViewById(R.id.btnSave);
+        saveButton = findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,7 +313,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
         // These views are looked up before loadData below, which sets their visibility right away.
         pageView = findViewById(R.id.page);
         failedConnectView = findViewById(R.id.failled_connect);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

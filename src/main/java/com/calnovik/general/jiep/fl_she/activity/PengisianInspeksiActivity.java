@@ -143,7 +143,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                 Dialog dialog = new Dialog(PengisianInspeksiActivity.this);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.window_photo_fl);
-                ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                ImageView close = dialog.findViewById(R.id.close);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -224,7 +224,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                 Dialog dialog = new Dialog(PengisianInspeksiActivity.this);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.window_photo_fl);
-                ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                ImageView close = dialog.findViewById(R.id.close);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -62,7 +62,7 @@ public class PengisianJamActivity extends AppCompatActivity {
         // so reopening the picker starts at the previous choice.
         calendar = Calendar.getInstance();
 
-        toolbar = (Toolbar)  findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Pengisian Jam Mengajar");
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         toolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
@@ -73,14 +73,14 @@ public class PengisianJamActivity extends AppCompatActivity {
             }
         });
 
-        distrikView = (TextView) findViewById(R.id.txtDistrik);
-        nrpView = (TextView) findViewById(R.id.txtNRP);
-        namaView = (TextView) findViewById(R.id.txtNama);
-        implementationDateField = (EditText) findViewById(R.id.edtTglPelaksanaan);
-        trainingNameField = (EditText) findViewById(R.id.edtNamaTraining);
-        trainingMateriField = (EditText) findViewById(R.id.edtMateri);
-        durationField = (EditText) findViewById(R.id.edtDurasi);
-        pickDateIcon = (ImageView) findViewById(R.id.pickTglPelaksanaan);
+        distrikView = findViewById(R.id.txtDistrik);
+        nrpView = findViewById(R.id.txtNRP);
+        namaView = findViewById(R.id.txtNama);
+        implementationDateField = findViewById(R.id.edtTglPelaksanaan);
+        trainingNameField = findViewById(R.id.edtNamaTraining);
+        trainingMateriField = findViewById(R.id.edtMateri);
+        durationField = findViewById(R.id.edtDurasi);
+        pickDateIcon = findViewById(R.id.pickTglPelaksanaan);
         pickDateIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,7 +102,7 @@ public class PengisianJamActivity extends AppCompatActivity {
             }
         });
 
-        saveButton = (Button) findViewById(R.id.btnSave);
+        saveButton = findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

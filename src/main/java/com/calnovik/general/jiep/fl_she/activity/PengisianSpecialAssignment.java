@@ -66,7 +66,7 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
         prefs = new SecurePreferences(this);
         calendar = Calendar.getInstance();
 
-        toolbar = (Toolbar)  findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Pengisian Special Assignment");
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         toolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
@@ -77,13 +77,13 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
             }
         });
 
-        distrikView = (TextView) findViewById(R.id.txtDistrik);
-        nrpView = (TextView) findViewById(R.id.txtNRP);
-        namaView = (TextView) findViewById(R.id.txtNama);
-        assignmentField = (EditText) findViewById(R.id.edtAssignment);
-        targetYearField = (EditText) findViewById(R.id.edtTargetTahun);
-        targetFinishField = (EditText) findViewById(R.id.edtTargetSelesai);
-        targetValueField = (EditText) findViewById(R.id.edtTargetMonth);
+        distrikView = findViewById(R.id.txtDistrik);
+        nrpView = findViewById(R.id.txtNRP);
+        namaView = findViewById(R.id.txtNama);
+        assignmentField = findViewById(R.id.edtAssignment);
+        targetYearField = findViewById(R.id.edtTargetTahun);
+        targetFinishField = findViewById(R.id.edtTargetSelesai);
+        targetValueField = findViewById(R.id.edtTargetMonth);
         // Changing the target recalculates the percentage as actual / target * 100. For example,
         // actual 30 and target 40 gives 75.0%.
         targetValueField.addTextChangedListener(new TextWatcher() {
@@ -122,7 +122,7 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {}
         });
-        actualValueField = (EditText) findViewById(R.id.edtActualMonth);
+        actualValueField = findViewById(R.id.edtActualMonth);
         actualValueField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
@@ -157,9 +157,9 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
         });
         // The watchers look this field up only when a change happens, so assigning it after they
         // are attached works as long as neither input changes before this line.
-        persentasiField = (EditText) findViewById(R.id.edtPersentasi);
+        persentasiField = findViewById(R.id.edtPersentasi);
 
-        pickDateIcon = (ImageView) findViewById(R.id.pickTglPelaksanaan);
+        pickDateIcon = findViewById(R.id.pickTglPelaksanaan);
         pickDateIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,7 +177,7 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
             }
         });
 
-        saveButton = (Button) findViewById(R.id.btnSave);
+        saveButton = findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -53,7 +53,7 @@ public class ReportIPPA extends AppCompatActivity {
         nrp = getIntent().getStringExtra("nrp");
         distrik = getIntent().getStringExtra("distrik");
 
-        toolbar = (Toolbar)  findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Report IPPA");
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         toolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
@@ -64,18 +64,18 @@ public class ReportIPPA extends AppCompatActivity {
             }
         });
 
-        namaView = (TextView) findViewById(R.id.txtNama);
-        nrpView = (TextView) findViewById(R.id.txtNRP);
-        distrikView = (TextView) findViewById(R.id.txtDistrik);
-        jabatanView = (TextView) findViewById(R.id.txtJabatan);
-        periodeView = (TextView) findViewById(R.id.txtPeriode);
-        detailView = (TextView) findViewById(R.id.txtDetail);
+        namaView = findViewById(R.id.txtNama);
+        nrpView = findViewById(R.id.txtNRP);
+        distrikView = findViewById(R.id.txtDistrik);
+        jabatanView = findViewById(R.id.txtJabatan);
+        periodeView = findViewById(R.id.txtPeriode);
+        detailView = findViewById(R.id.txtDetail);
 
-        noDataView = (View) findViewById(R.id.no_data);
-        pageView = (View) findViewById(R.id.page);
-        failedConnectView = (View) findViewById(R.id.failled_connect);
+        noDataView = findViewById(R.id.no_data);
+        pageView = findViewById(R.id.page);
+        failedConnectView = findViewById(R.id.failled_connect);
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

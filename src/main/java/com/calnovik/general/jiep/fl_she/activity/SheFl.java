@@ -216,17 +216,17 @@ public class SheFl extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        nrpText = (TextView) findViewById(com.calnovik.onepama.general.R.id.nrp);
-        namaText = (TextView) findViewById(com.calnovik.onepama.general.R.id.nama);
-        infoText = (TextView) findViewById(butterknife.R.id.info);
-        distrikText = (TextView) findViewById(com.calnovik.onepama.general.R.id.distrik);
+        nrpText = findViewById(com.calnovik.onepama.general.R.id.nrp);
+        namaText = findViewById(com.calnovik.onepama.general.R.id.nama);
+        infoText = findViewById(butterknife.R.id.info);
+        distrikText = findViewById(com.calnovik.onepama.general.R.id.distrik);
 
 
-        failedLayout = (RelativeLayout) findViewById(com.calnovik.onepama.general.R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(com.calnovik.onepama.general.R.id.prgs_master);
-        pageLayout = (RelativeLayout) findViewById(com.calnovik.onepama.general.R.id.page);
+        failedLayout = findViewById(com.calnovik.onepama.general.R.id.failled_connect);
+        progressLayout = findViewById(com.calnovik.onepama.general.R.id.prgs_master);
+        pageLayout = findViewById(com.calnovik.onepama.general.R.id.page);
 
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_try_again);
+        tryAgainButton = findViewById(com.calnovik.onepama.general.R.id.btn_try_again);
         // loadProfile already hides the failed and page layouts and shows progress, so the two
         // calls after it only repeat that state.
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +401,7 @@ public class SheFl extends AppCompatActivity {
             }
         });
 
-        dailyActivityText = (TextView) findViewById(com.calnovik.onepama.general.R.id.txtDailyActivity);
+        dailyActivityText = findViewById(com.calnovik.onepama.general.R.id.txtDailyActivity);
 
         // Views and listeners must all be bound before this call, because the response handler
         // sets the visibility of every tile field.

@@ -38,7 +38,7 @@ public class TasklistActivity extends AppCompatActivity {
 
         prefs = new SecurePreferences(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Tasklist");
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         toolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
@@ -95,16 +95,16 @@ public class TasklistActivity extends AppCompatActivity {
             }
         });
 
-        inspeksiCountText = (TextView) findViewById(R.id.countInspeksi);
-        caoCountText = (TextView) findViewById(R.id.countCAO);
-        dailyCountText = (TextView) findViewById(R.id.countDaily);
-        cpSafetyCountText = (TextView) findViewById(R.id.countCPSafety);
-        cpEnvironmentCountText = (TextView) findViewById(R.id.countCPLingkungan);
+        inspeksiCountText = findViewById(R.id.countInspeksi);
+        caoCountText = findViewById(R.id.countCAO);
+        dailyCountText = findViewById(R.id.countDaily);
+        cpSafetyCountText = findViewById(R.id.countCPSafety);
+        cpEnvironmentCountText = findViewById(R.id.countCPLingkungan);
 
         pageLayout = findViewById(R.id.page);
         failedLayout = findViewById(R.id.failled_connect);
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

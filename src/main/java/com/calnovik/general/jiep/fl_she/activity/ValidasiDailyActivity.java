@@ -54,10 +54,10 @@ public class ValidasiDailyActivity extends AppCompatActivity {
 
         prefs = new SecurePreferences(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView = findViewById(R.id.recycleView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -69,7 +69,7 @@ public class ValidasiDailyActivity extends AppCompatActivity {
         noDataLayout = findViewById(R.id.no_data);
         pageLayout = findViewById(R.id.page);
         failedLayout = findViewById(R.id.failled_connect);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -128,20 +128,20 @@ public class GoShRaportGLDetail extends AppCompatActivity {
         sessionChecker=new SessionChecker(this);
         sessionChecker.checkSessionExpired();
 
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        LinearLayout headerLayout = (LinearLayout) findViewById(R.id.lnr_header);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        masterLayout = findViewById(R.id.lnr_master);
+        LinearLayout headerLayout = findViewById(R.id.lnr_header);
         View headerView = findViewById(R.id.v_header);
         noDataView = findViewById(R.id.v_no_data_raport_gl);
-        periodeText = (TextView) findViewById(R.id.tv_periode);
-        dstrctCodeText = (TextView) findViewById(R.id.tv_dstrct_code);
-        nrpText = (TextView) findViewById(R.id.tv_gl_nrp);
-        nameText = (TextView) findViewById(R.id.tv_gl_name);
-        posTitleText = (TextView) findViewById(R.id.tv_gl_pos_title);
-        posFlorText = (TextView) findViewById(R.id.tv_gl_posisi_flor);
+        periodeText = findViewById(R.id.tv_periode);
+        dstrctCodeText = findViewById(R.id.tv_dstrct_code);
+        nrpText = findViewById(R.id.tv_gl_nrp);
+        nameText = findViewById(R.id.tv_gl_name);
+        posTitleText = findViewById(R.id.tv_gl_pos_title);
+        posFlorText = findViewById(R.id.tv_gl_posisi_flor);
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class GoShRaportGLDetail extends AppCompatActivity {
         posTitleText.setText(raportHeader.getPos_title());
         posFlorText.setText(raportHeader.getPos_title_flor());
 
-        raportRecycler = (RecyclerView) findViewById(R.id.rv_raport_gl);
+        raportRecycler = findViewById(R.id.rv_raport_gl);
         raportRecycler.setHasFixedSize(true);
         raportRecycler.setNestedScrollingEnabled(false);
         final LinearLayoutManager btLayoutManager = new LinearLayoutManager(GoShRaportGLDetail.this, LinearLayoutManager.VERTICAL, false);

@@ -99,35 +99,35 @@ public class PdcaSh extends AppCompatActivity {
             actionBar.setTitle(headerTitle);
         }
 
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout  = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        masterLayout  = (LinearLayout) findViewById(R.id.lnr_master);
-        headerLayout  = (LinearLayout) findViewById(R.id.lnr_header);
-        openLayout    = (LinearLayout) findViewById(R.id.lnr_open);
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_progress);
-        closeLayout   = (LinearLayout) findViewById(R.id.lnr_close);
-        LinearLayout totalLayout = (LinearLayout) findViewById(R.id.lnr_total);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout  = findViewById(R.id.lnr_failed_connect);
+        masterLayout  = findViewById(R.id.lnr_master);
+        headerLayout  = findViewById(R.id.lnr_header);
+        openLayout    = findViewById(R.id.lnr_open);
+        progressLayout = findViewById(R.id.lnr_progress);
+        closeLayout   = findViewById(R.id.lnr_close);
+        LinearLayout totalLayout = findViewById(R.id.lnr_total);
         headerView    = findViewById(R.id.v_header);
-        districtSpinner = (Spinner) findViewById(R.id.spn_distrik);
-        TextView districtText = (TextView) findViewById(R.id.tv_distrik);
-        periodePicker = (RelativeLayout) findViewById(R.id.pick_periode);
-        periodeSampaiPicker = (RelativeLayout) findViewById(R.id.pick_periode_sampai);
+        districtSpinner = findViewById(R.id.spn_distrik);
+        TextView districtText = findViewById(R.id.tv_distrik);
+        periodePicker = findViewById(R.id.pick_periode);
+        periodeSampaiPicker = findViewById(R.id.pick_periode_sampai);
         startCalendar = Calendar.getInstance();
         // The default period is the last seven days up to today. Both fields are filled right
         // after their pickers are set up, since loadSummary reads the dates from these EditTexts,
         // not from the calendars.
         startCalendar.add(Calendar.DATE,-7);
         endCalendar = Calendar.getInstance();
-        periodeEdit = (EditText) findViewById(R.id.edt_periode);
-        periodeSampaiEdit = (EditText) findViewById(R.id.edt_periode_sampai);
+        periodeEdit = findViewById(R.id.edt_periode);
+        periodeSampaiEdit = findViewById(R.id.edt_periode_sampai);
 
-        openText      = (TextView) findViewById(R.id.tv_open);
-        progressText   = (TextView) findViewById(R.id.tv_progress);
-        closeText     = (TextView) findViewById(R.id.tv_close);
-        totalText     = (TextView) findViewById(R.id.tv_total);
-        pieChart      = (PieChart) findViewById(R.id.pc_data);
+        openText      = findViewById(R.id.tv_open);
+        progressText   = findViewById(R.id.tv_progress);
+        closeText     = findViewById(R.id.tv_close);
+        totalText     = findViewById(R.id.tv_total);
+        pieChart      = findViewById(R.id.pc_data);
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

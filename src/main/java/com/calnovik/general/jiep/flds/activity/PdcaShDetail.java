@@ -77,22 +77,22 @@ public class PdcaShDetail extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        distrik = (EditText) findViewById(R.id.edt_distrik);
-        nrp = (EditText) findViewById(R.id.edt_gl_nrp);
-        glName = (EditText) findViewById(R.id.edt_gl_name);
-        unit = (EditText) findViewById(R.id.edt_unit);
-        prodty = (EditText) findViewById(R.id.edt_prodty);
-        problem = (EditText) findViewById(R.id.edt_problem);
+        distrik = findViewById(R.id.edt_distrik);
+        nrp = findViewById(R.id.edt_gl_nrp);
+        glName = findViewById(R.id.edt_gl_name);
+        unit = findViewById(R.id.edt_unit);
+        prodty = findViewById(R.id.edt_prodty);
+        problem = findViewById(R.id.edt_problem);
 
-        tgl = (EditText) findViewById(R.id.edt_tgl);
-        rootCause = (EditText) findViewById(R.id.edt_root_cause);
-        remarks = (EditText) findViewById(R.id.edt_remarks);
-        pica = (EditText) findViewById(R.id.edt_pica);
-        pickDate = (RelativeLayout) findViewById(R.id.pick_tgl);
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
+        tgl = findViewById(R.id.edt_tgl);
+        rootCause = findViewById(R.id.edt_root_cause);
+        remarks = findViewById(R.id.edt_remarks);
+        pica = findViewById(R.id.edt_pica);
+        pickDate = findViewById(R.id.pick_tgl);
+        statusSpinner = findViewById(R.id.spn_status);
 
-        buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        buttonLayout = findViewById(R.id.lnr_button);
+        submitButton = findViewById(R.id.btn_submit);
 
         calendar = Calendar.getInstance();
 

@@ -74,13 +74,13 @@ public class PdcaShList extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        searchField = (EditText) findViewById(R.id.edt_search);
-        countView = (TextView) findViewById(R.id.tv_count);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        searchField = findViewById(R.id.edt_search);
+        countView = findViewById(R.id.tv_count);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
+        recyclerView = findViewById(R.id.rv_list_data);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

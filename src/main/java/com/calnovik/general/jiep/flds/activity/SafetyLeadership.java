@@ -107,23 +107,23 @@ public class SafetyLeadership extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        headerLayout = (LinearLayout) findViewById(R.id.lnr_header);
-        doneLayout = (LinearLayout) findViewById(R.id.lnr_done);
-        notYetLayout = (LinearLayout) findViewById(R.id.lnr_not_yet);
-        totalLayout = (LinearLayout) findViewById(R.id.lnr_total);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        masterLayout = findViewById(R.id.lnr_master);
+        headerLayout = findViewById(R.id.lnr_header);
+        doneLayout = findViewById(R.id.lnr_done);
+        notYetLayout = findViewById(R.id.lnr_not_yet);
+        totalLayout = findViewById(R.id.lnr_total);
         headerView = findViewById(R.id.v_header);
-        periodSpinner = (Spinner) findViewById(R.id.spn_periode);
-        districtSpinner = (Spinner) findViewById(R.id.spn_distrik);
-        TextView textDistrict = (TextView) findViewById(R.id.tv_distrik);
-        textDone = (TextView) findViewById(R.id.tv_done);
-        textNotYet = (TextView) findViewById(R.id.tv_not_yet);
-        textTotal = (TextView) findViewById(R.id.tv_total);
-        pieChart = (PieChart) findViewById(R.id.pc_data);
-        buttonTryAgain = (Button) findViewById(R.id.btn_try_again);
-        recyclerRekap = (RecyclerView) findViewById(R.id.rv_list_rekap);
+        periodSpinner = findViewById(R.id.spn_periode);
+        districtSpinner = findViewById(R.id.spn_distrik);
+        TextView textDistrict = findViewById(R.id.tv_distrik);
+        textDone = findViewById(R.id.tv_done);
+        textNotYet = findViewById(R.id.tv_not_yet);
+        textTotal = findViewById(R.id.tv_total);
+        pieChart = findViewById(R.id.pc_data);
+        buttonTryAgain = findViewById(R.id.btn_try_again);
+        recyclerRekap = findViewById(R.id.rv_list_rekap);
         recyclerRekap.setHasFixedSize(true);
         recyclerRekap.setNestedScrollingEnabled(false);
 

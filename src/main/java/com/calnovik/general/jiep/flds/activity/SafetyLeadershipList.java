@@ -52,10 +52,10 @@ public class SafetyLeadershipList extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(title);
         }
-        emptyLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        countText = (TextView) findViewById(R.id.tv_count);
-        recyclerData = (RecyclerView) findViewById(R.id.rv_list_data);
+        emptyLayout = findViewById(R.id.lnr_no_data);
+        searchEdit = findViewById(R.id.edt_search);
+        countText = findViewById(R.id.tv_count);
+        recyclerData = findViewById(R.id.rv_list_data);
         recyclerData.setHasFixedSize(true);
 
         LinearLayoutManager recyclerManager = new LinearLayoutManager(this,RecyclerView.VERTICAL, false);

@@ -78,16 +78,16 @@ public class ManpowerMonitoring extends AppCompatActivity
             ViewUtils.configureActionBarWithTitle(supportActionBar, true, true, header);
         }
 
-        masterLayout = (RelativeLayout)findViewById(R.id.rlt_master);
-        progressLayout = (LinearLayout)findViewById(R.id.lnr_prgs_master);
-        noDataLayout = (LinearLayout)findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout)findViewById(R.id.lnr_failed_connect);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        mainMenuList = (RecyclerView)findViewById(R.id.rv_main_menu);
-        greetingText = (TextView)findViewById(R.id.tv_ucapan);
-        nameText = (TextView)findViewById(R.id.tv_nama);
-        nrpText = (TextView)findViewById(R.id.tv_nrp);
-        profileText  = (TextView)findViewById(R.id.tv_profile);
+        masterLayout = findViewById(R.id.rlt_master);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        mainMenuList = findViewById(R.id.rv_main_menu);
+        greetingText = findViewById(R.id.tv_ucapan);
+        nameText = findViewById(R.id.tv_nama);
+        nrpText = findViewById(R.id.tv_nrp);
+        profileText  = findViewById(R.id.tv_profile);
 
         mainMenuList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = ViewUtils.configureNestedLinearLayout(mainMenuList, false, LinearLayout.VERTICAL, false);

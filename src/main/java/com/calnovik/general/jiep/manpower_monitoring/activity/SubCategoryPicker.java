@@ -46,11 +46,11 @@ public class SubCategoryPicker extends AppCompatActivity
         setContentView(R.layout.activity_sub_category_picker);
         setTitle("Sub Category Picker");
 
-        this.subCategoryList = (RecyclerView)findViewById(R.id.rv_list_subcategory);
-        this.searchEdit = (EditText)findViewById(R.id.edt_search);
+        this.subCategoryList = findViewById(R.id.rv_list_subcategory);
+        this.searchEdit = findViewById(R.id.edt_search);
 
-        ImageView cancelImage = (ImageView)findViewById(R.id.img_cancel);
-        noDataLayout = (RelativeLayout)findViewById(R.id.no_data);
+        ImageView cancelImage = findViewById(R.id.img_cancel);
+        noDataLayout = findViewById(R.id.no_data);
 
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
         subCategoryList.setLayoutManager(llm);

@@ -43,8 +43,8 @@ public class TrendlinePamaPerformanceActivity extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        tabLayout = (TabLayout) findViewById(R.id.tabl_master);
-        viewPager = (ViewPager) findViewById(R.id.vp_master);
+        tabLayout = findViewById(R.id.tabl_master);
+        viewPager = findViewById(R.id.vp_master);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
 
         // With two tabs, a limit of 2 keeps both fragments alive when switching.

@@ -70,9 +70,9 @@ public class ClusterList extends AppCompatActivity {
         failedLayout = findViewById(R.id.lnr_failed_connect);
         noDataLayout = findViewById(R.id.lnr_no_data);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         countText = findViewById(R.id.tv_count);
-        listRecycler = (RecyclerView) findViewById(R.id.rv_list_data);
+        listRecycler = findViewById(R.id.rv_list_data);
 
         listRecycler.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

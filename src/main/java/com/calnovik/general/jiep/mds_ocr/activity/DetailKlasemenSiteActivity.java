@@ -86,9 +86,9 @@ public class DetailKlasemenSiteActivity extends AppCompatActivity {
         contentLayout = findViewById(com.calnovik.onepama.general.R.id.lnr_master);
         progressLayout = findViewById(R.id.lnr_prgs_master);
         failedLayout = findViewById(R.id.lnr_failed_connect);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        failedDesc = (TextView) findViewById(R.id.tv_failed_desc);
-        failedCode = (TextView) findViewById(R.id.tv_failed_code);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        failedDesc = findViewById(R.id.tv_failed_desc);
+        failedCode = findViewById(R.id.tv_failed_code);
         itemRecycler = findViewById(com.calnovik.onepama.general.R.id.rv_item);
 
         //-- button try again - load data

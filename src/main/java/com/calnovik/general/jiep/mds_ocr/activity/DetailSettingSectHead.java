@@ -109,7 +109,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
 
     ImageView imgSearch = customView.findViewById(com.calnovik.onepama.R.id.search);
     final EditText searchValue = customView.findViewById(com.calnovik.onepama.R.id.searchText);
-    final TextView title = (TextView) customView.findViewById(com.calnovik.onepama.R.id.txtTitle);
+    final TextView title = customView.findViewById(com.calnovik.onepama.R.id.txtTitle);
     title.setText("Data Sect Head");
 
     RecyclerView recyclerView = customView.findViewById(com.calnovik.onepama.R.id.rv_gl);

@@ -86,22 +86,22 @@ public class MappingGlLoader extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        searchField = (EditText) findViewById(R.id.edt_search);
+        masterLayout = findViewById(R.id.rlt_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        progressLayout = findViewById(R.id.prgs_master);
+        retryButton = findViewById(R.id.btn_try_again);
+        searchField = findViewById(R.id.edt_search);
         filterToggle = findViewById(R.id.v_filter);
-        filterLayout = (LinearLayout) findViewById(R.id.lnr_filter);
-        expandIcon = (ImageView) findViewById(R.id.img_expand);
+        filterLayout = findViewById(R.id.lnr_filter);
+        expandIcon = findViewById(R.id.img_expand);
         searchPanel = findViewById(R.id.v_search);
-        districtSpinner = (Spinner) findViewById(R.id.spn_district);
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
-        unitSpinner = (Spinner) findViewById(R.id.spn_kode_unit);
+        districtSpinner = findViewById(R.id.spn_district);
+        shiftSpinner = findViewById(R.id.spn_shift);
+        unitSpinner = findViewById(R.id.spn_kode_unit);
 
 
-        unitRecyclerView = (RecyclerView) findViewById(R.id.rv_unit);
+        unitRecyclerView = findViewById(R.id.rv_unit);
         unitRecyclerView.setHasFixedSize(true);
         LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         unitRecyclerView.setLayoutManager(recyclerLayoutManager);

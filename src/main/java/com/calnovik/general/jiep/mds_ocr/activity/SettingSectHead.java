@@ -94,9 +94,9 @@ public class SettingSectHead extends AppCompatActivity {
         }
 
         layoutMaster = findViewById(R.id.rlt_master);
-        layoutFailed = (RelativeLayout) findViewById(R.id.failled_connect);
-        layoutNoData = (RelativeLayout) findViewById(R.id.no_data);
-        layoutProgress = (RelativeLayout) findViewById(R.id.prgs_master);
+        layoutFailed = findViewById(R.id.failled_connect);
+        layoutNoData = findViewById(R.id.no_data);
+        layoutProgress = findViewById(R.id.prgs_master);
         btnTryAgain = findViewById(R.id.btn_try_again);
         edtSearch = findViewById(R.id.edt_search);
         viewFilter = findViewById(R.id.v_filter);

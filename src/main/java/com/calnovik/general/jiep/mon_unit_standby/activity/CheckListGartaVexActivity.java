@@ -99,21 +99,21 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
             actionBar.setHomeButtonEnabled(true);
             actionBar.setTitle(header);
         }
-        spnTreatment = (Spinner) findViewById(R.id.spn_treatment);
-        spnStatus = (Spinner) findViewById(R.id.spn_status);
-        LinearLayout linearSite = (LinearLayout) findViewById(R.id.lnr_site);
-        spnSite = (Spinner) findViewById(R.id.spn_site);
-        tvEstCost = (EditText) findViewById(R.id.edt_est_cost);
-        tvTreatment = (EditText) findViewById(R.id.edt_treatment);
-        tryAgain = (Button) findViewById(R.id.btn_try_again);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        swipeRefreshLayout = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
+        spnTreatment = findViewById(R.id.spn_treatment);
+        spnStatus = findViewById(R.id.spn_status);
+        LinearLayout linearSite = findViewById(R.id.lnr_site);
+        spnSite = findViewById(R.id.spn_site);
+        tvEstCost = findViewById(R.id.edt_est_cost);
+        tvTreatment = findViewById(R.id.edt_treatment);
+        tryAgain = findViewById(R.id.btn_try_again);
+        btnSubmit = findViewById(R.id.btn_submit);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
 
-        RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_item);
+        RelativeLayout noDataLayout = findViewById(R.id.no_data);
+        masterLayout = findViewById(R.id.rlt_master);
+        recyclerView = findViewById(R.id.rv_item);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -123,7 +123,7 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
         adapter.notifyDataSetChanged();
         detailList.size();
 
-        rvComponent = (RecyclerView) findViewById(R.id.rv_item_component);
+        rvComponent = findViewById(R.id.rv_item_component);
         rvComponent.setHasFixedSize(true);
         rvComponent.setNestedScrollingEnabled(false);
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -811,7 +811,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         // An edit keeps the original insert date. A new record uses today's date.
         insertDate = isEdit.equals("1") ? insertDateArg : df.format(c);
-        insertDateField = (EditText) findViewById(R.id.edt_insert_date);
+        insertDateField = findViewById(R.id.edt_insert_date);
         insertDateField.setText(insertDate);
         // HM defaults to 0 when the extra is absent, and the form then shows "0".
         hm = getIntent().getIntExtra("hm", 0);
@@ -824,35 +824,35 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
 
         instance = this;
-        districtField = (EditText) findViewById(R.id.edt_distrik);
+        districtField = findViewById(R.id.edt_distrik);
         districtField.setText(districtCode);
-        egiField = (EditText) findViewById(R.id.edt_egi);
+        egiField = findViewById(R.id.edt_egi);
         egiField.setText(egi);
-        hmField = (EditText) findViewById(R.id.edt_hm);
+        hmField = findViewById(R.id.edt_hm);
         hmField.setText(Integer.toString(hm));
-        unitField = (EditText) findViewById(R.id.edt_unit);
+        unitField = findViewById(R.id.edt_unit);
         unitField.setText(cnUnit);
 
-        final LinearLayout layoutButton = (LinearLayout) findViewById(R.id.lnr_button);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        hmDashboardButton = (Button) findViewById(R.id.btn_hm_dashboard);
-        lokasiUnitStandby1Button = (Button) findViewById(R.id.btn_lokasi_unit_standby_1);
-        lokasiUnitStandby2Button = (Button) findViewById(R.id.btn_lokasi_unit_standby_2);
-        tampakDepanButton = (Button) findViewById(R.id.btn_tampak_depan);
-        tampakBelakangButton = (Button) findViewById(R.id.btn_tampak_belakang);
-        tampakSampingKananButton = (Button) findViewById(R.id.btn_tampak_samping_kanan);
-        tampakSampingKiriButton = (Button) findViewById(R.id.btn_tampak_samping_kiri);
-        areaEngineButton = (Button) findViewById(R.id.btn_area_engine);
-        areaTransmisiButton = (Button) findViewById(R.id.btn_area_transmisi);
-        areaKabinButton = (Button) findViewById(R.id.btn_area_kabin);
-        areaBatteryButton = (Button) findViewById(R.id.btn_area_battery);
-        attachment1Button = (Button) findViewById(R.id.btn_attachment_1);
-        attachment2Button = (Button) findViewById(R.id.btn_attachment_2);
-        ucTyrePos1Button = (Button) findViewById(R.id.btn_uc_tyre_pos_1);
-        ucTyrePos2Button = (Button) findViewById(R.id.btn_uc_tyre_pos_2);
-        ucTyrePos3Button = (Button) findViewById(R.id.btn_uc_tyre_pos_3);
-        ucTyrePos4Button = (Button) findViewById(R.id.btn_uc_tyre_pos_4);
-        bucketVesselButton = (Button) findViewById(R.id.btn_bucket_vessel);
+        final LinearLayout layoutButton = findViewById(R.id.lnr_button);
+        submitButton = findViewById(R.id.btn_submit);
+        hmDashboardButton = findViewById(R.id.btn_hm_dashboard);
+        lokasiUnitStandby1Button = findViewById(R.id.btn_lokasi_unit_standby_1);
+        lokasiUnitStandby2Button = findViewById(R.id.btn_lokasi_unit_standby_2);
+        tampakDepanButton = findViewById(R.id.btn_tampak_depan);
+        tampakBelakangButton = findViewById(R.id.btn_tampak_belakang);
+        tampakSampingKananButton = findViewById(R.id.btn_tampak_samping_kanan);
+        tampakSampingKiriButton = findViewById(R.id.btn_tampak_samping_kiri);
+        areaEngineButton = findViewById(R.id.btn_area_engine);
+        areaTransmisiButton = findViewById(R.id.btn_area_transmisi);
+        areaKabinButton = findViewById(R.id.btn_area_kabin);
+        areaBatteryButton = findViewById(R.id.btn_area_battery);
+        attachment1Button = findViewById(R.id.btn_attachment_1);
+        attachment2Button = findViewById(R.id.btn_attachment_2);
+        ucTyrePos1Button = findViewById(R.id.btn_uc_tyre_pos_1);
+        ucTyrePos2Button = findViewById(R.id.btn_uc_tyre_pos_2);
+        ucTyrePos3Button = findViewById(R.id.btn_uc_tyre_pos_3);
+        ucTyrePos4Button = findViewById(R.id.btn_uc_tyre_pos_4);
+        bucketVesselButton = findViewById(R.id.btn_bucket_vessel);
 
         hmDashboardDeleteIcon = findViewById(R.id.delete_hm_dashboard);
         lokasiUnitStandby1DeleteIcon = findViewById(R.id.delete_lokasi_unit_standby_1);

@@ -202,15 +202,15 @@ public class SummaryGartaVex extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_summary_mon_unit_standby);
 
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        egiInput = (EditText) findViewById(R.id.edt_egi);
-        searchInput = (EditText) findViewById(R.id.edt_search);
-        searchButton = (Button) findViewById(R.id.btn_search);
-        siteSpinner = (Spinner) findViewById(R.id.spn_site);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_data);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        egiInput = findViewById(R.id.edt_egi);
+        searchInput = findViewById(R.id.edt_search);
+        searchButton = findViewById(R.id.btn_search);
+        siteSpinner = findViewById(R.id.spn_site);
+        recyclerView = findViewById(R.id.rv_data);
+        refreshLayout = findViewById(R.id.swipeRefresh);
 
         title = "Resume Maintenance Unit";
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

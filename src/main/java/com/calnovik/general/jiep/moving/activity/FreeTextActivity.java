@@ -51,8 +51,8 @@ public class FreeTextActivity extends AppCompatActivity {
             supportActionBar.setDisplayShowHomeEnabled(true);
             supportActionBar.setTitle("Input Free Text");
         }
-        textInput = (EditText) findViewById(R.id.edt_free_text);
-        saveButton = (Button) findViewById(R.id.btn_save);
+        textInput = findViewById(R.id.edt_free_text);
+        saveButton = findViewById(R.id.btn_save);
 
         // Null-safe prefill. The caller may pass a null value when the field has never been
         // filled.

@@ -55,9 +55,9 @@ public class ListPengisianEppActivity extends AppCompatActivity {
             supportActionBar.setDisplayShowHomeEnabled(true);
             supportActionBar.setTitle("List Pengisian EEP");
         }
-        recyclerView = (RecyclerView) this.findViewById(R.id.rv_risalah);
-        noDataLayout = (RelativeLayout) this.findViewById(R.id.no_data);
-        swipeRefresh = (SwipeRefreshLayout) this.findViewById(R.id.swipeRefresh);
+        recyclerView = this.findViewById(R.id.rv_risalah);
+        noDataLayout = this.findViewById(R.id.no_data);
+        swipeRefresh = this.findViewById(R.id.swipeRefresh);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);

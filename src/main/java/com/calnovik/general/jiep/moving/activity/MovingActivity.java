@@ -159,34 +159,34 @@ public class MovingActivity extends AppCompatActivity {
 
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        contentLayout = (LinearLayout) findViewById(R.id.lnr_content);
-        LinearLayout masterLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        pelatihanLayout = (RelativeLayout) findViewById(R.id.rl_pelatihan);
-        assignLayout = (RelativeLayout) findViewById(R.id.rl_assign);
-        coachLayout = (RelativeLayout) findViewById(R.id.rl_coach);
-        programLayout = (RelativeLayout) findViewById(R.id.rl_program);
+        contentLayout = findViewById(R.id.lnr_content);
+        LinearLayout masterLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        pelatihanLayout = findViewById(R.id.rl_pelatihan);
+        assignLayout = findViewById(R.id.rl_assign);
+        coachLayout = findViewById(R.id.rl_coach);
+        programLayout = findViewById(R.id.rl_program);
 
-        subPelatihanLayout = (LinearLayout) findViewById(R.id.ll_sub_pelatihan);
-        subCoachingLayout = (LinearLayout) findViewById(R.id.ll_sub_Coaching);
-        subImplementasiLayout = (LinearLayout) findViewById(R.id.ll_sub_implementasi);
-        subProgramLayout = (LinearLayout) findViewById(R.id.ll_sub_program);
+        subPelatihanLayout = findViewById(R.id.ll_sub_pelatihan);
+        subCoachingLayout = findViewById(R.id.ll_sub_Coaching);
+        subImplementasiLayout = findViewById(R.id.ll_sub_implementasi);
+        subProgramLayout = findViewById(R.id.ll_sub_program);
 
-        arrowPelatihan = (ImageView) findViewById(R.id.iv_arr_pelatihan);
-        arrowProgram = (ImageView) findViewById(R.id.iv_arr_program);
-        arrowCoach = (ImageView) findViewById(R.id.iv_arr_coach);
-        arrowAssign = (ImageView) findViewById(R.id.iv_arr_assign);
+        arrowPelatihan = findViewById(R.id.iv_arr_pelatihan);
+        arrowProgram = findViewById(R.id.iv_arr_program);
+        arrowCoach = findViewById(R.id.iv_arr_coach);
+        arrowAssign = findViewById(R.id.iv_arr_assign);
 
-        pengajuanLayout = (LinearLayout) findViewById(R.id.lnr_pengajuan_pelatihan);
-        pengisianEepLayout = (LinearLayout) findViewById(R.id.lnr_pengisian_eep);
-        pengisianRisalahLayout = (LinearLayout) findViewById(R.id.lnr_pengisian_risalah);
-        countRisalahText = (TextView) findViewById(R.id.tv_count_pengisian_risalah);
-        admpJaLayout = (LinearLayout) findViewById(R.id.ll_admp_ja);
+        pengajuanLayout = findViewById(R.id.lnr_pengajuan_pelatihan);
+        pengisianEepLayout = findViewById(R.id.lnr_pengisian_eep);
+        pengisianRisalahLayout = findViewById(R.id.lnr_pengisian_risalah);
+        countRisalahText = findViewById(R.id.tv_count_pengisian_risalah);
+        admpJaLayout = findViewById(R.id.ll_admp_ja);
 
         //ADMPCOACHING
-        admpCoachingLayout = (LinearLayout) findViewById(R.id.lnr_admp_coaching);
+        admpCoachingLayout = findViewById(R.id.lnr_admp_coaching);
         //FormCoachingProgram1Activity
-        coachingProgram1Layout = (LinearLayout) findViewById(R.id.lnr_coaching_program1);
-        coachingProgram2Layout = (LinearLayout) findViewById(R.id.lnr_coaching_program2);
+        coachingProgram1Layout = findViewById(R.id.lnr_coaching_program1);
+        coachingProgram2Layout = findViewById(R.id.lnr_coaching_program2);
         // Each header toggles its sub-menu between GONE and VISIBLE and swaps the arrow icon to
         // match, so the arrow always reflects the sub-menu's state.
         pelatihanLayout.setOnClickListener(new View.OnClickListener() {

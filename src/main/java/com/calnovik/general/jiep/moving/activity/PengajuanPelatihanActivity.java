@@ -258,18 +258,18 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
         }
 
         //RelativeLayout
-        mulaiLayout = (RelativeLayout) findViewById(R.id.date_mulai);
-        akhirLayout = (RelativeLayout) findViewById(R.id.datePickAkhir);
-        berangkatLayout = (RelativeLayout) findViewById(R.id.datePickBerangkat);
-        pulangLayout = (RelativeLayout) findViewById(R.id.datePickPulang);
+        mulaiLayout = findViewById(R.id.date_mulai);
+        akhirLayout = findViewById(R.id.datePickAkhir);
+        berangkatLayout = findViewById(R.id.datePickBerangkat);
+        pulangLayout = findViewById(R.id.datePickPulang);
 
         // EditText
-        tanggalMulaiEdit = (EditText) findViewById(R.id.edt_tanggal_mulai);
-        tanggalAkhirEdit = (EditText) findViewById(R.id.edt_tanggal_akhir);
-        tanggalBerangkatEdit = (EditText) findViewById(R.id.edt_tanggal_berangkat);
-        tanggalPulangEdit = (EditText) findViewById(R.id.edt_tanggal_pulang);
-        manfaatKaryawanEdit = (EditText) findViewById(R.id.edt_manfaat_karyawan);
-        manfaatPerusahaanEdit = (EditText) findViewById(R.id.edt_manfaat_perusahaan);
+        tanggalMulaiEdit = findViewById(R.id.edt_tanggal_mulai);
+        tanggalAkhirEdit = findViewById(R.id.edt_tanggal_akhir);
+        tanggalBerangkatEdit = findViewById(R.id.edt_tanggal_berangkat);
+        tanggalPulangEdit = findViewById(R.id.edt_tanggal_pulang);
+        manfaatKaryawanEdit = findViewById(R.id.edt_manfaat_karyawan);
+        manfaatPerusahaanEdit = findViewById(R.id.edt_manfaat_perusahaan);
 
         // Calendar
         mulaiCalendar = Calendar.getInstance();
@@ -278,44 +278,44 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
         pulangCalendar = Calendar.getInstance();
 
         //linearLayout
-        pelatihBaruLayout = (LinearLayout) findViewById(R.id.ll_pelatih_baru);
+        pelatihBaruLayout = findViewById(R.id.ll_pelatih_baru);
 
 
         //RelaytiveLayout
-        tujuanLayout = (RelativeLayout) findViewById(R.id.rl_tujuan);
-        areaLayout = (RelativeLayout) findViewById(R.id.rl_area);
+        tujuanLayout = findViewById(R.id.rl_tujuan);
+        areaLayout = findViewById(R.id.rl_area);
 
-        nrpText = (TextView) findViewById(R.id.txtnrp);
-        namaText = (TextView) findViewById(R.id.txtname);
-        jabatanText = (TextView) findViewById(R.id.txtjabatan);
-        deptText = (TextView) findViewById(R.id.txdept);
-        divText = (TextView) findViewById(R.id.txtdiv);
-        distrikText = (TextView) findViewById(R.id.txtDistrik);
-        tujuanText = (TextView) findViewById(R.id.tv_tujuan);
-        belumRadio = (RadioButton) findViewById(R.id.rb_belum);
-        sudahRadio = (RadioButton) findViewById(R.id.rb_sudah);
-        nonAtmpRadio = (RadioButton) findViewById(R.id.rb_non_atmp);
-        atmpRadio = (RadioButton) findViewById(R.id.rb_atmp);
-        kompetensiSpinner = (CustomSpinner) findViewById(R.id.sp_kopetensi);
-        areaSpinner = (CustomSpinner) findViewById(R.id.sp_area);
-        jobsiteSpinner = (CustomSpinner) findViewById(R.id.sp_jobsite);
-        narasumberSpinner = (CustomSpinner) findViewById(R.id.sp_narasumber);
-        penyelenggaraSpinner = (CustomSpinner) findViewById(R.id.sp_penyelengara);
-        currencySpinner = (CustomSpinner) findViewById(R.id.sp_currency);
-        kompetensiLayout = (RelativeLayout) findViewById(R.id.rl_kopetensi);
-        narasumberLayout = (RelativeLayout) findViewById(R.id.rl_narasumber);
-        penyelenggaraLayout = (RelativeLayout) findViewById(R.id.rl_penyelengara);
-        uploadButton = (Button) findViewById(R.id.btn_upload);
-        biayaLayout = (RelativeLayout) findViewById(R.id.rl_biaya);
-        kodePelatihanText = (TextView) findViewById(R.id.edt_kode_pelatih);
-        pelatihanLayout = (RelativeLayout) findViewById(R.id.rl_pelatihan);
-        namaPelatihEdit = (EditText) findViewById(R.id.edt_nama_pelatih);
-        EditText edt_area = (EditText) findViewById(R.id.edt_area);
-        EditText edt_tujuan = (EditText) findViewById(R.id.edt_tujuan);
-        biayaEdit = (EditText) findViewById(R.id.edt_biaya);
-        jenisKompetensiEdit = (EditText) findViewById(R.id.edt_jenis_kopetensi);
-        narasumberEdit = (EditText) findViewById(R.id.edt_narasumber);
-        penyelenggaraEdit = (EditText) findViewById(R.id.edt_penyelenggara);
+        nrpText = findViewById(R.id.txtnrp);
+        namaText = findViewById(R.id.txtname);
+        jabatanText = findViewById(R.id.txtjabatan);
+        deptText = findViewById(R.id.txdept);
+        divText = findViewById(R.id.txtdiv);
+        distrikText = findViewById(R.id.txtDistrik);
+        tujuanText = findViewById(R.id.tv_tujuan);
+        belumRadio = findViewById(R.id.rb_belum);
+        sudahRadio = findViewById(R.id.rb_sudah);
+        nonAtmpRadio = findViewById(R.id.rb_non_atmp);
+        atmpRadio = findViewById(R.id.rb_atmp);
+        kompetensiSpinner = findViewById(R.id.sp_kopetensi);
+        areaSpinner = findViewById(R.id.sp_area);
+        jobsiteSpinner = findViewById(R.id.sp_jobsite);
+        narasumberSpinner = findViewById(R.id.sp_narasumber);
+        penyelenggaraSpinner = findViewById(R.id.sp_penyelengara);
+        currencySpinner = findViewById(R.id.sp_currency);
+        kompetensiLayout = findViewById(R.id.rl_kopetensi);
+        narasumberLayout = findViewById(R.id.rl_narasumber);
+        penyelenggaraLayout = findViewById(R.id.rl_penyelengara);
+        uploadButton = findViewById(R.id.btn_upload);
+        biayaLayout = findViewById(R.id.rl_biaya);
+        kodePelatihanText = findViewById(R.id.edt_kode_pelatih);
+        pelatihanLayout = findViewById(R.id.rl_pelatihan);
+        namaPelatihEdit = findViewById(R.id.edt_nama_pelatih);
+        EditText edt_area = findViewById(R.id.edt_area);
+        EditText edt_tujuan = findViewById(R.id.edt_tujuan);
+        biayaEdit = findViewById(R.id.edt_biaya);
+        jenisKompetensiEdit = findViewById(R.id.edt_jenis_kopetensi);
+        narasumberEdit = findViewById(R.id.edt_narasumber);
+        penyelenggaraEdit = findViewById(R.id.edt_penyelenggara);
 
         mulaiLayout.setOnClickListener(new View.OnClickListener() {
             @Override

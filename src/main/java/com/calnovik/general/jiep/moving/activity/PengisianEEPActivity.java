@@ -67,26 +67,26 @@ public class PengisianEEPActivity extends AppCompatActivity {
         }
 
         noDocumentText = findViewById(R.id.tv_no_dokumen);
-        nrpText = (TextView) findViewById(R.id.txtnrp);
-        nameText = (TextView) findViewById(R.id.txtname);
-        jabatanText = (TextView) findViewById(R.id.txtjabatan);
-        deptText = (TextView) findViewById(R.id.txdept);
-        divText = (TextView) findViewById(R.id.txtdiv);
-        distrikText = (TextView) findViewById(R.id.txt_distrik);
-        rangkumanEdit = (EditText) findViewById(R.id.edt_rangkuman);
-        pelatihNameText = (TextView) findViewById(R.id.txt_nama_pelatih);
-        kompetensiText = (TextView) findViewById(R.id.tv_jenis_kopetensi);
-        narasumberText = (TextView) findViewById(R.id.tv_narasumber);
-        penyelenggaraText = (TextView) findViewById(R.id.tv_penyelengara);
-        areaText = (TextView) findViewById(R.id.tv_area);
-        tujuanText = (TextView) findViewById(R.id.tv_tujuan);
+        nrpText = findViewById(R.id.txtnrp);
+        nameText = findViewById(R.id.txtname);
+        jabatanText = findViewById(R.id.txtjabatan);
+        deptText = findViewById(R.id.txdept);
+        divText = findViewById(R.id.txtdiv);
+        distrikText = findViewById(R.id.txt_distrik);
+        rangkumanEdit = findViewById(R.id.edt_rangkuman);
+        pelatihNameText = findViewById(R.id.txt_nama_pelatih);
+        kompetensiText = findViewById(R.id.tv_jenis_kopetensi);
+        narasumberText = findViewById(R.id.tv_narasumber);
+        penyelenggaraText = findViewById(R.id.tv_penyelengara);
+        areaText = findViewById(R.id.tv_area);
+        tujuanText = findViewById(R.id.tv_tujuan);
         biayaText =  findViewById(R.id.tv_biaya);
-        tanggalAwalText = (TextView) findViewById(R.id.tv_tanggal_awal);
-        tanggalAkhirText = (TextView) findViewById(R.id.tv_tanggal_akhir);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        tanggalAwalText = findViewById(R.id.tv_tanggal_awal);
+        tanggalAkhirText = findViewById(R.id.tv_tanggal_akhir);
+        submitButton = findViewById(R.id.btn_submit);
 
-        RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        risalahList = (RecyclerView) findViewById(R.id.rv_risalah);
+        RelativeLayout noDataLayout = findViewById(R.id.no_data);
+        risalahList = findViewById(R.id.rv_risalah);
 
         // The "value" extra must hold a JSON Datum; if it is missing, datum is null and the
         // setText calls below throw.

@@ -157,53 +157,53 @@ public class RegistrasiSSActivity extends AppCompatActivity {
     }
     // Assigned before any request starts, so callbacks that use currentInstance find this screen.
     currentInstance = this;
-    namaEdit = (EditText) findViewById(R.id.edt_nama);
-    districtEdit = (EditText) findViewById(R.id.edt_district);
-    nrpEdit = (EditText) findViewById(R.id.edt_nrp);
-    deptEdit = (EditText) findViewById(R.id.edt_dept);
-    divisiEdit = (EditText) findViewById(R.id.edt_divisi);
-    perusahaanEdit = (EditText) findViewById(R.id.edt_perusahaan);
-    judulEdit = (EditText) findViewById(R.id.edt_judul);
-    masalahEdit = (EditText) findViewById(R.id.edt_masalah);
-    ideEdit = (EditText) findViewById(R.id.edt_ide);
-    namaSectHeadEdit = (EditText) findViewById(R.id.edtNamaSectHead);
-    nrpSectHeadEdit = (EditText) findViewById(R.id.edtNrpSectHead);
-    posSectHeadEdit = (EditText) findViewById(R.id.edt_pos_sect_head);
-    nrpDeptHeadEdit = (EditText) findViewById(R.id.edtNrpDeptHead);
-    namaDeptHeadEdit = (EditText) findViewById(R.id.edtNamaDeptHead);
-    posDeptHeadEdit = (EditText) findViewById(R.id.edt_pos_dept_head);
-    nrpPmEdit = (EditText) findViewById(R.id.edtNrpPM);
-    namaPmEdit = (EditText) findViewById(R.id.edtNamaPM);
-    posPmEdit = (EditText) findViewById(R.id.edt_pos_pm);
-    nrpMdEdit = (EditText) findViewById(R.id.edtNrpMD);
-    namaMdEdit = (EditText) findViewById(R.id.edtNamaMD);
-    posMdEdit = (EditText) findViewById(R.id.edt_pos_md);
-    pickDeptHeadLayout = (RelativeLayout) findViewById(R.id.pickDeptHead);
-    pickPmLayout = (RelativeLayout) findViewById(R.id.pickPM);
-    pickMdLayout = (RelativeLayout) findViewById(R.id.pickMD);
-    pickSectHeadLayout = (RelativeLayout) findViewById(R.id.pickSectHead);
-    ambilProposalLayout = (LinearLayout) findViewById(R.id.lnr_ambil_file_proposal_pdf);
-    preProposalLayout = (LinearLayout) findViewById(R.id.lnr_pre_file_proposal_pdf);
-    proposalFileNameText = (TextView) findViewById(R.id.tv_nama_file_proposal_pdf);
-    cancelProposalImage = (ImageView) findViewById(R.id.img_cancel_file_proposal_pdf);
+    namaEdit = findViewById(R.id.edt_nama);
+    districtEdit = findViewById(R.id.edt_district);
+    nrpEdit = findViewById(R.id.edt_nrp);
+    deptEdit = findViewById(R.id.edt_dept);
+    divisiEdit = findViewById(R.id.edt_divisi);
+    perusahaanEdit = findViewById(R.id.edt_perusahaan);
+    judulEdit = findViewById(R.id.edt_judul);
+    masalahEdit = findViewById(R.id.edt_masalah);
+    ideEdit = findViewById(R.id.edt_ide);
+    namaSectHeadEdit = findViewById(R.id.edtNamaSectHead);
+    nrpSectHeadEdit = findViewById(R.id.edtNrpSectHead);
+    posSectHeadEdit = findViewById(R.id.edt_pos_sect_head);
+    nrpDeptHeadEdit = findViewById(R.id.edtNrpDeptHead);
+    namaDeptHeadEdit = findViewById(R.id.edtNamaDeptHead);
+    posDeptHeadEdit = findViewById(R.id.edt_pos_dept_head);
+    nrpPmEdit = findViewById(R.id.edtNrpPM);
+    namaPmEdit = findViewById(R.id.edtNamaPM);
+    posPmEdit = findViewById(R.id.edt_pos_pm);
+    nrpMdEdit = findViewById(R.id.edtNrpMD);
+    namaMdEdit = findViewById(R.id.edtNamaMD);
+    posMdEdit = findViewById(R.id.edt_pos_md);
+    pickDeptHeadLayout = findViewById(R.id.pickDeptHead);
+    pickPmLayout = findViewById(R.id.pickPM);
+    pickMdLayout = findViewById(R.id.pickMD);
+    pickSectHeadLayout = findViewById(R.id.pickSectHead);
+    ambilProposalLayout = findViewById(R.id.lnr_ambil_file_proposal_pdf);
+    preProposalLayout = findViewById(R.id.lnr_pre_file_proposal_pdf);
+    proposalFileNameText = findViewById(R.id.tv_nama_file_proposal_pdf);
+    cancelProposalImage = findViewById(R.id.img_cancel_file_proposal_pdf);
     ambilImplementationLayout =
         (LinearLayout) findViewById(R.id.lnr_ambil_file_implementation_pdf);
-    preImplementationLayout = (LinearLayout) findViewById(R.id.lnr_pre_file_implementation_pdf);
-    implementationFileNameText = (TextView) findViewById(R.id.tv_nama_file_implementation_pdf);
-    cancelImplementationImage = (ImageView) findViewById(R.id.img_cancel_file_implementation_pdf);
-    pembuatanRecycler = (RecyclerView) findViewById(R.id.rv_pembuatan);
-    addPembuatanLayout = (LinearLayout) findViewById(R.id.btn_add_pembuatan);
-    nyataRecycler = (RecyclerView) findViewById(R.id.rv_nyata);
-    addNyataLayout = (LinearLayout) findViewById(R.id.btn_add_nyata);
-    manfaatRecycler = (RecyclerView) findViewById(R.id.rv_manfaat);
-    penilaianRecycler = (RecyclerView) findViewById(R.id.rv_penilaian);
-    costText = (TextView) findViewById(R.id.tv_cost);
-    uraianProsesEdit = (EditText) findViewById(R.id.edt_uraian_proses);
-    masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-    progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-    LinearLayout noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-    failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-    tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+    preImplementationLayout = findViewById(R.id.lnr_pre_file_implementation_pdf);
+    implementationFileNameText = findViewById(R.id.tv_nama_file_implementation_pdf);
+    cancelImplementationImage = findViewById(R.id.img_cancel_file_implementation_pdf);
+    pembuatanRecycler = findViewById(R.id.rv_pembuatan);
+    addPembuatanLayout = findViewById(R.id.btn_add_pembuatan);
+    nyataRecycler = findViewById(R.id.rv_nyata);
+    addNyataLayout = findViewById(R.id.btn_add_nyata);
+    manfaatRecycler = findViewById(R.id.rv_manfaat);
+    penilaianRecycler = findViewById(R.id.rv_penilaian);
+    costText = findViewById(R.id.tv_cost);
+    uraianProsesEdit = findViewById(R.id.edt_uraian_proses);
+    masterLayout = findViewById(R.id.lnr_master);
+    progressLayout = findViewById(R.id.lnr_prgs_master);
+    LinearLayout noDataLayout = findViewById(R.id.lnr_no_data);
+    failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+    tryAgainButton = findViewById(R.id.btn_try_again);
 
     tryAgainButton.setOnClickListener(
         new View.OnClickListener() {
@@ -217,7 +217,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
             }
           }
         });
-    saveButton = (TextView) findViewById(R.id.btn_save);
+    saveButton = findViewById(R.id.btn_save);
 
     saveButton.setOnClickListener(
         new View.OnClickListener() {
@@ -259,7 +259,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
             }
           }
         });
-    cancelButton = (TextView) findViewById(R.id.btn_cancel);
+    cancelButton = findViewById(R.id.btn_cancel);
 
     cancelButton.setOnClickListener(
         new View.OnClickListener() {
@@ -269,7 +269,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
           }
         });
 
-    sifatRadioGroup = (RadioGroup) findViewById(R.id.rgSifat);
+    sifatRadioGroup = findViewById(R.id.rgSifat);
     sifatRadioGroup.setOnCheckedChangeListener(
         new RadioGroup.OnCheckedChangeListener() {
           @Override
@@ -764,7 +764,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
                             for (ClsLoadData.Kategorikriterium kategori : kategoriList) {
                               criteria.add(kategori.getkRITERIA_KATEGORI());
                             }
-                            categorySpinner = (Spinner) findViewById(R.id.spinner_category);
+                            categorySpinner = findViewById(R.id.spinner_category);
                             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(RegistrasiSSActivity.this, R.layout.item_spinner5, criteria);
                             spinnerArrayAdapter.setDropDownViewResource(R.layout.item_spinner5);
                             categorySpinner.setAdapter(spinnerArrayAdapter);

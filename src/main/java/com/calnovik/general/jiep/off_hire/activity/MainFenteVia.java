@@ -120,16 +120,16 @@ public class MainFenteVia extends AppCompatActivity {
         // as it is created.
         instance = this;
 
-        loadingLayout = (RelativeLayout)findViewById(R.id.prgs_master);
-        errorLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        contentLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        loadingLayout = findViewById(R.id.prgs_master);
+        errorLayout = findViewById(R.id.failled_connect);
+        contentLayout = findViewById(R.id.rlt_master);
 
-        retryButton = (Button)findViewById(R.id.btn_try_again);
+        retryButton = findViewById(R.id.btn_try_again);
 
-        greetingText = (TextView)findViewById(R.id.tv_ucapan);//displaytext greeting
-        nameText = (TextView)findViewById(R.id.tv_nama);
+        greetingText = findViewById(R.id.tv_ucapan);//displaytext greeting
+        nameText = findViewById(R.id.tv_nama);
 
-        menuRecycler = (RecyclerView)findViewById(R.id.rv_main_menu);
+        menuRecycler = findViewById(R.id.rv_main_menu);
         menuRecycler.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         menuRecycler.setLayoutManager(manager);

@@ -67,8 +67,8 @@ public class MonitoringBa extends AppCompatActivity{
             actionBar.setTitle(headerTitle);
         }
 
-        tabLayout = (TabLayout)findViewById(R.id.tabl_master);
-        viewPager = (ViewPager)findViewById(R.id.vp_master);
+        tabLayout = findViewById(R.id.tabl_master);
+        viewPager = findViewById(R.id.vp_master);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),MonitoringBa.this);
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(3);

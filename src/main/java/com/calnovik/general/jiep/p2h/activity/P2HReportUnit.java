@@ -99,24 +99,24 @@ public class P2HReportUnit extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        filterIcon = (ImageView) findViewById(R.id.img_filter);
-        filterExpand = (LinearLayout) findViewById(R.id.expand_filter);
-        failedCodeText = (TextView) findViewById(com.calnovik.onepama.R.id.tv_failed_code);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        dataLayout = (LinearLayout) findViewById(R.id.lnr_data);
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        viewButton = (Button) findViewById(R.id.btn_view);
-        datePickerLayout = (RelativeLayout) findViewById(R.id.pick_tgl);
-        unitCodeLayout = (RelativeLayout) findViewById(R.id.pick_kode_unit);
-        unitNumberLayout = (RelativeLayout) findViewById(R.id.pick_unit);
-        dateEdit = (EditText) findViewById(R.id.edt_tgl);
-        unitCodeEdit = (EditText) findViewById(R.id.edt_kode_unit);
-        unitNumberEdit = (EditText) findViewById(R.id.edt_unit);
-        statusSpinner = (Spinner) findViewById(R.id.spn_status);
+        filterIcon = findViewById(R.id.img_filter);
+        filterExpand = findViewById(R.id.expand_filter);
+        failedCodeText = findViewById(com.calnovik.onepama.R.id.tv_failed_code);
+        masterLayout = findViewById(R.id.lnr_master);
+        dataLayout = findViewById(R.id.lnr_data);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        recyclerView = findViewById(R.id.recyclerView);
+        tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        viewButton = findViewById(R.id.btn_view);
+        datePickerLayout = findViewById(R.id.pick_tgl);
+        unitCodeLayout = findViewById(R.id.pick_kode_unit);
+        unitNumberLayout = findViewById(R.id.pick_unit);
+        dateEdit = findViewById(R.id.edt_tgl);
+        unitCodeEdit = findViewById(R.id.edt_kode_unit);
+        unitNumberEdit = findViewById(R.id.edt_unit);
+        statusSpinner = findViewById(R.id.spn_status);
 
         // Here 1 is the vertical orientation, so the layout manager is a vertical, non-reversed
         // list.

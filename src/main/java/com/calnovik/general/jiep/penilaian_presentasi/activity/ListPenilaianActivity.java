@@ -126,8 +126,8 @@ public class ListPenilaianActivity extends AppCompatActivity {
         errorView = findViewById(R.id.failled_connect);
         listView = findViewById(R.id.list_data);
         emptyView = findViewById(R.id.no_data);
-        searchField = (EditText) findViewById(R.id.edt_search);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        searchField = findViewById(R.id.edt_search);
+        retryButton = findViewById(R.id.btn_try_again);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class ListPenilaianActivity extends AppCompatActivity {
 
         // The RecyclerView is looked up after the watcher is attached. This works because the
         // watcher only reads the field when text changes.
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView = findViewById(R.id.recycleView);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setHasFixedSize(true);

@@ -67,17 +67,17 @@ implements TimePickerDialog.OnTimeSetListener{
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(activityName);
         }
-        sertifikatorLayout = (RelativeLayout) findViewById(R.id.rlSertifikator);
-        dateLayout = (RelativeLayout) findViewById(R.id.date_mulai);
-        nrpField = (EditText) findViewById(R.id.edtNrp);
-        namaField = (EditText) findViewById(R.id.edtNama);
-        tanggalField = (EditText) findViewById(R.id.edt_tanggal_mulai);
-        masalahField = (EditText) findViewById(R.id.edt_masalah);
-        master = (LinearLayout) findViewById(R.id.lnr_master);
+        sertifikatorLayout = findViewById(R.id.rlSertifikator);
+        dateLayout = findViewById(R.id.date_mulai);
+        nrpField = findViewById(R.id.edtNrp);
+        namaField = findViewById(R.id.edtNama);
+        tanggalField = findViewById(R.id.edt_tanggal_mulai);
+        masalahField = findViewById(R.id.edt_masalah);
+        master = findViewById(R.id.lnr_master);
         dateCalendar = Calendar.getInstance();
-        btnSave = (Button) findViewById(R.id.btn_save);
-        btnCancle = (Button) findViewById(R.id.btn_cancel);
-        sifatGroup = (RadioGroup) findViewById(R.id.rgSifat);
+        btnSave = findViewById(R.id.btn_save);
+        btnCancle = findViewById(R.id.btn_cancel);
+        sifatGroup = findViewById(R.id.rgSifat);
         calendar = Calendar.getInstance();
         sifatGroup.setOnCheckedChangeListener(new CompetenceRadioListener(this));
         dateLayout.setOnClickListener(new View.OnClickListener() {

@@ -78,15 +78,15 @@ public class FormCnCActivity extends AppCompatActivity {
             supportActionBar.setTitle("Add New CNC");
         }
 
-        kompetensiSpinner = (CustomSpinner) findViewById(R.id.spn_kompetensi);
-        coachingInput = (EditText) findViewById(R.id.edt_coaching);
-        itemInput = (EditText) findViewById(R.id.edt_item);
-        activityPlanInput = (EditText) findViewById(R.id.edt_activity);
-        remarkInput = (EditText) findViewById(R.id.edt_catatan);
-        dueDateText = (TextView) findViewById(R.id.tv_duedate);
-        dateIcon = (ImageView) findViewById(R.id.iv_date);
-        cancelButton = (RelativeLayout) findViewById(R.id.btn_cancel);
-        submitButton = (RelativeLayout) findViewById(R.id.btn_submit);
+        kompetensiSpinner = findViewById(R.id.spn_kompetensi);
+        coachingInput = findViewById(R.id.edt_coaching);
+        itemInput = findViewById(R.id.edt_item);
+        activityPlanInput = findViewById(R.id.edt_activity);
+        remarkInput = findViewById(R.id.edt_catatan);
+        dueDateText = findViewById(R.id.tv_duedate);
+        dateIcon = findViewById(R.id.iv_date);
+        cancelButton = findViewById(R.id.btn_cancel);
+        submitButton = findViewById(R.id.btn_submit);
 
 
 

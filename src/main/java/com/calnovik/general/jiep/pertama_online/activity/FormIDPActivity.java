@@ -59,8 +59,8 @@ public class FormIDPActivity extends AppCompatActivity {
             supportActionBar.setTitle(technicalKey);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.vp_breakdown);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.vp_breakdown);
+        tabLayout = findViewById(R.id.tabLayout);
         viewPager.setOffscreenPageLimit(3);
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),this);
@@ -101,7 +101,7 @@ public class FormIDPActivity extends AppCompatActivity {
             }
         });
 
-        addButton = (FloatingActionButton) findViewById(R.id.fab_add_new);
+        addButton = findViewById(R.id.fab_add_new);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

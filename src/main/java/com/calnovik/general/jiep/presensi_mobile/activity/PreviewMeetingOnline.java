@@ -415,7 +415,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         photoImage = findViewById(R.id.img_photo);
         cancelPhotoIcon = findViewById(R.id.img_cancel_photo);
         photoNameText = findViewById(R.id.tv_nama_photo);
-        scrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
+        scrollView = findViewById(R.id.nestedScrollView);
 
         //  Setel sub judul
         if (MeetingOnline.instance != null)

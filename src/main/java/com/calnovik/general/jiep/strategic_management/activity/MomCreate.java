@@ -140,16 +140,16 @@ public class MomCreate extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(ab, true, true, header);
         }
 
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        periodLayout = (LinearLayout) findViewById(R.id.lnr_periode);
-        distrikSpinner = (Spinner) findViewById(R.id.spn_distrik);
-        periodText = (TextView) findViewById(R.id.tv_periode);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
-        addButton = (FloatingActionButton) findViewById(R.id.fab_add);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        periodLayout = findViewById(R.id.lnr_periode);
+        distrikSpinner = findViewById(R.id.spn_distrik);
+        periodText = findViewById(R.id.tv_periode);
+        retryButton = findViewById(R.id.btn_try_again);
+        swipeRefresh = findViewById(R.id.csr_master);
+        recyclerView = findViewById(R.id.rv_list_data);
+        addButton = findViewById(R.id.fab_add);
 
         LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(lm);

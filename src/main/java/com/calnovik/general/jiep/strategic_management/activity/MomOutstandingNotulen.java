@@ -118,14 +118,14 @@ public class MomOutstandingNotulen extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(ab, true, true, header);
         }
 
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        noDataLayout = findViewById(R.id.lnr_no_data);
         // Looked up but unused; these minutes are not filtered by period.
-        LinearLayout periodLayout = (LinearLayout) findViewById(R.id.lnr_periode);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
+        LinearLayout periodLayout = findViewById(R.id.lnr_periode);
+        retryButton = findViewById(R.id.btn_try_again);
+        swipeRefresh = findViewById(R.id.csr_master);
+        recyclerView = findViewById(R.id.rv_list_data);
 
         LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(lm);

@@ -116,17 +116,17 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
         }
 
         /* MENCARI VIEW ELEMENT ID */
-        pickTgl = (RelativeLayout) findViewById(R.id.pick_tgl);
-        edtTgl = (EditText) findViewById(R.id.edt_tgl);
+        pickTgl = findViewById(R.id.pick_tgl);
+        edtTgl = findViewById(R.id.edt_tgl);
 
-        edtLokasi = (EditText) findViewById(R.id.edt_lokasi);
-        edtHotelMakan = (EditText) findViewById(R.id.edt_hotel_makan);
-        edtTransportasi = (EditText) findViewById(R.id.edt_transportasi);
-        edtOther = (EditText) findViewById(R.id.edt_other);
-        edtKeterangan = (EditText) findViewById(R.id.edt_keterangan);
-        spinnerCurrency = (Spinner) findViewById(R.id.spn_mata_uang);
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
-        btnAdd = (Button) findViewById(R.id.btn_add);
+        edtLokasi = findViewById(R.id.edt_lokasi);
+        edtHotelMakan = findViewById(R.id.edt_hotel_makan);
+        edtTransportasi = findViewById(R.id.edt_transportasi);
+        edtOther = findViewById(R.id.edt_other);
+        edtKeterangan = findViewById(R.id.edt_keterangan);
+        spinnerCurrency = findViewById(R.id.spn_mata_uang);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnAdd = findViewById(R.id.btn_add);
 
         //MENCARI TANGGAL SEKARANG
         calendar = Calendar.getInstance();
@@ -360,7 +360,7 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
         progressDialog.show();
         // The progress view can be looked up only after show() has inflated the dialog; called
         // earlier, findViewById returns null.
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
         // The token is read at send time, so a session refreshed elsewhere is picked up; an empty
         // string is sent when none is stored.

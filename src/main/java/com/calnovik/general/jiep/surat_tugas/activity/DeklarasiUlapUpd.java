@@ -89,20 +89,20 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
             }
         }
 
-        jumlahHari = (EditText) findViewById(R.id.edt_jumlah_hari);
-        lokasi = (EditText) findViewById(R.id.edt_lokasi);
-        currency = (EditText) findViewById(R.id.edt_currency);
-        jumlahNominal = (EditText) findViewById(R.id.edt_jumlah_nominal);
-        keterangan = (EditText) findViewById(R.id.edt_keterangan);
+        jumlahHari = findViewById(R.id.edt_jumlah_hari);
+        lokasi = findViewById(R.id.edt_lokasi);
+        currency = findViewById(R.id.edt_currency);
+        jumlahNominal = findViewById(R.id.edt_jumlah_nominal);
+        keterangan = findViewById(R.id.edt_keterangan);
 
-        spnUlapUpd = (Spinner) findViewById(R.id.spn_ulap_upd);
+        spnUlapUpd = findViewById(R.id.spn_ulap_upd);
 
-        buttonCancel = (Button) findViewById(R.id.btn_cancel);
-        buttonAdd = (Button) findViewById(R.id.btn_add);
-        RelativeLayout loadAmount = (RelativeLayout) findViewById(R.id.rlt_load_amount);
+        buttonCancel = findViewById(R.id.btn_cancel);
+        buttonAdd = findViewById(R.id.btn_add);
+        RelativeLayout loadAmount = findViewById(R.id.rlt_load_amount);
 
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.prgs_amount);
-        reloadImage = (ImageView) findViewById(R.id.img_reload_amount);
+        loadingIndicator = findViewById(R.id.prgs_amount);
+        reloadImage = findViewById(R.id.img_reload_amount);
 
         // The currency starts from the declaration header. In update mode it is overwritten below
         // by the stored entry's own currency.
@@ -341,7 +341,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"),PorterDuff.Mode.SRC_IN);
 

@@ -74,31 +74,31 @@ public class DetailZalveVia extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        stNumber = (TextView) findViewById(R.id.tv_st);
-        nrp = (TextView) findViewById(R.id.tv_nrp_pelaksana);
-        nama = (TextView) findViewById(R.id.tv_nama_pelaksana);
-        dept = (TextView) findViewById(R.id.tv_dept_pelaksana);
-        posisi = (TextView) findViewById(R.id.tv_posisi_pelaksana);
-        TextView area = (TextView) findViewById(R.id.tv_tujuan_area);
-        TextView jenisSt = (TextView) findViewById(R.id.tv_tujuan_jenis_st);
-        TextView totalIstirahat = (TextView) findViewById(R.id.tv_total_istirahat);
-        TextView jmlHariSt = (TextView) findViewById(R.id.tv_jml_hari_st);
-        estimasiUlap = (TextView) findViewById(R.id.tv_estimasi_ulap);
-        estimasiUpd = (TextView) findViewById(R.id.tv_estimasi_upd);
-        TextView pengambilan = (TextView) findViewById(R.id.tv_pengambilan);
+        stNumber = findViewById(R.id.tv_st);
+        nrp = findViewById(R.id.tv_nrp_pelaksana);
+        nama = findViewById(R.id.tv_nama_pelaksana);
+        dept = findViewById(R.id.tv_dept_pelaksana);
+        posisi = findViewById(R.id.tv_posisi_pelaksana);
+        TextView area = findViewById(R.id.tv_tujuan_area);
+        TextView jenisSt = findViewById(R.id.tv_tujuan_jenis_st);
+        TextView totalIstirahat = findViewById(R.id.tv_total_istirahat);
+        TextView jmlHariSt = findViewById(R.id.tv_jml_hari_st);
+        estimasiUlap = findViewById(R.id.tv_estimasi_ulap);
+        estimasiUpd = findViewById(R.id.tv_estimasi_upd);
+        TextView pengambilan = findViewById(R.id.tv_pengambilan);
 
-        tujuanList2 = (RecyclerView) findViewById(R.id.rv_tujuan);
-        tiketList2 = (RecyclerView) findViewById(R.id.rv_tiket);
-        historyList2 = (RecyclerView) findViewById(R.id.rv_history);
+        tujuanList2 = findViewById(R.id.rv_tujuan);
+        tiketList2 = findViewById(R.id.rv_tiket);
+        historyList2 = findViewById(R.id.rv_history);
 
-        noDataTujuan = (LinearLayout) findViewById(R.id.no_data_tujuan);
-        noDataTiket = (LinearLayout) findViewById(R.id.no_data_tiket);
-        noDataHistory = (LinearLayout) findViewById(R.id.no_data_history);
+        noDataTujuan = findViewById(R.id.no_data_tujuan);
+        noDataTiket = findViewById(R.id.no_data_tiket);
+        noDataHistory = findViewById(R.id.no_data_history);
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
 
-        scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
+        scrollView = findViewById(R.id.scroll_view);
 
         //set listing tujuan
         tujuanList2.setNestedScrollingEnabled(false);

@@ -399,12 +399,12 @@ public class FciTopsoil extends AppCompatActivity {
         peneranganList = findViewById(R.id.rvpenerangan);
         materialList = findViewById(R.id.rvmaterial);
 
-        prePhotoLayout = (LinearLayout) findViewById(R.id.lnr_pre_photo);
-        takePhotoLayout = (LinearLayout) findViewById(R.id.lnr_ambil_photo);
-        photoNameView = (TextView) findViewById(R.id.tv_nama_photo);
+        prePhotoLayout = findViewById(R.id.lnr_pre_photo);
+        takePhotoLayout = findViewById(R.id.lnr_ambil_photo);
+        photoNameView = findViewById(R.id.tv_nama_photo);
         photoImage = (ImageView) findViewById(R.id.img_photo);
-        cancelPhotoButton = (ImageView) findViewById(R.id.img_cancel_photo);
-        photoShimmer = (ShimmerFrameLayout) findViewById(R.id.shmrf_foto);
+        cancelPhotoButton = findViewById(R.id.img_cancel_photo);
+        photoShimmer = findViewById(R.id.shmrf_foto);
 
         permukaanFrontList.setHasFixedSize(true);
         lebarJenjangList.setHasFixedSize(true);

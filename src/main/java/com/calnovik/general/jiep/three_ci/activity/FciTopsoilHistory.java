@@ -227,12 +227,12 @@ public class FciTopsoilHistory extends AppCompatActivity {
         if (actionBar != null) {
             ViewUtils.appendToActionBar(ViewUtils.configureActionBar(actionBar, true, true, "History "), header, actionBar);
         }
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
         progressLayout = findViewById(R.id.prgs_master);
         retryButton = findViewById(R.id.btn_try_again);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_history_flor);
+        recyclerView = findViewById(R.id.rv_history_flor);
         recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false));
 
         retryButton.setOnClickListener(new View.OnClickListener() {

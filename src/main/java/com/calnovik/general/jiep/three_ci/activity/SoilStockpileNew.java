@@ -415,29 +415,29 @@ public class SoilStockpileNew extends AppCompatActivity {
         edt_inspect_value = findViewById(R.id.edt_inspect_value);
         edt_remarks = findViewById(R.id.edt_remarks);
         edt_lokasi = findViewById(R.id.edt_lokasi);
-        pickTgl = (RelativeLayout) findViewById(R.id.pickTgl);
-        sTotal1 = (Spinner) findViewById(R.id.spn_total_shift);
-        sShift1 = (Spinner) findViewById(R.id.spn_shift);
-        tgl = (EditText) findViewById(R.id.edt_tgl);
+        pickTgl = findViewById(R.id.pickTgl);
+        sTotal1 = findViewById(R.id.spn_total_shift);
+        sShift1 = findViewById(R.id.spn_shift);
+        tgl = findViewById(R.id.edt_tgl);
         dateGet = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         tgl.setText(dateGet);
-        sPengamatan1 = (Spinner) findViewById(R.id.spn_pengamatan);
-        sDumpingPoint1 = (Spinner) findViewById(R.id.spn_dumping_point);
-        lebarJalan = (RecyclerView) findViewById(R.id.rv_lebar_jalan);
-        permukaanArea = (RecyclerView) findViewById(R.id.rv_permukaan_area);
-        tinggiBench = (RecyclerView) findViewById(R.id.rv_tinggi_bench);
-        drainase = (RecyclerView) findViewById(R.id.rv_drainase);
-        safetyBerm = (RecyclerView) findViewById(R.id.rv_safety_berm);
-        penerangan = (RecyclerView) findViewById(R.id.rv_penerangan);
-        jumlahFleet = (RecyclerView) findViewById(R.id.rv_jumlah_fleet);
-        jarakDumping = (RecyclerView) findViewById(R.id.rv_jarak_dumping);
+        sPengamatan1 = findViewById(R.id.spn_pengamatan);
+        sDumpingPoint1 = findViewById(R.id.spn_dumping_point);
+        lebarJalan = findViewById(R.id.rv_lebar_jalan);
+        permukaanArea = findViewById(R.id.rv_permukaan_area);
+        tinggiBench = findViewById(R.id.rv_tinggi_bench);
+        drainase = findViewById(R.id.rv_drainase);
+        safetyBerm = findViewById(R.id.rv_safety_berm);
+        penerangan = findViewById(R.id.rv_penerangan);
+        jumlahFleet = findViewById(R.id.rv_jumlah_fleet);
+        jarakDumping = findViewById(R.id.rv_jarak_dumping);
 
         //foto
-        lnrPrePhoto = (LinearLayout) findViewById(R.id.lnr_pre_photo);
-        lnrTakePhoto = (LinearLayout) findViewById(R.id.lnr_ambil_photo);
-        tv_namaPhoto = (TextView) findViewById(R.id.tv_nama_photo);
+        lnrPrePhoto = findViewById(R.id.lnr_pre_photo);
+        lnrTakePhoto = findViewById(R.id.lnr_ambil_photo);
+        tv_namaPhoto = findViewById(R.id.tv_nama_photo);
         image_photo = (ImageView) findViewById(R.id.img_photo);
-        image_cancel_photo = (ImageView) findViewById(R.id.img_cancel_photo);
+        image_cancel_photo = findViewById(R.id.img_cancel_photo);
         shimmerFrameLayout = findViewById(R.id.shmrf_foto);
         // Set has fixed size for Recycler view
         lebarJalan.setHasFixedSize(true);

@@ -105,7 +105,7 @@ public class AssignPmCheckActivity extends AppCompatActivity {
         companyNameText = findViewById(R.id.tv_name_perusahaan);
         companyNameText.setVisibility(View.GONE);
 
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
 
         masterLayout = findViewById(R.id.ll_master);
 

@@ -96,18 +96,18 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
 
         title = getIntent().getStringExtra("header");
 
-        RelativeLayout progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        RelativeLayout failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        Button tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        RelativeLayout masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        RelativeLayout progressLayout = findViewById(R.id.prgs_master);
+        RelativeLayout failedLayout = findViewById(R.id.failled_connect);
+        Button tryAgainButton = findViewById(R.id.btn_try_again);
+        RelativeLayout masterLayout = findViewById(R.id.rlt_master);
 
-        RelativeLayout noData = (RelativeLayout) findViewById(R.id.no_data);
+        RelativeLayout noData = findViewById(R.id.no_data);
 
-        filterButton = (Button) findViewById(R.id.btn_filter);
-        clearButton = (Button) findViewById(R.id.btn_clear);
+        filterButton = findViewById(R.id.btn_filter);
+        clearButton = findViewById(R.id.btn_clear);
 
-        LinearLayout tabContent = (LinearLayout) findViewById(R.id.toolbar);
-        LinearLayout filterContent = (LinearLayout) findViewById(R.id.rlt_filter);
+        LinearLayout tabContent = findViewById(R.id.toolbar);
+        LinearLayout filterContent = findViewById(R.id.rlt_filter);
 
         tanggalmulai = findViewById(R.id.pick_tgl_mulai);
         tanggalselesai = findViewById(R.id.pick_tgl_selesai);
@@ -129,7 +129,7 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
         endCalendar = Calendar.getInstance();
 
         // TAB & VIEWPAGER
-        viewPager = (ViewPager) findViewById(R.id.vp_breakdown);
+        viewPager = findViewById(R.id.vp_breakdown);
         tabLayout = findViewById(R.id.tabLayout);
 
         // Keeps up to three pages on each side of the current one, so none of the three tab

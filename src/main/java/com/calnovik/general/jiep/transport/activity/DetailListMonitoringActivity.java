@@ -142,18 +142,18 @@ public class DetailListMonitoringActivity  extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Follow Up Devisiasi Fuel");
         }
 
-        noLambungInput = (EditText) findViewById(R.id.edt_no_lambung);
-        unitTypeInput = (EditText) findViewById(R.id.edt_jenis_unit);
-        supplierInput = (EditText) findViewById(R.id.edt_supplier);
-        odometerInput = (EditText) findViewById(R.id.edt_odometer);
-        districtInput = (EditText) findViewById(R.id.edt_distrik);
-        fuelRatioInput = (EditText) findViewById(R.id.edt_ful_ratio);
-        followUpButton = (Button) findViewById(R.id.btn_follow_up);
-        inputPicaButton = (Button) findViewById(R.id.btn_input_pica);
-        resetKmButton = (Button) findViewById(R.id.btn_reset_km);
-        buttonSiteLayout = (LinearLayout) findViewById(R.id.lnr_button_site);
-        masterLayout = (LinearLayout) findViewById(R.id.ll_master);
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        noLambungInput = findViewById(R.id.edt_no_lambung);
+        unitTypeInput = findViewById(R.id.edt_jenis_unit);
+        supplierInput = findViewById(R.id.edt_supplier);
+        odometerInput = findViewById(R.id.edt_odometer);
+        districtInput = findViewById(R.id.edt_distrik);
+        fuelRatioInput = findViewById(R.id.edt_ful_ratio);
+        followUpButton = findViewById(R.id.btn_follow_up);
+        inputPicaButton = findViewById(R.id.btn_input_pica);
+        resetKmButton = findViewById(R.id.btn_reset_km);
+        buttonSiteLayout = findViewById(R.id.lnr_button_site);
+        masterLayout = findViewById(R.id.ll_master);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
 
         // Any other value of selectedButton leaves both layouts as the layout file defines them.
         if (selectedButton == 0) {
@@ -267,12 +267,12 @@ public class DetailListMonitoringActivity  extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
 
-        ImageView endTransitCloseButton = (ImageView) popupView.findViewById(R.id.close);
-        ImageView endTransitCameraButton = (ImageView) popupView.findViewById(R.id.iv_camera);
-        EditText endTransitNotesInput = (EditText) popupView.findViewById(R.id.edt_problem);
-        Button endTransitApproveButton = (Button) popupView.findViewById(R.id.btn_approve);
-        Button endTransitRejectButton = (Button) popupView.findViewById(R.id.btn_reject);
-        TextView title = (TextView) popupView.findViewById(R.id.txtTitle);
+        ImageView endTransitCloseButton = popupView.findViewById(R.id.close);
+        ImageView endTransitCameraButton = popupView.findViewById(R.id.iv_camera);
+        EditText endTransitNotesInput = popupView.findViewById(R.id.edt_problem);
+        Button endTransitApproveButton = popupView.findViewById(R.id.btn_approve);
+        Button endTransitRejectButton = popupView.findViewById(R.id.btn_reject);
+        TextView title = popupView.findViewById(R.id.txtTitle);
 
         title.setText("Reset KM");
 

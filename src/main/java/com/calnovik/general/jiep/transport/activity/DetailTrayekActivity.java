@@ -80,26 +80,26 @@ public class DetailTrayekActivity extends AppCompatActivity{
         appPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         editor = appPreferences.edit();
 
-        contentLayout = (RelativeLayout) findViewById(R.id.lnr_content);
-        failedConnectLayout= (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        toText = (TextView) findViewById(R.id.txv_to);
-        fromText = (TextView) findViewById(R.id.txv_from);
-        seatCounterText = (TextView) findViewById(R.id.txv_seatcounter);
-        minuteText = (TextView) findViewById(R.id.txv_estimasi_menit);
-        secondText = (TextView) findViewById(R.id.txv_estimasi_detik);
-        passengerList = (RecyclerView) findViewById(R.id.rcv_penumpang);
-        seatList = (RecyclerView) findViewById(R.id.rcv_detail_kursi);
-        arrivedButton = (Button) findViewById(R.id.btn_tiba);
-        increaseButton = (Button) findViewById(R.id.btn_increase);
-        decreaseButton = (Button) findViewById(R.id.btn_decrease);
-        tripLayout = (LinearLayout) findViewById(R.id.trayek);
-        seatCountLayout = (LinearLayout) findViewById(R.id.lnr_seatcount);
-        tripDetailLayout = (LinearLayout) findViewById(R.id.lnr_trayek_detail);
-        startText = (TextView) findViewById(R.id.txv_start);
-        finishText = (TextView) findViewById(R.id.txv_finish);
-        durationText = (TextView) findViewById(R.id.txv_durasi);
-        statusText = (TextView) findViewById(R.id.txv_status);
+        contentLayout = findViewById(R.id.lnr_content);
+        failedConnectLayout= findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+        toText = findViewById(R.id.txv_to);
+        fromText = findViewById(R.id.txv_from);
+        seatCounterText = findViewById(R.id.txv_seatcounter);
+        minuteText = findViewById(R.id.txv_estimasi_menit);
+        secondText = findViewById(R.id.txv_estimasi_detik);
+        passengerList = findViewById(R.id.rcv_penumpang);
+        seatList = findViewById(R.id.rcv_detail_kursi);
+        arrivedButton = findViewById(R.id.btn_tiba);
+        increaseButton = findViewById(R.id.btn_increase);
+        decreaseButton = findViewById(R.id.btn_decrease);
+        tripLayout = findViewById(R.id.trayek);
+        seatCountLayout = findViewById(R.id.lnr_seatcount);
+        tripDetailLayout = findViewById(R.id.lnr_trayek_detail);
+        startText = findViewById(R.id.txv_start);
+        finishText = findViewById(R.id.txv_finish);
+        durationText = findViewById(R.id.txv_durasi);
+        statusText = findViewById(R.id.txv_status);
 
         // Stores 0 in "int_passenger" at once. onResume then restores it, and a successful trip
         // load resets it to 0 again.

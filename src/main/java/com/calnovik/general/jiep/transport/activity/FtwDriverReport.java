@@ -80,7 +80,7 @@ public class FtwDriverReport extends AppCompatActivity {
         myCalendar = Calendar.getInstance();
         // The result is discarded, so this call has no effect.
         Calendar.getInstance();
-        statusSpinner = (CustomSpinner) findViewById(R.id.sp_pengisian);
+        statusSpinner = findViewById(R.id.sp_pengisian);
 
         //ArrayAdapter Spinner
         List<String> statusList = new ArrayList<>();

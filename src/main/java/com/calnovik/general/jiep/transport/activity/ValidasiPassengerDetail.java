@@ -77,18 +77,18 @@ public class ValidasiPassengerDetail extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, title);
         }
 
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        failedDescText = (TextView) findViewById(R.id.tv_failed_desc);
-        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        failedDescText = findViewById(R.id.tv_failed_desc);
+        failedCodeText = findViewById(R.id.tv_failed_code);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
 
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(com.calnovik.onepama.general.R.id.csr_master);
-        dataRecycler = (RecyclerView) findViewById(com.calnovik.onepama.general.R.id.rv_list_data);
-        buttonLayout = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_btn);
-        submitButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_submit);
+        swipeRefresh = findViewById(com.calnovik.onepama.general.R.id.csr_master);
+        dataRecycler = findViewById(com.calnovik.onepama.general.R.id.rv_list_data);
+        buttonLayout = findViewById(com.calnovik.onepama.general.R.id.lnr_btn);
+        submitButton = findViewById(com.calnovik.onepama.general.R.id.btn_submit);
 
         // The literal 1 is the vertical orientation constant, so rows stack top to bottom.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

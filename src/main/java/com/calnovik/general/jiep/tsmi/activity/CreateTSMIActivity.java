@@ -110,7 +110,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
         // keyed by it until the server id is known.
         localTsmiId = UUID.randomUUID().toString().substring(0, 8);
 
-        contentLL = (LinearLayout) findViewById(R.id.lnr_content);
+        contentLL = findViewById(R.id.lnr_content);
         noConnectLayout = findViewById(R.id.failled_connect);
         noConnectButton = findViewById(R.id.btn_try_again);
         teamInspectorRV = findViewById(R.id.rv_teamInspector);

@@ -93,16 +93,16 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
 
         header = getIntent().getStringExtra("header");
 
-        RelativeLayout prgsBar = (RelativeLayout) findViewById(R.id.prgs_master);
-        RelativeLayout fail_conn = (RelativeLayout) findViewById(R.id.failled_connect);
-        Button tryAgain = (Button) findViewById(R.id.btn_try_again);
-        startDatePicker = (RelativeLayout) findViewById(R.id.pick_tgl_mulai);
-        endDatePicker = (RelativeLayout) findViewById(R.id.pick_tgl_selesai);
-        filterButton = (Button) findViewById(R.id.btn_filter);
-        clearButton = (Button) findViewById(R.id.btn_clear);
-        filterEdit = (EditText) findViewById(R.id.edt_filter);
-        endDateEdit = (EditText) findViewById(R.id.edt_tgl_selesai);
-        startDateEdit = (EditText) findViewById(R.id.edt_tgl_mulai);
+        RelativeLayout prgsBar = findViewById(R.id.prgs_master);
+        RelativeLayout fail_conn = findViewById(R.id.failled_connect);
+        Button tryAgain = findViewById(R.id.btn_try_again);
+        startDatePicker = findViewById(R.id.pick_tgl_mulai);
+        endDatePicker = findViewById(R.id.pick_tgl_selesai);
+        filterButton = findViewById(R.id.btn_filter);
+        clearButton = findViewById(R.id.btn_clear);
+        filterEdit = findViewById(R.id.edt_filter);
+        endDateEdit = findViewById(R.id.edt_tgl_selesai);
+        startDateEdit = findViewById(R.id.edt_tgl_mulai);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
 
@@ -164,7 +164,7 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
 
 
         //BOTTOM NAVIGATION
-        bottomNav = (BottomNavigationView) findViewById(R.id.btm_nav);
+        bottomNav = findViewById(R.id.btm_nav);
         bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {

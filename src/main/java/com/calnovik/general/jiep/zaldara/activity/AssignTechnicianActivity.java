@@ -134,14 +134,14 @@ public class AssignTechnicianActivity extends AppCompatActivity {
 
         // The static reference is overwritten by each new instance of this screen.
         instance = this;
-        final RelativeLayout progressbar = (RelativeLayout) findViewById(R.id.prgs_master);
-        final RelativeLayout failed = (RelativeLayout) findViewById(R.id.failled_connect);
-        final Button tryAgain = (Button) findViewById(R.id.btn_try_again);
-        startDatePicker = (RelativeLayout) findViewById(R.id.pick_tgl_mulai);
-        endDatePicker = (RelativeLayout) findViewById(R.id.pick_tgl_selesai);
-        filterButton = (Button) findViewById(R.id.btn_filter);
-        clearButton = (Button) findViewById(R.id.btn_clear);
-        filterInput = (EditText) findViewById(R.id.edt_filter);
+        final RelativeLayout progressbar = findViewById(R.id.prgs_master);
+        final RelativeLayout failed = findViewById(R.id.failled_connect);
+        final Button tryAgain = findViewById(R.id.btn_try_again);
+        startDatePicker = findViewById(R.id.pick_tgl_mulai);
+        endDatePicker = findViewById(R.id.pick_tgl_selesai);
+        filterButton = findViewById(R.id.btn_filter);
+        clearButton = findViewById(R.id.btn_clear);
+        filterInput = findViewById(R.id.edt_filter);
         endDateInput = findViewById(R.id.edt_tgl_selesai);
         startDateInput = findViewById(R.id.edt_tgl_mulai);
 

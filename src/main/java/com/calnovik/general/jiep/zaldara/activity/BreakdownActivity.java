@@ -84,8 +84,8 @@ public class BreakdownActivity extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, title);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.vp_zaldara_prev);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.vp_zaldara_prev);
+        tabLayout = findViewById(R.id.tabLayout);
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
 

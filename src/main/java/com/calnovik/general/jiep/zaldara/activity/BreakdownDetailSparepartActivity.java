@@ -48,13 +48,13 @@ public class BreakdownDetailSparepartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_breakdown_detail_sparepart);
 
         prefs = getSharedPreferences("opage", Context.MODE_PRIVATE);
-        searchInput = (EditText) findViewById(R.id.et_search);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        sparepartList = (RecyclerView) findViewById(R.id.rv_sparepart);
-        searchButton = (ImageView) findViewById(R.id.img_search_detail);
+        searchInput = findViewById(R.id.et_search);
+        noDataLayout = findViewById(R.id.no_data);
+        backButton = findViewById(R.id.img_back);
+        sparepartList = findViewById(R.id.rv_sparepart);
+        searchButton = findViewById(R.id.img_search_detail);
         assetList = new ClsAssetList();
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         sparepartList.setLayoutManager(layoutManager);

@@ -394,27 +394,27 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(false);
             actionBar.setTitle(title);
         }
-        startButton = (Button) findViewById(R.id.btn_start_maintenance);
-        finishButton = (Button) findViewById(R.id.btn_finish_maintenance);
-        beforeButton = (Button) findViewById(R.id.btn_before);
-        afterButton = (Button) findViewById(R.id.btn_after);
-        addButton = (Button) findViewById(R.id.btn_tambah);
-        damageLayout = (RelativeLayout) findViewById(R.id.rlt_kerusakan);
-        quantityInput = (EditText) findViewById(R.id.et_quantity);
-        partsList = (RecyclerView) findViewById(R.id.rv_list_perbaikan);
-        damageSpinner = (Spinner) findViewById(R.id.spn_detail_kerusakan);
-        sparepartSpinner = (Spinner) findViewById(R.id.spn_sparepart_diganti);
-        quantityWarningIcon = (ImageView) findViewById(R.id.iv_quantitiy_not_allowed);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-        damageFrame = (FrameLayout) findViewById(R.id.frame_kerusakan);
-        sparepartFrame = (FrameLayout) findViewById(R.id.frame_sparepart);
-        damageLabel = (TextView) findViewById(R.id.tv_kerusakan);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        assetLayout = (LinearLayout) findViewById(R.id.ll_asset);
-        assetLabel = (TextView) findViewById(R.id.tv_asset);
-        assetButton = (Button) findViewById(R.id.btn_asset);
+        startButton = findViewById(R.id.btn_start_maintenance);
+        finishButton = findViewById(R.id.btn_finish_maintenance);
+        beforeButton = findViewById(R.id.btn_before);
+        afterButton = findViewById(R.id.btn_after);
+        addButton = findViewById(R.id.btn_tambah);
+        damageLayout = findViewById(R.id.rlt_kerusakan);
+        quantityInput = findViewById(R.id.et_quantity);
+        partsList = findViewById(R.id.rv_list_perbaikan);
+        damageSpinner = findViewById(R.id.spn_detail_kerusakan);
+        sparepartSpinner = findViewById(R.id.spn_sparepart_diganti);
+        quantityWarningIcon = findViewById(R.id.iv_quantitiy_not_allowed);
+        scrollView = findViewById(R.id.scrollView);
+        damageFrame = findViewById(R.id.frame_kerusakan);
+        sparepartFrame = findViewById(R.id.frame_sparepart);
+        damageLabel = findViewById(R.id.tv_kerusakan);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        progressLayout = findViewById(R.id.prgs_master);
+        assetLayout = findViewById(R.id.ll_asset);
+        assetLabel = findViewById(R.id.tv_asset);
+        assetButton = findViewById(R.id.btn_asset);
 
         // start_enable 1 means the technician has not started yet, so only the start button is
         // active. get(0) requires a repair task row for pidJobTask and throws if there is none.
@@ -878,7 +878,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar bar = progress.findViewById(android.R.id.progress);
         Drawable  indeterminateDrawable = bar.getIndeterminateDrawable();
         indeterminateDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -962,7 +962,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar bar = progress.findViewById(android.R.id.progress);
         Drawable  indeterminateDrawable = bar.getIndeterminateDrawable();
         indeterminateDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -1050,7 +1050,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar bar = progress.findViewById(android.R.id.progress);
         Drawable  indeterminateDrawable = bar.getIndeterminateDrawable();
         indeterminateDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
@@ -1119,13 +1119,13 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflatedView = inflater.inflate(R.layout.temp_window_user, null);
         context.popupWindow = new PopupWindow(inflatedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView closeButton = (ImageView) inflatedView.findViewById(R.id.close);
+        ImageView closeButton = inflatedView.findViewById(R.id.close);
         closeButton.setOnClickListener(new DismissDialogClickListener(context));
-        ImageView searchButton = (ImageView) inflatedView.findViewById(R.id.search);
-        EditText searchText = (EditText) inflatedView.findViewById(R.id.searchText);
-        TextView titleText = (TextView) inflatedView.findViewById(R.id.txtTitle);
+        ImageView searchButton = inflatedView.findViewById(R.id.search);
+        EditText searchText = inflatedView.findViewById(R.id.searchText);
+        TextView titleText = inflatedView.findViewById(R.id.txtTitle);
         titleText.setText("Pilih kerusakan");
-        RecyclerView recyclerView = (RecyclerView) inflatedView.findViewById(R.id.recyclerUser);
+        RecyclerView recyclerView = inflatedView.findViewById(R.id.recyclerUser);
         recyclerView.setLayoutManager(new LinearLayoutManager(context.getApplicationContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         SearchableAdapter sAdapter = new SearchableAdapter(context.getApplicationContext(), damages);

@@ -68,13 +68,13 @@ public class BreakdownMaintenanceFinishActivity extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, title);
         }
 
-        breakdownDurationText = (TextView) findViewById(R.id.tv_durasi_breakdown);
-        repairDurationText = (TextView) findViewById(R.id.tv_durasi_repair);
-        endRepairText = (TextView) findViewById(R.id.tv_end_repair);
-        startRepairText = (TextView) findViewById(R.id.tv_start_repair);
-        tripTimeText = (TextView) findViewById(R.id.tv_waktu_trip);
-        okButton = (Button) findViewById(R.id.btn_ok);
-        checkIcon = (ImageView) findViewById(R.id.iv_check);
+        breakdownDurationText = findViewById(R.id.tv_durasi_breakdown);
+        repairDurationText = findViewById(R.id.tv_durasi_repair);
+        endRepairText = findViewById(R.id.tv_end_repair);
+        startRepairText = findViewById(R.id.tv_start_repair);
+        tripTimeText = findViewById(R.id.tv_waktu_trip);
+        okButton = findViewById(R.id.btn_ok);
+        checkIcon = findViewById(R.id.iv_check);
 
         // mutate() gives this drawable its own state, so the color filter does not tint other
         // users of the same icon resource.

@@ -118,8 +118,8 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
         longitude = getIntent().getStringExtra("longitude");
         location = getIntent().getStringExtra("location");
 
-        lanjutButton = (Button) findViewById(R.id.btn_lanjut);
-        swipeButton = (SwipeButton) findViewById(R.id.swipe_button);
+        lanjutButton = findViewById(R.id.btn_lanjut);
+        swipeButton = findViewById(R.id.swipe_button);
         List DATA = (List) zaldara.getSerializableExtra("DATA");
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.maps);
         mapFragment.getMapAsync(this);
@@ -254,7 +254,7 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
         progressDialog.setMessage("Loading....");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // Missing coordinates only restart location updates. The request below is still sent with
         // the null values.

@@ -84,25 +84,25 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         securePrefs = new SecurePreferences(this);
 
         // view stuff
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        failedDescText = (TextView) findViewById(R.id.tv_failed_desc);
-        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        refreshButton = (ImageView) findViewById(com.calnovik.onepama.general.R.id.iv_refresh);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        failedDescText = findViewById(R.id.tv_failed_desc);
+        failedCodeText = findViewById(R.id.tv_failed_code);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        refreshButton = findViewById(com.calnovik.onepama.general.R.id.iv_refresh);
 
-        masterLayout = (RelativeLayout) findViewById(com.calnovik.onepama.general.R.id.rlt_master);
+        masterLayout = findViewById(com.calnovik.onepama.general.R.id.rlt_master);
 
-        headerText = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_header);
-        info1Text = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_info1);
-        info2Text = (TextView) findViewById(com.calnovik.onepama.general.R.id.tv_info2);
+        headerText = findViewById(com.calnovik.onepama.general.R.id.tv_header);
+        info1Text = findViewById(com.calnovik.onepama.general.R.id.tv_info1);
+        info2Text = findViewById(com.calnovik.onepama.general.R.id.tv_info2);
 
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(com.calnovik.onepama.general.R.id.csr_master);
+        swipeRefresh = findViewById(com.calnovik.onepama.general.R.id.csr_master);
 
         findViewById(com.calnovik.onepama.general.R.id.v_no_data);
 
-        menuList = (RecyclerView) findViewById(com.calnovik.onepama.general.R.id.rv_list_menu);
-        bannerImage = (ImageView) findViewById(com.calnovik.onepama.general.R.id.img_banner);
+        menuList = findViewById(com.calnovik.onepama.general.R.id.rv_list_menu);
+        bannerImage = findViewById(com.calnovik.onepama.general.R.id.img_banner);
 
         // The banner comes from a bundled drawable, so no network is needed to show it.
         Picasso.with(this).load(com.calnovik.onepama.general.R.drawable.ic_zaldara_banner)

@@ -105,9 +105,9 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
         finishButton = findViewById(com.calnovik.onepama.general.R.id.btn_finish);
         unfinishButton = findViewById(com.calnovik.onepama.general.R.id.btn_unfinish);
         backlogButton = findViewById(com.calnovik.onepama.general.R.id.btn_backlog);
-        cancelButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_cancel);
+        cancelButton = findViewById(com.calnovik.onepama.general.R.id.btn_cancel);
         expandableMaster = findViewById(com.calnovik.onepama.general.R.id.exp_master);
-        checklistRecycler = (RecyclerView) findViewById(com.calnovik.onepama.general.R.id.rv_list_isian);
+        checklistRecycler = findViewById(com.calnovik.onepama.general.R.id.rv_list_isian);
         prePhotoLayout = findViewById(com.calnovik.onepama.general.R.id.lnr_pre_photo);
         takePhotoLayout = findViewById(com.calnovik.onepama.general.R.id.lnr_ambil_photo);
         manualInputLayout = findViewById(com.calnovik.onepama.general.R.id.lnr_input_manual);

@@ -55,9 +55,9 @@ public class ZaldaraPreventiveFinish extends AppCompatActivity {
 
         autoFinish = getIntent().getIntExtra("auto_finish", 0);
 
-        startText = (TextView) findViewById(R.id.tv_start);
-        endText = (TextView) findViewById(R.id.tv_end);
-        durationText = (TextView) findViewById(R.id.tv_durasi);
+        startText = findViewById(R.id.tv_start);
+        endText = findViewById(R.id.tv_end);
+        durationText = findViewById(R.id.tv_durasi);
 
         String title = breakdownId;
         ActionBar actionBar = getSupportActionBar();

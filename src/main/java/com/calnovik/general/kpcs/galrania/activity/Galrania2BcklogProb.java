@@ -201,7 +201,7 @@ public class Galrania2BcklogProb extends AppCompatActivity {
         pg.setCancelable(false);
         pg.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pg.show();
-        ProgressBar pb = (ProgressBar) pg.findViewById(android.R.id.progress);
+        ProgressBar pb = pg.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         HashMap<String, String> map = new HashMap<>();
@@ -263,7 +263,7 @@ public class Galrania2BcklogProb extends AppCompatActivity {
         pg.setCancelable(false);
         pg.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pg.show();
-        ProgressBar pb = (ProgressBar) pg.findViewById(android.R.id.progress);
+        ProgressBar pb = pg.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         HashMap<String, String> map = new HashMap<>();

@@ -104,14 +104,14 @@ public class Galrania2PmInput extends AppCompatActivity {
         // start time and the reverse.
         calendar = Calendar.getInstance();
 
-        pitstopSpinner = (Spinner) findViewById(R.id.spn_pitstop);
+        pitstopSpinner = findViewById(R.id.spn_pitstop);
 
         ProgressDialog pd = new ProgressDialog(Galrania2PmInput.this);
         pd.setMessage("Loading Get Action...");
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.show();
 
-        ProgressBar progressBar = (ProgressBar) pd.findViewById(android.R.id.progress);
+        ProgressBar progressBar = pd.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         // The action and pitstop requests run in parallel, each closing its own progress dialog,
@@ -123,7 +123,7 @@ public class Galrania2PmInput extends AppCompatActivity {
         pd2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd2.show();
 
-        ProgressBar progressBar2 = (ProgressBar) pd2.findViewById(android.R.id.progress);
+        ProgressBar progressBar2 = pd2.findViewById(android.R.id.progress);
         progressBar2.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         // With an empty token when none is stored, the request is still sent.

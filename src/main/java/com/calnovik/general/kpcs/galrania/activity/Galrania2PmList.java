@@ -176,7 +176,7 @@ public class Galrania2PmList extends AppCompatActivity {
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.show();
 
-        ProgressBar progressBar = (ProgressBar) pd.findViewById(android.R.id.progress);
+        ProgressBar progressBar = pd.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiClient.getGalraniaService()

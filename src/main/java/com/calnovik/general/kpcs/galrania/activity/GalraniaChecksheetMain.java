@@ -54,16 +54,16 @@ public class GalraniaChecksheetMain extends AppCompatActivity {
         engineModel     = i.getStringExtra("eng_model");
         hourMeter       = i.getStringExtra("hm");
         psType          = i.getStringExtra("ps_type");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The adapter is an inner class so it can read the activity's fields directly; it is given
         // the activity's support fragment manager.
         pagerAdapter = new ChecksheetPagerAdapter(getSupportFragmentManager());
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         // Keeps the tab indicator in step when the user swipes between pages.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // This listener goes the other way, moving the pager when a tab is tapped, so tabs and

@@ -54,23 +54,23 @@ public class GalraniaFormDetail extends AppCompatActivity  {
         standard    = i.getStringExtra("standart");
         i.getStringExtra("is_isian");
 
-        inspectionInput = (EditText) findViewById(R.id.detail_i_inspeksi);
+        inspectionInput = findViewById(R.id.detail_i_inspeksi);
 
-        naRadio         = (RadioButton) findViewById(R.id.fol_na);
-        nnaRadio        = (RadioButton) findViewById(R.id.fol_n_na);
-        followUpInput   = (EditText) findViewById(R.id.fol_det_na);
+        naRadio         = findViewById(R.id.fol_na);
+        nnaRadio        = findViewById(R.id.fol_n_na);
+        followUpInput   = findViewById(R.id.fol_det_na);
 
         // The follow-up text box starts hidden and only appears after the NNA radio is picked.
         followUpInput.setVisibility(View.GONE);
 
-        itemLabel       = (TextView) findViewById(R.id.detail_item);
-        valueLabel      = (TextView) findViewById(R.id.id_value);
-        standardLabel   = (TextView) findViewById(R.id.id_standart);
+        itemLabel       = findViewById(R.id.detail_item);
+        valueLabel      = findViewById(R.id.id_value);
+        standardLabel   = findViewById(R.id.id_standart);
         valueLabel.setText(itemValue);
         standardLabel.setText(standard);
 
 
-        submitButton  = (Button) findViewById(R.id.detail_btn);
+        submitButton  = findViewById(R.id.detail_btn);
 
 
         final ProgressDialog pgDialog     = new ProgressDialog(this);
@@ -81,7 +81,7 @@ public class GalraniaFormDetail extends AppCompatActivity  {
         // it.
         pgDialog.show();
 
-        ProgressBar pb = (ProgressBar) pgDialog.findViewById(android.R.id.progress);
+        ProgressBar pb = pgDialog.findViewById(android.R.id.progress);
         int progressColor = Color.parseColor("#0065B3");
 
         Drawable progress = pb.getIndeterminateDrawable();

@@ -49,8 +49,8 @@ public class GalraniaListChecksheet extends AppCompatActivity {
         setContentView(R.layout.activity_galrania_list_checksheet);
 
         prefs   = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-        recyclerView    = (RecyclerView) findViewById(R.id.recycle_unit);
-        refreshLayout   = (SwipeRefreshLayout) findViewById(R.id.refresh_unitqa_item);
+        recyclerView    = findViewById(R.id.recycle_unit);
+        refreshLayout   = findViewById(R.id.refresh_unitqa_item);
 
         adapter = new QaUnitAdapter(getApplicationContext(), units);
 
@@ -82,7 +82,7 @@ public class GalraniaListChecksheet extends AppCompatActivity {
 
         pgDialog.show();
 
-        ProgressBar pb = (ProgressBar) pgDialog.findViewById(android.R.id.progress);
+        ProgressBar pb = pgDialog.findViewById(android.R.id.progress);
         int progressColor = Color.parseColor("#0065B3");
 
         pb.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);

@@ -51,8 +51,8 @@ public class GalraniaListChecksheetPend extends AppCompatActivity {
         title    = i.getStringExtra("title");
 
         prefs   = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-        recyclerView    = (RecyclerView) findViewById(R.id.recycle_unit);
-        refreshLayout   = (SwipeRefreshLayout) findViewById(R.id.refresh_unitqa_item);
+        recyclerView    = findViewById(R.id.recycle_unit);
+        refreshLayout   = findViewById(R.id.refresh_unitqa_item);
 
         // A title containing "checksheet" uses QaUnitAdapter; any other title uses
         // ValidationAdapter. Only one adapter is created, so the same test must pick it again when
@@ -98,7 +98,7 @@ public class GalraniaListChecksheetPend extends AppCompatActivity {
 
         pgDialog.show();
 
-        ProgressBar pb = (ProgressBar) pgDialog.findViewById(android.R.id.progress);
+        ProgressBar pb = pgDialog.findViewById(android.R.id.progress);
         int progressColor = Color.parseColor("#0065B3");
 
         pb.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);

@@ -158,7 +158,7 @@ public class GalraniaPMInput extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
 
-        pitstopSpinner = (Spinner) findViewById(R.id.spn_pitstop);
+        pitstopSpinner = findViewById(R.id.spn_pitstop);
         authHelper = new SessionChecker(GalraniaPMInput.this);
         preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
         authHelper.checkSessionExpired();

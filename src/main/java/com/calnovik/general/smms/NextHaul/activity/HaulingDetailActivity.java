@@ -58,21 +58,21 @@ public class HaulingDetailActivity extends AppCompatActivity {
 
         prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
-        tvTruckName = (TextView) findViewById(R.id.tTruckName);
-        tvDate = (TextView) findViewById(R.id.tTanggal);
-        tvShift = (TextView) findViewById(R.id.tShift);
+        tvTruckName = findViewById(R.id.tTruckName);
+        tvDate = findViewById(R.id.tTanggal);
+        tvShift = findViewById(R.id.tShift);
 
         // Set the SwipeRefreshLayout
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         // Pull-to-refresh is turned off here, so this screen only loads data from onCreate.
         swipeRefresh.setEnabled(false);
 
         // RelativeLayout untuk keterangan progress, gagal, dan no data
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerHaulingDetail);
+        recyclerView = findViewById(R.id.recyclerHaulingDetail);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -115,20 +115,20 @@ public class HaulingReviewActivity extends AppCompatActivity {
         // The first load uses today's date and shift 1, matching the first spinner entry.
         shift = "1";
 
-        filterLayout = (LinearLayout) findViewById(R.id.layoutFilter);
-        searchField = (EditText) findViewById(R.id.edtSearch);
-        shiftSpinner = (Spinner) findViewById(R.id.spinShift);
+        filterLayout = findViewById(R.id.layoutFilter);
+        searchField = findViewById(R.id.edtSearch);
+        shiftSpinner = findViewById(R.id.spinShift);
 
-        dateIcon = (ImageView) findViewById(R.id.iTgl);
+        dateIcon = findViewById(R.id.iTgl);
 
-        closeFilterButton = (ImageView) findViewById(R.id.closeFilter);
-        openFilterButton = (ImageView) findViewById(R.id.openFilter);
-        searchButton = (Button) findViewById(R.id.btnSearch);
+        closeFilterButton = findViewById(R.id.closeFilter);
+        openFilterButton = findViewById(R.id.openFilter);
+        searchButton = findViewById(R.id.btnSearch);
 
-        tvDate = (TextView) findViewById(R.id.tTanggal);
+        tvDate = findViewById(R.id.tTanggal);
         tvDate.setText(date);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerHauling);
+        recyclerView = findViewById(R.id.recyclerHauling);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -136,13 +136,13 @@ public class HaulingReviewActivity extends AppCompatActivity {
         shiftSpinner.setAdapter(shiftAdapter);
 
         // Set the SwipeRefreshLayout
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setEnabled(false);
 
         // RelativeLayout untuk keterangan progress, gagal, dan no data
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
 
         // This runs before the listeners are attached. The spinner listener may fire on its
         // initial selection and trigger a second load.
