@@ -67,14 +67,14 @@ public class ChangePassword extends AppCompatActivity {
         }
 
         //Defined Field
-        oldPassword = (EditText) findViewById(R.id.edt_password_lama);
-        newPassword = (EditText) findViewById(R.id.edt_password_baru);
-        confirmPassword = (EditText) findViewById(R.id.edt_password_konfirmasi);
-        infoText = (TextView) findViewById(R.id.tv_info);
-        infoChangePasswordText = (TextView) findViewById(R.id.tv_info_change_password);
-        oldPasswordLayout = (TextInputLayout) findViewById(R.id.tip_old_password);
-        defaultPasswordCheckBox = (CheckBox) findViewById(R.id.cb_password_default);
-        saveButton = (Button) findViewById(R.id.btn_save);
+        oldPassword = findViewById(R.id.edt_password_lama);
+        newPassword = findViewById(R.id.edt_password_baru);
+        confirmPassword = findViewById(R.id.edt_password_konfirmasi);
+        infoText = findViewById(R.id.tv_info);
+        infoChangePasswordText = findViewById(R.id.tv_info_change_password);
+        oldPasswordLayout = findViewById(R.id.tip_old_password);
+        defaultPasswordCheckBox = findViewById(R.id.cb_password_default);
+        saveButton = findViewById(R.id.btn_save);
 
         //Check when activity is change_password_first_login
         if (activityType == 1) {

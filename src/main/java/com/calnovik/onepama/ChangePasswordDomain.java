@@ -41,14 +41,14 @@ public class ChangePasswordDomain extends AppCompatActivity {
         // Supplies the token, pid_user and pnrp values used in the request below.
         preferences = new SecurePreferences(ChangePasswordDomain.this);
 
-        oldPassword = (EditText) findViewById(R.id.edt_password_lama);
-        newPassword = (EditText) findViewById(R.id.edt_password_baru);
-        confirmPassword = (EditText) findViewById(R.id.edt_password_konfirmasi);
-        TextView infoText = (TextView) findViewById(R.id.tv_info);
-        TextView infoChangePasswordText = (TextView) findViewById(R.id.tv_info_change_password);
-        TextInputLayout oldPasswordLayout = (TextInputLayout) findViewById(R.id.tip_old_password);
+        oldPassword = findViewById(R.id.edt_password_lama);
+        newPassword = findViewById(R.id.edt_password_baru);
+        confirmPassword = findViewById(R.id.edt_password_konfirmasi);
+        TextView infoText = findViewById(R.id.tv_info);
+        TextView infoChangePasswordText = findViewById(R.id.tv_info_change_password);
+        TextInputLayout oldPasswordLayout = findViewById(R.id.tip_old_password);
 
-        saveButton = (Button) findViewById(R.id.btn_save);
+        saveButton = findViewById(R.id.btn_save);
 
         saveButton.setOnClickListener(view -> {
             String notif = "";

@@ -56,12 +56,12 @@ public class DetailApprovalSprotonActivity extends AppCompatActivity {
         // request key.
         approvalNumber = intent.getStringExtra("nomerGr");
 
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        detailList = (RecyclerView) findViewById(R.id.rv_detail);
-        refreshLayout = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        detailList = findViewById(R.id.rv_detail);
+        refreshLayout = findViewById(R.id.csr_master);
+        retryButton = findViewById(R.id.btn_try_again);
 
         // Vertical, non-reversed list.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(

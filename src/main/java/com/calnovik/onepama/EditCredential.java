@@ -65,17 +65,17 @@ public class EditCredential extends AppCompatActivity {
         }
 
         //Defined field
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        failedDescText = (TextView) findViewById(R.id.tv_failed_desc);
-        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        saveButton = (Button) findViewById(R.id.btn_save);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        masterLayout = findViewById(R.id.lnr_master);
+        failedDescText = findViewById(R.id.tv_failed_desc);
+        failedCodeText = findViewById(R.id.tv_failed_code);
+        retryButton = findViewById(R.id.btn_try_again);
+        saveButton = findViewById(R.id.btn_save);
 
-        phoneField = (EditText) findViewById(R.id.edt_phone);
-        ellipseUsernameField = (EditText) findViewById(R.id.edt_ellipse_username);
-        passwordDomainField = (EditText) findViewById(R.id.edt_password_domain);
+        phoneField = findViewById(R.id.edt_phone);
+        ellipseUsernameField = findViewById(R.id.edt_ellipse_username);
+        passwordDomainField = findViewById(R.id.edt_password_domain);
 
         // Retry reloads the stored credentials through the static helper.
         retryButton.setOnClickListener(v -> reloadData(EditCredential.this));

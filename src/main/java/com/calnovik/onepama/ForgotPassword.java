@@ -57,9 +57,9 @@ public class ForgotPassword extends AppCompatActivity {
         }
 
         //Defined field
-        nrpField = (EditText) findViewById(R.id.edt_nrp);
-        birthDateField = (EditText) findViewById(R.id.edt_tgl_lahir);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        nrpField = findViewById(R.id.edt_nrp);
+        birthDateField = findViewById(R.id.edt_tgl_lahir);
+        submitButton = findViewById(R.id.btn_submit);
 
         //Defined calendar to birthdate
         birthCalendar = Calendar.getInstance();

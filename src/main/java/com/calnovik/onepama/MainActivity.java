@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
         preferences = new SecurePreferences(this);
         notifType = ApiContainer.nullToBlank(getIntent().getStringExtra("notif"));
 
-        bottomMenu = (BottomNavigationView) findViewById(R.id.bottom_menu);
+        bottomMenu = findViewById(R.id.bottom_menu);
         moreImage = findViewById(R.id.img_more);
         newBadge = findViewById(R.id.v_new);
 

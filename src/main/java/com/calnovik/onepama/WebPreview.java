@@ -67,15 +67,15 @@ public RelativeLayout masterRelativeLayout;
         sb.append(urls.contains("?") ? "&" : "?").append("token=");
         sb.append(prefs.getString("token")).append("&user=");
         currentUrl = sb.append(prefs.getString("pid_user")).append("&device=android").toString();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        TextView failedDescriptionText = (TextView) findViewById(R.id.tv_failed_desc);
-        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        masterRelativeLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        webView = (WebView) findViewById(R.id.myWebView);
-        refreshLayoutPreview = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        toolbar = findViewById(R.id.toolbar);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        TextView failedDescriptionText = findViewById(R.id.tv_failed_desc);
+        failedCodeText = findViewById(R.id.tv_failed_code);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        masterRelativeLayout = findViewById(R.id.rlt_master);
+        webView = findViewById(R.id.myWebView);
+        refreshLayoutPreview = findViewById(R.id.swipeRefresh);
         if (showHeader.equalsIgnoreCase("1")) {
             toolbar.setVisibility(View.GONE);
         } else {

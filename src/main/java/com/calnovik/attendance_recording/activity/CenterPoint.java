@@ -91,15 +91,15 @@ public class CenterPoint extends AppCompatActivity {
                     headerTitle);
         }
 
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        failedDescText = (TextView) findViewById(R.id.tv_failed_desc);
-        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(com.calnovik.onepama.attendance_recording.R.id.csr_master);
-        recyclerView = (RecyclerView) findViewById(com.calnovik.onepama.attendance_recording.R.id.rv_list_data);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        failedDescText = findViewById(R.id.tv_failed_desc);
+        failedCodeText = findViewById(R.id.tv_failed_code);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        searchEdit = findViewById(R.id.edt_search);
+        swipeRefresh = findViewById(com.calnovik.onepama.attendance_recording.R.id.csr_master);
+        recyclerView = findViewById(com.calnovik.onepama.attendance_recording.R.id.rv_list_data);
 
         // Focus and the keyboard are requested at once so the user can start filtering without
         // tapping the search box.

@@ -84,13 +84,13 @@ public class CompanyActivity extends AppCompatActivity {
         }
 
         securePreferences = new SecurePreferences(this);
-        contentLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        loadingLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
-        searchEdit = (EditText) findViewById(com.calnovik.onepama.R.id.edt_search);
+        contentLayout = findViewById(R.id.lnr_master);
+        loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        recyclerView = findViewById(R.id.rv_list_data);
+        searchEdit = findViewById(com.calnovik.onepama.R.id.edt_search);
         // The keyboard is asked to open right away so filtering can start at once.
         searchEdit.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

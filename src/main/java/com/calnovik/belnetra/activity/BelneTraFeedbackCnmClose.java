@@ -104,14 +104,14 @@ public class BelneTraFeedbackCnmClose extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
         failedConnectLayout = findViewById(R.id.failled_connect);
         masterLayout = findViewById(R.id.rlt_master);
-        LinearLayout failedConnectButton = (LinearLayout) findViewById(R.id.lnr_other_again);
+        LinearLayout failedConnectButton = findViewById(R.id.lnr_other_again);
         // This view is looked up through the R class of a different package than the layout's own
         // R. The id must exist in the inflated layout, or the lookup returns null.
-        LinearLayout buttonNoData = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        LinearLayout buttonNoData = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
 
         flagText = findViewById(R.id.txt_flag);
         tanggalText = findViewById(R.id.txt_tanggal);
-        RelativeLayout tanggalPickerButton = (RelativeLayout) findViewById(R.id.pickTglRencana);
+        RelativeLayout tanggalPickerButton = findViewById(R.id.pickTglRencana);
         nrpGlText = findViewById(R.id.txt_nrp_gl);
         namaGlText = findViewById(R.id.txt_nama_gl);
         RecyclerView rvItem = findViewById(R.id.rvItem);

@@ -149,46 +149,46 @@ public class BlastingActual extends AppCompatActivity {
         // created and cleared when that instance is destroyed.
         instance = this;
 
-        loadingLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.blastmob.R.id.lnr_failed_data);
+        loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        failedLayout = findViewById(com.calnovik.onepama.blastmob.R.id.lnr_failed_data);
 
-        RelativeLayout rltMaster = (RelativeLayout) findViewById(com.calnovik.onepama.blastmob.R.id.rlt_master);
-        LinearLayout headerLayout = (LinearLayout) findViewById(com.calnovik.onepama.blastmob.R.id.lnr_header);
+        RelativeLayout rltMaster = findViewById(com.calnovik.onepama.blastmob.R.id.rlt_master);
+        LinearLayout headerLayout = findViewById(com.calnovik.onepama.blastmob.R.id.lnr_header);
 
-        headerIndividuLayout = (LinearLayout) findViewById(com.calnovik.onepama.blastmob.R.id.lnr_header_blasting_individu);
-        headerSiteLayout = (LinearLayout) findViewById(com.calnovik.onepama.blastmob.R.id.lnr_header_blasting_site);
+        headerIndividuLayout = findViewById(com.calnovik.onepama.blastmob.R.id.lnr_header_blasting_individu);
+        headerSiteLayout = findViewById(com.calnovik.onepama.blastmob.R.id.lnr_header_blasting_site);
 
-        bodyLayout = (LinearLayout) findViewById(com.calnovik.onepama.blastmob.R.id.lnr_body);
-        dateLayout = (LinearLayout) findViewById(com.calnovik.onepama.blastmob.R.id.lnr_tgl);
+        bodyLayout = findViewById(com.calnovik.onepama.blastmob.R.id.lnr_body);
+        dateLayout = findViewById(com.calnovik.onepama.blastmob.R.id.lnr_tgl);
 
-        retryButton = (Button) findViewById(com.calnovik.onepama.blastmob.R.id.btn_try_again_data);
-        dateText = (TextView) findViewById(com.calnovik.onepama.blastmob.R.id.tv_tgl);
+        retryButton = findViewById(com.calnovik.onepama.blastmob.R.id.btn_try_again_data);
+        dateText = findViewById(com.calnovik.onepama.blastmob.R.id.tv_tgl);
 
-        arrowIndividu = (ImageView) findViewById(com.calnovik.onepama.blastmob.R.id.img_arrow_individu);
-        arrowSite = (ImageView) findViewById(com.calnovik.onepama.blastmob.R.id.img_arrow_site);
+        arrowIndividu = findViewById(com.calnovik.onepama.blastmob.R.id.img_arrow_individu);
+        arrowSite = findViewById(com.calnovik.onepama.blastmob.R.id.img_arrow_site);
 
-        expandIndividu = (ExpandableLayout) findViewById(com.calnovik.onepama.blastmob.R.id.exp_blasting_individu);
+        expandIndividu = findViewById(com.calnovik.onepama.blastmob.R.id.exp_blasting_individu);
 
-        recyclerIndividu = (RecyclerView) findViewById(com.calnovik.onepama.blastmob.R.id.rv_blasting_individu);
-        recyclerSite = (RecyclerView) findViewById(com.calnovik.onepama.blastmob.R.id.rv_blasting_site);
+        recyclerIndividu = findViewById(com.calnovik.onepama.blastmob.R.id.rv_blasting_individu);
+        recyclerSite = findViewById(com.calnovik.onepama.blastmob.R.id.rv_blasting_site);
 
-        dividerIndividu = (View) findViewById(com.calnovik.onepama.blastmob.R.id.v_blasting_individu);
+        dividerIndividu = findViewById(com.calnovik.onepama.blastmob.R.id.v_blasting_individu);
 
-        expandSite = (ExpandableLayout) findViewById(com.calnovik.onepama.blastmob.R.id.exp_blasting_site);
+        expandSite = findViewById(com.calnovik.onepama.blastmob.R.id.exp_blasting_site);
 
-        fabAdd = (FloatingActionButton) findViewById(com.calnovik.onepama.blastmob.R.id.fab_add_activity);
+        fabAdd = findViewById(com.calnovik.onepama.blastmob.R.id.fab_add_activity);
 
-        headerDistrikLayout = (LinearLayout) findViewById(com.calnovik.onepama.blastmob.R.id.lnr_distrik);
-        districtText = (TextView) findViewById(com.calnovik.onepama.blastmob.R.id.tv_distrik);
-        totalCostView = (TextView) findViewById(com.calnovik.onepama.blastmob.R.id.tv_total_cost_daily);
+        headerDistrikLayout = findViewById(com.calnovik.onepama.blastmob.R.id.lnr_distrik);
+        districtText = findViewById(com.calnovik.onepama.blastmob.R.id.tv_distrik);
+        totalCostView = findViewById(com.calnovik.onepama.blastmob.R.id.tv_total_cost_daily);
 
-        arrowDistrik = (ImageView) findViewById(com.calnovik.onepama.blastmob.R.id.img_arrow_distrik);
+        arrowDistrik = findViewById(com.calnovik.onepama.blastmob.R.id.img_arrow_distrik);
 
-        expandDistrik = (ExpandableLayout) findViewById(com.calnovik.onepama.blastmob.R.id.exp_distrik);
-        recyclerDistrik = (RecyclerView) findViewById(com.calnovik.onepama.blastmob.R.id.rv_distrik);
+        expandDistrik = findViewById(com.calnovik.onepama.blastmob.R.id.exp_distrik);
+        recyclerDistrik = findViewById(com.calnovik.onepama.blastmob.R.id.rv_distrik);
 
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(com.calnovik.onepama.blastmob.R.id.csr_master);
+        swipeRefresh = findViewById(com.calnovik.onepama.blastmob.R.id.csr_master);
 
         recyclerIndividu.setHasFixedSize(true);
         recyclerSite.setHasFixedSize(true);

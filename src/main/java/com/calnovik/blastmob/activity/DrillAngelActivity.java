@@ -153,7 +153,7 @@ public class DrillAngelActivity extends AppCompatActivity {
         // depth or cancel, which closes the screen.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        EditText edtKedalaman = (EditText) dialog.findViewById(R.id.edtKedalaman);
+        EditText edtKedalaman = dialog.findViewById(R.id.edtKedalaman);
         Button okButton = dialog.findViewById(R.id.btnOk);
         Button batalButton = dialog.findViewById(R.id.btnCancel);
         okButton.setOnClickListener(new View.OnClickListener() {

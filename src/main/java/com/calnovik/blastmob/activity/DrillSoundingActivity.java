@@ -110,20 +110,20 @@ public class DrillSoundingActivity extends AppCompatActivity {
 
         showActionBar();
 
-        fabAdd = (FloatingActionButton) findViewById(R.id.fab_add_inventory);
-        rvList = (RecyclerView) findViewById(R.id.rv_list_data);
-        lnrNoData = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        lnrSyncData = (LinearLayout) findViewById(R.id.lnr_syncdata);
-        rltBottomSheet = (RelativeLayout) findViewById(R.id.rlt_bottomsheet);
-        lnrEdit = (LinearLayout) findViewById(R.id.lnr_edit);
-        lnrSendToAnfo = (LinearLayout) findViewById(R.id.lnr_send);
-        tvSendToAnfo = (TextView) findViewById(R.id.txv_unitanfo);
-        tvCheckingWifi = (TextView) findViewById(R.id.txv_checking_wifi);
-        tvCloseEditor = (TextView) findViewById(R.id.txv_closeeditor);
-        btnSendToAnfo = (Button) findViewById(R.id.btn_sendtoanfo);
-        lnrWifiSetting = (LinearLayout) findViewById(R.id.lnr_wifisetting);
-        imvWifiStatus = (ImageView) findViewById(R.id.imv_wifistatus);
-        tv_api = (TextView) findViewById(R.id.txv_api);
+        fabAdd = findViewById(R.id.fab_add_inventory);
+        rvList = findViewById(R.id.rv_list_data);
+        lnrNoData = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        lnrSyncData = findViewById(R.id.lnr_syncdata);
+        rltBottomSheet = findViewById(R.id.rlt_bottomsheet);
+        lnrEdit = findViewById(R.id.lnr_edit);
+        lnrSendToAnfo = findViewById(R.id.lnr_send);
+        tvSendToAnfo = findViewById(R.id.txv_unitanfo);
+        tvCheckingWifi = findViewById(R.id.txv_checking_wifi);
+        tvCloseEditor = findViewById(R.id.txv_closeeditor);
+        btnSendToAnfo = findViewById(R.id.btn_sendtoanfo);
+        lnrWifiSetting = findViewById(R.id.lnr_wifisetting);
+        imvWifiStatus = findViewById(R.id.imv_wifistatus);
+        tv_api = findViewById(R.id.txv_api);
 
         rvList.setHasFixedSize(true);
         final LinearLayoutManager llm = ViewUtils.configureNestedLinearLayout(rvList, false, LinearLayoutManager.VERTICAL, false);

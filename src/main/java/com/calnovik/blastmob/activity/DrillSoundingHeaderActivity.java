@@ -144,20 +144,20 @@ public class DrillSoundingHeaderActivity extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
         securePreferences     = new SecurePreferences(this);
-        lnrProgress = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        lnrNoData = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        lnrFailed = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        btnRetry = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        lnrPeriode = (LinearLayout) findViewById(R.id.lnr_tgl);
-        spnDistrik = (Spinner) findViewById(R.id.spn_distrik);
-        tvPeriod = (TextView) findViewById(R.id.tv_tgl);
-        customSwipeToRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
-        TextView tvSite = (TextView) findViewById(R.id.txv_site);
-        TextView tvPit = (TextView) findViewById(R.id.txv_pit);
+        lnrProgress = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        lnrNoData = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        lnrFailed = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        btnRetry = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        lnrPeriode = findViewById(R.id.lnr_tgl);
+        spnDistrik = findViewById(R.id.spn_distrik);
+        tvPeriod = findViewById(R.id.tv_tgl);
+        customSwipeToRefresh = findViewById(R.id.csr_master);
+        TextView tvSite = findViewById(R.id.txv_site);
+        TextView tvPit = findViewById(R.id.txv_pit);
         TextView txvKodeLokasiGalrito = findViewById(R.id.txv_kodelokasiewacs);
-        LinearLayout lnrParent = (LinearLayout) findViewById(R.id.lnr_parent);
-        rvList = (RecyclerView) findViewById(R.id.rv_list_data);
-        lnrSyncData = (LinearLayout) findViewById(R.id.lnr_sync);
+        LinearLayout lnrParent = findViewById(R.id.lnr_parent);
+        rvList = findViewById(R.id.rv_list_data);
+        lnrSyncData = findViewById(R.id.lnr_sync);
 
         // The period starts at today. The picker listener is handed this activity, and it is
         // assumed to update tvPeriod and calendar.

@@ -683,10 +683,10 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
     public void afterTextChanged(Editable editable) {
         // This listener is only registered on the closing HM field. Editing the opening HM does
         // not recompute WH HM until the closing HM changes again.
-        final EditText hmAwal   =   (EditText) findViewById(R.id.edt_hm_awal);
-        final EditText hmAkhir  =   (EditText) findViewById(R.id.edt_hm_akhir);
+        final EditText hmAwal   =   findViewById(R.id.edt_hm_awal);
+        final EditText hmAkhir  =   findViewById(R.id.edt_hm_akhir);
 
-        whHmInput = (EditText) findViewById(R.id.edt_wh_hm);
+        whHmInput = findViewById(R.id.edt_wh_hm);
 
         try {
             // difference rounded to two decimals

@@ -170,57 +170,57 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         // Set listener
         endDateTimeDialog2.setOnButtonClickListener(new StartDateChangeListener(this));
 
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
-        cnUnitLabel = (TextView) findViewById(R.id.tv_cn_unit);
-        lokasiLabel = (TextView) findViewById(R.id.tv_lokasi);
-        cnUnitEdit = (EditText) findViewById(R.id.edt_cn_unit);
-        tanggalEdit = (EditText) findViewById(R.id.edt_tanggal);
-        shiftEdit = (EditText) findViewById(R.id.edt_shift);
-        districtEdit = (EditText) findViewById(R.id.edt_district);
-        lokasiEdit = (EditText) findViewById(R.id.edt_lokasi);
-        sistemPompaEdit = (EditText) findViewById(R.id.edt_sistem_pompa);
-        elevasiEdit = (EditText) findViewById(R.id.edt_elevasi);
-        planDebitEdit = (EditText) findViewById(R.id.edt_plan_debit);
-        planPaEdit = (EditText) findViewById(R.id.edt_plan_pa);
-        planUaEdit = (EditText) findViewById(R.id.edt_plan_ua);
-        startAtEdit = (EditText) findViewById(R.id.edt_start_at);
-        endAtEdit = (EditText) findViewById(R.id.edt_end_at);
-        delayEdit = (EditText) findViewById(R.id.edt_delay);
-        rootcauseEdit = (EditText) findViewById(R.id.edt_rootcause);
-        hmAwalEdit = (EditText) findViewById(R.id.edt_hm_awal);
-        hmAkhirEdit = (EditText) findViewById(R.id.edt_hm_akhir);
-        rpmEdit = (EditText) findViewById(R.id.edt_rpm);
-        whInputEdit = (EditText) findViewById(R.id.edt_wh_input);
-        whHmEdit = (EditText) findViewById(R.id.edt_wh_hm);
-        remarksEdit = (EditText) findViewById(R.id.edt_remarks);
-        p2hAchEdit = (EditText) findViewById(R.id.edt_p2h_ach);
-        createdAtEdit = (EditText) findViewById(R.id.edt_created_at);
-        createdByEdit = (EditText) findViewById(R.id.edt_created_by);
-        durationHourLabel = (TextView) findViewById(R.id.tv_duration_hour);
-        CardView subTotalCard = (CardView) findViewById(R.id.card_view_sub_total);
-        validationByEdit = (EditText) findViewById(R.id.edt_validation_by);
-        validationAtEdit = (EditText) findViewById(R.id.edt_validation_at);
-        validationRemarksEdit = (EditText) findViewById(R.id.edt_validation_remarks);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        swipeRefresh = findViewById(R.id.csr_master);
+        cnUnitLabel = findViewById(R.id.tv_cn_unit);
+        lokasiLabel = findViewById(R.id.tv_lokasi);
+        cnUnitEdit = findViewById(R.id.edt_cn_unit);
+        tanggalEdit = findViewById(R.id.edt_tanggal);
+        shiftEdit = findViewById(R.id.edt_shift);
+        districtEdit = findViewById(R.id.edt_district);
+        lokasiEdit = findViewById(R.id.edt_lokasi);
+        sistemPompaEdit = findViewById(R.id.edt_sistem_pompa);
+        elevasiEdit = findViewById(R.id.edt_elevasi);
+        planDebitEdit = findViewById(R.id.edt_plan_debit);
+        planPaEdit = findViewById(R.id.edt_plan_pa);
+        planUaEdit = findViewById(R.id.edt_plan_ua);
+        startAtEdit = findViewById(R.id.edt_start_at);
+        endAtEdit = findViewById(R.id.edt_end_at);
+        delayEdit = findViewById(R.id.edt_delay);
+        rootcauseEdit = findViewById(R.id.edt_rootcause);
+        hmAwalEdit = findViewById(R.id.edt_hm_awal);
+        hmAkhirEdit = findViewById(R.id.edt_hm_akhir);
+        rpmEdit = findViewById(R.id.edt_rpm);
+        whInputEdit = findViewById(R.id.edt_wh_input);
+        whHmEdit = findViewById(R.id.edt_wh_hm);
+        remarksEdit = findViewById(R.id.edt_remarks);
+        p2hAchEdit = findViewById(R.id.edt_p2h_ach);
+        createdAtEdit = findViewById(R.id.edt_created_at);
+        createdByEdit = findViewById(R.id.edt_created_by);
+        durationHourLabel = findViewById(R.id.tv_duration_hour);
+        CardView subTotalCard = findViewById(R.id.card_view_sub_total);
+        validationByEdit = findViewById(R.id.edt_validation_by);
+        validationAtEdit = findViewById(R.id.edt_validation_at);
+        validationRemarksEdit = findViewById(R.id.edt_validation_remarks);
 
-        buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
-        subtotalLayout = (LinearLayout) findViewById(R.id.lnr_subtotal);
-        validationLayout = (LinearLayout) findViewById(R.id.lnr_validation);
-        addStandbyBreakdownLayout = (RelativeLayout) findViewById(R.id.rlt_add_standby_breakdown);
-        startTimeLayout = (RelativeLayout) findViewById(R.id.rlt_pick_time_start_at);
-        endDateTimeDialog = (RelativeLayout) findViewById(R.id.rlt_pick_time_end_at);
-        delayLayout = (RelativeLayout) findViewById(R.id.rlt_pick_delay);
-        rootcauseLayout = (RelativeLayout) findViewById(R.id.rlt_pick_rootcause);
-        whInputInfoLayout = (RelativeLayout) findViewById(R.id.rlt_info_wh_input);
-        whHmInfoLayout = (RelativeLayout) findViewById(R.id.rlt_info_wh_hm);
-        addButton = (Button) findViewById(R.id.btn_add);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        updateButton = (Button) findViewById(R.id.btn_update);
-        sendButton = (Button) findViewById(R.id.btn_send);
-        standbyBreakdownLayout = (ExpandableLayout) findViewById(R.id.expn_input_standby_breakdown);
+        buttonLayout = findViewById(R.id.lnr_button);
+        subtotalLayout = findViewById(R.id.lnr_subtotal);
+        validationLayout = findViewById(R.id.lnr_validation);
+        addStandbyBreakdownLayout = findViewById(R.id.rlt_add_standby_breakdown);
+        startTimeLayout = findViewById(R.id.rlt_pick_time_start_at);
+        endDateTimeDialog = findViewById(R.id.rlt_pick_time_end_at);
+        delayLayout = findViewById(R.id.rlt_pick_delay);
+        rootcauseLayout = findViewById(R.id.rlt_pick_rootcause);
+        whInputInfoLayout = findViewById(R.id.rlt_info_wh_input);
+        whHmInfoLayout = findViewById(R.id.rlt_info_wh_hm);
+        addButton = findViewById(R.id.btn_add);
+        cancelButton = findViewById(R.id.btn_cancel);
+        updateButton = findViewById(R.id.btn_update);
+        sendButton = findViewById(R.id.btn_send);
+        standbyBreakdownLayout = findViewById(R.id.expn_input_standby_breakdown);
         standbyBreakdownLayout.collapse();
 
         Calendar.getInstance();
@@ -228,7 +228,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
 
         waitingDialog = new MessageDialogHelper(InputTimesheetPompaActivity.this);
 
-        detailRecyclerView = (RecyclerView) findViewById(R.id.rv_timesheet_pompa_detail);
+        detailRecyclerView = findViewById(R.id.rv_timesheet_pompa_detail);
         detailRecyclerView.setLayoutManager(new LinearLayoutManager(InputTimesheetPompaActivity.this, LinearLayoutManager.VERTICAL, false));
         detailRecyclerView.setAdapter(detailAdapter);
 
@@ -676,9 +676,9 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
     public void afterTextChanged(Editable s) {
         // Views are looked up again on each change instead of using the stored fields; both
         // resolve to the same views.
-        EditText hmAwal = (EditText) findViewById(R.id.edt_hm_awal);
-        EditText hmAkhir = (EditText) findViewById(R.id.edt_hm_akhir);
-        whHmEdit = (EditText) findViewById(R.id.edt_wh_hm);
+        EditText hmAwal = findViewById(R.id.edt_hm_awal);
+        EditText hmAkhir = findViewById(R.id.edt_hm_akhir);
+        whHmEdit = findViewById(R.id.edt_wh_hm);
 
         try {
             // WH from HM: end minus start, rounded to two decimals

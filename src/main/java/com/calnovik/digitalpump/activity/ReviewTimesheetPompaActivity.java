@@ -102,24 +102,24 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        failedConnectLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        datePickerLayout = (RelativeLayout) findViewById(R.id.rlt_pick_tanggal);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
-        countText = (TextView) findViewById(R.id.tv_count);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        dateText = (TextView) findViewById(R.id.tv_tanggal);
-        districtSpinner = (Spinner) findViewById(R.id.spn_district);
-        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        datePickerLayout = findViewById(R.id.rlt_pick_tanggal);
+        swipeRefresh = findViewById(R.id.csr_master);
+        countText = findViewById(R.id.tv_count);
+        searchEdit = findViewById(R.id.edt_search);
+        dateText = findViewById(R.id.tv_tanggal);
+        districtSpinner = findViewById(R.id.spn_district);
+        shiftSpinner = findViewById(R.id.spn_shift);
 
         calendar = Calendar.getInstance();
 
         Intent i = getIntent();
         strKategoriUser = i.getStringExtra("strKategoriUser");
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_timesheet_pompa);
+        recyclerView = findViewById(R.id.rv_timesheet_pompa);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(pompaAdapter);
 

@@ -77,16 +77,16 @@ public class EvnetraCreate extends AppCompatActivity {
 
         securePreferences = new SecurePreferences(instance);
 
-        pickGlLayout = (RelativeLayout) findViewById(R.id.pick_nrp_gl);
-        pickInspectionDateLayout = (RelativeLayout) findViewById(R.id.pick_inspection_date);
+        pickGlLayout = findViewById(R.id.pick_nrp_gl);
+        pickInspectionDateLayout = findViewById(R.id.pick_inspection_date);
 
-        nrpInstrukturInput = (EditText) findViewById(R.id.edt_nrp_instruktur);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        nrpGlInput = (EditText) findViewById(R.id.edt_nrp_gl);
-        namaGlInput = (EditText) findViewById(R.id.edt_nama_gl);
-        posisiGlInput = (EditText) findViewById(R.id.edt_posisi_gl);
-        planRecycler = (RecyclerView) findViewById(R.id.rv_list_data_plan);
-        inspectionDateInput = (EditText) findViewById(R.id.edt_inspection_date);
+        nrpInstrukturInput = findViewById(R.id.edt_nrp_instruktur);
+        submitButton = findViewById(R.id.btn_submit);
+        nrpGlInput = findViewById(R.id.edt_nrp_gl);
+        namaGlInput = findViewById(R.id.edt_nama_gl);
+        posisiGlInput = findViewById(R.id.edt_posisi_gl);
+        planRecycler = findViewById(R.id.rv_list_data_plan);
+        inspectionDateInput = findViewById(R.id.edt_inspection_date);
 
         calendar = Calendar.getInstance();
 

@@ -66,9 +66,9 @@ public class EvnetraGlList extends AppCompatActivity {
             actionBar.setTitle(this.header);
         }
 
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        searchInput = (EditText) findViewById(R.id.edt_search);
-        glRecycler = (RecyclerView) findViewById(R.id.rv_list_data_gl_evnetra);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        searchInput = findViewById(R.id.edt_search);
+        glRecycler = findViewById(R.id.rv_list_data_gl_evnetra);
 
         glRecycler.setHasFixedSize(true);
         LinearLayoutManager LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -90,21 +90,21 @@ public class EvnetraList extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
 
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        searchInput = (EditText) findViewById(R.id.edt_search);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        searchInput = findViewById(R.id.edt_search);
 
-        startDateInput = (EditText) findViewById(R.id.awal);
-        endDateInput = (EditText) findViewById(R.id.akhir);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        pickStartLayout = (RelativeLayout) findViewById(R.id.pickAwal);
-        pickEndLayout = (RelativeLayout) findViewById(R.id.pickAkhir);
-        TextView infoTxt = (TextView) findViewById(R.id.tv_info);
-        ExpandableLayout expandableInfoLayout = (ExpandableLayout) findViewById(R.id.exp_info);
+        startDateInput = findViewById(R.id.awal);
+        endDateInput = findViewById(R.id.akhir);
+        submitButton = findViewById(R.id.btn_submit);
+        pickStartLayout = findViewById(R.id.pickAwal);
+        pickEndLayout = findViewById(R.id.pickAkhir);
+        TextView infoTxt = findViewById(R.id.tv_info);
+        ExpandableLayout expandableInfoLayout = findViewById(R.id.exp_info);
 
-        listRecycler = (RecyclerView) findViewById(R.id.rv_list_data_evnetra_list);
+        listRecycler = findViewById(R.id.rv_list_data_evnetra_list);
         LinearLayoutManager listLayoutManager = ViewUtils.configureLinearLayoutManager(this.listRecycler, true, LinearLayoutManager.VERTICAL, false);
         listRecycler.setLayoutManager(listLayoutManager);
 

@@ -47,7 +47,7 @@ public class EvnetraReviewDraft extends AppCompatActivity {
 
         Calendar calendar = Calendar.getInstance();
 
-        rvListData = (RecyclerView) findViewById(R.id.rv_list_data);
+        rvListData = findViewById(R.id.rv_list_data);
         rvListData.setHasFixedSize(true);
 
         LinearLayoutManager llManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -126,8 +126,8 @@ public class SummaryExconDetail extends AppCompatActivity {
         failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
         tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        recyclerView = findViewById(R.id.rv_list);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

@@ -108,7 +108,7 @@ public class SummaryExconProblem extends AppCompatActivity {
             actionBar.setTitle(title);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_summary_excon_problem);
+        recyclerView = findViewById(R.id.rv_summary_excon_problem);
         progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);

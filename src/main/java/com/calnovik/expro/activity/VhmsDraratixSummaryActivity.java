@@ -128,10 +128,10 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
         date = ViewUtils.formatNowDefault("yyyyMMdd");
         // Holds the last picked date, so the picker reopens on that day rather than on today.
         calendar = Calendar.getInstance();
-        noDataLayout = (LinearLayout)findViewById(R.id.lnr_no_data);
-        failedLayout = (LinearLayout)findViewById(R.id.lnr_failed_connect);
-        loadingLayout = (LinearLayout)findViewById(R.id.lnr_prgs_master);
-        retryButton = (Button)findViewById(R.id.btn_try_again);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        retryButton = findViewById(R.id.btn_try_again);
 
         // The adapter is built on draratixRows but never attached to the list in this method.
         // Showing results is left to the callback given to GetDraratixSummary.
@@ -143,9 +143,9 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
 
         RelativeLayout slcCluster = findViewById(com.calnovik.onepama.expro.R.id.rlt_spinner);
         clusterSpinner = findViewById(com.calnovik.onepama.expro.R.id.spn_cluster);
-        dateLayout = (LinearLayout)findViewById(com.calnovik.onepama.expro.R.id.lnr_tgl);
+        dateLayout = findViewById(com.calnovik.onepama.expro.R.id.lnr_tgl);
         RelativeLayout datePick = findViewById(com.calnovik.onepama.expro.R.id.datePick);
-        dateText = (TextView)findViewById(com.calnovik.onepama.expro.R.id.txt_tgl);
+        dateText = findViewById(com.calnovik.onepama.expro.R.id.txt_tgl);
         submitButton = findViewById(com.calnovik.onepama.expro.R.id.btn_submit);
 
         dateText.setText(DateFormatter.convert("yyyyMMdd","yyyy-MM-dd",date));

@@ -106,12 +106,12 @@ public class FacheckHistory extends AppCompatActivity {
         // Defaults to 0 when the caller does not pass it.
         int mode = getIntent().getIntExtra("mode", 0);
 
-        failedConnectLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        loadingLayout = findViewById(R.id.prgs_master);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
-        historyList = (RecyclerView) findViewById(R.id.rv_history_flor);
+        historyList = findViewById(R.id.rv_history_flor);
         // Fixed size is set, so item changes do not resize the RecyclerView itself.
         historyList.setHasFixedSize(true);
         // The arguments 1 and false are passed to LinearLayoutManager as they stand.
@@ -163,7 +163,7 @@ public class FacheckHistory extends AppCompatActivity {
             progress.setCancelable(false);
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progress.show();
-            ProgressBar spinner = (ProgressBar) progress.findViewById(android.R.id.progress);
+            ProgressBar spinner = progress.findViewById(android.R.id.progress);
             // The spinner view is looked up only after show(), because the dialog's views do not
             // exist before that.
             spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

@@ -46,11 +46,11 @@ public class FacheckListEq extends AppCompatActivity {
 
         getSupportActionBar().setTitle("Detail Settingan Loader " + loaderName);
 
-        txtLoader = (TextView) findViewById(R.id.txt_loader);
-        txtLokasi = (TextView) findViewById(R.id.txt_lokasi);
-        txtPlan = (TextView) findViewById(R.id.tv_plan);
-        txtPercen = (TextView) findViewById(R.id.tv_percen);
-        txtAktual = (TextView) findViewById(R.id.tv_aktual);
+        txtLoader = findViewById(R.id.txt_loader);
+        txtLokasi = findViewById(R.id.txt_lokasi);
+        txtPlan = findViewById(R.id.tv_plan);
+        txtPercen = findViewById(R.id.tv_percen);
+        txtAktual = findViewById(R.id.tv_aktual);
 
         txtLoader.setText(loaderName);
         txtLokasi.setText(location);
@@ -60,7 +60,7 @@ public class FacheckListEq extends AppCompatActivity {
         // missing extra shows as "null%".
         txtPercen.setText(percentage + "%");
 
-        equipList = (RecyclerView) findViewById(R.id.rv_equip);
+        equipList = findViewById(R.id.rv_equip);
         equipList.setHasFixedSize(true);
         equipList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The first adapter wraps the still-empty items list so the list has an adapter before the

@@ -62,15 +62,15 @@ public class FacheckMain extends AppCompatActivity {
         setContentView(R.layout.activity_facheck_main);
 
         prefs = new SecurePreferences(this);
-        lastSyncText = (TextView) findViewById(R.id.last_sync);
-        syncImage = (ImageView) findViewById(R.id.img_sync);
-        tvFleet = (TextView) findViewById(R.id.tv_fleet);
-        btnList = (Button) findViewById(R.id.btn_list);
-        tvNeedCheck = (TextView) findViewById(R.id.tv_need_check);
-        tvUnit = (TextView) findViewById(R.id.tv_unit);
-        btnNeed = (Button) findViewById(R.id.btn_need);
-        btnCheckFatigue = (Button) findViewById(R.id.btn_checkfatigue);
-        btnHistory = (Button) findViewById(R.id.btn_history);
+        lastSyncText = findViewById(R.id.last_sync);
+        syncImage = findViewById(R.id.img_sync);
+        tvFleet = findViewById(R.id.tv_fleet);
+        btnList = findViewById(R.id.btn_list);
+        tvNeedCheck = findViewById(R.id.tv_need_check);
+        tvUnit = findViewById(R.id.tv_unit);
+        btnNeed = findViewById(R.id.btn_need);
+        btnCheckFatigue = findViewById(R.id.btn_checkfatigue);
+        btnHistory = findViewById(R.id.btn_history);
 
         btnCheckFatigue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class FacheckMain extends AppCompatActivity {
         });
 
         //by setting
-        btnBySettingan = (Button) findViewById(R.id.btn_bysettingan);
+        btnBySettingan = findViewById(R.id.btn_bysettingan);
         btnBySettingan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

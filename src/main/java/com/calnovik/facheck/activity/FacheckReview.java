@@ -46,22 +46,22 @@ public class FacheckReview extends AppCompatActivity {
         // This may be null if the caller leaves out the "id" extra; the lookup below then binds a
         // null PID.
         pid = intent.getStringExtra("id");
-        btnBack = (Button) findViewById(R.id.btn_back);
-        idKimperInput = (EditText) findViewById(R.id.edtrev_idkimper);
-        nrpInput = (EditText) findViewById(R.id.edtrev_nrp);
-        equipInput = (EditText) findViewById(R.id.edtrev_Equip);
-        locationInput = (EditText) findViewById(R.id.edtrev_tempat);
-        sleep24hInput = (EditText) findViewById(R.id.edtrev_tidur24jam);
-        wakeTimeInput = (EditText) findViewById(R.id.edtrev_jambangun);
-        medicineInput = (EditText) findViewById(R.id.edtrev_minumobat);
-        problemInput = (EditText) findViewById(R.id.edtrev_adamasalah);
-        workReadyInput = (EditText) findViewById(R.id.edtrev_siapbekerja);
-        p2hDoneInput = (EditText) findViewById(R.id.edtrev_sudahp2h);
-        fatigueAlarmInput = (EditText) findViewById(R.id.edtrev_kondisifatiguealarm);
-        eyesInput = (EditText) findViewById(R.id.edtrev_mata);
-        yawnInput = (EditText) findViewById(R.id.edtrev_menguap);
-        focusInput = (EditText) findViewById(R.id.edtrev_fokus);
-        inputDateTimeInput = (EditText) findViewById(R.id.edtrev_tglinput);
+        btnBack = findViewById(R.id.btn_back);
+        idKimperInput = findViewById(R.id.edtrev_idkimper);
+        nrpInput = findViewById(R.id.edtrev_nrp);
+        equipInput = findViewById(R.id.edtrev_Equip);
+        locationInput = findViewById(R.id.edtrev_tempat);
+        sleep24hInput = findViewById(R.id.edtrev_tidur24jam);
+        wakeTimeInput = findViewById(R.id.edtrev_jambangun);
+        medicineInput = findViewById(R.id.edtrev_minumobat);
+        problemInput = findViewById(R.id.edtrev_adamasalah);
+        workReadyInput = findViewById(R.id.edtrev_siapbekerja);
+        p2hDoneInput = findViewById(R.id.edtrev_sudahp2h);
+        fatigueAlarmInput = findViewById(R.id.edtrev_kondisifatiguealarm);
+        eyesInput = findViewById(R.id.edtrev_mata);
+        yawnInput = findViewById(R.id.edtrev_menguap);
+        focusInput = findViewById(R.id.edtrev_fokus);
+        inputDateTimeInput = findViewById(R.id.edtrev_tglinput);
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,21 +52,21 @@ public class FacheckReviewList extends AppCompatActivity {
         Intent intent = getIntent();
         prefs = new SecurePreferences(this);
         pid = intent.getStringExtra("id");
-        btnBack = (Button) findViewById(R.id.btn_back);
-        idKimperInput = (EditText) findViewById(R.id.edtrev_idkimper);
-        nrpInput = (EditText) findViewById(R.id.edtrev_nrp);
+        btnBack = findViewById(R.id.btn_back);
+        idKimperInput = findViewById(R.id.edtrev_idkimper);
+        nrpInput = findViewById(R.id.edtrev_nrp);
         // Reads the same extra a second time, so pid keeps the value set above.
         pid = intent.getStringExtra("id");
-        equipInput = (EditText) findViewById(R.id.edtrev_Equip);
-        locationInput = (EditText) findViewById(R.id.edtrev_tempat);
-        sleep24hInput = (EditText) findViewById(R.id.edtrev_tidur24jam);
-        wakeTimeInput = (EditText) findViewById(R.id.edtrev_jambangun);
-        medicineInput = (EditText) findViewById(R.id.edtrev_minumobat);
-        problemInput = (EditText) findViewById(R.id.edtrev_adamasalah);
-        workReadyInput = (EditText) findViewById(R.id.edtrev_siapbekerja);
-        p2hDoneInput = (EditText) findViewById(R.id.edtrev_sudahp2h);
-        fatigueAlarmInput = (EditText) findViewById(R.id.edtrev_kondisifatiguealarm);
-        inputDateTimeInput = (EditText) findViewById(R.id.edtrev_tglinput);
+        equipInput = findViewById(R.id.edtrev_Equip);
+        locationInput = findViewById(R.id.edtrev_tempat);
+        sleep24hInput = findViewById(R.id.edtrev_tidur24jam);
+        wakeTimeInput = findViewById(R.id.edtrev_jambangun);
+        medicineInput = findViewById(R.id.edtrev_minumobat);
+        problemInput = findViewById(R.id.edtrev_adamasalah);
+        workReadyInput = findViewById(R.id.edtrev_siapbekerja);
+        p2hDoneInput = findViewById(R.id.edtrev_sudahp2h);
+        fatigueAlarmInput = findViewById(R.id.edtrev_kondisifatiguealarm);
+        inputDateTimeInput = findViewById(R.id.edtrev_tglinput);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

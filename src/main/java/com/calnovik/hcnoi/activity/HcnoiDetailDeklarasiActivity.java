@@ -51,9 +51,9 @@ public class HcnoiDetailDeklarasiActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_ket)).setText(getIntent().getStringExtra("keterangan"));
         ((TextView) findViewById(R.id.tv_kwitansi)).setText(getIntent().getStringExtra("kwitansi"));
         ((TextView) findViewById(R.id.tv_nominal)).setText(getIntent().getStringExtra("biaya"));
-        recyclerView = (RecyclerView) findViewById(R.id.rv_status);
+        recyclerView = findViewById(R.id.rv_status);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         progressLayout.setVisibility(View.VISIBLE);
         ServiceHcnoi.getClientHcnoi().GetStatusDeklarasi(prefs.getString("token"), noForm).enqueue(new Callback<List<ClsStatusDeklarasi>>() {
             @Override

@@ -251,34 +251,34 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
             actionBar.setTitle(header);
         }
         // Initiate View
-        jenisSpinner = (Spinner) findViewById(R.id.spn_jenisbantuan);
-        namaEditText = (EditText) findViewById(R.id.edt_nama);
-        nrpEditText = (EditText) findViewById(R.id.edt_nrp);
-        deptEditText = (EditText) findViewById(R.id.edt_dept);
-        jabatanEditText = (EditText) findViewById(R.id.edt_jabatan);
-        noFormEditText = (EditText) findViewById(R.id.edt_noform);
-        tanggalEditText = (EditText) findViewById(R.id.edt_tanggal);
-        kwitansiEditText = (EditText) findViewById(R.id.edt_kwitansi);
-        totalBiayaEditText = (EditText) findViewById(R.id.edt_total_biaya);
+        jenisSpinner = findViewById(R.id.spn_jenisbantuan);
+        namaEditText = findViewById(R.id.edt_nama);
+        nrpEditText = findViewById(R.id.edt_nrp);
+        deptEditText = findViewById(R.id.edt_dept);
+        jabatanEditText = findViewById(R.id.edt_jabatan);
+        noFormEditText = findViewById(R.id.edt_noform);
+        tanggalEditText = findViewById(R.id.edt_tanggal);
+        kwitansiEditText = findViewById(R.id.edt_kwitansi);
+        totalBiayaEditText = findViewById(R.id.edt_total_biaya);
 
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        failedConnectLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        addKwitansiLayout = (LinearLayout) findViewById(R.id.lnr_addkwitansi);
-        kwitansiLayout = (LinearLayout) findViewById(R.id.lnr_kwitansi);
-        pickDetailLayout = (RelativeLayout) findViewById(R.id.pick_detail);
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        masterLayout = findViewById(R.id.rlt_master);
+        addKwitansiLayout = findViewById(R.id.lnr_addkwitansi);
+        kwitansiLayout = findViewById(R.id.lnr_kwitansi);
+        pickDetailLayout = findViewById(R.id.pick_detail);
+        tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_deklarasi);
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
+        recyclerView = findViewById(R.id.rv_deklarasi);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         adapter = new BantuanDetailAdapter(this, bantuanDetails);
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        saveButton = (Button) findViewById(R.id.btn_save);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        addButton = (Button) findViewById(R.id.btn_add);
+        saveButton = findViewById(R.id.btn_save);
+        cancelButton = findViewById(R.id.btn_cancel);
+        addButton = findViewById(R.id.btn_add);
         cancelButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
 
@@ -301,7 +301,7 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
 
         // This repeats the earlier lookup of the same view; the refresh listener is attached to
         // the same widget either way.
-        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(com.calnovik.onepama.R.color.operation, com.calnovik.onepama.R.color.financial,
                 com.calnovik.onepama.R.color.human_resource, com.calnovik.onepama.R.color.safety);
         // Pull to refresh reloads only the receipts, not the employee data or the spinner options.

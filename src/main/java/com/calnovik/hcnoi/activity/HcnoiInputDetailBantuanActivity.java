@@ -112,27 +112,27 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
         }
 
         //region Widget Control Handler
-        pasienSpinner = (Spinner) findViewById(R.id.spn_pasien);
-        kategoriSpinner = (Spinner) findViewById(R.id.spn_kategori);
-        relasiEdit = (EditText) findViewById(R.id.edt_relasi);
-        diagnosaEdit = (EditText) findViewById(R.id.edt_diagnosa);
-        nominalEdit = (EditText) findViewById(R.id.edt_nominal);
-        klinikEdit = (EditText) findViewById(R.id.edt_klinik);
-        noFormEdit = (EditText) findViewById(R.id.edt_noform);
-        tanggalEdit = (EditText) findViewById(R.id.edt_tanggal);
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        tglLayout = (RelativeLayout) findViewById(R.id.rlt_tgl);
-        RecyclerView itemRecycleView = (RecyclerView) findViewById(R.id.rv_deklarasi);
-        lokasiEdit = (EditText) findViewById(R.id.edt_lokasi);
+        pasienSpinner = findViewById(R.id.spn_pasien);
+        kategoriSpinner = findViewById(R.id.spn_kategori);
+        relasiEdit = findViewById(R.id.edt_relasi);
+        diagnosaEdit = findViewById(R.id.edt_diagnosa);
+        nominalEdit = findViewById(R.id.edt_nominal);
+        klinikEdit = findViewById(R.id.edt_klinik);
+        noFormEdit = findViewById(R.id.edt_noform);
+        tanggalEdit = findViewById(R.id.edt_tanggal);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        masterLayout = findViewById(R.id.rlt_master);
+        tglLayout = findViewById(R.id.rlt_tgl);
+        RecyclerView itemRecycleView = findViewById(R.id.rv_deklarasi);
+        lokasiEdit = findViewById(R.id.edt_lokasi);
         progressDialogHelper = new MessageDialogHelper( this);
-        pickRsLayout = (RelativeLayout) findViewById(R.id.pickNamaRs);
+        pickRsLayout = findViewById(R.id.pickNamaRs);
         //endregion
 
         noFormEdit.setText(noForm);
 
-        saveButton = (Button) findViewById(R.id.btn_save);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        saveButton = findViewById(R.id.btn_save);
+        cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
 

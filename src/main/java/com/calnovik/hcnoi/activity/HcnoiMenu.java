@@ -39,12 +39,12 @@ public class HcnoiMenu extends AppCompatActivity {
 
         prefs = new SecurePreferences(this);
 
-        failedConnectLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
 
-        Button btnTryAgain = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        Button btnTryAgain = findViewById(com.calnovik.onepama.R.id.btn_try_again);
 
-        inputDeklarasiView = (View) findViewById(R.id.rlt_InputDeklarasi);
+        inputDeklarasiView = findViewById(R.id.rlt_InputDeklarasi);
         inputDeklarasiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class HcnoiMenu extends AppCompatActivity {
             }
         });
 
-        reviewDeklarasiView = (View) findViewById(R.id.rlt_ReviewDeklarasi);
+        reviewDeklarasiView = findViewById(R.id.rlt_ReviewDeklarasi);
         reviewDeklarasiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

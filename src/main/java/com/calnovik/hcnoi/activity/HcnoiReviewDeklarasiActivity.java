@@ -48,12 +48,12 @@ public class HcnoiReviewDeklarasiActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(getIntent().getStringExtra("header"));
         }
-        recyclerView = (RecyclerView) findViewById(R.id.rv_deklarasi);
+        recyclerView = findViewById(R.id.rv_deklarasi);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        searchEditText = (EditText) findViewById(R.id.edt_search);
-        emptyLayout = (LinearLayout) findViewById(R.id.lnr_empty);
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        failedConnectLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        searchEditText = findViewById(R.id.edt_search);
+        emptyLayout = findViewById(R.id.lnr_empty);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         findViewById(com.calnovik.onepama.R.id.btn_try_again).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -113,8 +113,8 @@ public class CloseLoopLog extends AppCompatActivity {
             // looked up inside this view.
             View view = getSupportActionBar().getCustomView();
 
-            sortingIcon = (ImageView) view.findViewById(R.id.iv_sorting);
-            actionBarTitle = (TextView) view.findViewById(R.id.tv_actionbar_title);
+            sortingIcon = view.findViewById(R.id.iv_sorting);
+            actionBarTitle = view.findViewById(R.id.tv_actionbar_title);
             if (mode == 0)
                 actionBarTitle.setText("Log Pump");
             else
@@ -133,13 +133,13 @@ public class CloseLoopLog extends AppCompatActivity {
                     // is kept in sortDialog.
                     View popupView = getLayoutInflater().inflate(R.layout.bottomsheet_close_loop_pump_log_sorting, null);
 
-                    TextView status_waktu = (TextView) popupView.findViewById(R.id.tv_status_waktu);
-                    TextView status_close = (TextView) popupView.findViewById(R.id.tv_status_close);
-                    TextView status_pts = (TextView) popupView.findViewById(R.id.tv_status_assign_to_psv);
-                    TextView status_ptp = (TextView) popupView.findViewById(R.id.tv_status_assign_to_plant);
-                    TextView status_a = (TextView) popupView.findViewById(R.id.tv_status_assign_to_all);
-                    TextView status_tpts = (TextView) popupView.findViewById(R.id.tv_status_take_up_by_psv);
-                    TextView status_tptp = (TextView) popupView.findViewById(R.id.tv_status_take_up_by_plant);
+                    TextView status_waktu = popupView.findViewById(R.id.tv_status_waktu);
+                    TextView status_close = popupView.findViewById(R.id.tv_status_close);
+                    TextView status_pts = popupView.findViewById(R.id.tv_status_assign_to_psv);
+                    TextView status_ptp = popupView.findViewById(R.id.tv_status_assign_to_plant);
+                    TextView status_a = popupView.findViewById(R.id.tv_status_assign_to_all);
+                    TextView status_tpts = popupView.findViewById(R.id.tv_status_take_up_by_psv);
+                    TextView status_tptp = popupView.findViewById(R.id.tv_status_take_up_by_plant);
 
                     sortDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(CloseLoopLog.this, 0);
                     sortDialog.setContentView(popupView);
@@ -180,18 +180,18 @@ public class CloseLoopLog extends AppCompatActivity {
         bottomSheetView = findViewById(R.id.bottom_sheet);
         bottomSheet = BottomSheetBehavior.from(bottomSheetView);
 
-        startDateLayout = (LinearLayout) findViewById(R.id.lnr_tgl_mulai);
-        endDateLayout = (LinearLayout) findViewById(R.id.lnr_tgl_selesai);
-        searchButton = (Button) findViewById(R.id.btn_search);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        searchIcon = (ImageView) findViewById(R.id.button_search);
+        startDateLayout = findViewById(R.id.lnr_tgl_mulai);
+        endDateLayout = findViewById(R.id.lnr_tgl_selesai);
+        searchButton = findViewById(R.id.btn_search);
+        ProgressBar progressBar = findViewById(R.id.progress_bar);
+        searchIcon = findViewById(R.id.button_search);
 
-        logList = (RecyclerView) findViewById(R.id.rv_log_pump);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        startDateText = (TextView) findViewById(R.id.tv_tgl_mulai);
-        endDateText = (TextView) findViewById(R.id.tv_tgl_selesai);
+        logList = findViewById(R.id.rv_log_pump);
+        loadingLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        startDateText = findViewById(R.id.tv_tgl_mulai);
+        endDateText = findViewById(R.id.tv_tgl_selesai);
         // Both dates start as today, so the first search covers a single day. The server receives
         // these displayed texts, not the Calendar fields.
         startDateText.setText(DateFormatter.currentDate());

@@ -73,16 +73,16 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
         recommendation = getIntent().getStringExtra("recommendation");
         validation = getIntent().getStringExtra("validation");
 
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        postButton = (Button) findViewById(R.id.btn_posting);
-        woNumberField = (EditText) findViewById(R.id.edt_wo);
-        pumpNameField = (EditText) findViewById(R.id.edt_pump_name);
-        recommendationField = (EditText) findViewById(R.id.edt_recommendation);
-        actionField = (EditText) findViewById(R.id.edt_action);
-        resultField = (EditText) findViewById(R.id.edt_result);
-        validationField = (EditText) findViewById(R.id.edt_validation);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        titleText = (TextView) findViewById(R.id.tv_title_sump_pump);
+        cancelButton = findViewById(R.id.btn_cancel);
+        postButton = findViewById(R.id.btn_posting);
+        woNumberField = findViewById(R.id.edt_wo);
+        pumpNameField = findViewById(R.id.edt_pump_name);
+        recommendationField = findViewById(R.id.edt_recommendation);
+        actionField = findViewById(R.id.edt_action);
+        resultField = findViewById(R.id.edt_result);
+        validationField = findViewById(R.id.edt_validation);
+        progressBar = findViewById(R.id.progress_bar);
+        titleText = findViewById(R.id.tv_title_sump_pump);
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(com.calnovik.onepama.R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -147,13 +147,13 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
             ac.setTitle(header);
         }
 
-        deptSpinner = (Spinner) findViewById(com.calnovik.onepama.inpro.R.id.spn_dept);
+        deptSpinner = findViewById(com.calnovik.onepama.inpro.R.id.spn_dept);
         deptSpinner.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
-        weekSpinner = (Spinner) findViewById(com.calnovik.onepama.inpro.R.id.spn_week);
+        weekSpinner = findViewById(com.calnovik.onepama.inpro.R.id.spn_week);
         weekSpinner.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
-        periodeSpinner = (Spinner) findViewById(com.calnovik.onepama.inpro.R.id.spn_periode);
+        periodeSpinner = findViewById(com.calnovik.onepama.inpro.R.id.spn_periode);
         periodeSpinner.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
         // Each label must keep the "WEEK " prefix with one digit at index 5; the submit handler
@@ -171,12 +171,12 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
 
         // These views must be looked up before loadSpinners runs, since it changes their
         // visibility straight away.
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        faultList = (RecyclerView) findViewById(com.calnovik.onepama.inpro.R.id.rv_fault);
-        RelativeLayout layoutMaster = (RelativeLayout) findViewById(com.calnovik.onepama.inpro.R.id.rlt_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        faultList = findViewById(com.calnovik.onepama.inpro.R.id.rv_fault);
+        RelativeLayout layoutMaster = findViewById(com.calnovik.onepama.inpro.R.id.rlt_master);
 
         faultList.setNestedScrollingEnabled(false);
         faultList.setHasFixedSize(true);
@@ -187,7 +187,7 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
         // and submit handler are wired.
         loadSpinners();
 
-        searchField = (EditText) findViewById(com.calnovik.onepama.inpro.R.id.edt_search);
+        searchField = findViewById(com.calnovik.onepama.inpro.R.id.edt_search);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -214,7 +214,7 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
             }
         });
 
-        submitButton = (Button) findViewById(com.calnovik.onepama.inpro.R.id.btn_submit);
+        submitButton = findViewById(com.calnovik.onepama.inpro.R.id.btn_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

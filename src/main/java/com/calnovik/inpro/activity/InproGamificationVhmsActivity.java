@@ -73,20 +73,20 @@ public class InproGamificationVhmsActivity extends AppCompatActivity {
 
         Calendar today = Calendar.getInstance();
 
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        loadingLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        failedConnectLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         draratixAdapter = new GamificationAdapter(InproGamificationVhmsActivity.this, gamifications);
-        draratixView = (RecyclerView) findViewById(R.id.rv_draratix);
-        errorSpinner = (Spinner) findViewById(R.id.spn_error);
+        draratixView = findViewById(R.id.rv_draratix);
+        errorSpinner = findViewById(R.id.spn_error);
 
         draratixView.setHasFixedSize(true);
         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         draratixView.setLayoutManager(linearlayoutManager);
         draratixView.setNestedScrollingEnabled(false);
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

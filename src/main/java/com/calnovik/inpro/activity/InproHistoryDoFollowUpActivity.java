@@ -69,12 +69,12 @@ public class InproHistoryDoFollowUpActivity extends AppCompatActivity {
         Intent i = getIntent();
         header = i.getStringExtra("header");
 
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        loadingLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        failedConnectLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
 
-        historyView = (RecyclerView) findViewById(R.id.rv_history_mt);
+        historyView = findViewById(R.id.rv_history_mt);
 
         // The linear layout manager is configured through ViewUtils and then set on historyView.
         LinearLayoutManager linearlayoutManager = ViewUtils.configureLinearLayoutManager(historyView, true, LinearLayoutManager.VERTICAL, false);

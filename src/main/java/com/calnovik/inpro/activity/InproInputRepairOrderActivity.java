@@ -643,7 +643,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.setContentView(com.calnovik.onepama.R.layout.window_photo_ro);
-        ImageView cancelImage = (ImageView) dialog.findViewById(com.calnovik.onepama.R.id.close);
+        ImageView cancelImage = dialog.findViewById(com.calnovik.onepama.R.id.close);
         cancelImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

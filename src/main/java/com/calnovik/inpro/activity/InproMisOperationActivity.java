@@ -85,20 +85,20 @@ public class InproMisOperationActivity extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(com.calnovik.onepama.inpro.R.id.swipeRefresh);
-        deptSpinner = (Spinner) findViewById(com.calnovik.onepama.inpro.R.id.spn_dept);
+        swipeRefresh = findViewById(com.calnovik.onepama.inpro.R.id.swipeRefresh);
+        deptSpinner = findViewById(com.calnovik.onepama.inpro.R.id.spn_dept);
         deptSpinner.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
-        nrpSpinner = (Spinner) findViewById(com.calnovik.onepama.inpro.R.id.spn_nrp);
+        nrpSpinner = findViewById(com.calnovik.onepama.inpro.R.id.spn_nrp);
         nrpSpinner.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
         faultAdapter = new VhmsFaultAdapter(this, faults);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        RelativeLayout masterLayout = (RelativeLayout) findViewById(com.calnovik.onepama.inpro.R.id.rlt_master);
-        faultList = (RecyclerView) findViewById(com.calnovik.onepama.inpro.R.id.rv_fault);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        loadingLayout = findViewById(R.id.lnr_prgs_master);
+        retryButton = findViewById(R.id.btn_try_again);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        RelativeLayout masterLayout = findViewById(com.calnovik.onepama.inpro.R.id.rlt_master);
+        faultList = findViewById(com.calnovik.onepama.inpro.R.id.rv_fault);
         // Lets the list scroll together with its parent instead of grabbing the gesture.
         faultList.setNestedScrollingEnabled(false);
         faultList.setHasFixedSize(true);
@@ -107,7 +107,7 @@ public class InproMisOperationActivity extends AppCompatActivity {
 
         loadDepartments();
 
-        searchEdit = (EditText) findViewById(com.calnovik.onepama.inpro.R.id.edt_search);
+        searchEdit = findViewById(com.calnovik.onepama.inpro.R.id.edt_search);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -164,17 +164,17 @@ public class InproProfileOperator extends AppCompatActivity {
         // The result is not used.
         getIntent().getStringExtra("pid_user");
 
-        LinearLayout noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        loadingLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        retryButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.cdl_master);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        nrpText = (TextView) findViewById(R.id.tv_nrp);
-        namaText = (TextView) findViewById(R.id.tv_nama);
-        jabatanText = (TextView) findViewById(R.id.tv_jabatan);
-        deptText = (TextView) findViewById(R.id.tv_dept);
+        LinearLayout noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        retryButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        coordinatorLayout = findViewById(R.id.cdl_master);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        nrpText = findViewById(R.id.tv_nrp);
+        namaText = findViewById(R.id.tv_nama);
+        jabatanText = findViewById(R.id.tv_jabatan);
+        deptText = findViewById(R.id.tv_dept);
 
         GetData();
 

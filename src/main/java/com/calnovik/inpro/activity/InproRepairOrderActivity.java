@@ -147,21 +147,21 @@ public class InproRepairOrderActivity extends AppCompatActivity {
         String date_now = DateFormatter.format(new Date(), "yyyy-MM-dd");
         Calendar date = Calendar.getInstance();
 
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        loadingLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
 
 
         // A placeholder over an empty list, so the search box has a filter target before the first
         // response comes in.
         orderAdapter = new RepairOrderAdapter2(this, orders);
-        orderList = (RecyclerView) findViewById(R.id.rv_unit);
+        orderList = findViewById(R.id.rv_unit);
         orderList.setHasFixedSize(true);
         RecyclerView.LayoutManager gridLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         orderList.setLayoutManager(gridLayout);
         orderList.setNestedScrollingEnabled(false);
 
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

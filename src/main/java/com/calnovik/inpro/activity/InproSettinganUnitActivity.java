@@ -75,25 +75,25 @@ public class InproSettinganUnitActivity extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
 
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        loadingLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        Button retryButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        Button retryButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
 
         draratixAdapter = new SettinganAdapter(this, draratixItems);
-        draratixList = (RecyclerView) findViewById(R.id.rv_draratix);
+        draratixList = findViewById(R.id.rv_draratix);
         draratixList.setHasFixedSize(true);
         RecyclerView.LayoutManager gridLayout2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         draratixList.setLayoutManager(gridLayout2);
         draratixList.setNestedScrollingEnabled(false);
 
-        RelativeLayout spinnerLayout = (RelativeLayout) findViewById(R.id.rlt_spinner);
+        RelativeLayout spinnerLayout = findViewById(R.id.rlt_spinner);
 
-        dateLayout = (LinearLayout) findViewById(R.id.lnr_tgl);
-        RelativeLayout datePickLayout = (RelativeLayout) findViewById(R.id.datePick);
-        dateText = (TextView) findViewById(R.id.txt_tgl);
-        nrpEdit = (EditText) findViewById(R.id.edt_nrp);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        dateLayout = findViewById(R.id.lnr_tgl);
+        RelativeLayout datePickLayout = findViewById(R.id.datePick);
+        dateText = findViewById(R.id.txt_tgl);
+        nrpEdit = findViewById(R.id.edt_nrp);
+        submitButton = findViewById(R.id.btn_submit);
 
         dateText.setText(DateFormatter.format("yyyyMMdd", "yyyy-MM-dd", dateParam));
 

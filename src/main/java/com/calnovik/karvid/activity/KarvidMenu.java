@@ -82,7 +82,7 @@ public class KarvidMenu extends AppCompatActivity {
         masterLayout = findViewById(com.calnovik.onepama.karvid.R.id.rlt_master);
         filterButtonLayout = findViewById(com.calnovik.onepama.karvid.R.id.lnr_btn_filter);
         searchField = findViewById(com.calnovik.onepama.karvid.R.id.edt_search);
-        siteSpinner = (Spinner) findViewById(com.calnovik.onepama.karvid.R.id.spn_site);
+        siteSpinner = findViewById(com.calnovik.onepama.karvid.R.id.spn_site);
         progressLayout = findViewById(com.calnovik.onepama.karvid.R.id.prgs_master);
         failedConnectLayout = findViewById(com.calnovik.onepama.karvid.R.id.failled_connect);
         noDataLayout = findViewById(R.id.lnr_no_data);

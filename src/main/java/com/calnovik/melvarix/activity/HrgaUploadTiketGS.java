@@ -115,7 +115,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                 "opage", Context.MODE_PRIVATE);
         calendar = Calendar.getInstance();
 
-        LinearLayout lnr_foto = (LinearLayout)findViewById(R.id.lnr_foto);
+        LinearLayout lnr_foto = findViewById(R.id.lnr_foto);
         tanggal     = findViewById(R.id.edttglawal);
         nrp         = findViewById(R.id.edt_nrp);
         nama        = findViewById(R.id.edt_nama);

@@ -29,8 +29,8 @@ public class ImageViewBannerMelvarix extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.temp_activity_image_view_banner_melvarix);
 
-        photoView = (PhotoView) findViewById(R.id.FullScreenImageViewBanner);
-        progressLayout=(RelativeLayout)findViewById(R.id.prgs_master);
+        photoView = findViewById(R.id.FullScreenImageViewBanner);
+        progressLayout=findViewById(R.id.prgs_master);
 
 
         // Either extra may be missing; the title is then null and Glide is given a null URL.

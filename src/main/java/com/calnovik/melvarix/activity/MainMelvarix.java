@@ -209,31 +209,31 @@ public class MainMelvarix extends AppCompatActivity
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "IM Melvarix Menu");
         }
 
-        cardSibSim = (CardView) findViewById(R.id.sib) ;
-        cardSim = (CardView) findViewById(R.id.sim) ;
-        cardKtp = (CardView) findViewById(R.id.upload_ktp);
-        cardFotoProfile = (CardView) findViewById(R.id.upload_foto_tanpa_maskew);
+        cardSibSim = findViewById(R.id.sib) ;
+        cardSim = findViewById(R.id.sim) ;
+        cardKtp = findViewById(R.id.upload_ktp);
+        cardFotoProfile = findViewById(R.id.upload_foto_tanpa_maskew);
         cardSafetyGrading = findViewById(R.id.safety_grading);
-        cardSimA = (CardView) findViewById(R.id.upload_sim_a);
-        cardSimB = (CardView) findViewById(R.id.upload_sim_b);
-        cardSertifikat = (CardView) findViewById(R.id.upload_sertifikat);
-        btnUploadSimA = (Button) findViewById(R.id.btn_upload_sim_a);
-        btnUploadSimB = (Button) findViewById(R.id.btn_upload_sim_b);
-        btnUploadSertifikat = (Button) findViewById(R.id.btn_upload_sertifikat);
-        btnViewKtp = (Button) findViewById(R.id.btn_lihat_foto_ktp);
-        cardVaksin = (CardView) findViewById(R.id.upload_foto_vaksin);
-        btnViewMcu = (Button) findViewById(R.id.btn_lihat_foto_mcu);
-        cardMcu = (CardView) findViewById(R.id.upload_foto_mcu);
-        cardFtw = (CardView) findViewById(R.id.upload_foto_ftw) ;
-        btnViewFtw = (Button) findViewById(R.id.btn_lihat_foto_ftw);
-        btnViewVaksin = (Button) findViewById(R.id.btn_lihat_foto_vaksin);
-        cardProfile = (CardView) findViewById(R.id.my_profile);
+        cardSimA = findViewById(R.id.upload_sim_a);
+        cardSimB = findViewById(R.id.upload_sim_b);
+        cardSertifikat = findViewById(R.id.upload_sertifikat);
+        btnUploadSimA = findViewById(R.id.btn_upload_sim_a);
+        btnUploadSimB = findViewById(R.id.btn_upload_sim_b);
+        btnUploadSertifikat = findViewById(R.id.btn_upload_sertifikat);
+        btnViewKtp = findViewById(R.id.btn_lihat_foto_ktp);
+        cardVaksin = findViewById(R.id.upload_foto_vaksin);
+        btnViewMcu = findViewById(R.id.btn_lihat_foto_mcu);
+        cardMcu = findViewById(R.id.upload_foto_mcu);
+        cardFtw = findViewById(R.id.upload_foto_ftw) ;
+        btnViewFtw = findViewById(R.id.btn_lihat_foto_ftw);
+        btnViewVaksin = findViewById(R.id.btn_lihat_foto_vaksin);
+        cardProfile = findViewById(R.id.my_profile);
 
-        TextView txt_FailedCode = (TextView) findViewById(com.calnovik.onepama.R.id.tv_failed_code);
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        layoutProgress = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        layoutFailedConnect = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        Button btnFailedTryAgain = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        TextView txt_FailedCode = findViewById(com.calnovik.onepama.R.id.tv_failed_code);
+        RelativeLayout mainLayout = findViewById(R.id.mainLayout);
+        layoutProgress = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        layoutFailedConnect = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        Button btnFailedTryAgain = findViewById(com.calnovik.onepama.R.id.btn_try_again);
         btnFailedTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class MainMelvarix extends AppCompatActivity
             }
         });
 
-        qrImage = (ImageView) findViewById(R.id.qr_image);
+        qrImage = findViewById(R.id.qr_image);
 
         txtInduksi = findViewById(R.id.txt_induksi);
         btnInduksi = findViewById(R.id.btn_induksi);
@@ -250,8 +250,8 @@ public class MainMelvarix extends AppCompatActivity
         rvFotoCr = findViewById(R.id.rv_foto_cr);
         layoutNoData = findViewById(R.id.no_data_foto_cr);
 
-        cardLinq = (CardView) findViewById(R.id.linq);
-        txtLinq = (TextView) findViewById(R.id.txt_linq);
+        cardLinq = findViewById(R.id.linq);
+        txtLinq = findViewById(R.id.txt_linq);
 
 //        ---------------------------------------------------------| Qr Code
 

@@ -61,20 +61,20 @@ public class MelvarixListSafetyGrading extends AppCompatActivity{
         if (supportActionBar != null) {
             ViewUtils.configureActionBarWithTitle(supportActionBar, true, true, "List Safety Grading");
         }
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        companySpinner = (Spinner) findViewById(R.id.spn_company);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        noDataLayout = findViewById(R.id.no_data);
+        companySpinner = findViewById(R.id.spn_company);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button tryAgainButton = findViewById(R.id.btn_try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
-        filterButton = (FloatingActionButton) findViewById(R.id.fab_filter);
+        recyclerView = findViewById(R.id.rv_pkh);
+        filterButton = findViewById(R.id.fab_filter);
         filterButton.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
 
@@ -82,7 +82,7 @@ public class MelvarixListSafetyGrading extends AppCompatActivity{
         recyclerView.setNestedScrollingEnabled(false);
         SimpleDateFormat dateInputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
 
-        final EditText searchText = (EditText) findViewById(R.id.edt_search);
+        final EditText searchText = findViewById(R.id.edt_search);
 
         ServiceMtbu.getClientMtbu().ReadListDepartemenOlahraga(preferences.getString("token", ""))
                 .enqueue(new SafetyGradingSpinnerCallback(this));

@@ -96,18 +96,18 @@ public class MelvarixUploadFTW extends AppCompatActivity {
             actionBar.setTitle("Upload FTW");
         }
 
-        cameraView = (ImageView) findViewById(R.id.camera);
-        attachmentView = (ImageView) findViewById(R.id.attachment);
-        TextView jenisToolsTxt = (TextView) findViewById(R.id.txtjenistools);
-        TextView brandTxt = (TextView) findViewById(R.id.txtbrand);
-        TextView snTxt = (TextView) findViewById(R.id.txtsn);
-        TextView notxt = (TextView) findViewById(R.id.txtcodetools);
-        dateView = (TextView) findViewById(R.id.txttanggal);
+        cameraView = findViewById(R.id.camera);
+        attachmentView = findViewById(R.id.attachment);
+        TextView jenisToolsTxt = findViewById(R.id.txtjenistools);
+        TextView brandTxt = findViewById(R.id.txtbrand);
+        TextView snTxt = findViewById(R.id.txtsn);
+        TextView notxt = findViewById(R.id.txtcodetools);
+        dateView = findViewById(R.id.txttanggal);
 
-        fileNameEdit = (EditText) findViewById(R.id.nama_files);
-        cameraView = (ImageView) findViewById(R.id.camera);
-        attachmentView = (ImageView) findViewById(R.id.attachment);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        fileNameEdit = findViewById(R.id.nama_files);
+        cameraView = findViewById(R.id.camera);
+        attachmentView = findViewById(R.id.attachment);
+        submitButton = findViewById(R.id.btn_submit);
         judulEdit = findViewById(R.id.edtjudulhistory);
         keteranganEdit = findViewById(R.id.edtketeranganhistory);
         linkEdit = findViewById(R.id.edtlinksebelumnya);
@@ -307,7 +307,7 @@ public class MelvarixUploadFTW extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

@@ -112,15 +112,15 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Upload Foto Tanpa Masker");
         }
 
-        cameraView = (ImageView) findViewById(R.id.camera);
-        attachmentView = (ImageView) findViewById(R.id.attachment);
-        TextView txtjenis = (TextView) findViewById(R.id.txtjenistools);
-        TextView txtbrand = (TextView) findViewById(R.id.txtbrand);
-        TextView txtsn = (TextView) findViewById(R.id.txtsn);
-        TextView txtcodetools = (TextView) findViewById(R.id.txtcodetools);
+        cameraView = findViewById(R.id.camera);
+        attachmentView = findViewById(R.id.attachment);
+        TextView txtjenis = findViewById(R.id.txtjenistools);
+        TextView txtbrand = findViewById(R.id.txtbrand);
+        TextView txtsn = findViewById(R.id.txtsn);
+        TextView txtcodetools = findViewById(R.id.txtcodetools);
         fileNameField = findViewById(R.id.nama_files);
-        cameraView = (ImageView) findViewById(R.id.camera);
-        attachmentView = (ImageView) findViewById(R.id.attachment);
+        cameraView = findViewById(R.id.camera);
+        attachmentView = findViewById(R.id.attachment);
         submitButton = findViewById(R.id.btn_submit);
         judulField = findViewById(R.id.edtjudulhistory);
         keteranganField = findViewById(R.id.edtketeranganhistory);

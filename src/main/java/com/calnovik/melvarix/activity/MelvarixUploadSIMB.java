@@ -331,8 +331,8 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
             actionBar.setTitle("Upload SIM B");
         }
 
-        camera=  ((ImageView) findViewById(R.id.camera));
-        attachment=(ImageView) findViewById(R.id.attachment);
+        camera=  (findViewById(R.id.camera));
+        attachment=findViewById(R.id.attachment);
 
         txt_jenistools=findViewById(R.id.txtjenistools);
         txt_brand=findViewById(R.id.txtbrand);
@@ -341,8 +341,8 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
         txt_tanggal=findViewById(R.id.txttanggal);
         nama_files=findViewById(R.id.nama_files);
 
-        camera=  ((ImageView) findViewById(R.id.camera));
-        attachment=(ImageView) findViewById(R.id.attachment);
+        camera=  (findViewById(R.id.camera));
+        attachment=findViewById(R.id.attachment);
         btn_submit=findViewById(R.id.btn_submit);
 
         edtjudul=findViewById(R.id.edtjudulhistory);

@@ -148,7 +148,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
             final Dialog windowFoto = new Dialog(SafetyGradingCreate.this);
             windowFoto.setCancelable(false);
             windowFoto.setContentView(com.calnovik.onepama.melvarix.R.layout.window_photo_sheestem);
-            ImageView close = (ImageView) windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.close);
+            ImageView close = windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.close);
             close.setOnClickListener(view -> windowFoto.dismiss());
 
             windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.camera).setOnClickListener(view -> {
@@ -191,7 +191,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
             final Dialog windowFoto = new Dialog(SafetyGradingCreate.this);
             windowFoto.setCancelable(false);
             windowFoto.setContentView(com.calnovik.onepama.melvarix.R.layout.window_photo_sheestem);
-            ImageView close = (ImageView) windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.close);
+            ImageView close = windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.close);
             close.setOnClickListener(view -> windowFoto.dismiss());
 
             windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.camera).setOnClickListener(view -> {
@@ -228,7 +228,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
             final Dialog windowFoto = new Dialog(SafetyGradingCreate.this);
             windowFoto.setCancelable(false);
             windowFoto.setContentView(com.calnovik.onepama.melvarix.R.layout.window_photo_sheestem);
-            ImageView close = (ImageView) windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.close);
+            ImageView close = windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.close);
             close.setOnClickListener(view -> windowFoto.dismiss());
 
             windowFoto.findViewById(com.calnovik.onepama.melvarix.R.id.camera).setOnClickListener(view -> {

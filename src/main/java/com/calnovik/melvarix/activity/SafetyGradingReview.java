@@ -111,8 +111,8 @@ public class SafetyGradingReview extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
 
-        LinearLayout fotoLayout = (LinearLayout) findViewById(com.calnovik.onepama.melvarix.R.id.lnr_foto);
-        hiraLayout = (LinearLayout) findViewById(com.calnovik.onepama.melvarix.R.id.lnr_hira);
+        LinearLayout fotoLayout = findViewById(com.calnovik.onepama.melvarix.R.id.lnr_foto);
+        hiraLayout = findViewById(com.calnovik.onepama.melvarix.R.id.lnr_hira);
         // The "modul" extra must be present, because toLowerCase is called on it directly. The
         // HIRA evidence block appears for any module whose name contains "hira" in any case, so
         // "Hira" matches.
@@ -123,37 +123,37 @@ public class SafetyGradingReview extends AppCompatActivity {
             hiraLayout.setVisibility(View.GONE);
         }
 
-        departmentSpinner = (Spinner) findViewById(com.calnovik.onepama.melvarix.R.id.spn_departemen);
-        periodInput = (EditText) findViewById(com.calnovik.onepama.melvarix.R.id.edttglawal);
-        scoreInput = (EditText) findViewById(com.calnovik.onepama.melvarix.R.id.edt_score);
-        photoLabel = (TextView) findViewById(com.calnovik.onepama.melvarix.R.id.txt_foto);
-        hiraLabel = (TextView) findViewById(com.calnovik.onepama.melvarix.R.id.txt_bukti_hira);
-        absenLabel = (TextView) findViewById(com.calnovik.onepama.melvarix.R.id.txt_bukti_absen);
+        departmentSpinner = findViewById(com.calnovik.onepama.melvarix.R.id.spn_departemen);
+        periodInput = findViewById(com.calnovik.onepama.melvarix.R.id.edttglawal);
+        scoreInput = findViewById(com.calnovik.onepama.melvarix.R.id.edt_score);
+        photoLabel = findViewById(com.calnovik.onepama.melvarix.R.id.txt_foto);
+        hiraLabel = findViewById(com.calnovik.onepama.melvarix.R.id.txt_bukti_hira);
+        absenLabel = findViewById(com.calnovik.onepama.melvarix.R.id.txt_bukti_absen);
         photoLabel.setText("Bukti Foto");
         absenLabel.setText("Bukti Absen");
         hiraLabel.setText("Bukti Hira");
 
-        scoreLayout = (LinearLayout) findViewById(com.calnovik.onepama.melvarix.R.id.lnr_score);
+        scoreLayout = findViewById(com.calnovik.onepama.melvarix.R.id.lnr_score);
         // The score row starts hidden and is always made visible again by the branch below.
         scoreLayout.setVisibility(View.GONE);
 
         // The period defaults to the current month as yyyyMM, the same format the picker writes.
         String today = DateFormatter.formatDate(new Date(), "yyyyMM");
         periodInput.setText(today);
-        submitButton = (Button) findViewById(com.calnovik.onepama.melvarix.R.id.btn_submit);
+        submitButton = findViewById(com.calnovik.onepama.melvarix.R.id.btn_submit);
 
-        datePickerLayout = (RelativeLayout)findViewById(com.calnovik.onepama.melvarix.R.id.datePick1);
+        datePickerLayout = findViewById(com.calnovik.onepama.melvarix.R.id.datePick1);
         // The picker row starts hidden, so its click listener only matters if the row is shown
         // later.
         datePickerLayout.setVisibility(View.GONE);
 
-        modulSpinner = (Spinner) findViewById(com.calnovik.onepama.melvarix.R.id.spn_modul);
-        weekSpinner = (Spinner) findViewById(com.calnovik.onepama.melvarix.R.id.spn_week);
+        modulSpinner = findViewById(com.calnovik.onepama.melvarix.R.id.spn_modul);
+        weekSpinner = findViewById(com.calnovik.onepama.melvarix.R.id.spn_week);
 
         // Load image
-        beforeImage = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.imgBefore);
-        absenImage = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.imgAbsen);
-        hiraImage = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.imgHiraPM);
+        beforeImage = findViewById(com.calnovik.onepama.melvarix.R.id.imgBefore);
+        absenImage = findViewById(com.calnovik.onepama.melvarix.R.id.imgAbsen);
+        hiraImage = findViewById(com.calnovik.onepama.melvarix.R.id.imgHiraPM);
 
         try {
             // Remote images are built as fileBaseUrl + "ImageSAP/" + the extra. A missing extra is

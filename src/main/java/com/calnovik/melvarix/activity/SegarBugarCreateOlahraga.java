@@ -312,37 +312,37 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         }
         this.session = new SecurePreferences(this);
         this.myCalendar = Calendar.getInstance();
-        LinearLayout layoutFoto = (LinearLayout) findViewById(com.calnovik.onepama.melvarix.R.id.lnr_foto);
-        TextView textView = (TextView) findViewById(com.calnovik.onepama.melvarix.R.id.txt_nrp);
+        LinearLayout layoutFoto = findViewById(com.calnovik.onepama.melvarix.R.id.lnr_foto);
+        TextView textView = findViewById(com.calnovik.onepama.melvarix.R.id.txt_nrp);
         this.nrp = textView;
         textView.setText(this.session.getString("nrp"));
-        TextView textView2 = (TextView) findViewById(com.calnovik.onepama.melvarix.R.id.txt_nama);
+        TextView textView2 = findViewById(com.calnovik.onepama.melvarix.R.id.txt_nama);
         this.nama = textView2;
         textView2.setText(this.session.getString("name"));
-        this.tanggals = (EditText) findViewById(com.calnovik.onepama.melvarix.R.id.edttglawal);
-        this.Submit = (Button) findViewById(com.calnovik.onepama.melvarix.R.id.btn_submit);
-        this.relativeLayout = (RelativeLayout) findViewById(com.calnovik.onepama.melvarix.R.id.datePick1);
-        this.morningCLock = (RelativeLayout) findViewById(com.calnovik.onepama.melvarix.R.id.clockPickawal);
-        this.afternoonClock = (RelativeLayout) findViewById(com.calnovik.onepama.melvarix.R.id.clockPickakhir);
-        this.spinner = (Spinner) findViewById(com.calnovik.onepama.melvarix.R.id.spn_jenis_olahraga);
-        this.TimePick = (EditText) findViewById(com.calnovik.onepama.melvarix.R.id.edt_waktu_start);
-        this.TimePick2 = (EditText) findViewById(com.calnovik.onepama.melvarix.R.id.edt_waktu_stop);
-        this.tenis = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.tenis);
-        this.bultang = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.bultang);
-        this.pingpong = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.pingpong);
-        this.lari = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.lari);
-        this.treadmill = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.treadmill);
-        this.gym = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.gym);
-        this.golf = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.golf);
-        this.defaults = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.defaultolga);
-        ImageView imageView = (ImageView) findViewById(com.calnovik.onepama.melvarix.R.id.imgBefore);
+        this.tanggals = findViewById(com.calnovik.onepama.melvarix.R.id.edttglawal);
+        this.Submit = findViewById(com.calnovik.onepama.melvarix.R.id.btn_submit);
+        this.relativeLayout = findViewById(com.calnovik.onepama.melvarix.R.id.datePick1);
+        this.morningCLock = findViewById(com.calnovik.onepama.melvarix.R.id.clockPickawal);
+        this.afternoonClock = findViewById(com.calnovik.onepama.melvarix.R.id.clockPickakhir);
+        this.spinner = findViewById(com.calnovik.onepama.melvarix.R.id.spn_jenis_olahraga);
+        this.TimePick = findViewById(com.calnovik.onepama.melvarix.R.id.edt_waktu_start);
+        this.TimePick2 = findViewById(com.calnovik.onepama.melvarix.R.id.edt_waktu_stop);
+        this.tenis = findViewById(com.calnovik.onepama.melvarix.R.id.tenis);
+        this.bultang = findViewById(com.calnovik.onepama.melvarix.R.id.bultang);
+        this.pingpong = findViewById(com.calnovik.onepama.melvarix.R.id.pingpong);
+        this.lari = findViewById(com.calnovik.onepama.melvarix.R.id.lari);
+        this.treadmill = findViewById(com.calnovik.onepama.melvarix.R.id.treadmill);
+        this.gym = findViewById(com.calnovik.onepama.melvarix.R.id.gym);
+        this.golf = findViewById(com.calnovik.onepama.melvarix.R.id.golf);
+        this.defaults = findViewById(com.calnovik.onepama.melvarix.R.id.defaultolga);
+        ImageView imageView = findViewById(com.calnovik.onepama.melvarix.R.id.imgBefore);
         this.imgBefore = imageView;
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Dialog dialog = new Dialog(SegarBugarCreateOlahraga.this);
                 dialog.setCancelable(false);
                 dialog.setContentView(com.calnovik.onepama.melvarix.R.layout.window_photo_sheestem);
-                ImageView imageView = (ImageView) dialog.findViewById(com.calnovik.onepama.melvarix.R.id.close);
+                ImageView imageView = dialog.findViewById(com.calnovik.onepama.melvarix.R.id.close);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         dialog.dismiss();

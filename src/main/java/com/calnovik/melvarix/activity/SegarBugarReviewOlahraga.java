@@ -114,47 +114,47 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
 
 
         calendar = Calendar.getInstance();
-        LinearLayout lnrFotoSegar = (LinearLayout) findViewById(R.id.lnr_foto);
+        LinearLayout lnrFotoSegar = findViewById(R.id.lnr_foto);
 
 
-        nrpText = (TextView) findViewById(R.id.txt_nrp);
-        photoLabel = (TextView) findViewById(R.id.txt_foto);
+        nrpText = findViewById(R.id.txt_nrp);
+        photoLabel = findViewById(R.id.txt_foto);
 
         photoLabel.setText("Foto Olahraga");
         // Missing extras give null, and setText then shows an empty field. Those empty values
         // would fail the blank check in the submit handler.
         nrpText.setText(getIntent().getStringExtra("nrp"));
-        namaText = (TextView) findViewById(R.id.txt_nama);
+        namaText = findViewById(R.id.txt_nama);
         namaText.setText(getIntent().getStringExtra("nama"));
-        dateEdit = (EditText) findViewById(R.id.edttglawal);
+        dateEdit = findViewById(R.id.edttglawal);
         dateEdit.setText(getIntent().getStringExtra("tanggal"));
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
         // Submit is hidden here, so insertSegarBugar is reached only through
         // SegarBugarReviewClickListener once the button is shown again.
         submitButton.setVisibility(View.GONE);
-        datePickerLayout = (RelativeLayout) findViewById(R.id.datePick1);
+        datePickerLayout = findViewById(R.id.datePick1);
         datePickerLayout.setVisibility(View.GONE);
-        startTimeLayout = (RelativeLayout) findViewById(R.id.clockPickawal);
-        stopTimeLayout = (RelativeLayout) findViewById(R.id.clockPickakhir);
-        sportSpinner = (Spinner) findViewById(R.id.spn_jenis_olahraga);
-        startTimeEdit = (EditText) findViewById(R.id.edt_waktu_start);
+        startTimeLayout = findViewById(R.id.clockPickawal);
+        stopTimeLayout = findViewById(R.id.clockPickakhir);
+        sportSpinner = findViewById(R.id.spn_jenis_olahraga);
+        startTimeEdit = findViewById(R.id.edt_waktu_start);
         startTimeEdit.setText(getIntent().getStringExtra("waktustart"));
         startTimeEdit.setEnabled(false);
-        stopTimeEdit = (EditText) findViewById(R.id.edt_waktu_stop);
+        stopTimeEdit = findViewById(R.id.edt_waktu_stop);
         stopTimeEdit.setText(getIntent().getStringExtra("waktustop"));
         stopTimeEdit.setEnabled(false);
 
-        tennisIcon = (ImageView) findViewById(R.id.tenis);
-        badmintonIcon = (ImageView) findViewById(R.id.bultang);
-        pingPongIcon = (ImageView) findViewById(R.id.pingpong);
-        runningIcon = (ImageView) findViewById(R.id.lari);
-        treadmillIcon = (ImageView) findViewById(R.id.treadmill);
-        gymIcon = (ImageView) findViewById(R.id.gym);
-        golfIcon = (ImageView) findViewById(R.id.golf);
-        defaultSportIcon = (ImageView) findViewById(R.id.defaultolga);
+        tennisIcon = findViewById(R.id.tenis);
+        badmintonIcon = findViewById(R.id.bultang);
+        pingPongIcon = findViewById(R.id.pingpong);
+        runningIcon = findViewById(R.id.lari);
+        treadmillIcon = findViewById(R.id.treadmill);
+        gymIcon = findViewById(R.id.gym);
+        golfIcon = findViewById(R.id.golf);
+        defaultSportIcon = findViewById(R.id.defaultolga);
 
 
-        beforeImageView = (ImageView) findViewById(R.id.imgBefore);
+        beforeImageView = findViewById(R.id.imgBefore);
 
         beforeImageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -779,19 +779,19 @@ public class RevisiQcActivity extends AppCompatActivity {
 
         activity.popupWindow = new PopupWindow(layout_class, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        ImageView imageView = (ImageView) layout_class.findViewById(R.id.close);
+        ImageView imageView = layout_class.findViewById(R.id.close);
         imageView.setOnClickListener(new HostFragment(activity));
 
-        ImageView search = (ImageView) layout_class.findViewById(R.id.search);
-        final EditText searchText = (EditText) layout_class.findViewById(R.id.searchText);
+        ImageView search = layout_class.findViewById(R.id.search);
+        final EditText searchText = layout_class.findViewById(R.id.searchText);
 
-        activity.lnrPrgsPopup = (LinearLayout) layout_class.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        activity.lnrPrgsPopup = layout_class.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         activity.popupType = type;
 
-        final TextView user = (TextView) layout_class.findViewById(R.id.txtTitle);
+        final TextView user = layout_class.findViewById(R.id.txtTitle);
         user.setText(title);
 
-        activity.rvUser = (RecyclerView) layout_class.findViewById(R.id.recyclerUser);
+        activity.rvUser = layout_class.findViewById(R.id.recyclerUser);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         activity.rvUser.setLayoutManager(layoutManager);
 

@@ -87,26 +87,26 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
             actionBar.setTitle(headerTitle);
         }
 
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        contentLayout = (LinearLayout) findViewById(com.calnovik.onepama.new_points.R.id.lnr_master);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
-        failedDescText = (TextView) findViewById(R.id.tv_failed_desc);
-        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        contentLayout = findViewById(com.calnovik.onepama.new_points.R.id.lnr_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        retryButton = findViewById(R.id.btn_try_again);
+        failedDescText = findViewById(R.id.tv_failed_desc);
+        failedCodeText = findViewById(R.id.tv_failed_code);
 
-        qcNumberText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_nomor_qc);
-        teamNameText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_tim);
-        netQualityIncomeText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_net_quality_income);
-        benefitPotentialText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_manfaat_potensi);
-        filePreviewLayout = (LinearLayout) findViewById(com.calnovik.onepama.new_points.R.id.lnr_pre_file_xls);
-        fileNameText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_file_xls);
-        LinearLayout fileView = (LinearLayout) findViewById(com.calnovik.onepama.new_points.R.id.lnr_file);
-        projectDevelopmentText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_project_development);
-        projectEvaluationText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_project_evaluation);
-        projectRunningText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_project_running);
-        facilitatorSpinner = (Spinner) findViewById(com.calnovik.onepama.new_points.R.id.spn_financial_facilitator);
-        noteInput = (EditText) findViewById(com.calnovik.onepama.new_points.R.id.edt_catatan_fa);
-        submitButton = (Button) findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
+        qcNumberText = findViewById(com.calnovik.onepama.new_points.R.id.tv_nomor_qc);
+        teamNameText = findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_tim);
+        netQualityIncomeText = findViewById(com.calnovik.onepama.new_points.R.id.tv_net_quality_income);
+        benefitPotentialText = findViewById(com.calnovik.onepama.new_points.R.id.tv_manfaat_potensi);
+        filePreviewLayout = findViewById(com.calnovik.onepama.new_points.R.id.lnr_pre_file_xls);
+        fileNameText = findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_file_xls);
+        LinearLayout fileView = findViewById(com.calnovik.onepama.new_points.R.id.lnr_file);
+        projectDevelopmentText = findViewById(com.calnovik.onepama.new_points.R.id.tv_project_development);
+        projectEvaluationText = findViewById(com.calnovik.onepama.new_points.R.id.tv_project_evaluation);
+        projectRunningText = findViewById(com.calnovik.onepama.new_points.R.id.tv_project_running);
+        facilitatorSpinner = findViewById(com.calnovik.onepama.new_points.R.id.spn_financial_facilitator);
+        noteInput = findViewById(com.calnovik.onepama.new_points.R.id.edt_catatan_fa);
+        submitButton = findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
 
         // Fills the header fields immediately from the intent. They are set again after a
         // successful load.

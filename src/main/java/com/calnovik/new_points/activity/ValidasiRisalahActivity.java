@@ -76,24 +76,24 @@ public class ValidasiRisalahActivity extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        layoutProgress = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        layoutMaster = (RelativeLayout) findViewById(com.calnovik.onepama.new_points.R.id.rlt_master);
-        layoutFailedConnect = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        failedDescText = (TextView) findViewById(R.id.tv_failed_desc);
-        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
+        layoutProgress = findViewById(R.id.lnr_prgs_master);
+        layoutMaster = findViewById(com.calnovik.onepama.new_points.R.id.rlt_master);
+        layoutFailedConnect = findViewById(R.id.lnr_failed_connect);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        failedDescText = findViewById(R.id.tv_failed_desc);
+        failedCodeText = findViewById(R.id.tv_failed_code);
 
-        noQcText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_nomor_qc);
-        teamNameText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_tim);
-        radioProductivity = (RadioButton) findViewById(com.calnovik.onepama.new_points.R.id.rb_peningkatan_produktifitas);
-        radioEfficiency = (RadioButton) findViewById(com.calnovik.onepama.new_points.R.id.rb_peningkatan_efisiensi);
-        radioSdm = (RadioButton) findViewById(com.calnovik.onepama.new_points.R.id.rb_peningkatan_sdm);
-        radioK3lh = (RadioButton) findViewById(com.calnovik.onepama.new_points.R.id.rb_k3lh);
-        radioCsr = (RadioButton) findViewById(com.calnovik.onepama.new_points.R.id.rb_csr);
-        radioAdministrasi = (RadioButton) findViewById(com.calnovik.onepama.new_points.R.id.rb_administrasi);
-        commentEditText = (EditText) findViewById(com.calnovik.onepama.new_points.R.id.edt_komentar_management);
-        submitButton = (Button) findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
-        reviseButton = (Button) findViewById(com.calnovik.onepama.new_points.R.id.btn_revisi);
+        noQcText = findViewById(com.calnovik.onepama.new_points.R.id.tv_nomor_qc);
+        teamNameText = findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_tim);
+        radioProductivity = findViewById(com.calnovik.onepama.new_points.R.id.rb_peningkatan_produktifitas);
+        radioEfficiency = findViewById(com.calnovik.onepama.new_points.R.id.rb_peningkatan_efisiensi);
+        radioSdm = findViewById(com.calnovik.onepama.new_points.R.id.rb_peningkatan_sdm);
+        radioK3lh = findViewById(com.calnovik.onepama.new_points.R.id.rb_k3lh);
+        radioCsr = findViewById(com.calnovik.onepama.new_points.R.id.rb_csr);
+        radioAdministrasi = findViewById(com.calnovik.onepama.new_points.R.id.rb_administrasi);
+        commentEditText = findViewById(com.calnovik.onepama.new_points.R.id.edt_komentar_management);
+        submitButton = findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
+        reviseButton = findViewById(com.calnovik.onepama.new_points.R.id.btn_revisi);
         layoutPreFileXls = findViewById(com.calnovik.onepama.new_points.R.id.lnr_pre_file_xls);
         textFileName = findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_file_xls);
         LinearLayout layoutFile = findViewById(com.calnovik.onepama.new_points.R.id.lnr_file);

@@ -88,21 +88,21 @@ public class ObsaToInputDate extends AppCompatActivity {
         jenisList.add("OVERLOAD");
 
         //layout
-        RelativeLayout viewMaster = (RelativeLayout)findViewById(com.calnovik.onepama.obsato.R.id.rlt_master);
-        RelativeLayout prgsMaster = (RelativeLayout)findViewById(com.calnovik.onepama.obsato.R.id.prgs_master);
-        RelativeLayout failledConnect = (RelativeLayout)findViewById(com.calnovik.onepama.obsato.R.id.failled_connect);
+        RelativeLayout viewMaster = findViewById(com.calnovik.onepama.obsato.R.id.rlt_master);
+        RelativeLayout prgsMaster = findViewById(com.calnovik.onepama.obsato.R.id.prgs_master);
+        RelativeLayout failledConnect = findViewById(com.calnovik.onepama.obsato.R.id.failled_connect);
 
         //edit text
-        startDateEdit = (EditText)findViewById(com.calnovik.onepama.obsato.R.id.edt_tgl_mulai);
-        pickStartDate = (RelativeLayout)findViewById(com.calnovik.onepama.obsato.R.id.pick_tgl_mulai);
-        endDateEdit = (EditText)findViewById(com.calnovik.onepama.obsato.R.id.edt_tgl_selesai);
-        pickEndDate = (RelativeLayout)findViewById(com.calnovik.onepama.obsato.R.id.pick_tgl_selesai);
-        Button tryAgain = (Button)findViewById(com.calnovik.onepama.obsato.R.id.btn_try_again);
+        startDateEdit = findViewById(com.calnovik.onepama.obsato.R.id.edt_tgl_mulai);
+        pickStartDate = findViewById(com.calnovik.onepama.obsato.R.id.pick_tgl_mulai);
+        endDateEdit = findViewById(com.calnovik.onepama.obsato.R.id.edt_tgl_selesai);
+        pickEndDate = findViewById(com.calnovik.onepama.obsato.R.id.pick_tgl_selesai);
+        Button tryAgain = findViewById(com.calnovik.onepama.obsato.R.id.btn_try_again);
 
-            loaderTextView = (TextView)findViewById(com.calnovik.onepama.obsato.R.id.txt_loader);
+            loaderTextView = findViewById(com.calnovik.onepama.obsato.R.id.txt_loader);
 
-            jenisSpinner = (Spinner)findViewById(com.calnovik.onepama.obsato.R.id.spn_jenis);
-            createButton = (Button) findViewById(com.calnovik.onepama.obsato.R.id.btn_create);
+            jenisSpinner = findViewById(com.calnovik.onepama.obsato.R.id.spn_jenis);
+            createButton = findViewById(com.calnovik.onepama.obsato.R.id.btn_create);
 
 
             // Shows the loader extra, which is null if the intent did not carry it.

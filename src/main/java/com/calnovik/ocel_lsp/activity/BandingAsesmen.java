@@ -171,14 +171,14 @@ public class BandingAsesmen extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(header);
         }
-        recyclerView         = (RecyclerView)findViewById(R.id.rv_list_banding);
-        loadingLayout  = (RelativeLayout)findViewById(R.id.prgs_master);
-        failedLayout   = (RelativeLayout)findViewById(R.id.failled_connect);
-        noDataLayout   = (RelativeLayout)findViewById(R.id.no_data);
-        searchField = (EditText)findViewById(R.id.edt_search);
-        swipeRefresh        = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
-        countView        = (TextView)findViewById(R.id.tv_count);
-        retryButton        = (Button)findViewById(R.id.btn_try_again);
+        recyclerView         = findViewById(R.id.rv_list_banding);
+        loadingLayout  = findViewById(R.id.prgs_master);
+        failedLayout   = findViewById(R.id.failled_connect);
+        noDataLayout   = findViewById(R.id.no_data);
+        searchField = findViewById(R.id.edt_search);
+        swipeRefresh        = findViewById(R.id.swipeRefresh);
+        countView        = findViewById(R.id.tv_count);
+        retryButton        = findViewById(R.id.btn_try_again);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(BandingAsesmen.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -74,15 +74,15 @@ public class BandingAsesmenForm extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        noSkemaView      = (TextView) findViewById(R.id.tv_no_skema);
-        skemaView        = (TextView) findViewById(R.id.tv_skema);
-        asesiNameView    = (TextView) findViewById(R.id.tv_nama_asesi);
-        asesorNameView   = (TextView) findViewById(R.id.tv_nama_asesor);
-        methodView       = (TextView) findViewById(R.id.tv_metode);
-        dateView         = (TextView) findViewById(R.id.tv_tanggal);
-        questionList      = (RecyclerView)findViewById(R.id.rv_pertanyaan);
-        reasonField         = (EditText)findViewById(R.id.edt_banding);
-        submitButton         = (Button)findViewById(R.id.btn_kirim);
+        noSkemaView      = findViewById(R.id.tv_no_skema);
+        skemaView        = findViewById(R.id.tv_skema);
+        asesiNameView    = findViewById(R.id.tv_nama_asesi);
+        asesorNameView   = findViewById(R.id.tv_nama_asesor);
+        methodView       = findViewById(R.id.tv_metode);
+        dateView         = findViewById(R.id.tv_tanggal);
+        questionList      = findViewById(R.id.rv_pertanyaan);
+        reasonField         = findViewById(R.id.edt_banding);
+        submitButton         = findViewById(R.id.btn_kirim);
 
         noSkemaView.setText(asesi.getSkema_welneza());
         skemaView.setText(asesi.getJudul_skema());
@@ -132,8 +132,8 @@ public class BandingAsesmenForm extends AppCompatActivity {
         // questions scrolled off screen and recycled are missing from the submission.
         for (int i = 0; i < questionList.getChildCount(); i++) {
             ClsPost_submit_banding_pertanyaan temp = new ClsPost_submit_banding_pertanyaan();
-            Spinner spinner = (Spinner) questionList.getChildAt(i).findViewById(R.id.spn_jawab);
-            TextView pertanyaan = (TextView) questionList.getChildAt(i).findViewById(R.id.tv_pertanyaan);
+            Spinner spinner = questionList.getChildAt(i).findViewById(R.id.spn_jawab);
+            TextView pertanyaan = questionList.getChildAt(i).findViewById(R.id.tv_pertanyaan);
             // Only a spinner value equal to "ya", ignoring case, counts as true; every other
             // choice is sent as false.
             if (ViewUtils.spinnerLowerEquals(spinner, "ya")){

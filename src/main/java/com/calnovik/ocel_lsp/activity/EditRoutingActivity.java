@@ -75,18 +75,18 @@ public class EditRoutingActivity extends AppCompatActivity {
         // batch reads below then fail.
         this.routingDatum = new Gson().fromJson(dataJson, ClsRoutingSlip.Datum.class);
 
-        noDataLayout    = (RelativeLayout) findViewById(R.id.no_data);
-        loadingLayout   = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedLayout    = (RelativeLayout) findViewById(R.id.failled_connect);
-        recyclerView    = (RecyclerView) findViewById(R.id.rv_list_edt);
-        retryButton     = (Button) findViewById(R.id.btn_try_again);
-        saveButton      = (Button) findViewById(R.id.btn_save);
-        batchView       = (TextView) findViewById(R.id.tv_batch);
-        statusView      = (TextView) findViewById(R.id.tv_proses);
-        dateView        = (TextView) findViewById(R.id.tv_date);
-        certificateView = (TextView) findViewById(R.id.tv_sertifikat);
-        bodyLayout      = (LinearLayout) findViewById(R.id.lnr_body);
-        tableLayout     = (TableLayout) findViewById(R.id.tbl_data);
+        noDataLayout    = findViewById(R.id.no_data);
+        loadingLayout   = findViewById(R.id.prgs_master);
+        failedLayout    = findViewById(R.id.failled_connect);
+        recyclerView    = findViewById(R.id.rv_list_edt);
+        retryButton     = findViewById(R.id.btn_try_again);
+        saveButton      = findViewById(R.id.btn_save);
+        batchView       = findViewById(R.id.tv_batch);
+        statusView      = findViewById(R.id.tv_proses);
+        dateView        = findViewById(R.id.tv_date);
+        certificateView = findViewById(R.id.tv_sertifikat);
+        bodyLayout      = findViewById(R.id.lnr_body);
+        tableLayout     = findViewById(R.id.tbl_data);
 
         // batchId is kept for the action bar title; the requests read the batch id from
         // routingDatum instead.

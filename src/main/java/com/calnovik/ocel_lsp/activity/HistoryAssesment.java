@@ -69,14 +69,14 @@ public class HistoryAssesment extends AppCompatActivity {
             actionbar.setTitle(header);
         }
 
-        historyList = (RecyclerView) findViewById(R.id.rv_list_history);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        searchField = (EditText) findViewById(R.id.edt_search);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        countText = (TextView) findViewById(R.id.tv_count);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        historyList = findViewById(R.id.rv_list_history);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        searchField = findViewById(R.id.edt_search);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        countText = findViewById(R.id.tv_count);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         historyList.setLayoutManager(layoutManager);

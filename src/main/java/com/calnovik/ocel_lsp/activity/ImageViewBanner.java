@@ -30,8 +30,8 @@ public class ImageViewBanner extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_view_banner_ocel);
 
-        photoView = (PhotoView) findViewById(R.id.FullScreenImageViewBanner);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        photoView = findViewById(R.id.FullScreenImageViewBanner);
+        progressLayout = findViewById(R.id.prgs_master);
 
         header = getIntent().getStringExtra("header");
         imageUrl = getIntent().getStringExtra("urls");

@@ -185,14 +185,14 @@ public class LihatJadwal extends AppCompatActivity {
 
         //binding
         token = pref.getString("token");
-        recyclerView = (RecyclerView) findViewById(R.id.rv_lihat_jadwal);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        asesorNameText = (TextView) findViewById(R.id.tv_nama_asesor);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        recyclerView = findViewById(R.id.rv_lihat_jadwal);
+        loadingLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        asesorNameText = findViewById(R.id.tv_nama_asesor);
+        scrollView = findViewById(R.id.scrollView);
         // The retry button sits in the failed layout and simply repeats the same request.
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
         //recyclerview settings
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);

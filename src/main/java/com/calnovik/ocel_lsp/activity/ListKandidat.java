@@ -192,14 +192,14 @@ public class ListKandidat extends AppCompatActivity {
         }
 
         //binding
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_kandidat);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        countText = (TextView) findViewById(R.id.tv_count);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        recyclerView = findViewById(R.id.rv_list_kandidat);
+        loadingLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        searchEdit = findViewById(R.id.edt_search);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        countText = findViewById(R.id.tv_count);
+        retryButton = findViewById(R.id.btn_try_again);
 
         // recyclerview settings
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

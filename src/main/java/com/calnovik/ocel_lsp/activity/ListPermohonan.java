@@ -181,12 +181,12 @@ public class ListPermohonan extends AppCompatActivity {
         }
 
         //binding
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_permohonan);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        recyclerView = findViewById(R.id.rv_list_permohonan);
+        loadingLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        searchEdit = findViewById(R.id.edt_search);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -194,8 +194,8 @@ public class ListPermohonan extends AppCompatActivity {
                 loadPermohonan();
             }
         });
-        countText = (TextView) findViewById(R.id.tv_count);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        countText = findViewById(R.id.tv_count);
+        retryButton = findViewById(R.id.btn_try_again);
 
         // recyclerview settings
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

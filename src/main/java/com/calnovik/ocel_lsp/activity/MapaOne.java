@@ -69,14 +69,14 @@ public class MapaOne extends AppCompatActivity {
             mActionBar.setTitle(headerTitle);
         }
 
-        listRecycler = (RecyclerView) findViewById(R.id.rv_list_mapa);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        searchField = (EditText) findViewById(R.id.edt_search);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        countText = (TextView) findViewById(R.id.tv_count);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        listRecycler = findViewById(R.id.rv_list_mapa);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        searchField = findViewById(R.id.edt_search);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        countText = findViewById(R.id.tv_count);
+        retryButton = findViewById(R.id.btn_try_again);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(MapaOne.this, LinearLayoutManager.VERTICAL, false);
         listRecycler.setLayoutManager(layoutManager);

@@ -81,44 +81,44 @@ public class MapaOneForm extends AppCompatActivity {
             mActionBar.setTitle(formCode);
         }
 
-        kandidatGroup = (RadioGroup) findViewById(R.id.rg_kandidat);
-        tujuanAsesmenGroup = (RadioGroup) findViewById(R.id.rg_tujuan_asesmen);
-        konteksAsesmenGroup = (RadioGroup) findViewById(R.id.rg_konteks_asesmen);
-        peluangBuktiGroup = (RadioGroup) findViewById(R.id.rg_peluang_bukti);
-        hubunganKompetensiGroup = (RadioGroup) findViewById(R.id.rg_hubungan_kompetensi);
-        hubunganKompetensiSpinner = (Spinner) findViewById(R.id.spn_hubungan_kompetensi);
-        siapaAsesmenGroup = (RadioGroup) findViewById(R.id.rg_siapa_asesmen);
-        konfirmasiRelevanGroup = (RadioGroup) findViewById(R.id.rg_konfirmasi_relevan);
+        kandidatGroup = findViewById(R.id.rg_kandidat);
+        tujuanAsesmenGroup = findViewById(R.id.rg_tujuan_asesmen);
+        konteksAsesmenGroup = findViewById(R.id.rg_konteks_asesmen);
+        peluangBuktiGroup = findViewById(R.id.rg_peluang_bukti);
+        hubunganKompetensiGroup = findViewById(R.id.rg_hubungan_kompetensi);
+        hubunganKompetensiSpinner = findViewById(R.id.spn_hubungan_kompetensi);
+        siapaAsesmenGroup = findViewById(R.id.rg_siapa_asesmen);
+        konfirmasiRelevanGroup = findViewById(R.id.rg_konfirmasi_relevan);
 
-        final RadioButton k1 = (RadioButton) findViewById(R.id.rb_kandidat_1);
-        final RadioButton k2 = (RadioButton) findViewById(R.id.rb_kandidat_2);
-        final RadioButton k3 = (RadioButton) findViewById(R.id.rb_kandidat_3);
-        final RadioButton ta1 = (RadioButton) findViewById(R.id.rb_tujuan_asesmen_1);
-        final RadioButton ta2 = (RadioButton) findViewById(R.id.rb_tujuan_asesmen_2);
-        final RadioButton ta3 = (RadioButton) findViewById(R.id.rb_tujuan_asesmen_3);
-        final RadioButton ta4 = (RadioButton) findViewById(R.id.rb_tujuan_asesmen_4);
-        final RadioButton ta5 = (RadioButton) findViewById(R.id.rb_tujuan_asesmen_5);
-        final RadioButton ka1 = (RadioButton) findViewById(R.id.rb_konteks_asesmen_1);
-        final RadioButton ka2 = (RadioButton) findViewById(R.id.rb_konteks_asesmen_2);
-        final RadioButton pb1 = (RadioButton) findViewById(R.id.rb_peluang_bukti_1);
-        final RadioButton pb2 = (RadioButton) findViewById(R.id.rb_peluang_bukti_2);
-        final RadioButton hk1 = (RadioButton) findViewById(R.id.rb_hubungan_kompetensi_1);
-        final RadioButton hk2 = (RadioButton) findViewById(R.id.rb_hubungan_kompetensi_2);
-        final RadioButton hk3 = (RadioButton) findViewById(R.id.rb_hubungan_kompetensi_3);
-        final RadioButton sia1 = (RadioButton) findViewById(R.id.rb_siapa_asesmen_1);
-        final RadioButton sia2 = (RadioButton) findViewById(R.id.rb_siapa_asesmen_2);
-        final RadioButton sia3 = (RadioButton) findViewById(R.id.rb_siapa_asesmen_3);
-        final RadioButton kr1 = (RadioButton) findViewById(R.id.rb_konfirmasi_relevan_1);
-        final RadioButton kr2 = (RadioButton) findViewById(R.id.rb_konfirmasi_relevan_2);
-        final RadioButton kr3 = (RadioButton) findViewById(R.id.rb_konfirmasi_relevan_3);
-        final RadioButton kr4 = (RadioButton) findViewById(R.id.rb_konfirmasi_relevan_4);
+        final RadioButton k1 = findViewById(R.id.rb_kandidat_1);
+        final RadioButton k2 = findViewById(R.id.rb_kandidat_2);
+        final RadioButton k3 = findViewById(R.id.rb_kandidat_3);
+        final RadioButton ta1 = findViewById(R.id.rb_tujuan_asesmen_1);
+        final RadioButton ta2 = findViewById(R.id.rb_tujuan_asesmen_2);
+        final RadioButton ta3 = findViewById(R.id.rb_tujuan_asesmen_3);
+        final RadioButton ta4 = findViewById(R.id.rb_tujuan_asesmen_4);
+        final RadioButton ta5 = findViewById(R.id.rb_tujuan_asesmen_5);
+        final RadioButton ka1 = findViewById(R.id.rb_konteks_asesmen_1);
+        final RadioButton ka2 = findViewById(R.id.rb_konteks_asesmen_2);
+        final RadioButton pb1 = findViewById(R.id.rb_peluang_bukti_1);
+        final RadioButton pb2 = findViewById(R.id.rb_peluang_bukti_2);
+        final RadioButton hk1 = findViewById(R.id.rb_hubungan_kompetensi_1);
+        final RadioButton hk2 = findViewById(R.id.rb_hubungan_kompetensi_2);
+        final RadioButton hk3 = findViewById(R.id.rb_hubungan_kompetensi_3);
+        final RadioButton sia1 = findViewById(R.id.rb_siapa_asesmen_1);
+        final RadioButton sia2 = findViewById(R.id.rb_siapa_asesmen_2);
+        final RadioButton sia3 = findViewById(R.id.rb_siapa_asesmen_3);
+        final RadioButton kr1 = findViewById(R.id.rb_konfirmasi_relevan_1);
+        final RadioButton kr2 = findViewById(R.id.rb_konfirmasi_relevan_2);
+        final RadioButton kr3 = findViewById(R.id.rb_konfirmasi_relevan_3);
+        final RadioButton kr4 = findViewById(R.id.rb_konfirmasi_relevan_4);
 
-        tolokUkurCheckBox1 = (CheckBox) findViewById(R.id.cb_tolok_ukur_1);
-        tolokUkurCheckBox2 = (CheckBox) findViewById(R.id.cb_tolok_ukur_2);
-        tolokUkurCheckBox3 = (CheckBox) findViewById(R.id.cb_tolok_ukur_3);
-        tolokUkurCheckBox4 = (CheckBox) findViewById(R.id.cb_tolok_ukur_4);
-        rencanaAsesmenDetailButton = (Button) findViewById(R.id.btn_rencana_asesmen_detail);
-        LinearLayout lnrContent = (LinearLayout) findViewById(R.id.lnr_content);
+        tolokUkurCheckBox1 = findViewById(R.id.cb_tolok_ukur_1);
+        tolokUkurCheckBox2 = findViewById(R.id.cb_tolok_ukur_2);
+        tolokUkurCheckBox3 = findViewById(R.id.cb_tolok_ukur_3);
+        tolokUkurCheckBox4 = findViewById(R.id.cb_tolok_ukur_4);
+        rencanaAsesmenDetailButton = findViewById(R.id.btn_rencana_asesmen_detail);
+        LinearLayout lnrContent = findViewById(R.id.lnr_content);
 
         // The four checkboxes keep tolokUkurList in step with their labels. Unchecking removes the
         // first entry equal to the label text, so two boxes with the same label would share one
@@ -167,28 +167,28 @@ public class MapaOneForm extends AppCompatActivity {
             }
         });
 
-        karakteristikSpinner = (Spinner) findViewById(R.id.spn_3_1_a);
-        kontekstualisasiSpinner = (Spinner) findViewById(R.id.spn_3_1_b);
-        sasaranSpinner = (Spinner) findViewById(R.id.spn_3_2);
-        kegiatanSpinner = (Spinner) findViewById(R.id.spn_3_4);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        processButton = (Button) findViewById(R.id.btn_process);
+        karakteristikSpinner = findViewById(R.id.spn_3_1_a);
+        kontekstualisasiSpinner = findViewById(R.id.spn_3_1_b);
+        sasaranSpinner = findViewById(R.id.spn_3_2);
+        kegiatanSpinner = findViewById(R.id.spn_3_4);
+        cancelButton = findViewById(R.id.btn_cancel);
+        processButton = findViewById(R.id.btn_process);
 
         processButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Choices are read only at submit time. findViewById with -1 (nothing checked)
                 // returns null, which is what the checks below rely on.
-                kandidatChoice = (RadioButton) findViewById(kandidatGroup.getCheckedRadioButtonId());
-                tujuanAsesmenChoice = (RadioButton) findViewById(tujuanAsesmenGroup.getCheckedRadioButtonId());
-                konteksAsesmenChoice = (RadioButton) findViewById(konteksAsesmenGroup.getCheckedRadioButtonId());
-                peluangBuktiChoice = (RadioButton) findViewById(peluangBuktiGroup.getCheckedRadioButtonId());
-                hubunganKompetensiChoice = (RadioButton) findViewById(hubunganKompetensiGroup.getCheckedRadioButtonId());
+                kandidatChoice = findViewById(kandidatGroup.getCheckedRadioButtonId());
+                tujuanAsesmenChoice = findViewById(tujuanAsesmenGroup.getCheckedRadioButtonId());
+                konteksAsesmenChoice = findViewById(konteksAsesmenGroup.getCheckedRadioButtonId());
+                peluangBuktiChoice = findViewById(peluangBuktiGroup.getCheckedRadioButtonId());
+                hubunganKompetensiChoice = findViewById(hubunganKompetensiGroup.getCheckedRadioButtonId());
                 // The spinners always have an item selected once their adapters are set, so they
                 // are not validated. Only the radio groups and the checklist can block submission.
                 String hubunganKompetensi = hubunganKompetensiSpinner.getSelectedItem().toString();
-                siapaAsesmenChoice = (RadioButton) findViewById(siapaAsesmenGroup.getCheckedRadioButtonId());
-                konfirmasiRelevanChoice = (RadioButton) findViewById(konfirmasiRelevanGroup.getCheckedRadioButtonId());
+                siapaAsesmenChoice = findViewById(siapaAsesmenGroup.getCheckedRadioButtonId());
+                konfirmasiRelevanChoice = findViewById(konfirmasiRelevanGroup.getCheckedRadioButtonId());
 
                 boolean validate = true;
                 String msgStr = "";

@@ -43,9 +43,9 @@ public class MapaOneWebView extends AppCompatActivity {
             mActionBar.setTitle("FR.MAPA.01");
         }
 
-        documentView = (WebView) findViewById(R.id.wv_mapa);
-        useButton = (Button) findViewById(R.id.btn_process);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        documentView = findViewById(R.id.wv_mapa);
+        useButton = findViewById(R.id.btn_process);
+        cancelButton = findViewById(R.id.btn_cancel);
 
         documentView.setWebViewClient(new WebViewClient());
         documentView.loadUrl(documentUrl);

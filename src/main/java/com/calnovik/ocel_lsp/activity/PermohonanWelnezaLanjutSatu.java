@@ -133,20 +133,20 @@ public class PermohonanWelnezaLanjutSatu extends AppCompatActivity {
         token = preferences.getString("token");
 
         // Initialize views
-        basicRequirementsList = (RecyclerView) findViewById(R_ids.BasicList);
-        otherRequirementsList = (RecyclerView) findViewById(R_ids.OtherList);
-        progressLayout = (RelativeLayout) findViewById(R_ids.ProgressLayout);
-        failedLayout = (RelativeLayout) findViewById(R_ids.FailedLayout);
-        noDataLayout = (RelativeLayout) findViewById(R_ids.NoDataLayout);
-        noDataOtherLayout = (RelativeLayout) findViewById(R_ids.NoDataOtherLayout);
-        scrollView = (NestedScrollView) findViewById(R_ids.ScrollView);
-        dateText = (TextView) findViewById(R_ids.DateText);
-        submitButton = (AppCompatButton) findViewById(R_ids.SubmitButton);
-        recommendationInput = (EditText) findViewById(R_ids.RecommendationInput);
-        radioAccepted = (AppCompatRadioButton) findViewById(R_ids.RadioAccepted);
-        radioNotAccepted = (AppCompatRadioButton) findViewById(R_ids.RadioNotAccepted);
-        tryAgainButton = (Button) findViewById(R_ids.TryAgainButton);
-        otherRequirementsLayout = (RelativeLayout) findViewById(R_ids.OtherReqLayout);
+        basicRequirementsList = findViewById(R_ids.BasicList);
+        otherRequirementsList = findViewById(R_ids.OtherList);
+        progressLayout = findViewById(R_ids.ProgressLayout);
+        failedLayout = findViewById(R_ids.FailedLayout);
+        noDataLayout = findViewById(R_ids.NoDataLayout);
+        noDataOtherLayout = findViewById(R_ids.NoDataOtherLayout);
+        scrollView = findViewById(R_ids.ScrollView);
+        dateText = findViewById(R_ids.DateText);
+        submitButton = findViewById(R_ids.SubmitButton);
+        recommendationInput = findViewById(R_ids.RecommendationInput);
+        radioAccepted = findViewById(R_ids.RadioAccepted);
+        radioNotAccepted = findViewById(R_ids.RadioNotAccepted);
+        tryAgainButton = findViewById(R_ids.TryAgainButton);
+        otherRequirementsLayout = findViewById(R_ids.OtherReqLayout);
 
         // Configure RecyclerViews
         basicRequirementsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

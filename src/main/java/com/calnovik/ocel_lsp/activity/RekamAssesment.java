@@ -96,14 +96,14 @@ public class RekamAssesment extends AppCompatActivity{
         }
 
         // Initialize views
-        recordList = (RecyclerView) findViewById(R_ids.RecordList);
-        progressLayout = (RelativeLayout) findViewById(R_ids.ProgressLayout);
-        failedLayout = (RelativeLayout) findViewById(R_ids.FailedLayout);
-        noDataLayout = (RelativeLayout) findViewById(R_ids.NoDataLayout);
-        searchInput = (EditText) findViewById(R_ids.SearchInput);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R_ids.SwipeRefresh);
-        countText = (TextView) findViewById(R_ids.CountText);
-        tryAgainButton = (Button) findViewById(R_ids.TryAgainButton);
+        recordList = findViewById(R_ids.RecordList);
+        progressLayout = findViewById(R_ids.ProgressLayout);
+        failedLayout = findViewById(R_ids.FailedLayout);
+        noDataLayout = findViewById(R_ids.NoDataLayout);
+        searchInput = findViewById(R_ids.SearchInput);
+        swipeRefresh = findViewById(R_ids.SwipeRefresh);
+        countText = findViewById(R_ids.CountText);
+        tryAgainButton = findViewById(R_ids.TryAgainButton);
 
         // Configure RecyclerView
         recordList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -72,21 +72,21 @@ public class UjianDemonstrasi extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-        prgsMaster = (RelativeLayout) findViewById(R.id.prgs_master);
-        failedConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        noData = (RelativeLayout) findViewById(R.id.no_data);
-        tvSkema = (TextView) findViewById(R.id.tv_skema);
-        tvNomor = (TextView) findViewById(R.id.tv_nomor);
-        tvTuk = (TextView) findViewById(R.id.tv_tuk);
-        tvNamaAsesi = (TextView) findViewById(R.id.tv_nama_asesi);
-        tvNamaAsesor = (TextView) findViewById(R.id.tv_nama_asesor);
-        tvTanggal = (TextView) findViewById(R.id.tv_tanggal);
-        tvMetode = (TextView) findViewById(R.id.tv_metode);
-        tvLangkahKerja = (TextView) findViewById(R.id.tv_langkah_kerja);
-        tvSkenario = (TextView) findViewById(R.id.tv_skenario);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
-        btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        scrollView = findViewById(R.id.scrollView);
+        prgsMaster = findViewById(R.id.prgs_master);
+        failedConnect = findViewById(R.id.failled_connect);
+        noData = findViewById(R.id.no_data);
+        tvSkema = findViewById(R.id.tv_skema);
+        tvNomor = findViewById(R.id.tv_nomor);
+        tvTuk = findViewById(R.id.tv_tuk);
+        tvNamaAsesi = findViewById(R.id.tv_nama_asesi);
+        tvNamaAsesor = findViewById(R.id.tv_nama_asesor);
+        tvTanggal = findViewById(R.id.tv_tanggal);
+        tvMetode = findViewById(R.id.tv_metode);
+        tvLangkahKerja = findViewById(R.id.tv_langkah_kerja);
+        tvSkenario = findViewById(R.id.tv_skenario);
+        btnSubmit = findViewById(R.id.btn_submit);
+        btnTryAgain = findViewById(R.id.btn_try_again);
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

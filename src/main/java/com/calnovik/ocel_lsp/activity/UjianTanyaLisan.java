@@ -175,8 +175,8 @@ public class UjianTanyaLisan extends AppCompatActivity {
        for (int i = 0; i < rvListData.getChildCount(); i++) {
             View v = rvListData.getChildAt(i);
             // this finds the EditText on the row you want to get text from
-            EditText editText = (EditText) v.findViewById(R.id.edt_tanggapan);
-            Spinner spinner = (Spinner) v.findViewById(R.id.spn_rekomendasi);
+            EditText editText = v.findViewById(R.id.edt_tanggapan);
+            Spinner spinner = v.findViewById(R.id.spn_rekomendasi);
             ClsPost_submit_fria_09_pertanyaan jawablisan = new ClsPost_submit_fria_09_pertanyaan();
             jawablisan.setId(dataFria07.getPertanyaan().get(i).getId());
             jawablisan.setTanggapan(editText.getText().toString());

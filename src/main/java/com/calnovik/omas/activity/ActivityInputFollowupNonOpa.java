@@ -149,9 +149,9 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
         // The submit button starts hidden. Nothing in this file makes it visible again.
         submitButton.setVisibility(View.GONE);
 
-        photoView1=(ImageView)findViewById(R.id.imgBefore1);
-        photoView2=(ImageView)findViewById(R.id.imgBefore2);
-        photoView3=(ImageView)findViewById(R.id.imgBefore3);
+        photoView1=findViewById(R.id.imgBefore1);
+        photoView2=findViewById(R.id.imgBefore2);
+        photoView3=findViewById(R.id.imgBefore3);
 
         securePrefs = new SecurePreferences(this);
         woNumber=getIntent().getStringExtra("wo_number");
@@ -444,7 +444,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
         progress.setMessage("Loading..."); // Setting Message
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER); // Progress Dialog Style Spinner
         progress.show(); // Display Progress Dialog
-        ProgressBar v = (ProgressBar) progress.findViewById(android.R.id.progress);
+        ProgressBar v = progress.findViewById(android.R.id.progress);
         v.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         final FollowupResponseCallback submitted = new FollowupResponseCallback(context, progress);
         ServiceMtbu.getClientMtbu().SubmitFollowupWONonOpa(context.sharedPrefs.getString("token", ""), clsFollowupNonOpa).enqueue(submitted);

@@ -107,7 +107,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
 
         // The progress view exists only after show() has built the dialog's layout, so this lookup
         // must stay after show().
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                         PorterDuff.Mode.SRC_IN);
 
@@ -371,15 +371,15 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
         personInCharge = getIntent().getStringExtra("pic");
         createBy = getIntent().getStringExtra("createby");
 
-        departmentSpinner = (Spinner) findViewById(R.id.spn_dept);
-        locationSpinner = (Spinner) findViewById(R.id.spn_1);
-        shiftSpinner = (Spinner) findViewById(R.id.spn_2);
-        coreSpinner = (Spinner) findViewById(R.id.spn_3);
-        categorySpinner = (Spinner) findViewById(R.id.spn_4);
-        activitySpinner = (Spinner) findViewById(R.id.spn_5);
-        unitSpinner = (Spinner) findViewById(R.id.spn_6);
-        picField = (EditText) findViewById(R.id.edt_pic);
-        picReviewField = (EditText) findViewById(R.id.edt_pic_ulasan);
+        departmentSpinner = findViewById(R.id.spn_dept);
+        locationSpinner = findViewById(R.id.spn_1);
+        shiftSpinner = findViewById(R.id.spn_2);
+        coreSpinner = findViewById(R.id.spn_3);
+        categorySpinner = findViewById(R.id.spn_4);
+        activitySpinner = findViewById(R.id.spn_5);
+        unitSpinner = findViewById(R.id.spn_6);
+        picField = findViewById(R.id.edt_pic);
+        picReviewField = findViewById(R.id.edt_pic_ulasan);
 
         // The reviewer field shows the signed-in user as "nrp - name".
         StringBuilder s = new StringBuilder();
@@ -388,8 +388,8 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
         s.append(securePreferences.getString("name"));
         picReviewField.setText(s.toString());
 
-        obstacleField = (EditText) findViewById(R.id.edt_kendala);
-        remarkField = (EditText) findViewById(R.id.edt_keterangan);
+        obstacleField = findViewById(R.id.edt_kendala);
+        remarkField = findViewById(R.id.edt_keterangan);
 
         //spinner location
         ArrayList<String> locationArray = new ArrayList<>();
@@ -457,10 +457,10 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
         }
 
 
-        closedLayout = (LinearLayout)findViewById(R.id.lnr_closed);
-        photoTitleLayout = (LinearLayout)findViewById(R.id.lnr_judul_foto);
-        photoLayout = (LinearLayout)findViewById(R.id.lnr_foto);
-        ratingLayout = (LinearLayout)findViewById(R.id.lnr_rating);
+        closedLayout = findViewById(R.id.lnr_closed);
+        photoTitleLayout = findViewById(R.id.lnr_judul_foto);
+        photoLayout = findViewById(R.id.lnr_foto);
+        ratingLayout = findViewById(R.id.lnr_rating);
 
         ratingLayout.setVisibility(View.VISIBLE);
 
@@ -469,13 +469,13 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
 
 
 
-        startTimeField = (EditText) findViewById(R.id.edt_jam_mulai);
-        stopTimeField = (EditText) findViewById(R.id.edt_jam_stop);
-        reporterField = (EditText) findViewById(R.id.edt_pelapor);
-        descriptionField = (EditText) findViewById(R.id.edt_desk);
-        closedField = (EditText) findViewById(R.id.edt_closed);
+        startTimeField = findViewById(R.id.edt_jam_mulai);
+        stopTimeField = findViewById(R.id.edt_jam_stop);
+        reporterField = findViewById(R.id.edt_pelapor);
+        descriptionField = findViewById(R.id.edt_desk);
+        closedField = findViewById(R.id.edt_closed);
         GeneralSetting.formatDate(new Date(), "yyyyMMdd");
-        dateStartField = (EditText) findViewById(R.id.edttglawal);
+        dateStartField = findViewById(R.id.edttglawal);
 
         GeneralSetting.formatDate(new Date(), "dd-MM-yyyy");
         GeneralSetting.formatDate(new Date(), "HH:mm");
@@ -502,8 +502,8 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
 
 
         // Image handler
-        beforeImage = (ImageView) findViewById(R.id.imgBefore);
-        beforeProblemImage = (ImageView) findViewById(R.id.imgBeforeProblem);
+        beforeImage = findViewById(R.id.imgBefore);
+        beforeProblemImage = findViewById(R.id.imgBeforeProblem);
 
         beforeProblemImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -563,7 +563,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {boolean cancel = false;
@@ -612,11 +612,11 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
         photoTitleLayout.setVisibility(View.VISIBLE);
         photoLayout.setVisibility(View.VISIBLE);
 
-        ratingBar = (RatingBar) findViewById(R.id.rb_feedback);
+        ratingBar = findViewById(R.id.rb_feedback);
         // The rating is set before the listener is attached, so the default of 3 does not fire the
         // listener and the label stays at its layout text until the user changes it.
         ratingBar.setRating(3.0F);
-        ratingText = (TextView) findViewById(R.id.txt_ratting);
+        ratingText = findViewById(R.id.txt_ratting);
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override

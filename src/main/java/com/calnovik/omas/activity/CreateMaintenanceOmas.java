@@ -421,7 +421,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
             supportActionBarOmas.setDisplayShowHomeEnabled(true);
             supportActionBarOmas.setTitle("Create Maintenance");
         }
-        this.reporterField = (EditText) findViewById(R.id.edt_pelapor);
+        this.reporterField = findViewById(R.id.edt_pelapor);
         this.securePrefs = new SecurePreferences(this);
         EditText editText = this.reporterField;
 
@@ -434,13 +434,13 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
         editText.setText(currentShiftBuilder.toString());
 
-        this.locationSpinner = (Spinner) findViewById(R.id.spn_1);
-        this.shiftSpinner = (Spinner) findViewById(R.id.spn_2);
-        this.coreSpinner = (Spinner) findViewById(R.id.spn_3);
-        this.categorySpinner = (Spinner) findViewById(R.id.spn_4);
-        this.activitySpinner = (Spinner) findViewById(R.id.spn_5);
-        this.unitSpinner = (Spinner) findViewById(R.id.spn_6);
-        this.problemField = (EditText) findViewById(R.id.edt_desk);
+        this.locationSpinner = findViewById(R.id.spn_1);
+        this.shiftSpinner = findViewById(R.id.spn_2);
+        this.coreSpinner = findViewById(R.id.spn_3);
+        this.categorySpinner = findViewById(R.id.spn_4);
+        this.activitySpinner = findViewById(R.id.spn_5);
+        this.unitSpinner = findViewById(R.id.spn_6);
+        this.problemField = findViewById(R.id.edt_desk);
         this.departmentSpinner = findViewById(R.id.spn_dept);
         ArrayList<String> list = new ArrayList<>();
         list.add("1");
@@ -490,9 +490,9 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
         this.closedDescription = getIntent().getStringExtra("closeddesc");
         this.sessionPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        this.startTimeField = (EditText) findViewById(R.id.edt_jam_mulai);
-        this.deskripsiField = (EditText) findViewById(R.id.edt_desk);
-        this.closedDescField = (EditText) findViewById(R.id.edt_closed);
+        this.startTimeField = findViewById(R.id.edt_jam_mulai);
+        this.deskripsiField = findViewById(R.id.edt_desk);
+        this.closedDescField = findViewById(R.id.edt_closed);
 
 
         // maintenanceDate uses yyyyMMdd for the server, while the field shows dd-MM-yyyy. The date
@@ -500,7 +500,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
         // maintenanceDate to "20240131".
         this.maintenanceDate = GeneralSetting.formatDate(new Date(), "yyyyMMdd");
 
-        this.startDateField = (EditText) findViewById(R.id.edttglawal);
+        this.startDateField = findViewById(R.id.edttglawal);
 
         this.startDateField.setText(GeneralSetting.formatDate(new Date(), "dd-MM-yyyy"));
 
@@ -608,7 +608,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
             }
         });
 
-        this.beforePhotoView = (ImageView) findViewById(R.id.imgBeforeProblem);
+        this.beforePhotoView = findViewById(R.id.imgBeforeProblem);
 
         Picasso imageLoader = Picasso.with(this);
 
@@ -642,7 +642,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.window_photo_omas);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
+                ImageView imageView = dialog.findViewById(R.id.close);
 
                 imageView.setOnClickListener(new View.OnClickListener() {
 
@@ -733,7 +733,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
             }
         } catch (Exception unused2) {
         }
-        this.submitButton = (Button) findViewById(R.id.btn_submit);
+        this.submitButton = findViewById(R.id.btn_submit);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

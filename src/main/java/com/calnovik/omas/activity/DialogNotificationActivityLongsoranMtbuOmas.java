@@ -53,10 +53,10 @@ public class DialogNotificationActivityLongsoranMtbuOmas extends AppCompatActivi
         setFinishOnTouchOutside(false);   // disable touch outside
 
         // init widget
-        txtHeader = (TextView) findViewById(R.id.tv_title);
-        txtMessage = (TextView) findViewById(R.id.tv_message);
-        txtHeader2 = (TextView) findViewById(R.id.txt_header);
-        btnCheck = (Button) findViewById(R.id.btn_check);
+        txtHeader = findViewById(R.id.tv_title);
+        txtMessage = findViewById(R.id.tv_message);
+        txtHeader2 = findViewById(R.id.txt_header);
+        btnCheck = findViewById(R.id.btn_check);
 
         getIntent().getStringExtra("nrp");
         subject = getIntent().getStringExtra("subject");

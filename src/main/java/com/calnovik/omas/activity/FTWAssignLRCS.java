@@ -131,30 +131,30 @@ public class FTWAssignLRCS extends AppCompatActivity {
             getActionToolbar.setTitle("Form Assign GL LRCS");
         }
 
-        glShift1Input = (EditText) findViewById(R.id.edt_gl_shift1);
-        glShift2Input = (EditText) findViewById(R.id.edt_gl_shift2);
-        glShift3Input = (EditText) findViewById(R.id.edt_gl_shift3);
-        glShift1Picker = (RelativeLayout) findViewById(R.id.pickGLshift1);
-        glShift2Picker = (RelativeLayout) findViewById(R.id.pickGLshift2);
-        glShift3Picker = (RelativeLayout) findViewById(R.id.pickGLshift3);
+        glShift1Input = findViewById(R.id.edt_gl_shift1);
+        glShift2Input = findViewById(R.id.edt_gl_shift2);
+        glShift3Input = findViewById(R.id.edt_gl_shift3);
+        glShift1Picker = findViewById(R.id.pickGLshift1);
+        glShift2Picker = findViewById(R.id.pickGLshift2);
+        glShift3Picker = findViewById(R.id.pickGLshift3);
 
-        lnrFollowup = (LinearLayout) findViewById(R.id.lnr_followup);
+        lnrFollowup = findViewById(R.id.lnr_followup);
         lnrFollowup.setVisibility(View.GONE);
 
         calendar = Calendar.getInstance();
-        dateText = (TextView) findViewById(R.id.txt_tanggal);
-        pickWktTemuan = (RelativeLayout) findViewById(R.id.pickWktTemuan);
-        startText = (TextView) findViewById(R.id.txt_start);
-        stopText = (TextView) findViewById(R.id.txt_stop);
-        TextView durasiText = (TextView) findViewById(R.id.txt_durasi);
-        activityInput = (EditText) findViewById(R.id.edt_aktivitas);
-        followupInput = (EditText) findViewById(R.id.edt_followup);
-        deviationInput = (EditText) findViewById(R.id.edt_deviasi);
+        dateText = findViewById(R.id.txt_tanggal);
+        pickWktTemuan = findViewById(R.id.pickWktTemuan);
+        startText = findViewById(R.id.txt_start);
+        stopText = findViewById(R.id.txt_stop);
+        TextView durasiText = findViewById(R.id.txt_durasi);
+        activityInput = findViewById(R.id.edt_aktivitas);
+        followupInput = findViewById(R.id.edt_followup);
+        deviationInput = findViewById(R.id.edt_deviasi);
 
-        timeInput = (EditText) findViewById(R.id.wkt_temuan);
-        submit = (Button) findViewById(R.id.btn_submit);
-        linearLayout_button = (LinearLayout) findViewById(R.id.lnr_button);
-        rltMaster = (RelativeLayout) findViewById(R.id.rlt_master);
+        timeInput = findViewById(R.id.wkt_temuan);
+        submit = findViewById(R.id.btn_submit);
+        linearLayout_button = findViewById(R.id.lnr_button);
+        rltMaster = findViewById(R.id.rlt_master);
 
         // department is read but never used further in this method.
         String department = preferencesRest.getString("district", "");
@@ -217,7 +217,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
             }
         });
 
-        evidenceImage = (ImageView) findViewById(R.id.imgBefore);
+        evidenceImage = findViewById(R.id.imgBefore);
 
         // With no "evidence" extra the image is tappable to attach a photo; with one, the stored
         // image is loaded from the server's ImageSAP path and the button row is hidden, so the
@@ -359,7 +359,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
         dialog.show();
 
         //Here the code for modifing dialog protperties
-        final ProgressBar progressBar = (ProgressBar) dialog.findViewById(android.R.id.progress);
+        final ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         // findViewById on the progress dialog only works after show(), which is why the tint is
         // applied after the dialog is displayed.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
@@ -649,18 +649,18 @@ public class FTWAssignLRCS extends AppCompatActivity {
 
         activity.glPopup = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        ImageView closePopupBtn = (ImageView) customView.findViewById(R.id.close);
+        ImageView closePopupBtn = customView.findViewById(R.id.close);
 
         closePopupBtn.setOnClickListener(new FTWDismissListener(activity));
 
-        ImageView btnSearch = (ImageView) customView.findViewById(R.id.search);
-        EditText searchText = (EditText) customView.findViewById(R.id.searchText);
-        ImageView btnCheck = (ImageView) customView.findViewById(R.id.check);
-        TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
+        ImageView btnSearch = customView.findViewById(R.id.search);
+        EditText searchText = customView.findViewById(R.id.searchText);
+        ImageView btnCheck = customView.findViewById(R.id.check);
+        TextView txtTitle = customView.findViewById(R.id.txtTitle);
 
         txtTitle.setText("Pilih GL Shift " + glShift);
 
-        RecyclerView rvGl = (RecyclerView) customView.findViewById(R.id.rv_gl);
+        RecyclerView rvGl = customView.findViewById(R.id.rv_gl);
         rvGl.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
         searchText.addTextChangedListener(new GlSearchWatcher(activity));

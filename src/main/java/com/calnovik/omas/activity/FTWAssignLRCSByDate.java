@@ -96,21 +96,21 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
         // The static instance lets code outside this activity reach the current screen. It is
         // replaced on every onCreate.
         instance = this;
-        edt_gl1 = (EditText) findViewById(R.id.edt_gl_shift1);
-        edt_gl2 = (EditText) findViewById(R.id.edt_gl_shift2);
-        edt_gl3 = (EditText) findViewById(R.id.edt_gl_shift3);
+        edt_gl1 = findViewById(R.id.edt_gl_shift1);
+        edt_gl2 = findViewById(R.id.edt_gl_shift2);
+        edt_gl3 = findViewById(R.id.edt_gl_shift3);
 
-        llt_gl1 = (RelativeLayout) findViewById(R.id.pickGLshift1);
-        llt_gl2 = (RelativeLayout) findViewById(R.id.pickGLshift2);
-        llt_gl3 = (RelativeLayout) findViewById(R.id.pickGLshift3);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        LinearLayout lnr_button = (LinearLayout) findViewById(R.id.lnr_button);
-        rlt_master = (RelativeLayout) findViewById(R.id.rlt_master);
+        llt_gl1 = findViewById(R.id.pickGLshift1);
+        llt_gl2 = findViewById(R.id.pickGLshift2);
+        llt_gl3 = findViewById(R.id.pickGLshift3);
+        btn_submit = findViewById(R.id.btn_submit);
+        LinearLayout lnr_button = findViewById(R.id.lnr_button);
+        rlt_master = findViewById(R.id.rlt_master);
         opage.getString("district", "");
 
         myCalendar = Calendar.getInstance();
-        edt_date = (EditText)findViewById(R.id.tgl);
-        llt_date = (RelativeLayout) findViewById(R.id.pickTgl);
+        edt_date = findViewById(R.id.tgl);
+        llt_date = findViewById(R.id.pickTgl);
 
         llt_date.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,7 +312,7 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ServiceMtbu.getClientMtbu().InsertGLLRCSTrans(ftwAssignLRCSByDate.opage.getString("token", ""), cls, ftwAssignLRCSByDate.selectedGl1, ftwAssignLRCSByDate.selectedGl2, ftwAssignLRCSByDate.selectedGl3)
                 .enqueue(new AssignDateResponseCallback(ftwAssignLRCSByDate, progressDialog));
@@ -339,17 +339,17 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.temp_daftar_ganti_gl_omas, null);
         activity.pg = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView viewInstance = (ImageView) popupView.findViewById(R.id.close);
+        ImageView viewInstance = popupView.findViewById(R.id.close);
         viewInstance.setOnClickListener(new ResetDateClickListener(activity));
-        ImageView search = (ImageView) popupView.findViewById(R.id.search);
-        EditText srcText = (EditText) popupView.findViewById(R.id.searchText);
-        ImageView check = (ImageView) popupView.findViewById(R.id.check);
-        TextView txtTitle = (TextView) popupView.findViewById(R.id.txtTitle);
+        ImageView search = popupView.findViewById(R.id.search);
+        EditText srcText = popupView.findViewById(R.id.searchText);
+        ImageView check = popupView.findViewById(R.id.check);
+        TextView txtTitle = popupView.findViewById(R.id.txtTitle);
         txtTitle.setText("Pilih GL Shift " + shift);
         List<ClsMapingGLDisposalOmas> dataDummy = new ArrayList<>();
 
 
-        RecyclerView recycle = (RecyclerView) popupView.findViewById(R.id.rv_gl);
+        RecyclerView recycle = popupView.findViewById(R.id.rv_gl);
         recycle.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // The adapter gets a copy of glOptions, so filtering through the search box cannot shrink
         // the shared list used by later popups. If the GL list has not loaded yet, glOptions is

@@ -115,29 +115,29 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
             actionBar.setTitle("Form Followup LRCS");
         }
 
-        glText = (TextView)findViewById(com.calnovik.onepama.omas.R.id.txt_gl);
-        assigneeLayout = (LinearLayout)findViewById(com.calnovik.onepama.omas.R.id.lnr_assigl_gl);
+        glText = findViewById(com.calnovik.onepama.omas.R.id.txt_gl);
+        assigneeLayout = findViewById(com.calnovik.onepama.omas.R.id.lnr_assigl_gl);
         assigneeLayout.setVisibility(View.GONE);
 
         //calendar
         calendar = Calendar.getInstance();
 
-        dateText = (TextView)findViewById(com.calnovik.onepama.omas.R.id.txt_tanggal);
+        dateText = findViewById(com.calnovik.onepama.omas.R.id.txt_tanggal);
 
-        timePickerLayout = (RelativeLayout) findViewById(com.calnovik.onepama.omas.R.id.pickWktTemuan);
+        timePickerLayout = findViewById(com.calnovik.onepama.omas.R.id.pickWktTemuan);
 
-        startText = (TextView)findViewById(com.calnovik.onepama.omas.R.id.txt_start);
-        stopText = (TextView)findViewById(com.calnovik.onepama.omas.R.id.txt_stop);
-        TextView durasiText = (TextView)findViewById(com.calnovik.onepama.omas.R.id.txt_durasi);
+        startText = findViewById(com.calnovik.onepama.omas.R.id.txt_start);
+        stopText = findViewById(com.calnovik.onepama.omas.R.id.txt_stop);
+        TextView durasiText = findViewById(com.calnovik.onepama.omas.R.id.txt_durasi);
 
-        activityEdit = (EditText)findViewById(com.calnovik.onepama.omas.R.id.edt_aktivitas);
-        followupEdit = (EditText)findViewById(com.calnovik.onepama.omas.R.id.edt_followup);
-        deviationEdit = (EditText)findViewById(com.calnovik.onepama.omas.R.id.edt_deviasi);
+        activityEdit = findViewById(com.calnovik.onepama.omas.R.id.edt_aktivitas);
+        followupEdit = findViewById(com.calnovik.onepama.omas.R.id.edt_followup);
+        deviationEdit = findViewById(com.calnovik.onepama.omas.R.id.edt_deviasi);
 
-        timeEdit = (EditText)findViewById(com.calnovik.onepama.omas.R.id.wkt_temuan);
-        submitButton = (Button) findViewById(com.calnovik.onepama.omas.R.id.btn_submit);
+        timeEdit = findViewById(com.calnovik.onepama.omas.R.id.wkt_temuan);
+        submitButton = findViewById(com.calnovik.onepama.omas.R.id.btn_submit);
 
-        buttonLayout = (LinearLayout)findViewById(com.calnovik.onepama.omas.R.id.lnr_button);
+        buttonLayout = findViewById(com.calnovik.onepama.omas.R.id.lnr_button);
 
         preferences.getString("district", "");
 
@@ -196,7 +196,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
             }
         });
 
-        beforeImage = (ImageView) findViewById(com.calnovik.onepama.omas.R.id.imgBefore);
+        beforeImage = findViewById(com.calnovik.onepama.omas.R.id.imgBefore);
 
         // When the intent already carries an evidence file name, the existing photo is loaded from
         // the server and no picker is attached, so the image cannot be replaced.
@@ -207,7 +207,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
                     final Dialog photoDialog = new Dialog (FTWFollowupLRCSReview.this);
                     photoDialog.setCancelable(false);
                     photoDialog.setContentView(com.calnovik.onepama.omas.R.layout.window_photo_omas);
-                    ImageView closeButton = (ImageView) photoDialog.findViewById(com.calnovik.onepama.omas.R.id.close);
+                    ImageView closeButton = photoDialog.findViewById(com.calnovik.onepama.omas.R.id.close);
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -593,7 +593,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
 
-        ProgressBar pBar  = (ProgressBar) dialog.findViewById(android.R.id.progress);
+        ProgressBar pBar  = dialog.findViewById(android.R.id.progress);
         // Tints the spinner of the ProgressDialog. This depends on the dialog already being shown,
         // so that android.R.id.progress exists.
         pBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

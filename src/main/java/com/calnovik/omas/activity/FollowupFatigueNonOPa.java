@@ -93,29 +93,29 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
 
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
 
 
         getIntent().getStringExtra("loader");
 
 
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        failedConnectLayout = findViewById(R.id.failled_connect);
 
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        progressLayout = findViewById(R.id.prgs_master);
 
-        Button retry = (Button) findViewById(R.id.btn_try_again);
-
-
+        Button retry = findViewById(R.id.btn_try_again);
 
 
-        startDateEdit = (EditText) findViewById(R.id.edttglawal);
+
+
+        startDateEdit = findViewById(R.id.edttglawal);
 
 
 
         adapter = new FollowupFatigueAdapter(this, items);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
 
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
 
@@ -124,12 +124,12 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
 
-        Spinner periodSpinner = (Spinner) findViewById(R.id.spn_periode);
+        Spinner periodSpinner = findViewById(R.id.spn_periode);
 
 
         GeneralSetting.formatDate(new Date(), "dd-MMM-yyyy");
 
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             private FollowupFilter filter;
@@ -171,7 +171,7 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
         });
 
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
 
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,

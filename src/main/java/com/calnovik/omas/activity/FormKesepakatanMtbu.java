@@ -203,31 +203,31 @@ public class FormKesepakatanMtbu extends AppCompatActivity {
 
         }
 
-        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
+        masterLayout = findViewById(R.id.lnr_master);
 
-        buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
+        buttonLayout = findViewById(R.id.lnr_button);
 
-        agreeButton = (Button) findViewById(R.id.btn_agree);
+        agreeButton = findViewById(R.id.btn_agree);
 
 
 
-        nameView = (TextView) findViewById(R.id.tv_nama);
+        nameView = findViewById(R.id.tv_nama);
 
-        nrpView = (TextView) findViewById(R.id.tv_nrp);
+        nrpView = findViewById(R.id.tv_nrp);
 
-        divisionView = (TextView) findViewById(R.id.tv_divisi);
+        divisionView = findViewById(R.id.tv_divisi);
 
-        positionView = (TextView) findViewById(R.id.tv_jabatan);
+        positionView = findViewById(R.id.tv_jabatan);
 
-        dateView = (TextView) findViewById(R.id.tv_tanggal);
+        dateView = findViewById(R.id.tv_tanggal);
 
-        signedView = (TextView) findViewById(R.id.tv_digitally_signed);
+        signedView = findViewById(R.id.tv_digitally_signed);
 
-        signatureNameView = (TextView) findViewById(R.id.tv_namattd);
+        signatureNameView = findViewById(R.id.tv_namattd);
 
-        titleView = (TextView) findViewById(R.id.txt_title);
+        titleView = findViewById(R.id.txt_title);
 
-        paragraphView = (TextView) findViewById(R.id.tv_paragraph1);
+        paragraphView = findViewById(R.id.tv_paragraph1);
 
         titleView.setText("");
 

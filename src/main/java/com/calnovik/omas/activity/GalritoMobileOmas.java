@@ -155,21 +155,21 @@ public class GalritoMobileOmas extends AppCompatActivity {
         latitude = "-3.748104527292449";
         longitude = "103.7507401406765";
 
-        RelativeLayout rlfConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        RelativeLayout rlProgressMaster = (RelativeLayout) findViewById(R.id.prgs_master);
+        RelativeLayout rlfConnect = findViewById(R.id.failled_connect);
+        RelativeLayout rlProgressMaster = findViewById(R.id.prgs_master);
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
 
         List<Integer> egiDbs = new ArrayList<>();
         trackCache = SugarRecord.listAll(tbl_prm_track.class);
 
-        egiSpinner = (Spinner) findViewById(R.id.spn_egi);
+        egiSpinner = findViewById(R.id.spn_egi);
 
-        updateButton = (Button) findViewById(R.id.btn_update);
+        updateButton = findViewById(R.id.btn_update);
 
-        refreshImage = (ImageView) findViewById(R.id.refreshimg);
+        refreshImage = findViewById(R.id.refreshimg);
 
-        unitField = (AutoCompleteTextView) findViewById(R.id.edt_cn_unit);
+        unitField = findViewById(R.id.edt_cn_unit);
         // Suggestions start only after two characters are typed.
         unitField.setThreshold(2);
         unitField.addTextChangedListener(new TextWatcher() {
@@ -216,7 +216,7 @@ public class GalritoMobileOmas extends AppCompatActivity {
             }
         });
 
-        transparentImage = (ImageView) findViewById(R.id.img_transparent);
+        transparentImage = findViewById(R.id.img_transparent);
 
         // Overlay on the map: down and move pass through so the map can be panned, other actions
         // stop at the overlay.
@@ -247,7 +247,7 @@ public class GalritoMobileOmas extends AppCompatActivity {
             }
         });
 
-        statisticText = (TextView) findViewById(R.id.txt_statistik);
+        statisticText = findViewById(R.id.txt_statistik);
 
         // An exception while sending this request is swallowed so the screen still opens.
         try {

@@ -118,7 +118,7 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
         mProgressDialog.show();
         // The cast relies on the platform dialog layout holding a ProgressBar with the android
         // progress id. It must run after show(), because the view does not exist before that.
-        ProgressBar mProgressBar = (ProgressBar)mProgressDialog.findViewById(android.R.id.progress);
+        ProgressBar mProgressBar = mProgressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         // The location list for the spinner is loaded once per creation, using the token stored in
@@ -146,7 +146,7 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.show();
-        ProgressBar mProgressBar = (ProgressBar)mProgressDialog.findViewById(android.R.id.progress);
+        ProgressBar mProgressBar = mProgressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
         ServiceMtbu.getClientMtbu().SubmitPayloadJointSurvey(survey.prefs.getString("token"), data1).enqueue(new JointSurveyCallback(survey, mProgressDialog));
     }

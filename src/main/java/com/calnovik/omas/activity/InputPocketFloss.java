@@ -150,7 +150,7 @@ public class InputPocketFloss extends AppCompatActivity {
         mProgressDialog.show();
         // The progress view is looked up after show(), because until then the dialog has not
         // inflated its layout.
-        ProgressBar mProgressBar = (ProgressBar)mProgressDialog.findViewById(android.R.id.progress);
+        ProgressBar mProgressBar = mProgressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
         ServiceMtbu.getClientMtbu().InsertPocketFlossBreakdown(floss.prefs.getString("token"), pocket).enqueue(new PocketFlossResultCallback(floss, mProgressDialog));
     }

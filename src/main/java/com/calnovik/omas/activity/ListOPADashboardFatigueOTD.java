@@ -135,10 +135,10 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
             ab.setTitle("Followup OTD");
         }
 
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        noDataLayout = findViewById(R.id.no_data);
+        failedLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button tryAgain = findViewById(R.id.btn_try_again);
         tryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,9 +149,9 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
         // This adapter over the empty items list serves only the search watcher until the first
         // response replaces it.
         adapter = new OpaDashboardAdapter(this, items);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
-        LinearLayout lnrpickMonth = (LinearLayout) findViewById(R.id.lnr_periode);
+        LinearLayout lnrpickMonth = findViewById(R.id.lnr_periode);
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -161,8 +161,8 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
         spinnerAdapter = new ArrayAdapter<String>(this, R.layout.temp_item_spinner3_omas, options);
         spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-        searchField = (EditText) findViewById(R.id.edt_search);
-        periodSpinner = (Spinner) findViewById(R.id.spn_periode);
+        searchField = findViewById(R.id.edt_search);
+        periodSpinner = findViewById(R.id.spn_periode);
 
         searchField.addTextChangedListener(new TextWatcher() {
             private OpaDashboardAdapter.OpaFilter filter;
@@ -213,7 +213,7 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
             }
         });
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        refreshLayout = findViewById(R.id.swipeRefresh);
         // The four colours cycle in the pull-to-refresh spinner.
         refreshLayout.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
 

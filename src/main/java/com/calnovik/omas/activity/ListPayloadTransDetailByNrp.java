@@ -128,8 +128,8 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
         spinnerAdapter = new ArrayAdapter<>(this, R.layout.temp_item_spinner3_omas, locationList);
         spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-        locationSpinner = (Spinner)findViewById(R.id.spn_lokasi);
-        shiftSpinner = (Spinner)findViewById(R.id.spn_shift);
+        locationSpinner = findViewById(R.id.spn_lokasi);
+        shiftSpinner = findViewById(R.id.spn_shift);
 
         dateEdit = findViewById(R.id.edt_tanggal_start);
         startDateLayout = findViewById(R.id.pickWaktuStart);

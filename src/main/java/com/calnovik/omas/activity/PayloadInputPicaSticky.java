@@ -206,7 +206,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
 
                 dialog.setCancelable(false);
                 dialog.setContentView(com.calnovik.onepama.omas.R.layout.window_photo_omas);
-                ImageView btnillust = (ImageView) dialog.findViewById(com.calnovik.onepama.omas.R.id.close);
+                ImageView btnillust = dialog.findViewById(com.calnovik.onepama.omas.R.id.close);
                 btnillust.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

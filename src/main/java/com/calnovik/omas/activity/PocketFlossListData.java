@@ -75,18 +75,18 @@ public class PocketFlossListData extends AppCompatActivity {
         }
 
         instance=this;
-        no_data = (RelativeLayout)findViewById(R.id.no_data);
-        fab_filter = (FloatingActionButton) findViewById(R.id.fab_filter);
+        no_data = findViewById(R.id.no_data);
+        fab_filter = findViewById(R.id.fab_filter);
         fab_filter.setVisibility(View.GONE);
-        failed_connect = (RelativeLayout)findViewById(R.id.failled_connect);
-        spn_departemen = (Spinner) findViewById(R.id.spn_departemen);
-        prgs_master = (RelativeLayout)findViewById(R.id.prgs_master);
-        Button btn_try_again = (Button)findViewById(R.id.btn_try_again);
+        failed_connect = findViewById(R.id.failled_connect);
+        spn_departemen = findViewById(R.id.spn_departemen);
+        prgs_master = findViewById(R.id.prgs_master);
+        Button btn_try_again = findViewById(R.id.btn_try_again);
         btn_try_again.setOnClickListener(v -> getDataDocument());
         // This first adapter is never attached to the recycler; the search watcher filters it
         // until a load succeeds and replaces it with a new one.
         adapter = new FlossListAdapter(this, UnitDataBaru);
-        list_recycler = (RecyclerView)findViewById(R.id.rv_pkh);
+        list_recycler = findViewById(R.id.rv_pkh);
 
         list_recycler.setHasFixedSize(true);
         // Vertical list, not reversed.
@@ -96,7 +96,7 @@ public class PocketFlossListData extends AppCompatActivity {
         List<String> spinnerDefaultList = new ArrayList<String>();
         spn_adp = new ArrayAdapter<String>(this, R.layout.temp_item_spinner3_omas, spinnerDefaultList);
         spn_adp.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
-        edt_Search = (EditText) findViewById(R.id.edt_search);
+        edt_Search = findViewById(R.id.edt_search);
         edt_Search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

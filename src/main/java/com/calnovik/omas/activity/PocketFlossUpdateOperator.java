@@ -48,15 +48,15 @@ public class PocketFlossUpdateOperator extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle("Form Update Operator");
         }
-        submitBtn = (Button)findViewById(R.id.btn_submit);
+        submitBtn = findViewById(R.id.btn_submit);
         pickUser = findViewById(R.id.pickUser);
-        unitEdit = (EditText) findViewById(R.id.edt_unit);
+        unitEdit = findViewById(R.id.edt_unit);
         // Intent extras may be absent, in which case the fields get a null text and show empty.
         unitEdit.setText(getIntent().getStringExtra("unit"));
-        namaEdit = (EditText) findViewById(R.id.edt_nama);
-        nrpAkhirEdit = (EditText) findViewById(R.id.edt_nrp_akhir);
-        nrpAwalEdit = (EditText) findViewById(R.id.edt_nrp_awal);
-        namaAwalEdit = (EditText) findViewById(R.id.edt_nama_awal);
+        namaEdit = findViewById(R.id.edt_nama);
+        nrpAkhirEdit = findViewById(R.id.edt_nrp_akhir);
+        nrpAwalEdit = findViewById(R.id.edt_nrp_awal);
+        namaAwalEdit = findViewById(R.id.edt_nama_awal);
 
         nrpAwalEdit.setText(getIntent().getStringExtra("nrp"));
         namaAwalEdit.setText(getIntent().getStringExtra("nama"));

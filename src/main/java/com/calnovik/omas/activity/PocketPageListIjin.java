@@ -43,7 +43,7 @@ public class PocketPageListIjin extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pocket_page_list_ijin);
-        addButton = (Button)findViewById(R.id.btn_add);
+        addButton = findViewById(R.id.btn_add);
         // The add button starts hidden and its handler only reads the search text.
         addButton.setVisibility(View.GONE);
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
@@ -62,10 +62,10 @@ public class PocketPageListIjin extends AppCompatActivity {
                 actionBar.setTitle("Pocket List Approval Ijin");
             }
         }
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        Button retryButton = (Button) findViewById(R.id.btn_try_again);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button retryButton = findViewById(R.id.btn_try_again);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,13 +76,13 @@ public class PocketPageListIjin extends AppCompatActivity {
                 ServiceMtbu.getClientMtbu().ReadPocketPageListIjin(preferences.getString("token","")).enqueue(new PocketPageCallback(PocketPageListIjin.this));
             }
         });
-        listRecycler = (RecyclerView) findViewById(R.id.rv_pkh);
+        listRecycler = findViewById(R.id.rv_pkh);
         listRecycler.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
         listRecycler.setLayoutManager(manager);
         listRecycler.setNestedScrollingEnabled(false);
 
-        searchView = (EditText) findViewById(R.id.edt_search);
+        searchView = findViewById(R.id.edt_search);
         searchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -519,7 +519,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
         lbTitleForWa.setText("Pilih PIC");
 
         //PIC list
-        RecyclerView rvListWa = (RecyclerView) customView.findViewById(R.id.rv_gl);
+        RecyclerView rvListWa = customView.findViewById(R.id.rv_gl);
         rvListWa.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         List<ClsMapingGLDisposalOmas> pageFeedbacks = new ArrayList<>();
         ClsMapingGLDisposalOmas clsMapingGLDisposalOmas1 = new ClsMapingGLDisposalOmas();

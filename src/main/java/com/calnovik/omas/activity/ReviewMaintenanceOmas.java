@@ -231,8 +231,8 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
 
         final Calendar end_time = Calendar.getInstance();
 
-        beforeImage = (ImageView) findViewById(R.id.imgBefore);
-        problemImage = (ImageView) findViewById(R.id.imgBeforeProblem);
+        beforeImage = findViewById(R.id.imgBefore);
+        problemImage = findViewById(R.id.imgBeforeProblem);
 
         problemImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -352,8 +352,8 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
 
 
 
-        ratingText = (TextView) findViewById(R.id.txt_ratting);
-        ratingBar = (RatingBar) findViewById(R.id.rb_feedback);
+        ratingText = findViewById(R.id.txt_ratting);
+        ratingBar = findViewById(R.id.rb_feedback);
 
         // A missing rating extra makes Float.valueOf throw on null, and text that is not a number
         // also throws, so in both cases the rating row is hidden instead of showing a false zero.

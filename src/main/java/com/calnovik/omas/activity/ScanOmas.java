@@ -53,11 +53,11 @@ public class ScanOmas extends AppCompatActivity {
             actionBar.setTitle("Form Pengembalian Jam OPA");
         }
         instance = this;
-        nrpEdit = (EditText) findViewById(R.id.edt_nrp);
-        namaEdit = (EditText) findViewById(R.id.edt_nama);
-        tanggalEdit = (EditText) findViewById(R.id.edt_tanggal);
-        submitButton = (TextView)findViewById(R.id.tv_submit);
-        statusText = (TextView) findViewById(R.id.txt_teks);
+        nrpEdit = findViewById(R.id.edt_nrp);
+        namaEdit = findViewById(R.id.edt_nama);
+        tanggalEdit = findViewById(R.id.edt_tanggal);
+        submitButton = findViewById(R.id.tv_submit);
+        statusText = findViewById(R.id.txt_teks);
 
         // The date is prefilled as dd-MMM-yyyy, e.g. 05-Mar-2024, and passed unchanged to the
         // scanner.

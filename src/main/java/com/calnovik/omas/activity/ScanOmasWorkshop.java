@@ -101,16 +101,16 @@ public class ScanOmasWorkshop extends AppCompatActivity {
 
         // Static reference to the latest created screen; each onCreate overwrites it.
         instance = this;
-        nrpField  = (EditText) findViewById(R.id.edt_nrp);
-        namaField = (EditText) findViewById(R.id.edt_nama);
-        tanggalField = (EditText) findViewById(R.id.edt_tanggal);
-        submitView = (TextView) findViewById(R.id.tv_submit);
+        nrpField  = findViewById(R.id.edt_nrp);
+        namaField = findViewById(R.id.edt_nama);
+        tanggalField = findViewById(R.id.edt_tanggal);
+        submitView = findViewById(R.id.tv_submit);
 
-        workshopInView = (TextView) findViewById(R.id.txt_ws_in);
-        workshopOutView = (TextView) findViewById(R.id.txt_ws_out);
-        officeInView = (TextView) findViewById(R.id.txt_office_in);
-        officeOutView = (TextView) findViewById(R.id.txt_office_out);
-        durasiView = (TextView) findViewById(R.id.txt_durasi);
+        workshopInView = findViewById(R.id.txt_ws_in);
+        workshopOutView = findViewById(R.id.txt_ws_out);
+        officeInView = findViewById(R.id.txt_office_in);
+        officeOutView = findViewById(R.id.txt_office_out);
+        durasiView = findViewById(R.id.txt_durasi);
 
         // The date field is filled before onResume runs its first load, so the request always has
         // a date. The text format, for example "05-Mar-2024", is the same string sent to the

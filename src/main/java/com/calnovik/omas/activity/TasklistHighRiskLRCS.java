@@ -243,19 +243,19 @@ public class TasklistHighRiskLRCS extends AppCompatActivity {
         activity = getIntent().getStringExtra("activity");
         nrpGl = getIntent().getStringExtra("nrpgl");
 
-        taskRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        rltMaster = (RelativeLayout) findViewById(R.id.rlt_master);
-        prgsMaster = (LinearLayout) findViewById(R.id.prgs_master);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.failled_connect);
-        lokasiPelaksanaanView = (TextView) findViewById(R.id.tv_lokasi_pelaksanaan);
-        lokasiHrView = (TextView) findViewById(R.id.tv_lokasi_hr);
-        distrikView = (TextView) findViewById(R.id.tv_distrik);
-        posisiView = (TextView) findViewById(R.id.tv_posisi);
-        statusCodeView = (TextView) findViewById(R.id.tv_status_code);
-        noDataLayout = (LinearLayout) findViewById(R.id.no_data);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        docRecycler = (RecyclerView) findViewById(R.id.rv_document);
-        noDataDocLayout = (LinearLayout) findViewById(R.id.lnr_no_data_doc);
+        taskRecycler = findViewById(R.id.recyclerView);
+        rltMaster = findViewById(R.id.rlt_master);
+        prgsMaster = findViewById(R.id.prgs_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        lokasiPelaksanaanView = findViewById(R.id.tv_lokasi_pelaksanaan);
+        lokasiHrView = findViewById(R.id.tv_lokasi_hr);
+        distrikView = findViewById(R.id.tv_distrik);
+        posisiView = findViewById(R.id.tv_posisi);
+        statusCodeView = findViewById(R.id.tv_status_code);
+        noDataLayout = findViewById(R.id.no_data);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        docRecycler = findViewById(R.id.rv_document);
+        noDataDocLayout = findViewById(R.id.lnr_no_data_doc);
 
         // The position label needs the prefix; the district and location labels are set below
         // without one.
@@ -281,7 +281,7 @@ public class TasklistHighRiskLRCS extends AppCompatActivity {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
 
         swipeRefresh.setColorSchemeResources(
                 com.calnovik.onepama.R.color.colorIconRed,

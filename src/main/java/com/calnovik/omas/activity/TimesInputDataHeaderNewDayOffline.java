@@ -80,16 +80,16 @@ public class TimesInputDataHeaderNewDayOffline extends AppCompatActivity {
 			actionBar.setTitle("Input Data IM Times");
 		}
 
-		RelativeLayout rltMaster = (RelativeLayout) findViewById(R.id.rlt_master);
-		datePickView = (View) findViewById(R.id.datePick1);
-		edtTglAwal = (EditText) findViewById(R.id.edttglawal);
-		edtHmAwal = (EditText) findViewById(R.id.edt_hm_awal);
-		edtHmAkhir = (EditText) findViewById(R.id.edt_hm_akhir);
-		edtLokasi = (EditText) findViewById(R.id.edt_lokasi);
-		btnSubmit = (Button) findViewById(R.id.btn_submit);
-		edtUnit = (EditText)findViewById(R.id.edt_unit);
-		edtShift = (EditText) findViewById(R.id.edt_shift);
-		edtRitasi = (EditText) findViewById(R.id.edt_ritasi);
+		RelativeLayout rltMaster = findViewById(R.id.rlt_master);
+		datePickView = findViewById(R.id.datePick1);
+		edtTglAwal = findViewById(R.id.edttglawal);
+		edtHmAwal = findViewById(R.id.edt_hm_awal);
+		edtHmAkhir = findViewById(R.id.edt_hm_akhir);
+		edtLokasi = findViewById(R.id.edt_lokasi);
+		btnSubmit = findViewById(R.id.btn_submit);
+		edtUnit = findViewById(R.id.edt_unit);
+		edtShift = findViewById(R.id.edt_shift);
+		edtRitasi = findViewById(R.id.edt_ritasi);
 
 		getIntent().getStringExtra("pid");
 		getIntent().getStringExtra("shift");

@@ -62,12 +62,12 @@ public class TimesListMyTimesheetNewDayOffline extends AppCompatActivity {
 
 		instance= this;
 
-		noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-		failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-		progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-		filterFab = (FloatingActionButton) findViewById(R.id.fab_filter);
-		Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
-		recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+		noDataLayout = findViewById(R.id.no_data);
+		failedConnectLayout = findViewById(R.id.failled_connect);
+		progressLayout = findViewById(R.id.prgs_master);
+		filterFab = findViewById(R.id.fab_filter);
+		Button btnTryAgain = findViewById(R.id.btn_try_again);
+		recyclerView = findViewById(R.id.rv_pkh);
 		recyclerView.setHasFixedSize(true);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);

@@ -70,18 +70,18 @@ public class impageApproveListNew extends AppCompatActivity {
             actionBar.setTitle("List Need Approve");
         }
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-        noData = (RelativeLayout) findViewById(R.id.no_data);
-        failedConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingBar = (RelativeLayout) findViewById(R.id.prgs_master);
-        approveButton = (Button) findViewById(R.id.btn_approve);
-        approveAllButton = (Button) findViewById(R.id.btn_approve_all);
-        categorySpinner = (Spinner) findViewById(R.id.spn_kategori);
-        searchInput = (EditText) findViewById(R.id.edt_search);
-        hariSebelumCutiView = (TextView) findViewById(R.id.tv_req_hari_sebelum_cuti);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        noData = findViewById(R.id.no_data);
+        failedConnect = findViewById(R.id.failled_connect);
+        loadingBar = findViewById(R.id.prgs_master);
+        approveButton = findViewById(R.id.btn_approve);
+        approveAllButton = findViewById(R.id.btn_approve_all);
+        categorySpinner = findViewById(R.id.spn_kategori);
+        searchInput = findViewById(R.id.edt_search);
+        hariSebelumCutiView = findViewById(R.id.tv_req_hari_sebelum_cuti);
+        recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

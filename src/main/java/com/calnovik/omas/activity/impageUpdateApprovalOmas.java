@@ -46,7 +46,7 @@ public class impageUpdateApprovalOmas extends AppCompatActivity {
         nomor = from.getStringExtra("nomor");
         status = from.getStringExtra("status_app");
         modul = from.getStringExtra("modul");
-        remarkInput = (EditText) findViewById(R.id.TxtRemark);
+        remarkInput = findViewById(R.id.TxtRemark);
         ((TextView) findViewById(R.id.txtAplikasi)).setText(from.getStringExtra("aplikasi"));
         ((TextView) findViewById(R.id.txtModul)).setText(modul);
         ((TextView) findViewById(R.id.txtDeskripsi)).setText(from.getStringExtra("deskripsi"));

@@ -126,16 +126,16 @@ public class FUIAction extends AppCompatActivity {
 
         securePreferences = new SecurePreferences(this);
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        dataLayout = (RelativeLayout) findViewById(R.id.rln_data);
-        photoLayout = (RelativeLayout) findViewById(R.id.rlt_photo);
+        loadingLayout = findViewById(R.id.prgs_master);
+        dataLayout = findViewById(R.id.rln_data);
+        photoLayout = findViewById(R.id.rlt_photo);
         // This second lookup replaces the first, so photoLayout ends up as rln_photo and rlt_photo
         // is never kept.
-        photoLayout = (RelativeLayout) findViewById(R.id.rln_photo);
-        parameterText = (TextView) findViewById(R.id.txtparameter);
-        descText = (TextView) findViewById(R.id.txtdescfui);
+        photoLayout = findViewById(R.id.rln_photo);
+        parameterText = findViewById(R.id.txtparameter);
+        descText = findViewById(R.id.txtdescfui);
 
-        remarksEdit = (EditText) findViewById(R.id.edt_remarks);
+        remarksEdit = findViewById(R.id.edt_remarks);
 
         if(!TextUtils.isEmpty(remarks)){
             remarksEdit.setText(remarks);
@@ -150,15 +150,15 @@ public class FUIAction extends AppCompatActivity {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setTitle(header);
         }
-        reasonLayout = (LinearLayout) findViewById(R.id.lnr_reason);
-        remarksLayout = (LinearLayout) findViewById(R.id.lnr_remarks);
-        submitButton = (Button) findViewById(R.id.btn_kirim);
+        reasonLayout = findViewById(R.id.lnr_reason);
+        remarksLayout = findViewById(R.id.lnr_remarks);
+        submitButton = findViewById(R.id.btn_kirim);
         noDataLayout = findViewById(R.id.no_data_foto);
         addPhotoButton = findViewById(R.id.img_add_photo);
         actionSpinner = findViewById(R.id.spn_action_taken);
         reasonSpinner = findViewById(R.id.spn_reason);
         // This repeats the lookup above and gives the same view.
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        loadingLayout = findViewById(R.id.prgs_master);
 
         addPhotoButton.setOnClickListener(new CameraClickListener(this));
 

@@ -32,8 +32,8 @@ public class ImagePreview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
 
-        photoView = (PhotoView) findViewById(R.id.full_image);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        photoView = findViewById(R.id.full_image);
+        loadingLayout = findViewById(R.id.prgs_master);
         // The header extra is read but unused; the title is always "Preview".
         getIntent().getStringExtra("header");
         imageUrl = getIntent().getStringExtra("urls");

@@ -61,7 +61,7 @@ public class ListSearch extends AppCompatActivity {
 
         noDataLayout = findViewById(R.id.no_data);
         listView = findViewById(R.id.rv_list_data);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
 
         listView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManagerData = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

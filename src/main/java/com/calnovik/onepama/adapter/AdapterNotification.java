@@ -350,8 +350,8 @@ public class AdapterNotification extends RecyclerView.Adapter<RecyclerView.ViewH
             // Zero bounds until the first real layout pass; visibility is set on every bind.
             img_info.layout(0,0,0,0);
             img_delete = itemView.findViewById(R.id.img_delete);
-            checkBox = (CheckBox) itemView.findViewById(R.id.id_checkbox);
-            checkBoxAll = (CheckBox) itemView.findViewById(R.id.id_checkboxAll);
+            checkBox = itemView.findViewById(R.id.id_checkbox);
+            checkBoxAll = itemView.findViewById(R.id.id_checkboxAll);
         }
     }
 

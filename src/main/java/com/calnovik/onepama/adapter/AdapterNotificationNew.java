@@ -304,18 +304,18 @@ public class AdapterNotificationNew extends RecyclerView.Adapter<RecyclerView.Vi
         public CircleImageView cv_initial;
         public ItemViewHolder(View v) {
             super(v);
-            lnr_master = (LinearLayout) v.findViewById(R.id.lnr_master);
-            rlt_initial = (RelativeLayout) v.findViewById(R.id.rlt_initial);
-            tv_initial = (TextView) v.findViewById(R.id.tv_initial);
-            tv_title = (TextView) v.findViewById(R.id.tv_title);
-            tv_body = (TextView) v.findViewById(R.id.tv_body);
-            tv_time = (TextView) v.findViewById(R.id.tv_time);
-            tv_url = (TextView) v.findViewById(R.id.tv_url);
-            img_info = (ImageView) v.findViewById(R.id.img_info);
-            img_check = (ImageView) v.findViewById(R.id.img_check);
-            img_flag = (ImageView) v.findViewById(R.id.img_flag);
-            img_pin = (ImageView) v.findViewById(R.id.img_pin);
-            cv_initial = (CircleImageView) v.findViewById(R.id.cv_initial);
+            lnr_master = v.findViewById(R.id.lnr_master);
+            rlt_initial = v.findViewById(R.id.rlt_initial);
+            tv_initial = v.findViewById(R.id.tv_initial);
+            tv_title = v.findViewById(R.id.tv_title);
+            tv_body = v.findViewById(R.id.tv_body);
+            tv_time = v.findViewById(R.id.tv_time);
+            tv_url = v.findViewById(R.id.tv_url);
+            img_info = v.findViewById(R.id.img_info);
+            img_check = v.findViewById(R.id.img_check);
+            img_flag = v.findViewById(R.id.img_flag);
+            img_pin = v.findViewById(R.id.img_pin);
+            cv_initial = v.findViewById(R.id.cv_initial);
             // Zero-size initial layout of the preview image before it gets its real size from the
             // parent.
             img_info.layout(0,0,0,0);
@@ -330,10 +330,10 @@ public class AdapterNotificationNew extends RecyclerView.Adapter<RecyclerView.Vi
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            mProgressBar = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             // Both the error area and the retry button switch the footer back to the spinner
             // before asking the listener for the page again.

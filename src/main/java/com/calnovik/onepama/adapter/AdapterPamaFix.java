@@ -77,9 +77,9 @@ public class AdapterPamaFix extends RecyclerView.Adapter<AdapterPamaFix.ViewHold
         public TextView tv_deskripsi_1;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            btn_download = (Button) itemView.findViewById(R.id.btn_download);
-            btn_view = (Button) itemView.findViewById(R.id.btn_view);
-            tv_deskripsi_1 = (TextView) itemView.findViewById(R.id.tv_deskripsi_1);
+            btn_download = itemView.findViewById(R.id.btn_download);
+            btn_view = itemView.findViewById(R.id.btn_view);
+            tv_deskripsi_1 = itemView.findViewById(R.id.tv_deskripsi_1);
         }
     }
 }

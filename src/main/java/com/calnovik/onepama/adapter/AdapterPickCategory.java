@@ -71,9 +71,9 @@ public class AdapterPickCategory extends RecyclerView.Adapter<AdapterPickCategor
 
         public ViewHolder(View view) {
             super(view);
-            rlt_master = (RelativeLayout) view.findViewById(R.id.rlt_master);
-            img_icon_category = (ImageView) view.findViewById(R.id.img_icon_category);
-            tv_title_category = (TextView) view.findViewById(R.id.tv_title_category);
+            rlt_master = view.findViewById(R.id.rlt_master);
+            img_icon_category = view.findViewById(R.id.img_icon_category);
+            tv_title_category = view.findViewById(R.id.tv_title_category);
             view.setOnClickListener(this);
         }
 

@@ -71,10 +71,10 @@ public class AdapterPickDistrictNews extends RecyclerView.Adapter<AdapterPickDis
 
         public ViewHolder(View view) {
             super(view);
-            rlt_master = (RelativeLayout) view.findViewById(R.id.rlt_master);
-            lnr_disctrict_initials = (LinearLayout) view.findViewById(R.id.lnr_disctrict_initials);
-            tv_disctrict_initials = (TextView) view.findViewById(R.id.tv_disctrict_initials);
-            tv_disctrict = (TextView) view.findViewById(R.id.tv_disctrict);
+            rlt_master = view.findViewById(R.id.rlt_master);
+            lnr_disctrict_initials = view.findViewById(R.id.lnr_disctrict_initials);
+            tv_disctrict_initials = view.findViewById(R.id.tv_disctrict_initials);
+            tv_disctrict = view.findViewById(R.id.tv_disctrict);
             view.setOnClickListener(this);
         }
 

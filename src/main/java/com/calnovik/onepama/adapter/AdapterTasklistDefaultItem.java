@@ -43,10 +43,10 @@ public class AdapterTasklistDefaultItem extends RecyclerView.Adapter<AdapterTask
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.lnr_master = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            this.tv_header = (TextView) itemView.findViewById(R.id.tv_header);
-            this.tv_body = (TextView) itemView.findViewById(R.id.tv_body);
-            this.tv_footer = (TextView) itemView.findViewById(R.id.tv_footer);
+            this.lnr_master = itemView.findViewById(R.id.lnr_master);
+            this.tv_header = itemView.findViewById(R.id.tv_header);
+            this.tv_body = itemView.findViewById(R.id.tv_body);
+            this.tv_footer = itemView.findViewById(R.id.tv_footer);
         }
     }
 

@@ -107,13 +107,13 @@ public class AdapterTasklistHistory extends RecyclerView.Adapter<RecyclerView.Vi
 		public ItemViewHolder(View itemView) {
 			super(itemView);
 
-			this.rlt_master = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-			this.tv_header = (TextView) itemView.findViewById(R.id.tv_header);
-			this.tv_sub_header = (TextView) itemView.findViewById(R.id.tv_sub_header);
-			this.tv_body = (TextView) itemView.findViewById(R.id.tv_body);
-			this.tv_status = (TextView) itemView.findViewById(R.id.tv_status);
-			this.cv_profile = (CircleImageView) itemView.findViewById(R.id.cv_profile);
-			this.img_icon = (ImageView) itemView.findViewById(R.id.img_icon);
+			this.rlt_master = itemView.findViewById(R.id.rlt_master);
+			this.tv_header = itemView.findViewById(R.id.tv_header);
+			this.tv_sub_header = itemView.findViewById(R.id.tv_sub_header);
+			this.tv_body = itemView.findViewById(R.id.tv_body);
+			this.tv_status = itemView.findViewById(R.id.tv_status);
+			this.cv_profile = itemView.findViewById(R.id.cv_profile);
+			this.img_icon = itemView.findViewById(R.id.img_icon);
 		}
 	}
 
@@ -127,10 +127,10 @@ public class AdapterTasklistHistory extends RecyclerView.Adapter<RecyclerView.Vi
 		public LoadingViewHolder(View itemView) {
 			super(itemView);
 
-			mProgressBar = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-			mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-			mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-			mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+			mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+			mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+			mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+			mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
 			// The error layout and the retry button act the same way. Both switch back to the
 			// spinner before asking the listener for the page again.

@@ -91,9 +91,9 @@ public class AdapterTasklistRedirect extends RecyclerView.Adapter<RecyclerView.V
 		public ItemViewHolder(View itemView) {
 			super(itemView);
 
-			this.lnr_master = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-			this.tv_header = (TextView) itemView.findViewById(R.id.tv_header);
-			this.tv_sub_header = (TextView) itemView.findViewById(R.id.tv_sub_header);
+			this.lnr_master = itemView.findViewById(R.id.lnr_master);
+			this.tv_header = itemView.findViewById(R.id.tv_header);
+			this.tv_sub_header = itemView.findViewById(R.id.tv_sub_header);
 		}
 	}
 
@@ -107,10 +107,10 @@ public class AdapterTasklistRedirect extends RecyclerView.Adapter<RecyclerView.V
 		public LoadingViewHolder(View itemView) {
 			super(itemView);
 
-			mProgressBar = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-			mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-			mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-			mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+			mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+			mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+			mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+			mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
 			// Tapping either the error area or the button hides the error, shows the spinner, then
 			// triggers a retry.

@@ -73,11 +73,11 @@ public class AdapterTopUpdateNews extends RecyclerView.Adapter<RecyclerView.View
         public LoadingViewHolder(View view) {
             super(view);
 
-            mProgressBar = (SpinKitView) view.findViewById(R.id.loadmore_progress);
+            mProgressBar = view.findViewById(R.id.loadmore_progress);
 
-            ImageButton mRetryBtn = (ImageButton) view.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) view.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) view.findViewById(R.id.loadmore_errorlayout);
+            ImageButton mRetryBtn = view.findViewById(R.id.loadmore_retry);
+            mErrorTxt = view.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = view.findViewById(R.id.loadmore_errorlayout);
 
             mErrorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1620,62 +1620,62 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
 
         pref = new SecurePreferences(getActivity());
 
-        lnr_prgs_master = (LinearLayout)view.findViewById(R.id.lnr_prgs_master);
-        lnr_failed_connect = (LinearLayout)view.findViewById(R.id.lnr_failed_connect);
-        lnr_search = (LinearLayout)view.findViewById(R.id.lnr_search);
-        lnr_info = (LinearLayout)view.findViewById(R.id.lnr_info);
-        lnr_highlight = (LinearLayout)view.findViewById(R.id.lnr_highlight);
-        lnr_video = (LinearLayout)view.findViewById(R.id.lnr_video);
-        lnr_news = (LinearLayout)view.findViewById(R.id.lnr_news);
-        lnr_failed_news = (LinearLayout)view.findViewById(R.id.lnr_failed_news);
-        lnr_persona = (LinearLayout)view.findViewById(R.id.lnr_persona);
+        lnr_prgs_master = view.findViewById(R.id.lnr_prgs_master);
+        lnr_failed_connect = view.findViewById(R.id.lnr_failed_connect);
+        lnr_search = view.findViewById(R.id.lnr_search);
+        lnr_info = view.findViewById(R.id.lnr_info);
+        lnr_highlight = view.findViewById(R.id.lnr_highlight);
+        lnr_video = view.findViewById(R.id.lnr_video);
+        lnr_news = view.findViewById(R.id.lnr_news);
+        lnr_failed_news = view.findViewById(R.id.lnr_failed_news);
+        lnr_persona = view.findViewById(R.id.lnr_persona);
 
 
-        tv_failed_desc = (TextView)view.findViewById(R.id.tv_failed_desc);
-        tv_failed_code = (TextView)view.findViewById(R.id.tv_failed_code);
-        tv_see_all = (TextView)view.findViewById(R.id.tv_see_all);
-        tv_all_video = (TextView)view.findViewById(R.id.tv_all_video);
-        tv_search = (TextView)view.findViewById(R.id.tv_search);
-        tv_info = (TextView)view.findViewById(R.id.tv_info);
-        tv_info_desc = (TextView)view.findViewById(R.id.tv_info_desc);
-        tv_semua_berita = (TextView)view.findViewById(R.id.tv_semua_berita);
-        tv_total_jkp = (TextView)view.findViewById(R.id.tv_total_jkp);
+        tv_failed_desc = view.findViewById(R.id.tv_failed_desc);
+        tv_failed_code = view.findViewById(R.id.tv_failed_code);
+        tv_see_all = view.findViewById(R.id.tv_see_all);
+        tv_all_video = view.findViewById(R.id.tv_all_video);
+        tv_search = view.findViewById(R.id.tv_search);
+        tv_info = view.findViewById(R.id.tv_info);
+        tv_info_desc = view.findViewById(R.id.tv_info_desc);
+        tv_semua_berita = view.findViewById(R.id.tv_semua_berita);
+        tv_total_jkp = view.findViewById(R.id.tv_total_jkp);
 
-        exp_menu_baru = (ExpandableLayout)view.findViewById(R.id.exp_menu_baru);
-        exp_menu_favorit = (ExpandableLayout)view.findViewById(R.id.exp_menu_favorit);
-        exp_menu_sering = (ExpandableLayout)view.findViewById(R.id.exp_menu_sering);
+        exp_menu_baru = view.findViewById(R.id.exp_menu_baru);
+        exp_menu_favorit = view.findViewById(R.id.exp_menu_favorit);
+        exp_menu_sering = view.findViewById(R.id.exp_menu_sering);
 
-        btn_try_again = (Button)view.findViewById(R.id.btn_try_again);
-        csr_master = (CustomSwipeToRefresh) view.findViewById(R.id.csr_master);
-        cdl_master = (CoordinatorLayout)view.findViewById(R.id.cdl_master);
-        app_bar = (AppBarLayout)view.findViewById(R.id.app_bar);
-        sldrv_info = (SliderView) view.findViewById(R.id.sldrv_info);
+        btn_try_again = view.findViewById(R.id.btn_try_again);
+        csr_master = view.findViewById(R.id.csr_master);
+        cdl_master = view.findViewById(R.id.cdl_master);
+        app_bar = view.findViewById(R.id.app_bar);
+        sldrv_info = view.findViewById(R.id.sldrv_info);
 
-        cv_profile = (CircleImageView)view.findViewById(R.id.cv_profile);
-        img_profile_icon = (ImageView)view.findViewById(R.id.img_profile_icon);
-        img_indicator = (ImageView)view.findViewById(R.id.img_indicator);
-        img_log_out = (ImageView)view.findViewById(R.id.img_log_out);
+        cv_profile = view.findViewById(R.id.cv_profile);
+        img_profile_icon = view.findViewById(R.id.img_profile_icon);
+        img_indicator = view.findViewById(R.id.img_indicator);
+        img_log_out = view.findViewById(R.id.img_log_out);
 
-        rv_menu_baru = (RecyclerView)view.findViewById(R.id.rv_menu_baru);
-        rv_menu_favorit = (RecyclerView)view.findViewById(R.id.rv_menu_favorit);
-        rv_menu_sering = (RecyclerView)view.findViewById(R.id.rv_menu_sering);
-        rv_highlight = (RecyclerView)view.findViewById(R.id.rv_highlight);
-        rv_video = (RecyclerView)view.findViewById(R.id.rv_video);
-        rv_news = (RecyclerView)view.findViewById(R.id.rv_news);
-        cv_info = (CardView)view.findViewById(R.id.cv_info);
+        rv_menu_baru = view.findViewById(R.id.rv_menu_baru);
+        rv_menu_favorit = view.findViewById(R.id.rv_menu_favorit);
+        rv_menu_sering = view.findViewById(R.id.rv_menu_sering);
+        rv_highlight = view.findViewById(R.id.rv_highlight);
+        rv_video = view.findViewById(R.id.rv_video);
+        rv_news = view.findViewById(R.id.rv_news);
+        cv_info = view.findViewById(R.id.cv_info);
 
         view_no_data_menu_baru = view.findViewById(R.id.view_no_data_menu_baru);
         view_no_data_menu_favorit = view.findViewById(R.id.view_no_data_menu_favorit);
         view_no_data_menu_sering = view.findViewById(R.id.view_no_data_menu_sering);
 
-        shmrf_news = (ShimmerFrameLayout) view.findViewById(R.id.shmrf_news);
+        shmrf_news = view.findViewById(R.id.shmrf_news);
 
-        nscrl_body = (NestedScrollView)view.findViewById(R.id.nscrl_body);
-        fb_up = (FloatingActionButton) view.findViewById(R.id.fb_up);
-        tabl_master = (TabLayout)view.findViewById(R.id.tabl_master);
-        toolbar = (Toolbar)view.findViewById(R.id.toolbar);
+        nscrl_body = view.findViewById(R.id.nscrl_body);
+        fb_up = view.findViewById(R.id.fb_up);
+        tabl_master = view.findViewById(R.id.tabl_master);
+        toolbar = view.findViewById(R.id.toolbar);
 
-        pg_total_jkp = (ProgressBar)view.findViewById(R.id.pg_total_jkp);
+        pg_total_jkp = view.findViewById(R.id.pg_total_jkp);
 
         rv_menu_baru.setNestedScrollingEnabled(false);
         rv_menu_favorit.setNestedScrollingEnabled(false);
@@ -1684,9 +1684,9 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         rv_video.setNestedScrollingEnabled(false);
         rv_news.setNestedScrollingEnabled(false);
 
-        rl_persona = (RelativeLayout)view.findViewById(R.id.rl_pesona);
-        ivEvent = (ImageView)view.findViewById(R.id.iv_test);
-        iv_navigation = (ImageView)view.findViewById(R.id.iv_navigation);
+        rl_persona = view.findViewById(R.id.rl_pesona);
+        ivEvent = view.findViewById(R.id.iv_test);
+        iv_navigation = view.findViewById(R.id.iv_navigation);
 
         ViewCompat.setNestedScrollingEnabled(rv_news, false);
 
@@ -3008,7 +3008,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
     public View getTabView(int position)
     {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.tv_indicator, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_tab);
+        TextView tv = v.findViewById(R.id.tv_tab);
         tv.setText(tabl_master.getTabAt(position).getText());
 
         return v;
@@ -3020,7 +3020,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
     public View getSelectedTabView(int position)
     {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.tv_indicator2, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_tab);
+        TextView tv = v.findViewById(R.id.tv_tab);
         tv.setText(tabl_master.getTabAt(position).getText());
         tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.text1));
 

@@ -93,8 +93,8 @@ public class WebViewFase2 extends AppCompatActivity {
         }
 
         if (TextUtils.isEmpty(pageUrl)) finish();
-        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
-        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
+        failedCodeText = findViewById(R.id.tv_failed_code);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
         webView = findViewById(com.calnovik.onepama.opa.R.id.webView);
         progressLayout = findViewById(R.id.lnr_prgs_master);
         mainLayout = findViewById(com.calnovik.onepama.opa.R.id.main_layout);

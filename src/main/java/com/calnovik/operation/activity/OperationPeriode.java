@@ -56,22 +56,22 @@ public class OperationPeriode extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle("Operation");
         }
-        retryButton = (Button)findViewById(R.id.btn_try_again);
-        achievementCard = (CardView)findViewById(R.id.cv_ach);
-        content = (LinearLayout)findViewById(R.id.lnr_operation_periode);
-        recyclerView = (RecyclerView)findViewById(R.id.rv_operation_site);
-        progress = (RelativeLayout)findViewById(R.id.prgs_master);
-        errorLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        noData = (RelativeLayout)findViewById(R.id.no_data);
+        retryButton = findViewById(R.id.btn_try_again);
+        achievementCard = findViewById(R.id.cv_ach);
+        content = findViewById(R.id.lnr_operation_periode);
+        recyclerView = findViewById(R.id.rv_operation_site);
+        progress = findViewById(R.id.prgs_master);
+        errorLayout = findViewById(R.id.failled_connect);
+        noData = findViewById(R.id.no_data);
 
-        dateTitle = (TextView)findViewById(R.id.tv_tanggal_title);
-        district = (TextView)findViewById(R.id.tv_district);
-        title = (TextView)findViewById(R.id.tv_title);
-        plan = (TextView)findViewById(R.id.tv_plan);
-        achievement = (TextView)findViewById(R.id.tv_ach);
-        achievementTitle = (TextView)findViewById(R.id.tv_ach_title);
-        actual = (TextView)findViewById(R.id.tv_actual);
-        dateTitle = (TextView)findViewById(R.id.tv_tanggal_title);
+        dateTitle = findViewById(R.id.tv_tanggal_title);
+        district = findViewById(R.id.tv_district);
+        title = findViewById(R.id.tv_title);
+        plan = findViewById(R.id.tv_plan);
+        achievement = findViewById(R.id.tv_ach);
+        achievementTitle = findViewById(R.id.tv_ach_title);
+        actual = findViewById(R.id.tv_actual);
+        dateTitle = findViewById(R.id.tv_tanggal_title);
 
         preferences = new SecurePreferences(this);
         token = preferences.getString("token");

@@ -54,18 +54,18 @@ public class OperationSite extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle("Operation");
         }
-        retryButton = (Button)findViewById(R.id.btn_try_again);
-        achievementCard = (CardView)findViewById(R.id.cv_ach);
-        content = (LinearLayout)findViewById(R.id.lnr_operation_site);
-        title = (TextView) findViewById(R.id.tv_title);
-        plan = (TextView) findViewById(R.id.tv_plan);
-        actual = (TextView) findViewById(R.id.tv_actual);
-        achievement = (TextView) findViewById(R.id.tv_ach);
-        achievementTitle = (TextView) findViewById(R.id.tv_ach_title);
-        recyclerView = (RecyclerView)findViewById(R.id.rv_operation_site);
-        progress = (RelativeLayout)findViewById(R.id.prgs_master);
-        errorLayout = (RelativeLayout)findViewById(R.id.failled_connect);
-        noData = (RelativeLayout)findViewById(R.id.no_data);
+        retryButton = findViewById(R.id.btn_try_again);
+        achievementCard = findViewById(R.id.cv_ach);
+        content = findViewById(R.id.lnr_operation_site);
+        title = findViewById(R.id.tv_title);
+        plan = findViewById(R.id.tv_plan);
+        actual = findViewById(R.id.tv_actual);
+        achievement = findViewById(R.id.tv_ach);
+        achievementTitle = findViewById(R.id.tv_ach_title);
+        recyclerView = findViewById(R.id.rv_operation_site);
+        progress = findViewById(R.id.prgs_master);
+        errorLayout = findViewById(R.id.failled_connect);
+        noData = findViewById(R.id.no_data);
 
         preferences = new SecurePreferences(this);
         token = preferences.getString("token");

@@ -48,11 +48,11 @@ public class OprActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         setContentView(com.calnovik.onepama.operation.R.layout.activity_opr);
         context = this;
-        webView = (WebView) findViewById(com.calnovik.onepama.operation.R.id.webview);
-        progress = (RelativeLayout)findViewById(com.calnovik.onepama.operation.R.id.prgs_master);
-        errorLayout = (RelativeLayout)findViewById(com.calnovik.onepama.operation.R.id.failled_connect);
-        ImageView imageButton = (ImageView)findViewById(com.calnovik.onepama.operation.R.id.button);
-        dateInput = (EditText)findViewById(com.calnovik.onepama.operation.R.id.txt_date);
+        webView = findViewById(com.calnovik.onepama.operation.R.id.webview);
+        progress = findViewById(com.calnovik.onepama.operation.R.id.prgs_master);
+        errorLayout = findViewById(com.calnovik.onepama.operation.R.id.failled_connect);
+        ImageView imageButton = findViewById(com.calnovik.onepama.operation.R.id.button);
+        dateInput = findViewById(com.calnovik.onepama.operation.R.id.txt_date);
 
         Calendar tahun = Calendar.getInstance();
         tahun.setTime(new Date());
@@ -81,7 +81,7 @@ public class OprActivity extends AppCompatActivity {
             }
         });
 
-        retryButton = (Button)findViewById(com.calnovik.onepama.operation.R.id.btn_try_again);
+        retryButton = findViewById(com.calnovik.onepama.operation.R.id.btn_try_again);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

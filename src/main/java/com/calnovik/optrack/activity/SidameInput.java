@@ -132,7 +132,7 @@ public class SidameInput extends AppCompatActivity {
         loading.setMessage("Loading...");
         loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loading.show();
-        ProgressBar progressView = (ProgressBar) loading.findViewById(android.R.id.progress);
+        ProgressBar progressView = loading.findViewById(android.R.id.progress);
         progressView.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call = ServiceOptrack.getClientOptrack().optrack_submit_sidak(preferences.getString("token"), paramsPost);
@@ -190,8 +190,8 @@ public class SidameInput extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sidame_input);
         preferences = new SecurePreferences(SidameInput.this);
-        barcodeButton = (Button) findViewById(R.id.scanBarcode);
-        barcodeInput = (EditText) findViewById(R.id.result_id);
+        barcodeButton = findViewById(R.id.scanBarcode);
+        barcodeInput = findViewById(R.id.result_id);
         dateCalendar = Calendar.getInstance();
         timeCalendar = Calendar.getInstance();
         dateInput = findViewById(R.id.tgl);
@@ -227,7 +227,7 @@ public class SidameInput extends AppCompatActivity {
                 loading.setCancelable(false);
                 loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 loading.show();
-                ProgressBar progressView = (ProgressBar) loading.findViewById(android.R.id.progress);
+                ProgressBar progressView = loading.findViewById(android.R.id.progress);
                 progressView.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
                 ServiceOptrack.getClientOptrack().get_from_znumber(preferences.getString("token"), map)
@@ -243,7 +243,7 @@ public class SidameInput extends AppCompatActivity {
                 .enqueue(new BarakSpinnerCallback(SidameInput.this));
         ServiceOptrack.getClientOptrack().get_kategori_sidak(preferences.getString("token"))
                 .enqueue(new KategoriSpinnerCallback(SidameInput.this));
-        operatorPickLayout = (RelativeLayout) findViewById(R.id.rel_pilih_oprt);
+        operatorPickLayout = findViewById(R.id.rel_pilih_oprt);
 
         // instance is set before the operator list request, so the instance already points here
         // when that callback runs.
@@ -252,7 +252,7 @@ public class SidameInput extends AppCompatActivity {
         loading.setMessage("Loading...");
         loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loading.show();
-        ProgressBar progressView = (ProgressBar) loading.findViewById(android.R.id.progress);
+        ProgressBar progressView = loading.findViewById(android.R.id.progress);
         progressView.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ServiceOptrack.getClientOptrack().get_list_operator(preferences.getString("token"))

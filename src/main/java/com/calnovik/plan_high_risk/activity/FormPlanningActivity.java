@@ -472,59 +472,59 @@ public class FormPlanningActivity extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        LinearLayout progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        masterLayout = (RelativeLayout) findViewById(R.id.rtl_master);
-        LinearLayout failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        tryAgainButton = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        LinearLayout progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        masterLayout = findViewById(R.id.rtl_master);
+        LinearLayout failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        tryAgainButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
 
-        siteField = (EditText) findViewById(R.id.edt_site);
-        planningHrField = (EditText) findViewById(R.id.edt_planning_high_risk);
-        detailField = (EditText) findViewById(R.id.edt_detail_aktivitas);
-        lokasiField = (EditText) findViewById(R.id.edt_lokasi_pelaksanaan);
-        mulaiField = (EditText) findViewById(R.id.edt_mulai_pelaksanaan);
-        selesaiField = (EditText) findViewById(R.id.edt_selesai_pelaksanaan);
-        deptInChargeField = (EditText) findViewById(R.id.edt_dept_in_charge);
+        siteField = findViewById(R.id.edt_site);
+        planningHrField = findViewById(R.id.edt_planning_high_risk);
+        detailField = findViewById(R.id.edt_detail_aktivitas);
+        lokasiField = findViewById(R.id.edt_lokasi_pelaksanaan);
+        mulaiField = findViewById(R.id.edt_mulai_pelaksanaan);
+        selesaiField = findViewById(R.id.edt_selesai_pelaksanaan);
+        deptInChargeField = findViewById(R.id.edt_dept_in_charge);
 
-        nrpGl1Field = (EditText) findViewById(R.id.edt_nrp_gl_1);
-        nrpGl2Field = (EditText) findViewById(R.id.edt_nrp_gl_2);
-        nrpGl3Field = (EditText) findViewById(R.id.edt_nrp_gl_3);
-        nrpMicField = (EditText) findViewById(R.id.edt_nrp_mic);
-        nrpSh1Field = (EditText) findViewById(R.id.edt_nrp_sh_1);
-        nrpSh2Field = (EditText) findViewById(R.id.edt_nrp_sh_2);
-        nrpDhField = (EditText) findViewById(R.id.edt_nrp_dh);
+        nrpGl1Field = findViewById(R.id.edt_nrp_gl_1);
+        nrpGl2Field = findViewById(R.id.edt_nrp_gl_2);
+        nrpGl3Field = findViewById(R.id.edt_nrp_gl_3);
+        nrpMicField = findViewById(R.id.edt_nrp_mic);
+        nrpSh1Field = findViewById(R.id.edt_nrp_sh_1);
+        nrpSh2Field = findViewById(R.id.edt_nrp_sh_2);
+        nrpDhField = findViewById(R.id.edt_nrp_dh);
 
-        siteContainer = (RelativeLayout) findViewById(R.id.rlt_site);
-        siteLoader = (AVLoadingIndicatorView) findViewById(R.id.prgs_site);
-        siteReload = (ImageView) findViewById(R.id.img_reload_site);
-        pickSite = (RelativeLayout) findViewById(R.id.pick_site);
+        siteContainer = findViewById(R.id.rlt_site);
+        siteLoader = findViewById(R.id.prgs_site);
+        siteReload = findViewById(R.id.img_reload_site);
+        pickSite = findViewById(R.id.pick_site);
 
-        uploadCard = (CardView) findViewById(R.id.cv_upload);
-        buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
-        approvalLayout = (LinearLayout) findViewById(R.id.lnr_approval);
-        approveLayout = (LinearLayout) findViewById(R.id.lnr_approve);
-        rejectLayout = (LinearLayout) findViewById(R.id.lnr_reject);
+        uploadCard = findViewById(R.id.cv_upload);
+        buttonLayout = findViewById(R.id.lnr_button);
+        approvalLayout = findViewById(R.id.lnr_approval);
+        approveLayout = findViewById(R.id.lnr_approve);
+        rejectLayout = findViewById(R.id.lnr_reject);
 
-        idHr = (TextView) findViewById(R.id.tv_id_hr);
-        jenisHr = (TextView) findViewById(R.id.tv_jenis_hr);
-        deskripsiUpload = (EditText) findViewById(R.id.edt_deskripsi_upload);
-        uploadButton = (Button) findViewById(R.id.btn_upload);
-        docList = (RecyclerView) findViewById(R.id.rv_daftar_file);
-        deleteGl1 = (ImageView) findViewById(R.id.img_delete_gl_1);
-        deleteGl2 = (ImageView) findViewById(R.id.img_delete_gl_2);
-        deleteGl3 = (ImageView) findViewById(R.id.img_delete_gl_3);
-        deleteSh1 = (ImageView) findViewById(R.id.img_delete_sh_1);
-        deleteSh2 = (ImageView) findViewById(R.id.img_delete_sh_2);
-        deleteDh = (ImageView) findViewById(R.id.img_delete_dh);
-        deleteMic = (ImageView) findViewById(R.id.img_delete_mic);
+        idHr = findViewById(R.id.tv_id_hr);
+        jenisHr = findViewById(R.id.tv_jenis_hr);
+        deskripsiUpload = findViewById(R.id.edt_deskripsi_upload);
+        uploadButton = findViewById(R.id.btn_upload);
+        docList = findViewById(R.id.rv_daftar_file);
+        deleteGl1 = findViewById(R.id.img_delete_gl_1);
+        deleteGl2 = findViewById(R.id.img_delete_gl_2);
+        deleteGl3 = findViewById(R.id.img_delete_gl_3);
+        deleteSh1 = findViewById(R.id.img_delete_sh_1);
+        deleteSh2 = findViewById(R.id.img_delete_sh_2);
+        deleteDh = findViewById(R.id.img_delete_dh);
+        deleteMic = findViewById(R.id.img_delete_mic);
 
-        alihkanCard = (CardView) findViewById(R.id.cv_alihkan_mic);
-        alihkanMicLayout = (LinearLayout) findViewById(R.id.lnr_alihkan_mic);
-        alihkanGroup = (RadioGroup) findViewById(R.id.rg_alihkan);
-        tidakRadio = (RadioButton) findViewById(R.id.rb_tidak);
-        yaRadio = (RadioButton) findViewById(R.id.rb_ya);
-        alasanField = (EditText) findViewById(R.id.edt_alasan);
-        nrpAlihkanField = (EditText) findViewById(R.id.edt_nrp_alihkan);
-        pickNrpAlihkan = (RelativeLayout) findViewById(R.id.pick_nrp_alihkan);
+        alihkanCard = findViewById(R.id.cv_alihkan_mic);
+        alihkanMicLayout = findViewById(R.id.lnr_alihkan_mic);
+        alihkanGroup = findViewById(R.id.rg_alihkan);
+        tidakRadio = findViewById(R.id.rb_tidak);
+        yaRadio = findViewById(R.id.rb_ya);
+        alasanField = findViewById(R.id.edt_alasan);
+        nrpAlihkanField = findViewById(R.id.edt_nrp_alihkan);
+        pickNrpAlihkan = findViewById(R.id.pick_nrp_alihkan);
 
         deleteGl1.setVisibility(View.GONE);
         deleteGl2.setVisibility(View.GONE);
@@ -592,10 +592,10 @@ public class FormPlanningActivity extends AppCompatActivity {
         });
         siteReload.setOnClickListener(v -> getData());
 
-        planningContainer = (RelativeLayout) findViewById(R.id.rlt_planning_high_risk);
-        planningLoader = (AVLoadingIndicatorView) findViewById(R.id.prgs_planning_high_risk);
-        planningReload = (ImageView) findViewById(R.id.img_reload_planning_high_risk);
-        pickPlanning = (RelativeLayout) findViewById(R.id.pick_planning_high_risk);
+        planningContainer = findViewById(R.id.rlt_planning_high_risk);
+        planningLoader = findViewById(R.id.prgs_planning_high_risk);
+        planningReload = findViewById(R.id.img_reload_planning_high_risk);
+        pickPlanning = findViewById(R.id.pick_planning_high_risk);
 
         pickPlanning.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -605,10 +605,10 @@ public class FormPlanningActivity extends AppCompatActivity {
         });
         planningReload.setOnClickListener(v -> getData());
 
-        lokasiContainer = (RelativeLayout) findViewById(R.id.rlt_lokasi_pelaksanaan);
-        lokasiLoader = (AVLoadingIndicatorView) findViewById(R.id.prgs_lokasi_pelaksanaan);
-        lokasiReload = (ImageView) findViewById(R.id.img_reload_lokasi_pelaksanaan);
-        pickLokasi = (RelativeLayout) findViewById(R.id.pick_lokasi_pelaksanaan);
+        lokasiContainer = findViewById(R.id.rlt_lokasi_pelaksanaan);
+        lokasiLoader = findViewById(R.id.prgs_lokasi_pelaksanaan);
+        lokasiReload = findViewById(R.id.img_reload_lokasi_pelaksanaan);
+        pickLokasi = findViewById(R.id.pick_lokasi_pelaksanaan);
 
         pickLokasi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -646,8 +646,8 @@ public class FormPlanningActivity extends AppCompatActivity {
         });
         lokasiReload.setOnClickListener(v -> loadLokasiPelaksanaan());
 
-        pickMulai = (RelativeLayout) findViewById(R.id.rlt_mulai_pelaksanaan);
-        pickSelesai = (RelativeLayout) findViewById(R.id.rlt_selesai_pelaksanaan);
+        pickMulai = findViewById(R.id.rlt_mulai_pelaksanaan);
+        pickSelesai = findViewById(R.id.rlt_selesai_pelaksanaan);
 
         pickMulai.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -722,10 +722,10 @@ public class FormPlanningActivity extends AppCompatActivity {
             }
         });
 
-        deptContainer = (RelativeLayout) findViewById(R.id.rlt_dept_in_charge);
-        deptLoader = (AVLoadingIndicatorView) findViewById(R.id.prgs_dept_in_charge);
-        deptReload = (ImageView) findViewById(R.id.img_reload_dept_in_charge);
-        pickDept = (RelativeLayout) findViewById(R.id.pick_dept_in_charge);
+        deptContainer = findViewById(R.id.rlt_dept_in_charge);
+        deptLoader = findViewById(R.id.prgs_dept_in_charge);
+        deptReload = findViewById(R.id.img_reload_dept_in_charge);
+        pickDept = findViewById(R.id.pick_dept_in_charge);
 
         pickDept.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -735,10 +735,10 @@ public class FormPlanningActivity extends AppCompatActivity {
         });
         deptReload.setOnClickListener(v -> getData());
 
-        nrpGl1Container = (RelativeLayout) findViewById(R.id.rlt_nrp_gl_1);
-        nrpGl1Loader = (AVLoadingIndicatorView) findViewById(R.id.prgs_nrp_gl_1);
-        nrpGl1Reload = (ImageView) findViewById(R.id.img_nrp_gl_1);
-        pickNrpGl1 = (RelativeLayout) findViewById(R.id.pick_nrp_gl_1);
+        nrpGl1Container = findViewById(R.id.rlt_nrp_gl_1);
+        nrpGl1Loader = findViewById(R.id.prgs_nrp_gl_1);
+        nrpGl1Reload = findViewById(R.id.img_nrp_gl_1);
+        pickNrpGl1 = findViewById(R.id.pick_nrp_gl_1);
 
         pickNrpGl1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -748,10 +748,10 @@ public class FormPlanningActivity extends AppCompatActivity {
         });
         nrpGl1Reload.setOnClickListener(v -> loadPicSubcont());
 
-        nrpGl2Container = (RelativeLayout) findViewById(R.id.rlt_nrp_gl_2);
-        nrpGl2Loader = (AVLoadingIndicatorView) findViewById(R.id.prgs_nrp_gl_2);
-        nrpGl2Reload = (ImageView) findViewById(R.id.img_nrp_gl_2);
-        pickNrpGl2 = (RelativeLayout) findViewById(R.id.pick_nrp_gl_2);
+        nrpGl2Container = findViewById(R.id.rlt_nrp_gl_2);
+        nrpGl2Loader = findViewById(R.id.prgs_nrp_gl_2);
+        nrpGl2Reload = findViewById(R.id.img_nrp_gl_2);
+        pickNrpGl2 = findViewById(R.id.pick_nrp_gl_2);
 
         pickNrpGl2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -762,10 +762,10 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         nrpGl2Reload.setOnClickListener(v -> loadPicSubcont());
 
-        nrpGl3Container = (RelativeLayout) findViewById(R.id.rlt_nrp_gl_3);
-        nrpGl3Loader = (AVLoadingIndicatorView) findViewById(R.id.prgs_nrp_gl_3);
-        nrpGl3Reload = (ImageView) findViewById(R.id.img_nrp_gl_3);
-        pickNrpGl3 = (RelativeLayout) findViewById(R.id.pick_nrp_gl_3);
+        nrpGl3Container = findViewById(R.id.rlt_nrp_gl_3);
+        nrpGl3Loader = findViewById(R.id.prgs_nrp_gl_3);
+        nrpGl3Reload = findViewById(R.id.img_nrp_gl_3);
+        pickNrpGl3 = findViewById(R.id.pick_nrp_gl_3);
 
         pickNrpGl3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -776,10 +776,10 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         nrpGl3Reload.setOnClickListener(v -> loadPicSubcont());
 
-        nrpMicContainer = (RelativeLayout) findViewById(R.id.rlt_nrp_mic);
-        nrpMicLoader = (AVLoadingIndicatorView) findViewById(R.id.prgs_nrp_mic);
-        nrpMicReload = (ImageView) findViewById(R.id.img_nrp_mic);
-        pickNrpMic = (RelativeLayout) findViewById(R.id.pick_nrp_mic);
+        nrpMicContainer = findViewById(R.id.rlt_nrp_mic);
+        nrpMicLoader = findViewById(R.id.prgs_nrp_mic);
+        nrpMicReload = findViewById(R.id.img_nrp_mic);
+        pickNrpMic = findViewById(R.id.pick_nrp_mic);
 
         pickNrpMic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -790,10 +790,10 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         nrpMicReload.setOnClickListener(v -> loadPicSubcont());
 
-        nrpSh1Container = (RelativeLayout) findViewById(R.id.rlt_nrp_sh_1);
-        nrpSh1Loader = (AVLoadingIndicatorView) findViewById(R.id.prgs_nrp_sh_1);
-        nrpSh1Reload = (ImageView) findViewById(R.id.img_nrp_sh_1);
-        pickNrpSh1 = (RelativeLayout) findViewById(R.id.pick_nrp_sh_1);
+        nrpSh1Container = findViewById(R.id.rlt_nrp_sh_1);
+        nrpSh1Loader = findViewById(R.id.prgs_nrp_sh_1);
+        nrpSh1Reload = findViewById(R.id.img_nrp_sh_1);
+        pickNrpSh1 = findViewById(R.id.pick_nrp_sh_1);
 
         pickNrpSh1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -804,10 +804,10 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         nrpSh1Reload.setOnClickListener(v -> loadPicSubcont());
 
-        nrpSh2Container = (RelativeLayout) findViewById(R.id.rlt_nrp_sh_2);
-        nrpSh2Loader = (AVLoadingIndicatorView) findViewById(R.id.prgs_nrp_sh_2);
-        nrpSh2Delete = (ImageView) findViewById(R.id.img_nrp_sh_2);
-        pickNrpSh2 = (RelativeLayout) findViewById(R.id.pick_nrp_sh_2);
+        nrpSh2Container = findViewById(R.id.rlt_nrp_sh_2);
+        nrpSh2Loader = findViewById(R.id.prgs_nrp_sh_2);
+        nrpSh2Delete = findViewById(R.id.img_nrp_sh_2);
+        pickNrpSh2 = findViewById(R.id.pick_nrp_sh_2);
 
         pickNrpSh2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -818,10 +818,10 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         nrpSh2Delete.setOnClickListener(v -> loadPicSubcont());
 
-        nrpDhContainer = (RelativeLayout) findViewById(R.id.rlt_nrp_dh);
-        nrpDhLoader = (AVLoadingIndicatorView) findViewById(R.id.prgs_nrp_dh);
-        nrpDhReload = (ImageView) findViewById(R.id.img_nrp_dh);
-        pickNrpDh = (RelativeLayout) findViewById(R.id.pick_nrp_dh);
+        nrpDhContainer = findViewById(R.id.rlt_nrp_dh);
+        nrpDhLoader = findViewById(R.id.prgs_nrp_dh);
+        nrpDhReload = findViewById(R.id.img_nrp_dh);
+        pickNrpDh = findViewById(R.id.pick_nrp_dh);
 
         pickNrpDh.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -832,7 +832,7 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         nrpDhReload.setOnClickListener(v -> loadPicSubcont());
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1001,7 +1001,7 @@ public class FormPlanningActivity extends AppCompatActivity {
         });
 
         alihkanGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
+            RadioButton radioButton = radioGroup.findViewById(i);
             if(radioButton.isChecked()){
                 // The radio group is matched on the button's visible text "Ya", so renaming that
                 // label changes this behaviour.

@@ -40,12 +40,12 @@ public class InspectionActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_inspection_briderex);
-        nameTextView = (TextView) findViewById(R.id.txv_nama);
-        nrpTextView = (TextView) findViewById(R.id.txv_nrp_postitle);
-        siteTextView = (TextView) findViewById(R.id.txv_site_workshop);
-        addButton = (FloatingActionButton) findViewById(R.id.fab_add);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        nameTextView = findViewById(R.id.txv_nama);
+        nrpTextView = findViewById(R.id.txv_nrp_postitle);
+        siteTextView = findViewById(R.id.txv_site_workshop);
+        addButton = findViewById(R.id.fab_add);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         // A limit of 2 keeps both pages built, so neither fragment is rebuilt when the user
         // switches tabs.

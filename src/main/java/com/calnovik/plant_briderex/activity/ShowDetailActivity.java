@@ -92,42 +92,42 @@ public class ShowDetailActivity extends AppCompatActivity {
         // The header is used without a null check below, so the activity expects the intent to
         // carry it.
         inspectionHeader = (ClsBriderexInspectionHeader) getIntent().getSerializableExtra("header");
-        Button tryAgainBtn = (Button)findViewById(com.calnovik.onepama.R.id.btn_try_again);
-        progressLayout = (LinearLayout)findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout)findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        scrollView = (NestedScrollView)findViewById(R.id.nestedScrollView);
-        rg_engine = (RadioGroup) findViewById(R.id.rg_engine);
-        rg_grasetank = (RadioGroup) findViewById(R.id.rg_grasetank);
-        rg_hydraulicoil = (RadioGroup) findViewById(R.id.rg_hydraulicoil);
-        rg_suspensionoil = (RadioGroup) findViewById(R.id.rg_suspensionoil);
-        rg_transmissinoil = (RadioGroup) findViewById(R.id.rg_transmissionoil);
-        rg_oilbrake = (RadioGroup) findViewById(R.id.rg_oilbrake);
-        rg_coolant = (RadioGroup) findViewById(R.id.rg_coolant);
+        Button tryAgainBtn = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        scrollView = findViewById(R.id.nestedScrollView);
+        rg_engine = findViewById(R.id.rg_engine);
+        rg_grasetank = findViewById(R.id.rg_grasetank);
+        rg_hydraulicoil = findViewById(R.id.rg_hydraulicoil);
+        rg_suspensionoil = findViewById(R.id.rg_suspensionoil);
+        rg_transmissinoil = findViewById(R.id.rg_transmissionoil);
+        rg_oilbrake = findViewById(R.id.rg_oilbrake);
+        rg_coolant = findViewById(R.id.rg_coolant);
 
-        cnUnitText = (TextView)findViewById(R.id.txv_cnunit);
-        hmUnitText = (TextView)findViewById(R.id.txv_hmunit);
-        pitText = (TextView)findViewById(R.id.txv_pit);
-        mechanicText = (TextView)findViewById(R.id.txv_mechanic);
-        dateText = (TextView)findViewById(R.id.txv_date);
-        plantGlText = (TextView)findViewById(R.id.txv_plangl);
-        timerText = (TextView)findViewById(R.id.txv_timer);
-        startRefuelingText = (TextView)findViewById(R.id.txv_start_refueling);
-        stopRefuelingText = (TextView)findViewById(R.id.txv_stop_refueling);
-        startInspectionText = (TextView)findViewById(R.id.txv_start_inspection);
-        stopInspectionText = (TextView)findViewById(R.id.txv_stop_inspection);
-        startInspectionText = (TextView)findViewById(R.id.txv_start_inspection);
+        cnUnitText = findViewById(R.id.txv_cnunit);
+        hmUnitText = findViewById(R.id.txv_hmunit);
+        pitText = findViewById(R.id.txv_pit);
+        mechanicText = findViewById(R.id.txv_mechanic);
+        dateText = findViewById(R.id.txv_date);
+        plantGlText = findViewById(R.id.txv_plangl);
+        timerText = findViewById(R.id.txv_timer);
+        startRefuelingText = findViewById(R.id.txv_start_refueling);
+        stopRefuelingText = findViewById(R.id.txv_stop_refueling);
+        startInspectionText = findViewById(R.id.txv_start_inspection);
+        stopInspectionText = findViewById(R.id.txv_stop_inspection);
+        startInspectionText = findViewById(R.id.txv_start_inspection);
 
-        problemDescText = (TextView)findViewById(R.id.txv_problemdescription);
-        componentText = (TextView)findViewById(R.id.txv_component);
-        componentSectionText = (TextView)findViewById(R.id.txv_componentsection);
-        subComponentText = (TextView)findViewById(R.id.txv_subcomponent);
-        symptomText = (TextView)findViewById(R.id.txv_symptom);
-        planRepairDateText = (TextView)findViewById(R.id.txv_dateplanrepair);
-        statusText = (TextView)findViewById(R.id.txv_status);
-        remarkText = (TextView)findViewById(R.id.txv_remark);
-        closeEditorText = (TextView)findViewById(R.id.txv_closeeditor);
-        deviationList = (RecyclerView)findViewById(R.id.rv_list_datadeviation);
-        deviationForm = (RelativeLayout)findViewById(R.id.rlt_deviationform);
+        problemDescText = findViewById(R.id.txv_problemdescription);
+        componentText = findViewById(R.id.txv_component);
+        componentSectionText = findViewById(R.id.txv_componentsection);
+        subComponentText = findViewById(R.id.txv_subcomponent);
+        symptomText = findViewById(R.id.txv_symptom);
+        planRepairDateText = findViewById(R.id.txv_dateplanrepair);
+        statusText = findViewById(R.id.txv_status);
+        remarkText = findViewById(R.id.txv_remark);
+        closeEditorText = findViewById(R.id.txv_closeeditor);
+        deviationList = findViewById(R.id.rv_list_datadeviation);
+        deviationForm = findViewById(R.id.rlt_deviationform);
         // Closing the editor only hides the deviation form; the form fields keep their last
         // values.
         closeEditorText.setOnClickListener(v->{

@@ -236,7 +236,7 @@ public class RaporOperatorIPO extends AppCompatActivity {
         tab.setCustomView(null);
         View customView = LayoutInflater.from(pagerAdapter.context)
                 .inflate(com.calnovik.onepama.rapor_operator.R.layout.tab_rapor, null);
-        TextView tabText = (TextView) customView.findViewById(com.calnovik.onepama.rapor_operator.R.id.tabTextView);
+        TextView tabText = customView.findViewById(com.calnovik.onepama.rapor_operator.R.id.tabTextView);
         tabText.setText(ApiContainer.formatText(pagerAdapter.titles.get(position)));
         tabText.setTextColor(ContextCompat.getColor(pagerAdapter.context, R.color.colorPrimary));
         tab.setCustomView(customView);

@@ -353,7 +353,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
         // means create.
         action = getIntent().getIntExtra("action", 0);
 
-        Toolbar toolbar = (Toolbar) findViewById(com.calnovik.onepama.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.calnovik.onepama.R.id.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -369,54 +369,54 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
         // this instance through it.
         instance = this;
 
-        scrollView = (ScrollView) findViewById(R.id.scrl_master);
-        edtRoadSegment = (EditText) findViewById(R.id.edt_segmen_jalan);
-        edtDescription = (EditText) findViewById(R.id.edt_deskripsi);
-        edtEgi = (EditText) findViewById(R.id.edt_egi);
-        edtUnit = (EditText) findViewById(R.id.edt_unit);
-        edtVolume = (EditText) findViewById(R.id.edt_volume);
-        edtDraratix = (EditText) findViewById(R.id.edt_draratix);
-        edtMaterial = (EditText) findViewById(R.id.edt_material);
-        edtDueDate = (EditText) findViewById(R.id.edt_due_date);
-        edtWoReference = (EditText) findViewById(R.id.edt_wo_reference);
-        edtKoordinat = (EditText) findViewById(R.id.edt_koordinat);
-        edtShiftNrp = (EditText) findViewById(R.id.edt_nrp_shift);
-        edtNamaShift = (EditText) findViewById(R.id.edt_nama_shift);
-        edtGradeAwal = (EditText) findViewById(R.id.edt_grade_awal);
+        scrollView = findViewById(R.id.scrl_master);
+        edtRoadSegment = findViewById(R.id.edt_segmen_jalan);
+        edtDescription = findViewById(R.id.edt_deskripsi);
+        edtEgi = findViewById(R.id.edt_egi);
+        edtUnit = findViewById(R.id.edt_unit);
+        edtVolume = findViewById(R.id.edt_volume);
+        edtDraratix = findViewById(R.id.edt_draratix);
+        edtMaterial = findViewById(R.id.edt_material);
+        edtDueDate = findViewById(R.id.edt_due_date);
+        edtWoReference = findViewById(R.id.edt_wo_reference);
+        edtKoordinat = findViewById(R.id.edt_koordinat);
+        edtShiftNrp = findViewById(R.id.edt_nrp_shift);
+        edtNamaShift = findViewById(R.id.edt_nama_shift);
+        edtGradeAwal = findViewById(R.id.edt_grade_awal);
 
-        RelativeLayout masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        pickRoadLayout = (RelativeLayout) findViewById(R.id.rlt_pick_segmen_jalan);
-        pickEgiLayout = (RelativeLayout) findViewById(R.id.rlt_pick_egi);
-        pickUnitLayout = (RelativeLayout) findViewById(R.id.rlt_pick_unit);
-        pickWoReferenceLayout = (RelativeLayout) findViewById(R.id.rlt_pick_wo_reference);
-        pickDueDateLayout = (RelativeLayout) findViewById(R.id.rlt_pick_due_date);
-        pickShiftLayout = (RelativeLayout) findViewById(R.id.rlt_pick_shift);
-        noDataFotoLayout = (RelativeLayout) findViewById(R.id.no_data_foto);
+        RelativeLayout masterLayout = findViewById(R.id.rlt_master);
+        pickRoadLayout = findViewById(R.id.rlt_pick_segmen_jalan);
+        pickEgiLayout = findViewById(R.id.rlt_pick_egi);
+        pickUnitLayout = findViewById(R.id.rlt_pick_unit);
+        pickWoReferenceLayout = findViewById(R.id.rlt_pick_wo_reference);
+        pickDueDateLayout = findViewById(R.id.rlt_pick_due_date);
+        pickShiftLayout = findViewById(R.id.rlt_pick_shift);
+        noDataFotoLayout = findViewById(R.id.no_data_foto);
 
-        woClassSpinner = (Spinner) findViewById(R.id.spn_wo_class);
-        severityGroup = (RadioGroup) findViewById(R.id.rg_severity);
-        lowRadio = (RadioButton) findViewById(R.id.rb_low);
-        mediumRadio = (RadioButton) findViewById(R.id.rb_medium);
-        highRadio = (RadioButton) findViewById(R.id.rb_high);
-        photoList = (RecyclerView) findViewById(R.id.rv_foto);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        addPhotoView = (ImageView) findViewById(R.id.img_add_photo);
-        transparentView = (ImageView) findViewById(R.id.img_transparent);
+        woClassSpinner = findViewById(R.id.spn_wo_class);
+        severityGroup = findViewById(R.id.rg_severity);
+        lowRadio = findViewById(R.id.rb_low);
+        mediumRadio = findViewById(R.id.rb_medium);
+        highRadio = findViewById(R.id.rb_high);
+        photoList = findViewById(R.id.rv_foto);
+        submitButton = findViewById(R.id.btn_submit);
+        addPhotoView = findViewById(R.id.img_add_photo);
+        transparentView = findViewById(R.id.img_transparent);
 
-        severityLayout = (LinearLayout) findViewById(R.id.lnr_saverity);
-        egiLayout = (LinearLayout) findViewById(R.id.lnr_egi);
-        unitLayout = (LinearLayout) findViewById(R.id.lnr_unit);
-        volumeLayout = (LinearLayout) findViewById(R.id.lnr_volume);
-        materialLayout = (LinearLayout) findViewById(R.id.lnr_material);
-        dueDateLayout = (LinearLayout) findViewById(R.id.lnr_due_date);
-        woReferenceLayout = (LinearLayout) findViewById(R.id.lnr_wo_reference);
-        shiftLayout = (LinearLayout) findViewById(R.id.lnr_shift);
-        deleteLayout = (LinearLayout) findViewById(R.id.lnr_hapus);
-        draftLayout = (LinearLayout) findViewById(R.id.lnr_draft);
-        gradeAwalLayout = (LinearLayout) findViewById(R.id.lnr_grade_awal);
-        kerusakanLayout = (LinearLayout) findViewById(R.id.lnr_kerusakan_jalan);
-        edtKerusakanJalan = (EditText) findViewById(R.id.edt_kerusakan_jalan);
-        pickKerusakanLayout = (RelativeLayout) findViewById(R.id.rlt_pick_kerusakan_jalan);
+        severityLayout = findViewById(R.id.lnr_saverity);
+        egiLayout = findViewById(R.id.lnr_egi);
+        unitLayout = findViewById(R.id.lnr_unit);
+        volumeLayout = findViewById(R.id.lnr_volume);
+        materialLayout = findViewById(R.id.lnr_material);
+        dueDateLayout = findViewById(R.id.lnr_due_date);
+        woReferenceLayout = findViewById(R.id.lnr_wo_reference);
+        shiftLayout = findViewById(R.id.lnr_shift);
+        deleteLayout = findViewById(R.id.lnr_hapus);
+        draftLayout = findViewById(R.id.lnr_draft);
+        gradeAwalLayout = findViewById(R.id.lnr_grade_awal);
+        kerusakanLayout = findViewById(R.id.lnr_kerusakan_jalan);
+        edtKerusakanJalan = findViewById(R.id.edt_kerusakan_jalan);
+        pickKerusakanLayout = findViewById(R.id.rlt_pick_kerusakan_jalan);
 
         // Photos scroll horizontally in a fixed-size strip. The adapter shares the photoUrls list
         // itself, so changes to the list need notifyDataSetChanged.
@@ -1157,7 +1157,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
             progressDialog.show();
             // Tints the spinner of the progress dialog. The progress view exists only after
             // show().
-            ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+            ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
             // When there are photos, the files are uploaded first and CreateTaskSubmitCallback

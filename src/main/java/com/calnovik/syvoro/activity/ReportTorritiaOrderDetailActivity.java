@@ -62,13 +62,13 @@ public class ReportTorritiaOrderDetailActivity extends AppCompatActivity {
         district = securePrefs.getString("district");
         calendar = Calendar.getInstance();
 
-        districtInput = (EditText) findViewById(com.calnovik.onepama.syvoro.R.id.edt_distrik);
-        dateInput = (EditText) findViewById(com.calnovik.onepama.syvoro.R.id.edt_tgl);
-        datePickLayout = (RelativeLayout) findViewById(com.calnovik.onepama.syvoro.R.id.rlt_pick_tgl);
+        districtInput = findViewById(com.calnovik.onepama.syvoro.R.id.edt_distrik);
+        dateInput = findViewById(com.calnovik.onepama.syvoro.R.id.edt_tgl);
+        datePickLayout = findViewById(com.calnovik.onepama.syvoro.R.id.rlt_pick_tgl);
 
-        RelativeLayout contentLayout = (RelativeLayout)findViewById(com.calnovik.onepama.syvoro.R.id.rlt_content);
-        filterButton = (Button)findViewById(com.calnovik.onepama.syvoro.R.id.btn_filter);
-        dataRecycler = (RecyclerView) findViewById(com.calnovik.onepama.syvoro.R.id.rcv_data);
+        RelativeLayout contentLayout = findViewById(com.calnovik.onepama.syvoro.R.id.rlt_content);
+        filterButton = findViewById(com.calnovik.onepama.syvoro.R.id.btn_filter);
+        dataRecycler = findViewById(com.calnovik.onepama.syvoro.R.id.rcv_data);
         noDataLayout = findViewById(com.calnovik.onepama.syvoro.R.id.rlt_no_data);
         progressLayout = findViewById(com.calnovik.onepama.syvoro.R.id.rlt_progres_list);
 

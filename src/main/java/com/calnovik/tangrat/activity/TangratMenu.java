@@ -155,7 +155,7 @@ public class TangratMenu extends AppCompatActivity{
         loadingLayout = findViewById(R.id.prgs_master);
         failedConnectLayout = findViewById(R.id.failled_connect);
         contentLayout = findViewById(R.id.rlt_master);
-        swipe_refresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipe_refresh = findViewById(R.id.swipeRefresh);
 
         assesmentView = findViewById(R.id.rlt_assesment);
         assesmentView.setOnClickListener(new View.OnClickListener(){

@@ -243,14 +243,14 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
                 }
                 if (!allSelected) {
                     for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-                        CheckBox mfCheckBox = (CheckBox) recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
+                        CheckBox mfCheckBox = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
                         mfCheckBox.setChecked(true);
                     }
                     selectButton.setText("Deselect All");
                     allSelected = true;
                 } else {
                     for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-                        CheckBox mfCheckBox = (CheckBox) recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
+                        CheckBox mfCheckBox = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
                         mfCheckBox.setChecked(false);
                     }
                     selectButton.setText("Select All");
@@ -361,9 +361,9 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
                         // checkbox, NRP and code are taken from recyclerView child i, so the text
                         // shown in that row decides which items are sent.
                         for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-                            CheckBox mfCheckBox = (CheckBox) recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
-                            TextView nrp = (TextView) recyclerView.getChildAt(i).findViewById(R.id.txt_nrp);
-                            TextView kode = (TextView) recyclerView.getChildAt(i).findViewById(R.id.txt_kode);
+                            CheckBox mfCheckBox = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
+                            TextView nrp = recyclerView.getChildAt(i).findViewById(R.id.txt_nrp);
+                            TextView kode = recyclerView.getChildAt(i).findViewById(R.id.txt_kode);
 
                             if (mfCheckBox.isChecked()) {
 
@@ -468,9 +468,9 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
                         List<ClsInsertRapid> list;
                         list = new ArrayList<>();
                         for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-                            CheckBox mfCheckBox = (CheckBox) recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
-                            TextView nrp = (TextView) recyclerView.getChildAt(i).findViewById(R.id.txt_nrp);
-                            TextView kode = (TextView) recyclerView.getChildAt(i).findViewById(R.id.txt_kode);
+                            CheckBox mfCheckBox = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
+                            TextView nrp = recyclerView.getChildAt(i).findViewById(R.id.txt_nrp);
+                            TextView kode = recyclerView.getChildAt(i).findViewById(R.id.txt_kode);
 
                             if (mfCheckBox.isChecked()) {
 

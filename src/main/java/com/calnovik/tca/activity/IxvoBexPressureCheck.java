@@ -89,17 +89,17 @@ public class IxvoBexPressureCheck extends AppCompatActivity {
 
         token = securePrefs.getString("token");
 
-        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pressure_check);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        contentLayout = (LinearLayout) findViewById(R.id.lnr_content);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        loadingLayout = findViewById(R.id.prgs_master);
+        recyclerView = findViewById(R.id.rv_pressure_check);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        contentLayout = findViewById(R.id.lnr_content);
         searchView = findViewById(R.id.searchView);
         unitCountText = findViewById(R.id.tv_unit);
         tyreSizeSpinner = findViewById(R.id.spn_tyre_size_id);
-        statusSpinner = (Spinner) findViewById(R.id.spn_active_status);
+        statusSpinner = findViewById(R.id.spn_active_status);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

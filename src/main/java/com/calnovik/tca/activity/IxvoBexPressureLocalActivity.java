@@ -75,10 +75,10 @@ public class IxvoBexPressureLocalActivity extends AppCompatActivity {
         securePrefs = new SecurePreferences(this);
         token = securePrefs.getString("token");
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_backlog_local);
-        saveButton = (Button) findViewById(R.id.button_save_data_backlog);
-        noDataLayout = (RelativeLayout) findViewById(R.id.no_data_pressure_local);
-        countText = (TextView) findViewById(R.id.tv_jumlah_local_pressure);
+        recyclerView = findViewById(R.id.rv_backlog_local);
+        saveButton = findViewById(R.id.button_save_data_backlog);
+        noDataLayout = findViewById(R.id.no_data_pressure_local);
+        countText = findViewById(R.id.tv_jumlah_local_pressure);
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -112,7 +112,7 @@ public class IxvoBexPressureLocalActivity extends AppCompatActivity {
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+                ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
                 Drawable drawable = progressBar.getIndeterminateDrawable();
                 drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

@@ -89,14 +89,14 @@ public class TyreCheckingBacklogPhoto extends AppCompatActivity {
 
 
         getSupportActionBar().setTitle("Foto Backlog");
-        photoView = (ImageView) findViewById(R.id.iv_photo_backlog);
-        photoInfoLayout = (RelativeLayout)findViewById(R.id.info_photo_backlog);
-        noPhotoLayout = (LinearLayout)findViewById(R.id.linear_no_photo);
-        saveButton = (ImageButton)findViewById(R.id.button_save_photo_backlog);
-        cancelButton = (ImageButton)findViewById(R.id.button_cancel_photo_backlog);
-        buttonLayout = (LinearLayout)findViewById(R.id.linear_button);
-        serialNumberText = (TextView)findViewById(R.id.tv_serial_number);
-        unitNumberText = (TextView)findViewById(R.id.tv_unit_number);
+        photoView = findViewById(R.id.iv_photo_backlog);
+        photoInfoLayout = findViewById(R.id.info_photo_backlog);
+        noPhotoLayout = findViewById(R.id.linear_no_photo);
+        saveButton = findViewById(R.id.button_save_photo_backlog);
+        cancelButton = findViewById(R.id.button_cancel_photo_backlog);
+        buttonLayout = findViewById(R.id.linear_button);
+        serialNumberText = findViewById(R.id.tv_serial_number);
+        unitNumberText = findViewById(R.id.tv_unit_number);
 
         SecurePreferences securePreferences = new SecurePreferences(this);
         nrp = securePreferences.getString("nrp");

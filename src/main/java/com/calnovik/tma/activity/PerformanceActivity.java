@@ -88,7 +88,7 @@ public class PerformanceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tma_performance);
         preferences = new SecurePreferences(this, "tma");
         messageDialog = new MessageDialogHelper(this);
-        pieChart = (PieChart) findViewById(R.id.piechart);
+        pieChart = findViewById(R.id.piechart);
         tvDistrict = findViewById(R.id.tv_district);
         lnrNoData = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
         lnrProgress = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);

@@ -81,29 +81,29 @@ public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
         prefs = getSharedPreferences("opage", Context.MODE_PRIVATE);
         Log.d("PID_ICELL", "ini [od " + pidIcell);
 
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        failedConnectLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        contentLayout = (LinearLayout) findViewById(R.id.lView);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        contentLayout = findViewById(R.id.lView);
 
         progressDialog = new MessageDialogHelper(ValidasiSHEDetailICELLActivity.this);
 
-        validButton = (Button) findViewById(R.id.btnValid);
-        invalidButton = (Button) findViewById(R.id.btnInvalid);
+        validButton = findViewById(R.id.btnValid);
+        invalidButton = findViewById(R.id.btnInvalid);
         RecyclerView insidenRecycler = findViewById(R.id.rvInsiden);
         perilakuRecycler = findViewById(R.id.rvPerilaku);
         objekRecycler = findViewById(R.id.rvObjek);
-        lakukanRecycler = (RecyclerView) findViewById(R.id.rvLakukan);
+        lakukanRecycler = findViewById(R.id.rvLakukan);
 
-        tanggalText = (TextView) findViewById(R.id.tvTanggal);
-        nomorText = (TextView) findViewById(R.id.tvNomor);
-        descText = (TextView) findViewById(R.id.tvDesc);
-        potensiText = (TextView) findViewById(R.id.tvPotensi);
-        kategoriText = (TextView) findViewById(R.id.tvKategori);
-        nrpText = (TextView) findViewById(R.id.tvNrp);
-        namaText = (TextView) findViewById(R.id.tvNama);
-        objekLabel = (TextView) findViewById(R.id.tvObjek);
-        noteInput = (EditText) findViewById(R.id.edtNote);
+        tanggalText = findViewById(R.id.tvTanggal);
+        nomorText = findViewById(R.id.tvNomor);
+        descText = findViewById(R.id.tvDesc);
+        potensiText = findViewById(R.id.tvPotensi);
+        kategoriText = findViewById(R.id.tvKategori);
+        nrpText = findViewById(R.id.tvNrp);
+        namaText = findViewById(R.id.tvNama);
+        objekLabel = findViewById(R.id.tvObjek);
+        noteInput = findViewById(R.id.edtNote);
 
         anggotaAdapter = new AnggotaQrAdapter(ValidasiSHEDetailICELLActivity.this, anggotaList);
         // Members are laid out in two columns.
@@ -120,8 +120,8 @@ public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
         perilakuRecycler.setLayoutManager(manager2);
         perilakuRecycler.setAdapter(resultAdapter);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tittleToolbar = (TextView) findViewById(R.id.tvTittle);
+        toolbar = findViewById(R.id.toolbar);
+        TextView tittleToolbar = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -118,46 +118,46 @@ public class PustakaRisalahView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pustaka_risalah_view);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.titleText = (TextView) findViewById(R.id.tvTittle);
-        this.intiIdText = (TextView) findViewById(R.id.tvintiID);
-        this.namaSelText = (TextView) findViewById(R.id.tvNamaSel);
-        this.judulText = (TextView) findViewById(R.id.tvJudul);
-        this.dateRegistrationText = (TextView) findViewById(R.id.tvDateRegistration);
-        this.kategoriText = (TextView) findViewById(R.id.tvKategori);
-        this.viewRisalahButton = (Button) findViewById(R.id.btnViewRisalah);
-        this.bestToBestText = (TextView) findViewById(R.id.tvBestToBest);
-        this.pelatihText = (TextView) findViewById(R.id.tvPelatih);
-        this.ketuaText = (TextView) findViewById(R.id.tvKetua);
-        TextView notarisText = (TextView) findViewById(R.id.tvNotaris);
-        this.startEndL1Text = (TextView) findViewById(R.id.tvStartEndL1);
-        this.startEndL2Text = (TextView) findViewById(R.id.tvStartEndL2);
-        this.startEndL3Text = (TextView) findViewById(R.id.tvStartEndL3);
-        this.startEndL4Text = (TextView) findViewById(R.id.tvStartEndL4);
+        toolbar = findViewById(R.id.toolbar);
+        this.titleText = findViewById(R.id.tvTittle);
+        this.intiIdText = findViewById(R.id.tvintiID);
+        this.namaSelText = findViewById(R.id.tvNamaSel);
+        this.judulText = findViewById(R.id.tvJudul);
+        this.dateRegistrationText = findViewById(R.id.tvDateRegistration);
+        this.kategoriText = findViewById(R.id.tvKategori);
+        this.viewRisalahButton = findViewById(R.id.btnViewRisalah);
+        this.bestToBestText = findViewById(R.id.tvBestToBest);
+        this.pelatihText = findViewById(R.id.tvPelatih);
+        this.ketuaText = findViewById(R.id.tvKetua);
+        TextView notarisText = findViewById(R.id.tvNotaris);
+        this.startEndL1Text = findViewById(R.id.tvStartEndL1);
+        this.startEndL2Text = findViewById(R.id.tvStartEndL2);
+        this.startEndL3Text = findViewById(R.id.tvStartEndL3);
+        this.startEndL4Text = findViewById(R.id.tvStartEndL4);
 
-        this.problemPerformanceText = (TextView) findViewById(R.id.tvProblemPerformanceL1);
-        this.problemPerilakuText = (TextView) findViewById(R.id.tvProblemPerilakuL1);
-        this.objectPerubahanText = (TextView) findViewById(R.id.tvObjectPerubahanL1);
-        this.targetPerilakuText = (TextView) findViewById(R.id.tvTargetPerilakuL1);
-        this.changeMgtText = (TextView) findViewById(R.id.tvChangeMgtL1);
-        this.performanceText = (TextView) findViewById(R.id.tvPerformanceL1);
+        this.problemPerformanceText = findViewById(R.id.tvProblemPerformanceL1);
+        this.problemPerilakuText = findViewById(R.id.tvProblemPerilakuL1);
+        this.objectPerubahanText = findViewById(R.id.tvObjectPerubahanL1);
+        this.targetPerilakuText = findViewById(R.id.tvTargetPerilakuL1);
+        this.changeMgtText = findViewById(R.id.tvChangeMgtL1);
+        this.performanceText = findViewById(R.id.tvPerformanceL1);
 
-        this.perilakuBeforeText = (TextView) findViewById(R.id.tvTPerilakuBefore);
-        this.perilakuTargetText = (TextView) findViewById(R.id.tvTPerilakuTarget);
-        this.perilakuAfterText = (TextView) findViewById(R.id.tvTPerilakuAfter);
-        this.cmgtBeforeText = (TextView) findViewById(R.id.tvCmgtBefore);
-        this.cmgtTargetText = (TextView) findViewById(R.id.tvCmgtTarget);
-        this.cmgtAfterText = (TextView) findViewById(R.id.tvCmgtAfter);
-        this.performanceAfterText = (TextView) findViewById(R.id.tvPerformanceAfter);
-        this.performanceBeforeText = (TextView) findViewById(R.id.tvPerformanceBefore);
-        this.performanceTargetText = (TextView) findViewById(R.id.tvPerformanceTarget);
+        this.perilakuBeforeText = findViewById(R.id.tvTPerilakuBefore);
+        this.perilakuTargetText = findViewById(R.id.tvTPerilakuTarget);
+        this.perilakuAfterText = findViewById(R.id.tvTPerilakuAfter);
+        this.cmgtBeforeText = findViewById(R.id.tvCmgtBefore);
+        this.cmgtTargetText = findViewById(R.id.tvCmgtTarget);
+        this.cmgtAfterText = findViewById(R.id.tvCmgtAfter);
+        this.performanceAfterText = findViewById(R.id.tvPerformanceAfter);
+        this.performanceBeforeText = findViewById(R.id.tvPerformanceBefore);
+        this.performanceTargetText = findViewById(R.id.tvPerformanceTarget);
 
-        this.langkah2Input = (EditText) findViewById(R.id.tvLangkah2);
-        this.langkah3Input = (EditText) findViewById(R.id.tvLangkah3);
+        this.langkah2Input = findViewById(R.id.tvLangkah2);
+        this.langkah3Input = findViewById(R.id.tvLangkah3);
 
-        this.anggotaSelList = (RecyclerView) findViewById(R.id.rvAnggotaSel);
+        this.anggotaSelList = findViewById(R.id.rvAnggotaSel);
 
-        progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         LinearLayout noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
 

@@ -114,7 +114,7 @@ public class HistoryQrActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);

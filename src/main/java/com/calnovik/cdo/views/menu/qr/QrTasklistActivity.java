@@ -124,7 +124,7 @@ public class QrTasklistActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);

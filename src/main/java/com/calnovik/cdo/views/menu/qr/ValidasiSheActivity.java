@@ -123,7 +123,7 @@ public class ValidasiSheActivity extends AppCompatActivity {
         loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.rvData);
         // The third argument, false, is passed to the adapter unchanged.
         adapter = new ValidasiSheQrAdapter(ValidasiSheActivity.this, qrList, false);

@@ -157,7 +157,7 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
         interventionRecycler = findViewById(R.id.rvIntervensi);
         evaluationRecycler = findViewById(R.id.rvEvaluasi);
         noteInput = findViewById(R.id.edtNote);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         approveButton = findViewById(R.id.btnApprove);
         rejectButton = findViewById(R.id.btnReject);
 
@@ -178,7 +178,7 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
         interventionRecycler.setLayoutManager(interventionLM);
         incidentRecycler.setLayoutManager(incidentLM);
         evaluationRecycler.setLayoutManager(evaluationLM);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

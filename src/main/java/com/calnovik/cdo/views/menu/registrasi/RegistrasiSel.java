@@ -458,10 +458,10 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
 
                             // The alignment answer is the label text of the checked radio button,
                             // and it is sent as-is.
-                            RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroupP);
+                            RadioGroup radioGroup = findViewById(R.id.radioGroupP);
 
                             int selectedId = radioGroup.getCheckedRadioButtonId();
-                            RadioButton radioButton = (RadioButton) findViewById(selectedId);
+                            RadioButton radioButton = findViewById(selectedId);
                             String alignment = radioButton.getText().toString();
                             Log.d("isi", "apa ini = " + alignment);
 

@@ -107,7 +107,7 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         customMarkerView = inflater.inflate(R.layout.view_custom_marker, null);
-        imgphotoprif = (ImageView) customMarkerView.findViewById(R.id.img_photo_profile);
+        imgphotoprif = customMarkerView.findViewById(R.id.img_photo_profile);
         preferences = new SecurePreferences(this);
         imgphoto = findViewById(R.id.img_photo);
         tvalamat = findViewById(R.id.alamat);
@@ -123,7 +123,7 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
         ShimmerFrameLayout shimmerFrameLayoutPhoto = findViewById(R.id.shmrf_foto);
 
 
-        spn_status = (Spinner) findViewById(R.id.spn_status);
+        spn_status = findViewById(R.id.spn_status);
         edt_id_assetout = findViewById(R.id.tv_id_assetout);
 
 
@@ -142,8 +142,8 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
         getIntent().getStringExtra("manifest");
         getIntent().getStringExtra("status");
 
-        btn_asset_out = (Button) findViewById(R.id.btn_asset_out);
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        btn_asset_out = findViewById(R.id.btn_asset_out);
+        btn_cancel = findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(this);
         btn_asset_out.setOnClickListener(this);
         // Asset-out number: district/year/random digits/FAT/OUT

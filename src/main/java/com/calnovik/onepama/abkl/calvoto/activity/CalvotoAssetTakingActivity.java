@@ -340,50 +340,50 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
     imgPhotoProfile = customMarkerView.findViewById(R.id.img_photo_profile);
 
     //PICTURE
-    imgPhoto = (ImageView) findViewById(R.id.img_photo);
+    imgPhoto = findViewById(R.id.img_photo);
 
-    tvAlamat = (TextView) findViewById(R.id.alamat);
+    tvAlamat = findViewById(R.id.alamat);
     //OBJECT TEXTINPUTANDEDITTEXT
     //TEXTEDIT
-    tvDept = (EditText) findViewById(R.id.tv_dept);
+    tvDept = findViewById(R.id.tv_dept);
 
     //TEXTEDIT
-    tvIdCalvoto = (EditText) findViewById(R.id.tv_id_calvoto);
-    edtLongt = (EditText) findViewById(R.id.longt);
+    tvIdCalvoto = findViewById(R.id.tv_id_calvoto);
+    edtLongt = findViewById(R.id.longt);
 
-    edtLati = (EditText) findViewById(R.id.lati);
-    tvLokasi = (EditText) findViewById(R.id.tv_lokasi);
-    tvNamaAsset = (EditText) findViewById(R.id.tv_nama_asset);
-    tvRemarks = (EditText) findViewById(R.id.tv_remarks);
-    tvLatitude = (EditText) findViewById(R.id.tv_latitude);
-    tvLongitude = (EditText) findViewById(R.id.tv_longitude);
+    edtLati = findViewById(R.id.lati);
+    tvLokasi = findViewById(R.id.tv_lokasi);
+    tvNamaAsset = findViewById(R.id.tv_nama_asset);
+    tvRemarks = findViewById(R.id.tv_remarks);
+    tvLatitude = findViewById(R.id.tv_latitude);
+    tvLongitude = findViewById(R.id.tv_longitude);
 
-    lnrPrePhoto = (LinearLayout) findViewById(R.id.lnr_pre_photo);
+    lnrPrePhoto = findViewById(R.id.lnr_pre_photo);
 
     //LINEAR TAKE FOTO
-    lnrAmbilFoto = (LinearLayout) findViewById(R.id.lnr_ambil_foto);
+    lnrAmbilFoto = findViewById(R.id.lnr_ambil_foto);
 
 
     //LINEAR AFTER TAKE FOTO
-    lnrPreFoto = (LinearLayout) findViewById(R.id.lnr_pre_foto);
+    lnrPreFoto = findViewById(R.id.lnr_pre_foto);
 
     //IMAGE
-    imgHasilFoto = (ImageView) findViewById(R.id.hasilFoto);
+    imgHasilFoto = findViewById(R.id.hasilFoto);
 
-    imgCancelFoto = (ImageView) findViewById(R.id.cancelFoto);
+    imgCancelFoto = findViewById(R.id.cancelFoto);
 
     //TEXTVIEW
-    tvNamaPhoto = (TextView) findViewById(R.id.tv_nama_photo);
-    tvNamaFoto = (TextView) findViewById(R.id.tv_nama_foto);
-    ShimmerFrameLayout shimmer = (ShimmerFrameLayout) findViewById(R.id.shmrf_foto);
+    tvNamaPhoto = findViewById(R.id.tv_nama_photo);
+    tvNamaFoto = findViewById(R.id.tv_nama_foto);
+    ShimmerFrameLayout shimmer = findViewById(R.id.shmrf_foto);
 
     //SPINNER DROP DOWN DATA
-    spnStatus = (Spinner) findViewById(R.id.spn_status);
+    spnStatus = findViewById(R.id.spn_status);
 
     //SPINNER LOKASI
-    spnLokasi = (Spinner) findViewById(R.id.spn_lokasi);
-    spnSublokasi = (Spinner) findViewById(R.id.spn_sublokasi);
-    edtRemarks = (EditText) findViewById(R.id.edt_remarks);
+    spnLokasi = findViewById(R.id.spn_lokasi);
+    spnSublokasi = findViewById(R.id.spn_sublokasi);
+    edtRemarks = findViewById(R.id.edt_remarks);
 
     Calendar calender = Calendar.getInstance();
     SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
@@ -423,7 +423,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
     //LONGT
     tvLongitude.setText(longitude);
     //BUTTON SUBMIT
-    btnSubmit = (Button) findViewById(R.id.btn_submit);
+    btnSubmit = findViewById(R.id.btn_submit);
     btnCancel = findViewById(R.id.btn_cancel);
     btnCancel.setOnClickListener(this);
     btnSubmit.setOnClickListener(this);

@@ -270,17 +270,17 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
         remarksText = findViewById(R.id.tv_remarks);
         latitudeView = findViewById(R.id.tv_latitude);
         longitudeView = findViewById(R.id.tv_longitude);
-        photoPreviewLayout = (LinearLayout) findViewById(R.id.lnr_pre_photo);
-        LinearLayout photoCaptureLayout = (LinearLayout) findViewById(R.id.lnr_ambil_foto);
-        LinearLayout photoPreviewLink = (LinearLayout) findViewById(R.id.lnr_pre_foto);
+        photoPreviewLayout = findViewById(R.id.lnr_pre_photo);
+        LinearLayout photoCaptureLayout = findViewById(R.id.lnr_ambil_foto);
+        LinearLayout photoPreviewLink = findViewById(R.id.lnr_pre_foto);
         ImageView photoResult = findViewById(R.id.hasilFoto);
         ImageView cancelPhotoView = findViewById(R.id.cancelFoto);
         photoNameView = findViewById(R.id.tv_nama_photo);
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shmrf_foto);
-        Spinner statusSpinner = (Spinner) findViewById(R.id.spn_status);
-        locationSpinner =  (Spinner) findViewById(R.id.spn_lokasi);
-        sublocationSpinner =  (Spinner) findViewById(R.id.spn_sublokasi);
-        remarksInput = (EditText) findViewById(R.id.edt_remarks);
+        ShimmerFrameLayout shimmerLayout = findViewById(R.id.shmrf_foto);
+        Spinner statusSpinner = findViewById(R.id.spn_status);
+        locationSpinner =  findViewById(R.id.spn_lokasi);
+        sublocationSpinner =  findViewById(R.id.spn_sublokasi);
+        remarksInput = findViewById(R.id.edt_remarks);
 
         final Calendar c = Calendar.getInstance();
         final SimpleDateFormat sdfs = new SimpleDateFormat("yyyy");
@@ -313,8 +313,8 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
         longitudeView.setText(longitude);
 
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        submitButton = findViewById(R.id.btn_submit);
+        cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 

@@ -152,21 +152,21 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
         // The marker layout is inflated off-screen with no parent. imgProfile lives in that
         // detached view, not in this activity's layout.
         viewRecycler = inflater.inflate(R.layout.view_custom_marker, null);
-        imgProfile = (ImageView) viewRecycler.findViewById(R.id.img_photo_profile);
-        imgPhoto = (ImageView) findViewById(R.id.img_photo);
+        imgProfile = viewRecycler.findViewById(R.id.img_photo_profile);
+        imgPhoto = findViewById(R.id.img_photo);
 
-        tvAlamat = (TextView)findViewById(R.id.alamat);
+        tvAlamat = findViewById(R.id.alamat);
 
-        etDept = (EditText) findViewById(R.id.tv_dept);
-        etLocation = (EditText) findViewById(R.id.tv_lokasi);
-        etAssetName = (EditText) findViewById(R.id.tv_nama_asset);
-        etRemarks = (EditText) findViewById(R.id.tv_remarks);
-        etLatitude = (EditText) findViewById(R.id.tv_latitude);
-        etLongitude = (EditText) findViewById(R.id.tv_longitude);
+        etDept = findViewById(R.id.tv_dept);
+        etLocation = findViewById(R.id.tv_lokasi);
+        etAssetName = findViewById(R.id.tv_nama_asset);
+        etRemarks = findViewById(R.id.tv_remarks);
+        etLatitude = findViewById(R.id.tv_latitude);
+        etLongitude = findViewById(R.id.tv_longitude);
 
-        lnr_pre_photo = (LinearLayout) findViewById(R.id.lnr_pre_photo);
-        tv_nama_photo = (TextView) findViewById(R.id.tv_nama_photo);
-        ShimmerFrameLayout shimmer_photo = (ShimmerFrameLayout) findViewById(R.id.shmrf_foto);
+        lnr_pre_photo = findViewById(R.id.lnr_pre_photo);
+        tv_nama_photo = findViewById(R.id.tv_nama_photo);
+        ShimmerFrameLayout shimmer_photo = findViewById(R.id.shmrf_foto);
 
 
         // Missing extras come back null. setText then shows an empty field, and the action bar

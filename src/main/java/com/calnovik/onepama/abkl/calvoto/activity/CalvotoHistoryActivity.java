@@ -157,11 +157,11 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
         mode = getIntent().getIntExtra("mode", 0);
 
         setupActionBar();
-        failledConnect = (RelativeLayout) findViewById(R.id.failled_connect);
-        nodata = (RelativeLayout) findViewById(R.id.no_data);
-        prgsMaster = (RelativeLayout)findViewById(R.id.prgs_master);
-        tryAgain = (Button)findViewById(R.id.btn_try_again);
-        rvHistoryMT = (RecyclerView)findViewById(R.id.rv_history_mt);
+        failledConnect = findViewById(R.id.failled_connect);
+        nodata = findViewById(R.id.no_data);
+        prgsMaster = findViewById(R.id.prgs_master);
+        tryAgain = findViewById(R.id.btn_try_again);
+        rvHistoryMT = findViewById(R.id.rv_history_mt);
         rvHistoryMT.setHasFixedSize(true);
         androidx.recyclerview.widget.LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvHistoryMT.setLayoutManager(llm);

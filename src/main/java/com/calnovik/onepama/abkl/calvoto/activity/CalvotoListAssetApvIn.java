@@ -100,7 +100,7 @@ public class CalvotoListAssetApvIn extends AppCompatActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         assetList.setLayoutManager(mLayoutManager);
 
-        deptSpinner = (Spinner)findViewById(R.id.spn_dept);
+        deptSpinner = findViewById(R.id.spn_dept);
         submitButton = findViewById(R.id.btn_submit);
 
         // This has to run after the spinner is found, because it sets the spinner's adapter.

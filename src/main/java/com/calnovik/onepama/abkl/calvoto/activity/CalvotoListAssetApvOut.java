@@ -97,7 +97,7 @@ public class CalvotoListAssetApvOut extends AppCompatActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         assetList.setLayoutManager(mLayoutManager);
 
-        deptSpinner = (Spinner)findViewById(R.id.spn_dept);
+        deptSpinner = findViewById(R.id.spn_dept);
         submitButton = findViewById(R.id.btn_submit);
 
         // Needs the spinner to be found first, because the department adapter is set on it.

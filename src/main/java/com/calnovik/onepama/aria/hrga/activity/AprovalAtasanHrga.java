@@ -57,12 +57,12 @@ public class AprovalAtasanHrga extends AppCompatActivity {
         setContentView(R.layout.activity_aproval_hrga);
         instance = this;
 
-        approvalList = (RecyclerView)findViewById(R.id.rv_approval);
-        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
-        noDataLayout = (LinearLayout)findViewById(R.id.lnr_no_data);
-        progressLayout = (LinearLayout)findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout)findViewById(R.id.lnr_failed_connect);
-        tryAgainButton = (Button)findViewById(R.id.btn_try_again);
+        approvalList = findViewById(R.id.rv_approval);
+        masterLayout = findViewById(R.id.rlt_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        tryAgainButton = findViewById(R.id.btn_try_again);
 
         securePrefs = new SecurePreferences(AprovalAtasanHrga.this);
         securePrefs.getString("username");

@@ -79,7 +79,7 @@ public class EvviviaClose extends AppCompatActivity implements SwipeRefreshLayou
         countText = findViewById(R.id.tv_count);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_evvivia_close);
+        recyclerView = findViewById(R.id.rv_evvivia_close);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         recyclerView.setAdapter(adapter);
 

@@ -72,7 +72,7 @@ public class EvviviaOpen extends AppCompatActivity implements SwipeRefreshLayout
         swipeRefresh = findViewById(R.id.csr_master);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_evvivia_open);
+        recyclerView = findViewById(R.id.rv_evvivia_open);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         recyclerView.setAdapter(adapter);
 

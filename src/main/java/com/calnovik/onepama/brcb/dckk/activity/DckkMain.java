@@ -78,7 +78,7 @@ public class DckkMain extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         Button btnReport = findViewById(R.id.btn_report);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class DckkSyncUpload extends AppCompatActivity {
         setContentView(R.layout.activity_dckk_sync_upload);
         header = getIntent().getStringExtra("header");
         securePreferences = new SecurePreferences(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);

@@ -86,7 +86,7 @@ public class ValidasiDeklarasi extends AppCompatActivity {
             actionBar.setTitle("List Approval e-FA");
         }
 
-        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton = findViewById(R.id.btn_try_again);
         recyclerView = findViewById(R.id.rv_list_deklrasi);
         searchEdit = findViewById(R.id.edtSearch);
         tryAgainButton = findViewById(R.id.btn_try_again);

@@ -114,30 +114,30 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
             actionBar.setTitle(header);
         }
 
-        jenisBantuanSpinner = (Spinner)findViewById(R.id.spn_jenisbantuan);
-        namaField           = (EditText)findViewById(R.id.edt_nama);
-        nrpField            = (EditText)findViewById(R.id.edt_nrp);
-        deptField           = (EditText)findViewById(R.id.edt_dept);
-        jabatanField        = (EditText)findViewById(R.id.edt_jabatan);
-        noFormField         = (EditText)findViewById(R.id.edt_noform);
-        tanggalField        = (EditText)findViewById(R.id.edt_tanggal);
-        kwitansiCountField  = (EditText)findViewById(R.id.edt_kwitansi);
-        totalBiayaField     = (EditText)findViewById(R.id.edt_total_biaya);
-        progressLayout      = (RelativeLayout)findViewById(R.id.prgs_master);
-        failedLayout        = (RelativeLayout)findViewById(R.id.failled_connect);
-        contentLayout       = (RelativeLayout)findViewById(R.id.rlt_master);
-        addKwitansiLayout   = (LinearLayout)findViewById(R.id.lnr_addkwitansi);
-        kwitansiLayout      = (LinearLayout)findViewById(R.id.lnr_kwitansi);
-        addKwitansiButton   = (Button)findViewById(R.id.btn_add_kwitansi);
-        tryAgainButton     = (Button)findViewById(R.id.btn_try_again);
-        deklarasiList       = (RecyclerView)findViewById(R.id.rv_deklarasi);
-        swipeRefresh        = (CustomSwipeToRefresh)findViewById(R.id.swipeRefresh);
+        jenisBantuanSpinner = findViewById(R.id.spn_jenisbantuan);
+        namaField           = findViewById(R.id.edt_nama);
+        nrpField            = findViewById(R.id.edt_nrp);
+        deptField           = findViewById(R.id.edt_dept);
+        jabatanField        = findViewById(R.id.edt_jabatan);
+        noFormField         = findViewById(R.id.edt_noform);
+        tanggalField        = findViewById(R.id.edt_tanggal);
+        kwitansiCountField  = findViewById(R.id.edt_kwitansi);
+        totalBiayaField     = findViewById(R.id.edt_total_biaya);
+        progressLayout      = findViewById(R.id.prgs_master);
+        failedLayout        = findViewById(R.id.failled_connect);
+        contentLayout       = findViewById(R.id.rlt_master);
+        addKwitansiLayout   = findViewById(R.id.lnr_addkwitansi);
+        kwitansiLayout      = findViewById(R.id.lnr_kwitansi);
+        addKwitansiButton   = findViewById(R.id.btn_add_kwitansi);
+        tryAgainButton     = findViewById(R.id.btn_try_again);
+        deklarasiList       = findViewById(R.id.rv_deklarasi);
+        swipeRefresh        = findViewById(R.id.swipeRefresh);
 
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(deklarasiList, true, LinearLayoutManager.VERTICAL, false);
         deklarasiList.setLayoutManager(linearLayoutManager);
         deklarasiList.setNestedScrollingEnabled(false);
-        saveButton  = (Button)findViewById(R.id.btn_save);
-        cancelButton    = (Button)findViewById(R.id.btn_cancel);
+        saveButton  = findViewById(R.id.btn_save);
+        cancelButton    = findViewById(R.id.btn_cancel);
 
         cancelButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);

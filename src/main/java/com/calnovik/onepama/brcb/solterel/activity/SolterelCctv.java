@@ -88,21 +88,21 @@ public class SolterelCctv extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
 
-        LinearLayout noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        masterLayout = (LinearLayout) findViewById(R.id.rlt_master);
-        datePickerLayout = (RelativeLayout) findViewById(R.id.pick_tgl);
+        LinearLayout noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        masterLayout = findViewById(R.id.rlt_master);
+        datePickerLayout = findViewById(R.id.pick_tgl);
 
 
-        kondisi = (EditText) findViewById(R.id.edt_kondisi);
-        remark = (EditText) findViewById(R.id.edt_remark);
-        volt = (EditText) findViewById(R.id.edt_volt);
-        recorder = (EditText) findViewById(R.id.edt_recorder);
-        tanggal = (EditText) findViewById(R.id.edt_tanggal);
+        kondisi = findViewById(R.id.edt_kondisi);
+        remark = findViewById(R.id.edt_remark);
+        volt = findViewById(R.id.edt_volt);
+        recorder = findViewById(R.id.edt_recorder);
+        tanggal = findViewById(R.id.edt_tanggal);
 
-        unitSpinner = (Spinner) findViewById(R.id.spn_unit);
-        powerSpinner = (Spinner) findViewById(R.id.spn_power);
+        unitSpinner = findViewById(R.id.spn_unit);
+        powerSpinner = findViewById(R.id.spn_power);
 
         saveButton = findViewById(R.id.btn_save);
         cancelButton = findViewById(R.id.btn_cancel);

@@ -87,21 +87,21 @@ public class SolterelMT extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
 
-        LinearLayout noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        masterLayout = (LinearLayout) findViewById(R.id.rlt_master);
-        datePickerLayout = (RelativeLayout) findViewById(R.id.pick_tgl);
+        LinearLayout noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        masterLayout = findViewById(R.id.rlt_master);
+        datePickerLayout = findViewById(R.id.pick_tgl);
 
 
-        remark = (EditText) findViewById(R.id.edt_remark);
-        voltage = (EditText) findViewById(R.id.edt_volt);
-        tanggal = (EditText) findViewById(R.id.edt_tanggal);
+        remark = findViewById(R.id.edt_remark);
+        voltage = findViewById(R.id.edt_volt);
+        tanggal = findViewById(R.id.edt_tanggal);
 
-        unitSpinner = (Spinner) findViewById(R.id.spn_unit);
-        solarCellSpinner = (Spinner) findViewById(R.id.spn_cell);
-        speedSpinner = (Spinner) findViewById(R.id.spn_speed);
-        wiringSpinner = (Spinner) findViewById(R.id.spn_wiring);
+        unitSpinner = findViewById(R.id.spn_unit);
+        solarCellSpinner = findViewById(R.id.spn_cell);
+        speedSpinner = findViewById(R.id.spn_speed);
+        wiringSpinner = findViewById(R.id.spn_wiring);
 
         saveButton = findViewById(R.id.btn_save);
         cancelButton = findViewById(R.id.btn_cancel);

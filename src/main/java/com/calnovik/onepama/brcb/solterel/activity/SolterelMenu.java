@@ -62,10 +62,10 @@ public class SolterelMenu extends AppCompatActivity {
                     "Daily Check IT");
         }
 
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        bodyLayout = (RelativeLayout) findViewById(R.id.rlt_body);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        bodyLayout = findViewById(R.id.rlt_body);
 
         menuList = findViewById(R.id.rv_menu_solterel);
         LinearLayoutManager mLinearLayoutManager = ViewUtils.configureLinearLayoutManager(menuList, true, LinearLayoutManager.VERTICAL, false);

@@ -126,18 +126,18 @@ public class CarolineHistoryPengantaranActivity extends AppCompatActivity {
         String date = DateFormatter.format(new Date(), "yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
 
-        noDataLayout = (LinearLayout)findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout)findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout)findViewById(R.id.lnr_prgs_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
         // Placeholder adapter over the empty list, so the search watcher has an adapter to filter
         // before the first response arrives.
         adapter = new PengantaranAdapter(CarolineHistoryPengantaranActivity.this,pengantaranList);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_unit);
+        recyclerView = findViewById(R.id.rv_unit);
         LinearLayoutManager installerLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(installerLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        searchEditText = (EditText)findViewById(R.id.edt_search);
+        searchEditText = findViewById(R.id.edt_search);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -151,24 +151,24 @@ public class CarolineKantinActivity extends AppCompatActivity implements View.On
         String date = DateFormatter.format(new Date(), "yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
 
-        noDataLayout = (LinearLayout)findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout)findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout)findViewById(R.id.lnr_prgs_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
 
-        refreshImage =(ImageView)findViewById(R.id.img_refresh);
+        refreshImage =findViewById(R.id.img_refresh);
         // The activity is the click listener, and onClick reloads the list.
         refreshImage.setOnClickListener(this);
 
         // Placeholder adapter over the empty items list, so the search watcher can run before the
         // first response.
         adapter = new MakanAdapter(CarolineKantinActivity.this, items);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_unit);
+        recyclerView = findViewById(R.id.rv_unit);
         LinearLayoutManager installerLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(installerLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
 
-        searchEditText = (EditText)findViewById(R.id.edt_search);
+        searchEditText = findViewById(R.id.edt_search);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -214,11 +214,11 @@ public class CarolineKantinActivity extends AppCompatActivity implements View.On
         name = getIntent().getStringExtra("nama");
         originalCode = getIntent().getStringExtra("kode_asli");
 
-        qrCodeText = (TextView)findViewById(R.id.tv_qr_code);
+        qrCodeText = findViewById(R.id.tv_qr_code);
         countText = findViewById(R.id.tv_count);
-        qrCodeImage = (ImageView)findViewById(R.id.img_qr_code);
+        qrCodeImage = findViewById(R.id.img_qr_code);
 
-        backImage = (ImageView)findViewById(R.id.img_back);
+        backImage = findViewById(R.id.img_back);
         // nullToBlank keeps a missing "nama" extra from being passed to setText as null.
         qrCodeText.setText(ApiContainer.nullToBlank(name));
 

@@ -126,16 +126,16 @@ public class CarolineListkantinActivity extends AppCompatActivity {
         // value and not null from an unset field.
         session = getIntent().getStringExtra("sesi");
 
-        noDataLayout = (LinearLayout)findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout)findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout)findViewById(R.id.lnr_prgs_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
         adapter = new KantinAdapter(CarolineListkantinActivity.this, items,session);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_unit);
+        recyclerView = findViewById(R.id.rv_unit);
         LinearLayoutManager installerLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(installerLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        searchEditText = (EditText)findViewById(R.id.edt_search);
+        searchEditText = findViewById(R.id.edt_search);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -224,7 +224,7 @@ public class CarolineMakanActivity extends AppCompatActivity  implements View.On
         setContentView(R.layout.activity_caroline_makan);
 
         //initialize the scan button
-        scanButton = (Button) findViewById(R.id.buttonScan);
+        scanButton = findViewById(R.id.buttonScan);
         //and set the onclick listener as all buttons on the interface
         scanButton.setOnClickListener(this);
         // The token for every request in this screen is read from SecurePreferences, so it must be
@@ -239,11 +239,11 @@ public class CarolineMakanActivity extends AppCompatActivity  implements View.On
         // If "kode_key" is missing, this Log.d call throws and onCreate crashes. CarolineMenu
         // passes kodeKey, which may still be null if its employee load has not finished.
         Log.d("Caroline key inten", expectedKey);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
+        noDataLayout = findViewById(R.id.lnr_no_data);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
         adapter = new MakanAdapter(this, makanList);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_unit);
+        recyclerView = findViewById(R.id.rv_unit);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);

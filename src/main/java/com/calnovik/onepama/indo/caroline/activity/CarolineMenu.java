@@ -47,9 +47,9 @@ public class CarolineMenu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caroline_menu);
         preferences = new SecurePreferences(this);
-        scrollView = (ScrollView)findViewById(R.id.scrollView);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
+        scrollView = findViewById(R.id.scrollView);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
         // The content stays hidden until MenuLoadCallback handles the GetEmployee response, and
         // that callback presumably fills employeeNrp, employeeName, jobTitle and kodeKey.
         scrollView.setVisibility(View.GONE);

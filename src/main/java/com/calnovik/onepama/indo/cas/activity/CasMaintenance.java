@@ -89,30 +89,30 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
             actionBar.setTitle(title);
         }
 
-        categorySpinner = (Spinner) this.findViewById(R.id.spn_jeniskerusakan);
-        statusSpinner = (Spinner) this.findViewById(R.id.spn_Status);
-        unitInput = (EditText) this.findViewById(R.id.edt_unit);
-        egiInput = (EditText) this.findViewById(R.id.edt_egi);
-        dateInput = (EditText) this.findViewById(R.id.edt_tanggal);
-        startTimeInput = (EditText) this.findViewById(R.id.edt_awal);
-        endTimeInput = (EditText) this.findViewById(R.id.edt_akhir);
-        locationInput = (EditText) this.findViewById(R.id.edt_Lokasi);
-        startTimeLayout = (RelativeLayout)this.findViewById(R.id.pickWktAwal);
-        endTimeLayout = (RelativeLayout)this.findViewById(R.id.pickWktAkhir);
+        categorySpinner = this.findViewById(R.id.spn_jeniskerusakan);
+        statusSpinner = this.findViewById(R.id.spn_Status);
+        unitInput = this.findViewById(R.id.edt_unit);
+        egiInput = this.findViewById(R.id.edt_egi);
+        dateInput = this.findViewById(R.id.edt_tanggal);
+        startTimeInput = this.findViewById(R.id.edt_awal);
+        endTimeInput = this.findViewById(R.id.edt_akhir);
+        locationInput = this.findViewById(R.id.edt_Lokasi);
+        startTimeLayout = this.findViewById(R.id.pickWktAwal);
+        endTimeLayout = this.findViewById(R.id.pickWktAkhir);
 
-        problemInput = (EditText) this.findViewById(R.id.edt_Problem);
-        identificationInput = (EditText) this.findViewById(R.id.edt_Identifikasi);
-        actionInput = (EditText) this.findViewById(R.id.edt_Action);
-        picInput = (EditText) this.findViewById(R.id.edt_pic);
-        progressLayout = (LinearLayout) this.findViewById(R.id.lnr_prgs_master);
-        masterLayout = (RelativeLayout) this.findViewById(R.id.rlt_master);
-        dateLayout = (RelativeLayout)this.findViewById(R.id.rlt_tgl);
+        problemInput = this.findViewById(R.id.edt_Problem);
+        identificationInput = this.findViewById(R.id.edt_Identifikasi);
+        actionInput = this.findViewById(R.id.edt_Action);
+        picInput = this.findViewById(R.id.edt_pic);
+        progressLayout = this.findViewById(R.id.lnr_prgs_master);
+        masterLayout = this.findViewById(R.id.rlt_master);
+        dateLayout = this.findViewById(R.id.rlt_tgl);
 
         loadingDialog = new MessageDialogHelper(this);
-        unitLayout = (RelativeLayout)this.findViewById(R.id.pickUnit);
+        unitLayout = this.findViewById(R.id.pickUnit);
 
-        saveButton = (Button)this.findViewById(R.id.btn_save);
-        cancelButton = (Button) this.findViewById(R.id.btn_cancel);
+        saveButton = this.findViewById(R.id.btn_save);
+        cancelButton = this.findViewById(R.id.btn_cancel);
 
         List<String> statusOptions = java.util.Arrays.asList("Open","Pending","Continue","Closed");
 

@@ -40,9 +40,9 @@ public class CasMenu extends AppCompatActivity {
 
         preferences = new SecurePreferences(this);
 
-        scrollView = (ScrollView) this.findViewById(R.id.scrollView);
-        failedConnectLayout = (LinearLayout) this.findViewById(R.id.lnr_failed_connect);
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
+        scrollView = this.findViewById(R.id.scrollView);
+        failedConnectLayout = this.findViewById(R.id.lnr_failed_connect);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
 
         // The menu content and the error view are hidden while the employee request runs. Only the
         // progress layout is visible until the callback answers.

@@ -102,20 +102,20 @@ public class McmtDetailMTActivity extends AppCompatActivity implements View.OnCl
         // The marker layout is inflated with no parent, so it never becomes part of this screen;
         // only markerPhoto is pulled out of it.
         markerView =  inflater.inflate(R.layout.view_custom_marker, null);
-        markerPhoto = (ImageView) markerView.findViewById(R.id.img_photo_profile);
-        photoView = (ImageView)findViewById(R.id.img_photo);
+        markerPhoto = markerView.findViewById(R.id.img_photo_profile);
+        photoView = findViewById(R.id.img_photo);
 
-        alamat  = (TextView) findViewById(R.id.alamat);
-        etType  = (EditText) findViewById(R.id.tv_type);
-        etLocation = (EditText) findViewById(R.id.tv_lokasi);
-        etDate  = (EditText)findViewById(R.id.tv_tanggal);
-        etRemarks = (EditText)findViewById(R.id.tv_remarks);
-        etLatitude= (EditText)findViewById(R.id.tv_latitude);
-        etLongitude =(EditText)findViewById(R.id.tv_longitude);
-        preFotoLayout = (LinearLayout)findViewById(R.id.lnr_pre_photo);
-        tvPhotoName = (TextView)findViewById(R.id.tv_nama_photo);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shmrf_foto);
-        editButton = (Button)findViewById(R.id.btn_edit);
+        alamat  = findViewById(R.id.alamat);
+        etType  = findViewById(R.id.tv_type);
+        etLocation = findViewById(R.id.tv_lokasi);
+        etDate  = findViewById(R.id.tv_tanggal);
+        etRemarks = findViewById(R.id.tv_remarks);
+        etLatitude= findViewById(R.id.tv_latitude);
+        etLongitude =findViewById(R.id.tv_longitude);
+        preFotoLayout = findViewById(R.id.lnr_pre_photo);
+        tvPhotoName = findViewById(R.id.tv_nama_photo);
+        ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shmrf_foto);
+        editButton = findViewById(R.id.btn_edit);
 
         //get Intent
         mtId        = getIntent().getStringExtra("id");

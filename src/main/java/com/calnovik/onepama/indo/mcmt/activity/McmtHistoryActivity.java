@@ -82,7 +82,7 @@ public class McmtHistoryActivity extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         noDataLayout = findViewById(R.id.no_data);
         progressLayout = findViewById(R.id.prgs_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        retryButton = findViewById(R.id.btn_try_again);
 
         historyList = findViewById(R.id.rv_history_mt);
 

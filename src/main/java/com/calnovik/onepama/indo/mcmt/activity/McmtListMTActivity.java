@@ -83,7 +83,7 @@ public class McmtListMTActivity extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         noDataLayout = findViewById(R.id.no_data);
         progressLayout = findViewById(R.id.prgs_master);
-        retryButton = (Button) findViewById(R.id.btn_try_again);
+        retryButton = findViewById(R.id.btn_try_again);
 
         list = findViewById(R.id.rv_mt);
         list.setHasFixedSize(true);

@@ -146,37 +146,37 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
         smardIp= getIntent().getStringExtra("ipsmard");
         type = getIntent().getStringExtra("type");
 
-        rpmGauge = (SpeedView) findViewById(R.id.gaugeRPM);
-        fuelGauge = (TubeSpeedometer) findViewById(R.id.gaugeFuel);
+        rpmGauge = findViewById(R.id.gaugeRPM);
+        fuelGauge = findViewById(R.id.gaugeFuel);
 
-        unitField = (EditText) findViewById(R.id.edt_unit);
-        speedField = (EditText) findViewById(R.id.edt_speed);
-        dateField = (EditText) findViewById(R.id.edt_tanggal);
-        longitudeField = (EditText) findViewById(R.id.edt_long);
-        latitudeField = (EditText) findViewById(R.id.edt_lat);
-        fuelRateField = (EditText) findViewById(R.id.edt_fuel_rate);
-        fuelInjectionField = (EditText) findViewById(R.id.edt_fuel_injection);
-        engineSpeedField = (EditText) findViewById(R.id.edt_engine_speed);
-        blowByPressField = (EditText) findViewById(R.id.edt_blow_by_press);
-        engOilTempField = (EditText) findViewById(R.id.edt_engine_oil_temp);
-        coolTempField = (EditText) findViewById(R.id.edt_cool_temp);
-        ambientAirTempField = (EditText) findViewById(R.id.edt_ambient_air_temp);
-        throtPosField = (EditText) findViewById(R.id.edt_throt_pos);
-        throtPos2ndField = (EditText) findViewById(R.id.edt_throt_pos_nd);
-        hydOilTempField = (EditText) findViewById(R.id.edt_hyd_oil_temp);
-        ptoTempField = (EditText) findViewById(R.id.edt_pto_temp);
-        vhmsDateField = (EditText) findViewById(R.id.edt_tanggal_vhms);
-        boomRaiseField = (EditText) findViewById(R.id.edt_boom_raise);
-        boomLowerField = (EditText) findViewById(R.id.edt_boom_lower);
-        armInField = (EditText) findViewById(R.id.edt_arm_in);
-        armOutField = (EditText) findViewById(R.id.edt_arm_out);
-        bucketCurlField = (EditText) findViewById(R.id.edt_bucket_curl);
-        bucketDumpField = (EditText) findViewById(R.id.edt_bucket_dump);
-        rSwingField = (EditText) findViewById(R.id.edt_r_swing);
-        lSwingField = (EditText) findViewById(R.id.edt_l_swing);
+        unitField = findViewById(R.id.edt_unit);
+        speedField = findViewById(R.id.edt_speed);
+        dateField = findViewById(R.id.edt_tanggal);
+        longitudeField = findViewById(R.id.edt_long);
+        latitudeField = findViewById(R.id.edt_lat);
+        fuelRateField = findViewById(R.id.edt_fuel_rate);
+        fuelInjectionField = findViewById(R.id.edt_fuel_injection);
+        engineSpeedField = findViewById(R.id.edt_engine_speed);
+        blowByPressField = findViewById(R.id.edt_blow_by_press);
+        engOilTempField = findViewById(R.id.edt_engine_oil_temp);
+        coolTempField = findViewById(R.id.edt_cool_temp);
+        ambientAirTempField = findViewById(R.id.edt_ambient_air_temp);
+        throtPosField = findViewById(R.id.edt_throt_pos);
+        throtPos2ndField = findViewById(R.id.edt_throt_pos_nd);
+        hydOilTempField = findViewById(R.id.edt_hyd_oil_temp);
+        ptoTempField = findViewById(R.id.edt_pto_temp);
+        vhmsDateField = findViewById(R.id.edt_tanggal_vhms);
+        boomRaiseField = findViewById(R.id.edt_boom_raise);
+        boomLowerField = findViewById(R.id.edt_boom_lower);
+        armInField = findViewById(R.id.edt_arm_in);
+        armOutField = findViewById(R.id.edt_arm_out);
+        bucketCurlField = findViewById(R.id.edt_bucket_curl);
+        bucketDumpField = findViewById(R.id.edt_bucket_dump);
+        rSwingField = findViewById(R.id.edt_r_swing);
+        lSwingField = findViewById(R.id.edt_l_swing);
 
-        saveButton = (Button) findViewById(R.id.btn_save);
-        recordButton = (Button) findViewById(R.id.btn_record);
+        saveButton = findViewById(R.id.btn_save);
+        recordButton = findViewById(R.id.btn_record);
 
 
 

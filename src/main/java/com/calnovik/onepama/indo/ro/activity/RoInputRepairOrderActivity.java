@@ -133,7 +133,7 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.window_photo_ro);
 
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.close);
+        ImageView imgClose = dialog.findViewById(R.id.close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -524,14 +524,14 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
         securePrefs = new SecurePreferences(this);
         calendar = Calendar.getInstance();
 
-        pelaporInput = (EditText) findViewById(R.id.edt_pelapor);
-        unitInput = (EditText) findViewById(R.id.edt_unit);
-        tanggalInput = (EditText) findViewById(R.id.edt_tanggal);
-        hmInput = (EditText) findViewById(R.id.edt_hm);
-        kerusakanInput = (EditText) findViewById(R.id.edt_kerusakan);
-        picInput = (EditText) findViewById(R.id.edt_pic);
-        tanggalPerbaikanInput = (EditText) findViewById(R.id.edt_tanggal_perbaikan);
-        perbaikanInput = (EditText) findViewById(R.id.edt_perbaikan);
+        pelaporInput = findViewById(R.id.edt_pelapor);
+        unitInput = findViewById(R.id.edt_unit);
+        tanggalInput = findViewById(R.id.edt_tanggal);
+        hmInput = findViewById(R.id.edt_hm);
+        kerusakanInput = findViewById(R.id.edt_kerusakan);
+        picInput = findViewById(R.id.edt_pic);
+        tanggalPerbaikanInput = findViewById(R.id.edt_tanggal_perbaikan);
+        perbaikanInput = findViewById(R.id.edt_perbaikan);
 
         progressLayout = findViewById(R.id.lnr_prgs_master);
         RelativeLayout utama = findViewById(R.id.rlt_master);

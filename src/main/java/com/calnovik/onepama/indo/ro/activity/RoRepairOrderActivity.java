@@ -219,13 +219,13 @@ public class RoRepairOrderActivity extends AppCompatActivity {
         // A placeholder adapter over the empty list is created first, so the search watcher has an
         // adapter before any data arrives; it is not attached to the view.
         adapter = new RepairOrderListAdapter(this, repairOrders);
-        unitList = (RecyclerView) findViewById(R.id.rv_unit);
+        unitList = findViewById(R.id.rv_unit);
         unitList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         unitList.setLayoutManager(layoutManager);
         unitList.setNestedScrollingEnabled(false);
 
-        searchInput = (EditText) findViewById(R.id.edt_search);
+        searchInput = findViewById(R.id.edt_search);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence cs, int sta, int before, int count) {}

@@ -67,9 +67,9 @@ public class DevOptions extends AppCompatActivity {
         getWindow().setStatusBarColor(this.getResources().getColor(R.color.white));
         pref = new SecurePreferences(this);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
-        lnr_no_data = (LinearLayout) findViewById(R.id.lnr_no_data);
-        rv_list_data = (RecyclerView) findViewById(R.id.rv_list_data);
+        edt_search = findViewById(R.id.edt_search);
+        lnr_no_data = findViewById(R.id.lnr_no_data);
+        rv_list_data = findViewById(R.id.rv_list_data);
         rv_list_data.setHasFixedSize(true);
         rv_list_data.setLayoutManager(new LinearLayoutManager(rv_list_data.getContext(), LinearLayoutManager.VERTICAL, false));
         edt_search.addTextChangedListener(new TextWatcher() {

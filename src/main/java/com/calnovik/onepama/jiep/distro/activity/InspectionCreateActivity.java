@@ -106,31 +106,31 @@ public class InspectionCreateActivity extends AppCompatActivity {
         district = pref.getString("district");
         setupActionBar();
 
-        lnr_prgs_master = (LinearLayout) findViewById(R.id.lnr_prgs_master);
+        lnr_prgs_master = findViewById(R.id.lnr_prgs_master);
 
-        lnr_failed_connect = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        lnr_failed_connect = findViewById(R.id.lnr_failed_connect);
+        btn_try_again = findViewById(R.id.btn_try_again);
 
-        lnr_no_data = (LinearLayout) findViewById(R.id.lnr_no_data);
+        lnr_no_data = findViewById(R.id.lnr_no_data);
 
-        tv_failed_desc = (TextView) findViewById(R.id.tv_failed_desc);
-        tv_failed_code = (TextView) findViewById(R.id.tv_failed_code);
+        tv_failed_desc = findViewById(R.id.tv_failed_desc);
+        tv_failed_code = findViewById(R.id.tv_failed_code);
 
-        lnr_master = (LinearLayout) findViewById(R.id.lnr_master);
+        lnr_master = findViewById(R.id.lnr_master);
 
-        tv_no_ins = (TextView) findViewById(R.id.tv_no_ins);
-        actv_serial_number = (AutoCompleteTextView) findViewById(R.id.actv_serial_number);
-        edt_hours_meter = (EditText) findViewById(R.id.edt_hours_meter);
-        edt_rtd = (EditText) findViewById(R.id.edt_rtd);
-        edt_size = (EditText) findViewById(R.id.edt_size);
-        edt_brand = (EditText) findViewById(R.id.edt_brand);
-        edt_pattern = (EditText) findViewById(R.id.edt_pattern);
-        edt_compound = (EditText) findViewById(R.id.edt_compound);
-        tv_inspector = (TextView) findViewById(R.id.tv_inspector);
-        btn_inspeksi = (Button) findViewById(R.id.btn_inspeksi);
-        spn_class = (Spinner) findViewById(R.id.spn_class);
-        spn_package = (Spinner) findViewById(R.id.spn_package);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        tv_no_ins = findViewById(R.id.tv_no_ins);
+        actv_serial_number = findViewById(R.id.actv_serial_number);
+        edt_hours_meter = findViewById(R.id.edt_hours_meter);
+        edt_rtd = findViewById(R.id.edt_rtd);
+        edt_size = findViewById(R.id.edt_size);
+        edt_brand = findViewById(R.id.edt_brand);
+        edt_pattern = findViewById(R.id.edt_pattern);
+        edt_compound = findViewById(R.id.edt_compound);
+        tv_inspector = findViewById(R.id.tv_inspector);
+        btn_inspeksi = findViewById(R.id.btn_inspeksi);
+        spn_class = findViewById(R.id.spn_class);
+        spn_package = findViewById(R.id.spn_package);
+        btn_submit = findViewById(R.id.btn_submit);
 
         // The adapter wraps listTyre directly. Clearing or refilling the adapter in getItemSerial
         // changes that same list.

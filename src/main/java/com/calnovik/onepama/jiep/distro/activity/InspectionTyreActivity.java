@@ -52,41 +52,41 @@ public class InspectionTyreActivity extends AppCompatActivity {
         // set on the line above.
         setupActionBar();
 
-        lnr_prgs_master = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        lnr_failed_connect = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
-        lnr_no_data = (LinearLayout) findViewById(R.id.lnr_no_data);
-        tv_failed_desc = (TextView) findViewById(R.id.tv_failed_desc);
-        tv_failed_code = (TextView) findViewById(R.id.tv_failed_code);
-        lnr_master = (LinearLayout) findViewById(R.id.lnr_master);
+        lnr_prgs_master = findViewById(R.id.lnr_prgs_master);
+        lnr_failed_connect = findViewById(R.id.lnr_failed_connect);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        lnr_no_data = findViewById(R.id.lnr_no_data);
+        tv_failed_desc = findViewById(R.id.tv_failed_desc);
+        tv_failed_code = findViewById(R.id.tv_failed_code);
+        lnr_master = findViewById(R.id.lnr_master);
 
-        edt_spot_bead = (EditText) findViewById(R.id.edt_spot_bead);
-        edt_minor_bead = (EditText) findViewById(R.id.edt_minor_bead);
-        edt_mayor_a_bead = (EditText) findViewById(R.id.edt_mayor_a_bead);
-        edt_separasi_bead = (EditText) findViewById(R.id.edt_separasi_bead);
-        edt_minor_sidewall = (EditText) findViewById(R.id.edt_minor_sidewall);
-        edt_mayor_sidewall = (EditText) findViewById(R.id.edt_mayor_sidewall);
-        edt_axial_sidewall = (EditText) findViewById(R.id.edt_axial_sidewall);
-        edt_radial_sidewall = (EditText) findViewById(R.id.edt_radial_sidewall);
-        edt_separasi_sidewall = (EditText) findViewById(R.id.edt_separasi_sidewall);
-        edt_minor_shoulder = (EditText) findViewById(R.id.edt_minor_shoulder);
-        edt_mayor_shoulder = (EditText) findViewById(R.id.edt_mayor_shoulder);
-        edt_axial_shoulder = (EditText) findViewById(R.id.edt_axial_shoulder);
-        edt_radial_shoulder = (EditText) findViewById(R.id.edt_radial_shoulder);
-        edt_separasi_shoulder = (EditText) findViewById(R.id.edt_separasi_shoulder);
-        edt_minor_tread = (EditText) findViewById(R.id.edt_minor_tread);
-        edt_mayor_tread = (EditText) findViewById(R.id.edt_mayor_tread);
-        edt_axial_tread = (EditText) findViewById(R.id.edt_axial_tread);
-        edt_radial_tread = (EditText) findViewById(R.id.edt_radial_tread);
-        edt_separasi_tread = (EditText) findViewById(R.id.edt_separasi_tread);
-        edt_chunking_tread = (EditText) findViewById(R.id.edt_chunking_tread);
-        edt_minor_inner_linner = (EditText) findViewById(R.id.edt_minor_inner_linner);
-        edt_mayor_inner_linner = (EditText) findViewById(R.id.edt_mayor_inner_linner);
-        edt_axial_inner_linner = (EditText) findViewById(R.id.edt_axial_inner_linner);
-        edt_radial_inner_linner = (EditText) findViewById(R.id.edt_radial_inner_linner);
-        edt_separasi_inner_linner = (EditText) findViewById(R.id.edt_separasi_inner_linner);
+        edt_spot_bead = findViewById(R.id.edt_spot_bead);
+        edt_minor_bead = findViewById(R.id.edt_minor_bead);
+        edt_mayor_a_bead = findViewById(R.id.edt_mayor_a_bead);
+        edt_separasi_bead = findViewById(R.id.edt_separasi_bead);
+        edt_minor_sidewall = findViewById(R.id.edt_minor_sidewall);
+        edt_mayor_sidewall = findViewById(R.id.edt_mayor_sidewall);
+        edt_axial_sidewall = findViewById(R.id.edt_axial_sidewall);
+        edt_radial_sidewall = findViewById(R.id.edt_radial_sidewall);
+        edt_separasi_sidewall = findViewById(R.id.edt_separasi_sidewall);
+        edt_minor_shoulder = findViewById(R.id.edt_minor_shoulder);
+        edt_mayor_shoulder = findViewById(R.id.edt_mayor_shoulder);
+        edt_axial_shoulder = findViewById(R.id.edt_axial_shoulder);
+        edt_radial_shoulder = findViewById(R.id.edt_radial_shoulder);
+        edt_separasi_shoulder = findViewById(R.id.edt_separasi_shoulder);
+        edt_minor_tread = findViewById(R.id.edt_minor_tread);
+        edt_mayor_tread = findViewById(R.id.edt_mayor_tread);
+        edt_axial_tread = findViewById(R.id.edt_axial_tread);
+        edt_radial_tread = findViewById(R.id.edt_radial_tread);
+        edt_separasi_tread = findViewById(R.id.edt_separasi_tread);
+        edt_chunking_tread = findViewById(R.id.edt_chunking_tread);
+        edt_minor_inner_linner = findViewById(R.id.edt_minor_inner_linner);
+        edt_mayor_inner_linner = findViewById(R.id.edt_mayor_inner_linner);
+        edt_axial_inner_linner = findViewById(R.id.edt_axial_inner_linner);
+        edt_radial_inner_linner = findViewById(R.id.edt_radial_inner_linner);
+        edt_separasi_inner_linner = findViewById(R.id.edt_separasi_inner_linner);
 
-        btn_simpan = (Button) findViewById(R.id.btn_simpan);
+        btn_simpan = findViewById(R.id.btn_simpan);
 
         // The save button checks the inputs first. Values are only written back when every field
         // passes the check.

@@ -84,24 +84,24 @@ public class TreatmentPlanUpdate extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
 
-        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failedConnectLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        Button tryAgainButton = (Button) findViewById(R.id.btn_try_again);
-        LinearLayout masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
-        LinearLayout buttonLayout = (LinearLayout) findViewById(R.id.lnr_button);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        failedConnectLayout = findViewById(R.id.lnr_failed_connect);
+        Button tryAgainButton = findViewById(R.id.btn_try_again);
+        LinearLayout masterLayout = findViewById(R.id.lnr_master);
+        LinearLayout buttonLayout = findViewById(R.id.lnr_button);
+        submitButton = findViewById(R.id.btn_submit);
 
-        RelativeLayout implStatusLayout = (RelativeLayout) findViewById(R.id.rlt_impl_status);
-        implStatusSpinner = (Spinner) findViewById(R.id.spn_impl_status);
-        implStatusLoader = (AVLoadingIndicatorView) findViewById(R.id.prgs_impl_status);
-        implStatusReload = (ImageView) findViewById(R.id.img_reload_impl_status);
+        RelativeLayout implStatusLayout = findViewById(R.id.rlt_impl_status);
+        implStatusSpinner = findViewById(R.id.spn_impl_status);
+        implStatusLoader = findViewById(R.id.prgs_impl_status);
+        implStatusReload = findViewById(R.id.img_reload_impl_status);
 
 
-        riskNoInput = (EditText) findViewById(R.id.edt_risk_no);
-        riskDescInput = (EditText) findViewById(R.id.edt_risk_desc);
-        treatmentPlanInput = (EditText) findViewById(R.id.edt_treatment_plan);
-        implStatusInput = (EditText) findViewById(R.id.edt_impl_status);
-        remarkInput = (EditText) findViewById(R.id.edt_remark);
+        riskNoInput = findViewById(R.id.edt_risk_no);
+        riskDescInput = findViewById(R.id.edt_risk_desc);
+        treatmentPlanInput = findViewById(R.id.edt_treatment_plan);
+        implStatusInput = findViewById(R.id.edt_impl_status);
+        remarkInput = findViewById(R.id.edt_remark);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,21 +60,21 @@ public class KPISigning extends AppCompatActivity {
         year = getIntent().getStringExtra("tahun");
         month = getIntent().getStringExtra("bulan");
 
-        LinearLayout BaseprogressLinear = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        LinearLayout BasefailedLinear = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        LinearLayout BasenoDataLinear = (LinearLayout) findViewById(R.id.lnr_no_data);
-        LinearLayout BaseMaster = (LinearLayout) findViewById(R.id.lnr_master);
-        TextView BasefailedStatus = (TextView) findViewById(R.id.tv_failed_code);
-        Button BasebtnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        LinearLayout BaseprogressLinear = findViewById(R.id.lnr_prgs_master);
+        LinearLayout BasefailedLinear = findViewById(R.id.lnr_failed_connect);
+        LinearLayout BasenoDataLinear = findViewById(R.id.lnr_no_data);
+        LinearLayout BaseMaster = findViewById(R.id.lnr_master);
+        TextView BasefailedStatus = findViewById(R.id.tv_failed_code);
+        Button BasebtnTryAgain = findViewById(R.id.btn_try_again);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        rotateLayout = (LinearLayout) findViewById(R.id.lnr_rotate);
+        toolbar = findViewById(R.id.toolbar);
+        rotateLayout = findViewById(R.id.lnr_rotate);
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        distrikText = (TextView) findViewById(R.id.tv_distrik);
-        approveButton = (Button) findViewById(R.id.btn_approve);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
+        distrikText = findViewById(R.id.tv_distrik);
+        approveButton = findViewById(R.id.btn_approve);
+        titleText = findViewById(R.id.tv_title);
 
         //add text
         distrikText.setText("DISTRIK " + distrikCode);

@@ -66,13 +66,13 @@ public class ApprovalP2 extends AppCompatActivity {
         // setupActionBar reads header, so it must run after the intent extra has been read.
         setupActionBar();
 
-        tv_failed_code = (TextView) findViewById(R.id.tv_failed_code);
-        lnr_master = (LinearLayout) findViewById(R.id.lnr_master);
-        prgs_master = (LinearLayout) findViewById(R.id.lnr_prgs_master);
-        failled_connect = (LinearLayout) findViewById(R.id.lnr_failed_connect);
-        no_data = (LinearLayout) findViewById(R.id.lnr_no_data);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        tv_failed_code = findViewById(R.id.tv_failed_code);
+        lnr_master = findViewById(R.id.lnr_master);
+        prgs_master = findViewById(R.id.lnr_prgs_master);
+        failled_connect = findViewById(R.id.lnr_failed_connect);
+        no_data = findViewById(R.id.lnr_no_data);
+        recyclerView = findViewById(R.id.recyclerView);
+        btn_try_again = findViewById(R.id.btn_try_again);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
