@@ -86,18 +86,18 @@ public class OprtAdapter2 extends RecyclerView.Adapter implements Filterable {
             super(itemView);
 
             // These lookups are kept only in locals and are not stored.
-            TextView infoText = (TextView) itemView.findViewById(R.id.info);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            View statusHijau = (View) itemView.findViewById(R.id.v_indicator_hijau);
-            View statusMerah = (View) itemView.findViewById(R.id.v_indicator_merah);
-            View statusKuning = (View) itemView.findViewById(R.id.v_indicator_kuning);
+            TextView infoText = itemView.findViewById(R.id.info);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
+            View statusHijau = itemView.findViewById(R.id.v_indicator_hijau);
+            View statusMerah = itemView.findViewById(R.id.v_indicator_merah);
+            View statusKuning = itemView.findViewById(R.id.v_indicator_kuning);
 
-            this.nrpText = (TextView) itemView.findViewById(R.id.txt_nrp);
-            this.namaText = (TextView) itemView.findViewById(R.id.txt_nama);
-            this.jabatanText = (TextView) itemView.findViewById(R.id.txt_jabatan);
-            this.deptText = (TextView) itemView.findViewById(R.id.txt_dept);
+            this.nrpText = itemView.findViewById(R.id.txt_nrp);
+            this.namaText = itemView.findViewById(R.id.txt_nama);
+            this.jabatanText = itemView.findViewById(R.id.txt_jabatan);
+            this.deptText = itemView.findViewById(R.id.txt_dept);
 
-            this.linearBackground = (LinearLayout) itemView.findViewById(R.id.linear_ganti_background);
+            this.linearBackground = itemView.findViewById(R.id.linear_ganti_background);
 
         }
     }

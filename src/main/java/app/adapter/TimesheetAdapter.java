@@ -82,12 +82,12 @@ public class TimesheetAdapter extends RecyclerView.Adapter {
 
             // This call's result is not used.
             itemView.getContext();
-            this.date = (TextView) itemView.findViewById(R.id.tanggal);
-            this.timeIn = (TextView) itemView.findViewById(R.id.in);
-            this.shift = (TextView) itemView.findViewById(R.id.shift);
-            this.timeOut = (TextView) itemView.findViewById(R.id.out);
-            this.workCode = (TextView) itemView.findViewById(R.id.workcode);
-            this.overtime = (TextView) itemView.findViewById(R.id.ot);
+            this.date = itemView.findViewById(R.id.tanggal);
+            this.timeIn = itemView.findViewById(R.id.in);
+            this.shift = itemView.findViewById(R.id.shift);
+            this.timeOut = itemView.findViewById(R.id.out);
+            this.workCode = itemView.findViewById(R.id.workcode);
+            this.overtime = itemView.findViewById(R.id.ot);
         }
     }
 }

@@ -62,9 +62,9 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ActionView
 
         public ActionViewHolder(View v) {
             super(v);
-            fotoButton = (ImageView) v.findViewById(R.id.imgAddFoto);
-            descEdit = (EditText) v.findViewById(R.id.edtDesc);
-            numberView = (TextView) v.findViewById(R.id.tvNumber);
+            fotoButton = v.findViewById(R.id.imgAddFoto);
+            descEdit = v.findViewById(R.id.edtDesc);
+            numberView = v.findViewById(R.id.tvNumber);
         }
     }
 }

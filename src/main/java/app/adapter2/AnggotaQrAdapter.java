@@ -52,8 +52,8 @@ public class AnggotaQrAdapter extends RecyclerView.Adapter<AnggotaQrAdapter.Angg
 
         public AnggotaViewHolder(View v) {
             super(v);
-            namaView = (TextView) v.findViewById(R.id.tvAnggota);
-            nrpView = (TextView) v.findViewById(R.id.tvNrp);
+            namaView = v.findViewById(R.id.tvAnggota);
+            nrpView = v.findViewById(R.id.tvNrp);
         }
     }
 }

@@ -152,16 +152,16 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ApprovalViewHolder(View itemView) {
             super(itemView);
-            number = (TextView) itemView.findViewById(R.id.tvNomor);
-            registrationDate = (TextView) itemView.findViewById(R.id.tvDateRegistration);
-            description = (TextView) itemView.findViewById(R.id.tvDescription);
-            leader = (TextView) itemView.findViewById(R.id.tvKetua);
-            uploadDate = (TextView) itemView.findViewById(R.id.tvUpdloadRisalahDate);
-            status = (TextView) itemView.findViewById(R.id.tvStatusSel);
+            number = itemView.findViewById(R.id.tvNomor);
+            registrationDate = itemView.findViewById(R.id.tvDateRegistration);
+            description = itemView.findViewById(R.id.tvDescription);
+            leader = itemView.findViewById(R.id.tvKetua);
+            uploadDate = itemView.findViewById(R.id.tvUpdloadRisalahDate);
+            status = itemView.findViewById(R.id.tvStatusSel);
             defaultStatusColor = status.getCurrentTextColor();
-            coach = (TextView) itemView.findViewById(R.id.tvPelatih);
-            team = (TextView) itemView.findViewById(R.id.tvTeam);
-            card = (CardView) itemView.findViewById(R.id.cvItem);
+            coach = itemView.findViewById(R.id.tvPelatih);
+            team = itemView.findViewById(R.id.tvTeam);
+            card = itemView.findViewById(R.id.cvItem);
         }
     }
 
@@ -175,11 +175,11 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LoadMoreViewHolder(View itemView) {
             super(itemView);
 
-            progressBar = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
-            FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.frameLoad);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
+            FrameLayout frameLayout = itemView.findViewById(R.id.frameLoad);
 
             // Retry clears the error and redraws the footer as a spinner, then asks the listener
             // to load again.

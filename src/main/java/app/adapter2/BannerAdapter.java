@@ -73,7 +73,7 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public BannerViewHolder(View view) {
             super(view);
-            bannerImage = (ImageView) view.findViewById(R.id.imgBanner);
+            bannerImage = view.findViewById(R.id.imgBanner);
         }
 
     }

@@ -33,11 +33,11 @@ public class BestToBestAdapter extends RecyclerView.Adapter {
         public BestToBestViewHolder(View itemView) {
             super(itemView);
 
-            titleText = (TextView) itemView.findViewById(R.id.tvJudul);
-            descText = (TextView) itemView.findViewById(R.id.tvDesc);
-            namaSelText = (TextView) itemView.findViewById(R.id.tvNamaSel);
-            deptText = (TextView) itemView.findViewById(R.id.tvDept);
-            districtText = (TextView) itemView.findViewById(R.id.tvDistrict);
+            titleText = itemView.findViewById(R.id.tvJudul);
+            descText = itemView.findViewById(R.id.tvDesc);
+            namaSelText = itemView.findViewById(R.id.tvNamaSel);
+            deptText = itemView.findViewById(R.id.tvDept);
+            districtText = itemView.findViewById(R.id.tvDistrict);
         }
     }
 

@@ -90,11 +90,11 @@ public class DeviationAdapter extends RecyclerView.Adapter {
 
         public DeviationViewHolder(View v) {
             super(v);
-            dataLayout = (LinearLayout) v.findViewById(R.id.lData);
-            noDataLayout = (LinearLayout) v.findViewById(R.id.lNoData);
+            dataLayout = v.findViewById(R.id.lData);
+            noDataLayout = v.findViewById(R.id.lNoData);
 
-            numberText = (TextView) v.findViewById(R.id.tvNumber);
-            deviationEdit = (EditText) v.findViewById(R.id.edtDeviasi);
+            numberText = v.findViewById(R.id.tvNumber);
+            deviationEdit = v.findViewById(R.id.edtDeviasi);
         }
     }
 }

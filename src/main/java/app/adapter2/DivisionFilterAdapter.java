@@ -63,7 +63,7 @@ public class DivisionFilterAdapter extends RecyclerView.Adapter<DivisionFilterAd
 
         public FilterViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.tvTittle);
+            titleView = v.findViewById(R.id.tvTittle);
             defaultTextColors = titleView.getTextColors();
         }
     }

@@ -54,8 +54,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.Employ
         public TextView nrpView;
         public EmployeeViewHolder(View v) {
             super(v);
-            namaView = (TextView) v.findViewById(R.id.tvNama);
-            nrpView = (TextView) v.findViewById(R.id.tvNrp);
+            namaView = v.findViewById(R.id.tvNama);
+            nrpView = v.findViewById(R.id.tvNrp);
         }
     }
 }

@@ -38,8 +38,8 @@ public final IcellActionAdapter adapter;
 		if (activity.actionList.get(activity.selectedIndex).getACTION_EVIDENCE() == null) {
 			final Dialog dialog = new Dialog(activity);
 			dialog.setContentView(R.layout.dialog_set_photo_evidence);
-			LinearLayout lnr_camera = (LinearLayout) dialog.findViewById(R.id.lnr_camera);
-			LinearLayout lnr_galery = (LinearLayout) dialog.findViewById(R.id.lnr_galery);
+			LinearLayout lnr_camera = dialog.findViewById(R.id.lnr_camera);
+			LinearLayout lnr_galery = dialog.findViewById(R.id.lnr_galery);
 
 			lnr_camera.setOnClickListener(new CameraPickListener(activity, dialog));
 			lnr_galery.setOnClickListener(new GalleryPickListener(activity, dialog));

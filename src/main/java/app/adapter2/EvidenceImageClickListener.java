@@ -35,7 +35,7 @@ public class EvidenceImageClickListener implements View.OnClickListener {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.view_image_cdo_icell);
 
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
+            ImageView imageView = dialog.findViewById(R.id.imgView);
             // The evidence path is URL-encoded as the path query parameter.
             Glide.with(activity).load("https://files.example/api/ServiceCDO/ViewFileICell?path=" + android.net.Uri.encode(activity.actionList.get(pos).getACTION_EVIDENCE())).into(imageView);
             dialog.show();
@@ -46,7 +46,7 @@ public class EvidenceImageClickListener implements View.OnClickListener {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.view_image_cdo_icell);
 
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
+            ImageView imageView = dialog.findViewById(R.id.imgView);
             Glide.with(activity).load("https://files.example/api/ServiceCDO/ViewFileICell?path=" + android.net.Uri.encode(activity.actionList.get(pos).getACTION_EVIDENCE())).into(imageView);
             dialog.show();
         }

@@ -29,7 +29,7 @@ public class FilterAdapter5 extends RecyclerView.Adapter {
         public FilterViewHolder(View itemView) {
             super(itemView);
 
-            itemText = (TextView) itemView.findViewById(R.id.tvItem);
+            itemText = itemView.findViewById(R.id.tvItem);
         }
     }
 

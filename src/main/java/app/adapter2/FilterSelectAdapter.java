@@ -64,7 +64,7 @@ public class FilterSelectAdapter extends RecyclerView.Adapter<FilterSelectAdapte
 
         public FilterSelectViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.tvTittle);
+            titleView = v.findViewById(R.id.tvTittle);
             defaultTextColors = titleView.getTextColors();
         }
     }

@@ -130,15 +130,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public HistoryViewHolder(View itemView) {
             super(itemView);
 
-            number = (TextView) itemView.findViewById(R.id.tvNomor);
-            progress = (TextView) itemView.findViewById(R.id.tvProgressSel);
-            description = (TextView) itemView.findViewById(R.id.tvDescription);
-            note = (TextView) itemView.findViewById(R.id.tvNote);
-            division = (TextView) itemView.findViewById(R.id.tvDivisi);
-            leaderNrp = (TextView) itemView.findViewById(R.id.tvNrpKetua);
-            leader = (TextView) itemView.findViewById(R.id.tvKetua);
-            team = (TextView) itemView.findViewById(R.id.tvTeam);
-            card = (CardView) itemView.findViewById(R.id.cvItem);
+            number = itemView.findViewById(R.id.tvNomor);
+            progress = itemView.findViewById(R.id.tvProgressSel);
+            description = itemView.findViewById(R.id.tvDescription);
+            note = itemView.findViewById(R.id.tvNote);
+            division = itemView.findViewById(R.id.tvDivisi);
+            leaderNrp = itemView.findViewById(R.id.tvNrpKetua);
+            leader = itemView.findViewById(R.id.tvKetua);
+            team = itemView.findViewById(R.id.tvTeam);
+            card = itemView.findViewById(R.id.cvItem);
 
         }
     }
@@ -152,11 +152,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public LoadMoreViewHolder(View itemView) {
             super(itemView);
 
-            progressBar = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
-            FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.frameLoad);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
+            FrameLayout frameLayout = itemView.findViewById(R.id.frameLoad);
 
             retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override

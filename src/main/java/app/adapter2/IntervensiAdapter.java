@@ -52,8 +52,8 @@ public class IntervensiAdapter extends RecyclerView.Adapter {
 
         public IntervensiViewHolder(View v) {
             super(v);
-            memberName = (TextView) v.findViewById(R.id.tvAnggota);
-            numberText = (TextView) v.findViewById(R.id.tvNumber);
+            memberName = v.findViewById(R.id.tvAnggota);
+            numberText = v.findViewById(R.id.tvNumber);
         }
     }
 }

@@ -49,7 +49,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MenuViewHolder(View itemView) {
             super(itemView);
-            button = (Button) itemView.findViewById(R.id.btnMenu);
+            button = itemView.findViewById(R.id.btnMenu);
         }
     }
 

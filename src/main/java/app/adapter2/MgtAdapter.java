@@ -53,7 +53,7 @@ public class MgtAdapter extends RecyclerView.Adapter<MgtAdapter.MgtViewHolder> {
 
         public MgtViewHolder(View v) {
             super(v);
-            textView = (TextView) v.findViewById(R.id.tvItem);
+            textView = v.findViewById(R.id.tvItem);
         }
     }
 }

@@ -66,12 +66,12 @@ public class ProblemDelayAdapter extends RecyclerView.Adapter<ProblemDelayAdapte
         public ProblemDelayViewHolder(View v) {
             super(v);
 
-            detailButton = (Button) v.findViewById(R.id.btn_detail);
-            descView = (TextView) v.findViewById(R.id.tvDesc);
+            detailButton = v.findViewById(R.id.btn_detail);
+            descView = v.findViewById(R.id.tvDesc);
 
-            planView = (TextView) v.findViewById(R.id.tvPlan);
-            actView = (TextView) v.findViewById(R.id.tvAct);
-            achView = (TextView) v.findViewById(R.id.tvAch);
+            planView = v.findViewById(R.id.tvPlan);
+            actView = v.findViewById(R.id.tvAct);
+            achView = v.findViewById(R.id.tvAch);
 
         }
     }

@@ -52,7 +52,7 @@ public class ProfileAdapter extends BaseAdapter {
         }
 
         Profile pro = profiles.get(i);
-        TextView tvUser = (TextView) view.findViewById(R.id.tvUser);
+        TextView tvUser = view.findViewById(R.id.tvUser);
 
         tvUser.setText(pro.getPROFILE_DESC());
         return view;

@@ -72,7 +72,7 @@ public class ProgressFilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.tvTittle);
+            label = itemView.findViewById(R.id.tvTittle);
             defaultColors = label.getTextColors();
         }
     }

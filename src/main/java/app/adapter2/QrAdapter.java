@@ -168,13 +168,13 @@ public class QrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public QrViewHolder(View itemView) {
             super(itemView);
-            number = (TextView) itemView.findViewById(R.id.tvNomor);
-            description = (TextView) itemView.findViewById(R.id.tvDesc);
-            division = (TextView) itemView.findViewById(R.id.tvDivisi);
-            startDate = (TextView) itemView.findViewById(R.id.TglThp2);
+            number = itemView.findViewById(R.id.tvNomor);
+            description = itemView.findViewById(R.id.tvDesc);
+            division = itemView.findViewById(R.id.tvDivisi);
+            startDate = itemView.findViewById(R.id.TglThp2);
             position = (TextView) itemView.findViewById(R.id.tvPosisi);
-            name = (TextView) itemView.findViewById(R.id.tvNama);
-            start = (TextView) itemView.findViewById(R.id.tvAwal);
+            name = itemView.findViewById(R.id.tvNama);
+            start = itemView.findViewById(R.id.tvAwal);
         }
     }
 
@@ -187,11 +187,11 @@ public class QrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public LoadMoreViewHolder(View itemView) {
             super(itemView);
 
-            progressBar = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
-            FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.frameLoad);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
+            FrameLayout frameLayout = itemView.findViewById(R.id.frameLoad);
 
             // Retry goes back to the spinner before the listener is called, so a second failure
             // can set showError again and rebind the footer.

@@ -33,8 +33,8 @@ public class RegistrasiPuAdapter extends RecyclerView.Adapter {
         public EmployeeViewHolder(View itemView) {
             super(itemView);
 
-            nrpText = (TextView) itemView.findViewById(R.id.tvNrp);
-            namaText = (TextView) itemView.findViewById(R.id.tvNama);
+            nrpText = itemView.findViewById(R.id.tvNrp);
+            namaText = itemView.findViewById(R.id.tvNama);
         }
     }
 

@@ -33,7 +33,7 @@ public class ResultCellEditEvidenceClickListener implements View.OnClickListener
             int adapterPosition = holder.getAdapterPosition();
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.view_image_cdo_icell);
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
+            ImageView imageView = dialog.findViewById(R.id.imgView);
             // The evidence path is taken from the activity's resultList at the holder's current
             // position, not from the adapter's list.
             com.bumptech.glide.Glide.with(activity)
@@ -47,7 +47,7 @@ public class ResultCellEditEvidenceClickListener implements View.OnClickListener
             int adapterPosition = holder.getAdapterPosition();
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.view_image_cdo_icell);
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
+            ImageView imageView = dialog.findViewById(R.id.imgView);
             com.bumptech.glide.Glide.with(activity)
                     .load("https://api.example/api/ServiceCDO/ViewFileICell?path="
                             + android.net.Uri.encode(activity.resultList.get(adapterPosition).getRESULT_EVIDENCE())).into(imageView);

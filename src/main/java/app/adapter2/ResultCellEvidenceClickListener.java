@@ -36,8 +36,8 @@ public class ResultCellEvidenceClickListener implements View.OnClickListener {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dialog_set_photo_evidence);
 
-            LinearLayout camera = (LinearLayout) dialog.findViewById(R.id.lnr_camera);
-            LinearLayout galery = (LinearLayout) dialog.findViewById(R.id.lnr_galery);
+            LinearLayout camera = dialog.findViewById(R.id.lnr_camera);
+            LinearLayout galery = dialog.findViewById(R.id.lnr_galery);
 
             camera.setOnClickListener(new CameraCaptureListener(activity, dialog));
             galery.setOnClickListener(new GalleryPickDialogListener(activity, dialog));
@@ -47,7 +47,7 @@ public class ResultCellEvidenceClickListener implements View.OnClickListener {
             Dialog imageDialog = new Dialog(activity);
             imageDialog.setContentView(R.layout.view_image_cdo_icell);
 
-            ImageView image = (ImageView) imageDialog.findViewById(R.id.imgView);
+            ImageView image = imageDialog.findViewById(R.id.imgView);
             // The evidence value is URL-encoded as the path query parameter.
             String uri = "https://files.example/api/ServiceCDO/ViewFileICell?path=" + android.net.Uri.encode(activity.resultList.get(activity.selectedIndex).getRESULT_EVIDENCE());
 

@@ -59,15 +59,15 @@ public class RisalahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ItemViewHolder(View view) {
             super(view);
-            nomorText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.tvNomor);
-            dateText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.tvDateRegistration);
-            descriptionText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.tvDescription);
-            ketuaText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.tvKetua);
-            divisiText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.tvDivisi);
-            nrpKetuaText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.tvNrpKetua);
-            pelatihText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.tvPelatih);
-            teamText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.tvTeam);
-            itemCard = (CardView) view.findViewById(com.calnovik.onepama.cdo.R.id.cvItem);
+            nomorText = view.findViewById(com.calnovik.onepama.cdo.R.id.tvNomor);
+            dateText = view.findViewById(com.calnovik.onepama.cdo.R.id.tvDateRegistration);
+            descriptionText = view.findViewById(com.calnovik.onepama.cdo.R.id.tvDescription);
+            ketuaText = view.findViewById(com.calnovik.onepama.cdo.R.id.tvKetua);
+            divisiText = view.findViewById(com.calnovik.onepama.cdo.R.id.tvDivisi);
+            nrpKetuaText = view.findViewById(com.calnovik.onepama.cdo.R.id.tvNrpKetua);
+            pelatihText = view.findViewById(com.calnovik.onepama.cdo.R.id.tvPelatih);
+            teamText = view.findViewById(com.calnovik.onepama.cdo.R.id.tvTeam);
+            itemCard = view.findViewById(com.calnovik.onepama.cdo.R.id.cvItem);
         }
     }
 
@@ -80,11 +80,11 @@ public class RisalahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public LoadMoreViewHolder(View view) {
             super(view);
-            progressView = (SpinKitView) view.findViewById(com.calnovik.onepama.cdo.R.id.loadmore_progress);
-            retryButton = (ImageButton) view.findViewById(com.calnovik.onepama.cdo.R.id.loadmore_retry);
-            errorText = (TextView) view.findViewById(com.calnovik.onepama.cdo.R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) view.findViewById(com.calnovik.onepama.cdo.R.id.loadmore_errorlayout);
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(com.calnovik.onepama.cdo.R.id.frameLoad);
+            progressView = view.findViewById(com.calnovik.onepama.cdo.R.id.loadmore_progress);
+            retryButton = view.findViewById(com.calnovik.onepama.cdo.R.id.loadmore_retry);
+            errorText = view.findViewById(com.calnovik.onepama.cdo.R.id.loadmore_errortxt);
+            errorLayout = view.findViewById(com.calnovik.onepama.cdo.R.id.loadmore_errorlayout);
+            FrameLayout frameLayout = view.findViewById(com.calnovik.onepama.cdo.R.id.frameLoad);
 
             retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override

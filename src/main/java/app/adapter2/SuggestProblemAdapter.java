@@ -64,9 +64,9 @@ public class SuggestProblemAdapter extends RecyclerView.Adapter {
         public Button detailButton;
         public ProblemViewHolder(View v) {
             super(v);
-            detailButton = (Button) v.findViewById(R.id.btn_detail);
-            problemText = (TextView) v.findViewById(R.id.tvProblem);
-            frequencyText = (TextView) v.findViewById(R.id.tvFrekuensi);
+            detailButton = v.findViewById(R.id.btn_detail);
+            problemText = v.findViewById(R.id.tvProblem);
+            frequencyText = v.findViewById(R.id.tvFrekuensi);
         }
     }
 

@@ -129,10 +129,10 @@ public class BottomOptionAdapter extends RecyclerView.Adapter {
 
         public OptionViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.lnr_menu);
-            icon = (ImageView) itemView.findViewById(R.id.img_icon);
-            check = (ImageView) itemView.findViewById(R.id.img_check);
-            text = (TextView) itemView.findViewById(R.id.tv_text);
+            container = itemView.findViewById(R.id.lnr_menu);
+            icon = itemView.findViewById(R.id.img_icon);
+            check = itemView.findViewById(R.id.img_check);
+            text = itemView.findViewById(R.id.tv_text);
         }
     }
 }

@@ -141,21 +141,21 @@ public class TyreDashboardHost extends RecyclerView.Adapter {
         public PairingViewHolder(View itemView) {
             super(itemView);
 
-            RelativeLayout container = (RelativeLayout) itemView.findViewById(R.id.container);
-            serialNumber = (TextView) itemView.findViewById(R.id.data_tyresn);
-            location = (TextView) itemView.findViewById(R.id.data_currloc);
-            hivePeriod = (TextView) itemView.findViewById(R.id.data_hiveperiod);
+            RelativeLayout container = itemView.findViewById(R.id.container);
+            serialNumber = itemView.findViewById(R.id.data_tyresn);
+            location = itemView.findViewById(R.id.data_currloc);
+            hivePeriod = itemView.findViewById(R.id.data_hiveperiod);
             position = (TextView) itemView.findViewById(R.id.data_currpos);
-            life = (TextView) itemView.findViewById(R.id.data_currlife);
-            tread = (TextView) itemView.findViewById(R.id.data_currtread);
-            pattern = (TextView) itemView.findViewById(R.id.data_patternid);
-            specification = (TextView) itemView.findViewById(R.id.data_specificationid);
-            pressure = (TextView) itemView.findViewById(R.id.data_lastpressure);
-            hotAndCold = (TextView) itemView.findViewById(R.id.data_hotandcold);
-            lastUpdate = (TextView) itemView.findViewById(R.id.data_lastupdate);
-            createWoButton = (TextView) itemView.findViewById(R.id.action_createwo);
-            addImage = (ImageView) itemView.findViewById(R.id.img_add);
-            createWoLayout = (LinearLayout) itemView.findViewById(R.id.lnr_create_wo);
+            life = itemView.findViewById(R.id.data_currlife);
+            tread = itemView.findViewById(R.id.data_currtread);
+            pattern = itemView.findViewById(R.id.data_patternid);
+            specification = itemView.findViewById(R.id.data_specificationid);
+            pressure = itemView.findViewById(R.id.data_lastpressure);
+            hotAndCold = itemView.findViewById(R.id.data_hotandcold);
+            lastUpdate = itemView.findViewById(R.id.data_lastupdate);
+            createWoButton = itemView.findViewById(R.id.action_createwo);
+            addImage = itemView.findViewById(R.id.img_add);
+            createWoLayout = itemView.findViewById(R.id.lnr_create_wo);
         }
     }
 }

@@ -130,13 +130,13 @@ public class TyreSpareAdapter extends RecyclerView.Adapter implements Filterable
         public TyreSpareViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            serialNumber = (TextView) itemView.findViewById(R.id.tv_serial_number);
-            location = (TextView) itemView.findViewById(R.id.tv_lokasi_tyre);
-            pattern = (TextView) itemView.findViewById(R.id.tv_pattern_tyre);
-            specification = (TextView) itemView.findViewById(R.id.tv_spect_tyre);
-            lifetime = (TextView) itemView.findViewById(R.id.tv_lifetime_tyre);
-            tread = (TextView) itemView.findViewById(R.id.tv_tread_tyre);
-            tur = (TextView) itemView.findViewById(R.id.tv_tur_tyre);
+            serialNumber = itemView.findViewById(R.id.tv_serial_number);
+            location = itemView.findViewById(R.id.tv_lokasi_tyre);
+            pattern = itemView.findViewById(R.id.tv_pattern_tyre);
+            specification = itemView.findViewById(R.id.tv_spect_tyre);
+            lifetime = itemView.findViewById(R.id.tv_lifetime_tyre);
+            tread = itemView.findViewById(R.id.tv_tread_tyre);
+            tur = itemView.findViewById(R.id.tv_tur_tyre);
         }
     }
 }

@@ -63,10 +63,10 @@ public class WoPerformanceAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // Columns map in order to number, title, reason and category.
-            index = (TextView) itemView.findViewById(R.id.col_1);
-            title = (TextView) itemView.findViewById(R.id.col_2);
-            reason = (TextView) itemView.findViewById(R.id.col_3);
-            category = (TextView) itemView.findViewById(R.id.col_4);
+            index = itemView.findViewById(R.id.col_1);
+            title = itemView.findViewById(R.id.col_2);
+            reason = itemView.findViewById(R.id.col_3);
+            category = itemView.findViewById(R.id.col_4);
         }
     }
 }

@@ -30,8 +30,8 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         View contentView = View.inflate(getContext(), R.layout.optional_foto, null);
         dialog.setContentView(contentView);
-        cameraLayout = (LinearLayout) contentView.findViewById(R.id.lnr_camera);
-        galleryLayout = (LinearLayout) contentView.findViewById(R.id.lnr_galery);
+        cameraLayout = contentView.findViewById(R.id.lnr_camera);
+        galleryLayout = contentView.findViewById(R.id.lnr_galery);
 
         cameraLayout.setOnClickListener(new View.OnClickListener() {
             @Override

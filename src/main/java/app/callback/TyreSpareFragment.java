@@ -128,15 +128,15 @@ public class TyreSpareFragment extends Fragment {
         // Lets dialog listeners reach the fragment through the static field; it points to
         // whichever instance was created last while its view exists.
         instance = this;
-        searchEdit = (EditText) v.findViewById(R.id.edt_search);
-        quantityText = (TextView)v.findViewById(R.id.tv_quantity);
-        pagesText = (TextView)v.findViewById(R.id.tv_pages);
+        searchEdit = v.findViewById(R.id.edt_search);
+        quantityText = v.findViewById(R.id.tv_quantity);
+        pagesText = v.findViewById(R.id.tv_pages);
 
-        LinearLayout filterLayout = (LinearLayout) v.findViewById(R.id.lnr_filter);
-        prevButton = (ImageButton) v.findViewById(R.id.btn_arrow_left);
-        nextButton = (ImageButton) v.findViewById(R.id.btn_arrow_right);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
-        noDataLayout = (RelativeLayout)v.findViewById(R.id.no_data);
+        LinearLayout filterLayout = v.findViewById(R.id.lnr_filter);
+        prevButton = v.findViewById(R.id.btn_arrow_left);
+        nextButton = v.findViewById(R.id.btn_arrow_right);
+        recyclerView = v.findViewById(R.id.recyclerView);
+        noDataLayout = v.findViewById(R.id.no_data);
 
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
 

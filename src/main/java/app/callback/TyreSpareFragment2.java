@@ -170,15 +170,15 @@ public class TyreSpareFragment2 extends Fragment {
         // Kept in a static field so other classes can reach this fragment. It is set on each view
         // creation, so it points at the latest one.
         instance = this;
-        searchField = (EditText) view.findViewById(R.id.edt_search);
-        quantityText = (TextView) view.findViewById(R.id.tv_quantity);
-        pagesText = (TextView) view.findViewById(R.id.tv_pages);
-        LinearLayout filterLayout = (LinearLayout) view.findViewById(R.id.lnr_filter);
-        arrowLeft = (ImageButton) view.findViewById(R.id.btn_arrow_left);
-        arrowRight = (ImageButton) view.findViewById(R.id.btn_arrow_right);
+        searchField = view.findViewById(R.id.edt_search);
+        quantityText = view.findViewById(R.id.tv_quantity);
+        pagesText = view.findViewById(R.id.tv_pages);
+        LinearLayout filterLayout = view.findViewById(R.id.lnr_filter);
+        arrowLeft = view.findViewById(R.id.btn_arrow_left);
+        arrowRight = view.findViewById(R.id.btn_arrow_right);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        noDataLayout = (RelativeLayout) view.findViewById(R.id.no_data);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        noDataLayout = view.findViewById(R.id.no_data);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);

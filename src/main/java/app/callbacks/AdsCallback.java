@@ -41,8 +41,8 @@ public class AdsCallback implements Callback<ClsAds> {
                     // The dialog is kept on the activity so the close listener can dismiss it.
                     activity.dialog = new Dialog(activity);
                     activity.dialog.setContentView(R.layout.dialog_ads);
-                    ImageView imgAds = (ImageView) activity.dialog.findViewById(R.id.img_ads);
-                    ImageView imgClose = (ImageView) activity.dialog.findViewById(R.id.img_close);
+                    ImageView imgAds = activity.dialog.findViewById(R.id.img_ads);
+                    ImageView imgClose = activity.dialog.findViewById(R.id.img_close);
                     imgAds.layout(0, 0, 0, 0);
                     Glide.with(activity).load(imgUrl).into(imgAds);
                     imgClose.setOnClickListener(new AdsCloseListener(activity));

@@ -58,10 +58,10 @@ public class EulaDialog extends Dialog {
         // set.
         prefs = new SecurePreferences(getContext());
 
-        rejectButton = (Button) findViewById(R.id.btn_reject);
-        approveButton = (Button) findViewById(R.id.btn_approve);
+        rejectButton = findViewById(R.id.btn_reject);
+        approveButton = findViewById(R.id.btn_approve);
 
-        bodyText = (TextView) findViewById(R.id.body);
+        bodyText = findViewById(R.id.body);
         // The license text is fed through Html.fromHtml, so the newlines in the string have no
         // effect on layout; only the h1/h2/h3/p tags break lines. Some paragraphs open with a
         // closing p tag and some closing tags are doubled. The lenient parser tolerates this, so

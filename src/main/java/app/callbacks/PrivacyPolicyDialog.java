@@ -41,7 +41,7 @@ public class PrivacyPolicyDialog extends Dialog {
         approveButton = findViewById(R.id.btn_approve);
         // The body is plain HTML; Html.fromHtml renders only the tags it supports, so headings and
         // paragraphs come out as styled spans, not a web page.
-        bodyText = (TextView) findViewById(R.id.body);
+        bodyText = findViewById(R.id.body);
         // The licence text is embedded inline, so changing the wording means changing this string.
         // The single-argument fromHtml form is deprecated on newer API levels but still renders.
         bodyText.setText(Html.fromHtml(

@@ -73,19 +73,19 @@ public class CheckinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public CheckinViewHolder(View itemView) {
             super(itemView);
 
-            day = (TextView) itemView.findViewById(R.id.tv_tgl);
-            month = (TextView) itemView.findViewById(R.id.tv_bln);
-            year = (TextView) itemView.findViewById(R.id.tv_thn);
-            location = (TextView) itemView.findViewById(R.id.txt_lokasi);
-            name = (TextView) itemView.findViewById(R.id.txt_nama);
-            district = (TextView) itemView.findViewById(R.id.txt_distrik);
-            department = (TextView) itemView.findViewById(R.id.txt_dept);
-            checkinDate = (TextView) itemView.findViewById(R.id.txt_tgl_ci);
-            status = (TextView) itemView.findViewById(R.id.txt_status);
+            day = itemView.findViewById(R.id.tv_tgl);
+            month = itemView.findViewById(R.id.tv_bln);
+            year = itemView.findViewById(R.id.tv_thn);
+            location = itemView.findViewById(R.id.txt_lokasi);
+            name = itemView.findViewById(R.id.txt_nama);
+            district = itemView.findViewById(R.id.txt_distrik);
+            department = itemView.findViewById(R.id.txt_dept);
+            checkinDate = itemView.findViewById(R.id.txt_tgl_ci);
+            status = itemView.findViewById(R.id.txt_status);
 
             // Only lnr_master receives clicks; masterx is looked up but never stored.
-            RelativeLayout masterx = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            master = (LinearLayout) itemView.findViewById(R.id.lnr_master);
+            RelativeLayout masterx = itemView.findViewById(R.id.rlt_master);
+            master = itemView.findViewById(R.id.lnr_master);
         }
     }
 }

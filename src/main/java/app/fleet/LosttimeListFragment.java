@@ -129,20 +129,20 @@ public class LosttimeListFragment extends Fragment {
         this.unitName = getArguments().getString("unit");
         getArguments().getString("hmawal");
 
-        noDataLayout = (RelativeLayout) view.findViewById(R.id.no_data);
-        LinearLayout secondaryLayout = (LinearLayout) view.findViewById(R.id.lnr_bantuan_kacamata_n);
-        contentLayout = (RelativeLayout)view.findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.prgs_master);
-        Button refBtn = (Button) view.findViewById(R.id.btn_try_again);
+        noDataLayout = view.findViewById(R.id.no_data);
+        LinearLayout secondaryLayout = view.findViewById(R.id.lnr_bantuan_kacamata_n);
+        contentLayout = view.findViewById(R.id.failled_connect);
+        loadingLayout = view.findViewById(R.id.prgs_master);
+        Button refBtn = view.findViewById(R.id.btn_try_again);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_pkh);
+        recyclerView = view.findViewById(R.id.rv_pkh);
 
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        emptyLayout = (LinearLayout) view.findViewById(R.id.lnr_tunjangan_n);
+        emptyLayout = view.findViewById(R.id.lnr_tunjangan_n);
 
         apiHelper = new SessionChecker(getActivity());
         // The session is checked once, when the view is created.

@@ -60,25 +60,25 @@ public class ProductivityAdapter extends RecyclerView.Adapter implements Filtera
             super(itemView);
             Context context = itemView.getContext();
 
-            LinearLayout draftButtonLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_drafted);
-            LinearLayout sendToServerLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_sent_to_server);
-            LinearLayout submitButtonLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_submitted);
-            loaderIdText = (TextView) itemView.findViewById(R.id.txt_act_loaderid);
-            draratixText = (TextView) itemView.findViewById(R.id.txt_draratix);
-            volumeText = (TextView) itemView.findViewById(R.id.txt_volume);
-            pdtyText = (TextView) itemView.findViewById(R.id.txt_pdty);
+            LinearLayout draftButtonLayout = itemView.findViewById(R.id.lnr_status_drafted);
+            LinearLayout sendToServerLayout = itemView.findViewById(R.id.lnr_status_sent_to_server);
+            LinearLayout submitButtonLayout = itemView.findViewById(R.id.lnr_status_submitted);
+            loaderIdText = itemView.findViewById(R.id.txt_act_loaderid);
+            draratixText = itemView.findViewById(R.id.txt_draratix);
+            volumeText = itemView.findViewById(R.id.txt_volume);
+            pdtyText = itemView.findViewById(R.id.txt_pdty);
 
 
-            keteranganFlagLayout = (LinearLayout) itemView.findViewById(R.id.keteranganflag);
+            keteranganFlagLayout = itemView.findViewById(R.id.keteranganflag);
 
-            TextView hmAkhirText = (TextView) itemView.findViewById(R.id.txt_hm_akhir);
-            TextView durasiHmText = (TextView) itemView.findViewById(R.id.txt_durasi_hm);
+            TextView hmAkhirText = itemView.findViewById(R.id.txt_hm_akhir);
+            TextView durasiHmText = itemView.findViewById(R.id.txt_durasi_hm);
 
             itemView.findViewById(R.id.v_indicatorhijau);
             merahIndicator = itemView.findViewById(R.id.v_indicatormerah);
-            detailJamText = (TextView) itemView.findViewById(R.id.txt_produksidetiljam);
-            keteranganText = (TextView) itemView.findViewById(R.id.txt_keterangan);
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            detailJamText = itemView.findViewById(R.id.txt_produksidetiljam);
+            keteranganText = itemView.findViewById(R.id.txt_keterangan);
+            masterLayout = itemView.findViewById(R.id.rv_master);
         }
     }
 

@@ -170,27 +170,27 @@ public class NilaiAkhirFragment extends Fragment {
 
         pid_ippa = getActivity().getIntent().getStringExtra("pid_ippa");
 
-        score_akhir = (TextView) v.findViewById(R.id.score_akhir);
-        predikat_akhir = (TextView) v.findViewById(R.id.predikat_akhir);
-        karyawan = (TextView) v.findViewById(R.id.karyawan);
-        atasan = (TextView) v.findViewById(R.id.atasan);
+        score_akhir = v.findViewById(R.id.score_akhir);
+        predikat_akhir = v.findViewById(R.id.predikat_akhir);
+        karyawan = v.findViewById(R.id.karyawan);
+        atasan = v.findViewById(R.id.atasan);
 
-        lnr_performance_n = (LinearLayout) v.findViewById(R.id.lnr_performance_n);
-        lnr_merit_n = (LinearLayout) v.findViewById(R.id.lnr_merit_n);
-        lnr_eligibility_n = (LinearLayout) v.findViewById(R.id.lnr_eligibility_n);
+        lnr_performance_n = v.findViewById(R.id.lnr_performance_n);
+        lnr_merit_n = v.findViewById(R.id.lnr_merit_n);
+        lnr_eligibility_n = v.findViewById(R.id.lnr_eligibility_n);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefresh);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefresh);
 
-        failled_connect = (RelativeLayout) v.findViewById(R.id.failled_connect);
-        prgs_master = (RelativeLayout) v.findViewById(R.id.prgs_master);
-        no_data = (RelativeLayout) v.findViewById(R.id.no_data);
-        rlt_master = (RelativeLayout) v.findViewById(R.id.rlt_master);
+        failled_connect = v.findViewById(R.id.failled_connect);
+        prgs_master = v.findViewById(R.id.prgs_master);
+        no_data = v.findViewById(R.id.no_data);
+        rlt_master = v.findViewById(R.id.rlt_master);
 
-        btn_try_again = (Button) v.findViewById(R.id.btn_try_again);
+        btn_try_again = v.findViewById(R.id.btn_try_again);
 
-        rv_performance = (RecyclerView) v.findViewById(R.id.rv_performance);
-        rv_merit = (RecyclerView) v.findViewById(R.id.rv_merit);
-        rv_eligibility = (RecyclerView) v.findViewById(R.id.rv_eligibility);
+        rv_performance = v.findViewById(R.id.rv_performance);
+        rv_merit = v.findViewById(R.id.rv_merit);
+        rv_eligibility = v.findViewById(R.id.rv_eligibility);
         // Nested scrolling is off so the three lists scroll together inside the outer refreshable
         // layout instead of each scrolling alone.
         rv_performance.setNestedScrollingEnabled(false);

@@ -54,14 +54,14 @@ public class TrainingLoadCallback implements Callback<ClsReferenceTraining> {
                 close.setOnClickListener(new PopupCloseListener(activity));
 
 
-                ImageView search = (ImageView) customView.findViewById(R.id.search);
-                EditText searchText = (EditText) customView.findViewById(R.id.searchText);
-                TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
+                ImageView search = customView.findViewById(R.id.search);
+                EditText searchText = customView.findViewById(R.id.searchText);
+                TextView txtTitle = customView.findViewById(R.id.txtTitle);
                 // The title starts visible; the search toggle hides it and shows the text field
                 // instead.
                 txtTitle.setText("Data Training");
 
-                RecyclerView recyclerUser = (RecyclerView) customView.findViewById(R.id.recyclerUser);
+                RecyclerView recyclerUser = customView.findViewById(R.id.recyclerUser);
                 recyclerUser.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
                 TrainingReferenceAdapter trainingReferenceAdapter = new TrainingReferenceAdapter(listTraining, activity.getApplicationContext());
                 recyclerUser.setAdapter(trainingReferenceAdapter);

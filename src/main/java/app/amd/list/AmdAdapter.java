@@ -59,18 +59,18 @@ public class AmdAdapter extends RecyclerView.Adapter implements Filterable {
 
             itemView.getContext();
 
-            masterLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            locationText = (TextView) view.findViewById(R.id.tv_lokasi);
-            equipNoText = (TextView) view.findViewById(R.id.tv_equip_no);
-            egtTempText = (TextView) view.findViewById(R.id.tv_egttemp);
-            hdrTempText = (TextView) view.findViewById(R.id.tv_hdrtemp);
-            clnTempText = (TextView) view.findViewById(R.id.tv_clntemp);
-            eoTempText = (TextView) view.findViewById(R.id.tv_eotemp);
-            bltTempText = (TextView) view.findViewById(R.id.tv_bltemp);
+            masterLayout = view.findViewById(R.id.lnr_master);
+            locationText = view.findViewById(R.id.tv_lokasi);
+            equipNoText = view.findViewById(R.id.tv_equip_no);
+            egtTempText = view.findViewById(R.id.tv_egttemp);
+            hdrTempText = view.findViewById(R.id.tv_hdrtemp);
+            clnTempText = view.findViewById(R.id.tv_clntemp);
+            eoTempText = view.findViewById(R.id.tv_eotemp);
+            bltTempText = view.findViewById(R.id.tv_bltemp);
 
-            actualButton = (Button) view.findViewById(R.id.btn_actual);
-            predictiveButton = (Button) view.findViewById(R.id.btn_predictive);
-            evaluasiButton = (Button) view.findViewById(R.id.btn_evaluasi);
+            actualButton = view.findViewById(R.id.btn_actual);
+            predictiveButton = view.findViewById(R.id.btn_predictive);
+            evaluasiButton = view.findViewById(R.id.btn_evaluasi);
         }
 
     }

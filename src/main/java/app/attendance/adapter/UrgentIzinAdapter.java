@@ -33,10 +33,10 @@ public class UrgentIzinAdapter extends RecyclerView.Adapter {
             super(v);
             Context context = itemView.getContext();
 
-            txtName = (TextView) v.findViewById(R.id.txt_nama);
-            txtKeperluan = (TextView) v.findViewById(R.id.txt_keperluan_izin);
-            txtTujuan = (TextView) v.findViewById(R.id.txt_tujuan_izin);
-            LinearLayout lnrMaster = (LinearLayout) v.findViewById(R.id.lnr_master);
+            txtName = v.findViewById(R.id.txt_nama);
+            txtKeperluan = v.findViewById(R.id.txt_keperluan_izin);
+            txtTujuan = v.findViewById(R.id.txt_tujuan_izin);
+            LinearLayout lnrMaster = v.findViewById(R.id.lnr_master);
         }
     }
 

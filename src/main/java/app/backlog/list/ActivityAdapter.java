@@ -39,11 +39,11 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
 
         public ActivityViewHolder(View itemView) {
             super(itemView);
-            header = (LinearLayout) itemView.findViewById(R.id.lnr_header);
-            headerText = (TextView) itemView.findViewById(R.id.tv_header);
-            bodyText = (TextView) itemView.findViewById(R.id.tv_body);
-            statusText = (TextView) itemView.findViewById(R.id.tv_status);
-            indicator = (ImageView) itemView.findViewById(R.id.img_indicator);
+            header = itemView.findViewById(R.id.lnr_header);
+            headerText = itemView.findViewById(R.id.tv_header);
+            bodyText = itemView.findViewById(R.id.tv_body);
+            statusText = itemView.findViewById(R.id.tv_status);
+            indicator = itemView.findViewById(R.id.img_indicator);
         }
     }
 

@@ -54,20 +54,20 @@ public class BacklogAdapter extends RecyclerView.Adapter<BacklogAdapter.BacklogV
 
         public BacklogViewHolder(View itemView) {
             super(itemView);
-            header = (LinearLayout) itemView.findViewById(R.id.lnr_header);
-            headerText = (TextView) itemView.findViewById(R.id.tv_header);
-            bodyText = (TextView) itemView.findViewById(R.id.tv_body);
-            statusText = (TextView) itemView.findViewById(R.id.tv_status);
-            wrText = (TextView) itemView.findViewById(R.id.tv_wr);
-            indicator = (ImageView) itemView.findViewById(R.id.iv_indicator);
-            detailList = (RecyclerView) itemView.findViewById(R.id.rv_backlog_detail);
-            moreIcon = (ImageView) itemView.findViewById(R.id.img_more);
-            expandLayout = (ExpandableLayout) itemView.findViewById(R.id.exp_list);
+            header = itemView.findViewById(R.id.lnr_header);
+            headerText = itemView.findViewById(R.id.tv_header);
+            bodyText = itemView.findViewById(R.id.tv_body);
+            statusText = itemView.findViewById(R.id.tv_status);
+            wrText = itemView.findViewById(R.id.tv_wr);
+            indicator = itemView.findViewById(R.id.iv_indicator);
+            detailList = itemView.findViewById(R.id.rv_backlog_detail);
+            moreIcon = itemView.findViewById(R.id.img_more);
+            expandLayout = itemView.findViewById(R.id.exp_list);
 
-            TextView photoHeaderText = (TextView) itemView.findViewById(R.id.tv_header_photo);
-            photoStatusText = (TextView) itemView.findViewById(R.id.tv_status_photo);
-            photoIndicator = (ImageView) itemView.findViewById(R.id.img_indicator_photo);
-            photoPanel = (RelativeLayout) itemView.findViewById(R.id.rlt_photo_backlog);
+            TextView photoHeaderText = itemView.findViewById(R.id.tv_header_photo);
+            photoStatusText = itemView.findViewById(R.id.tv_status_photo);
+            photoIndicator = itemView.findViewById(R.id.img_indicator_photo);
+            photoPanel = itemView.findViewById(R.id.rlt_photo_backlog);
         }
     }
 

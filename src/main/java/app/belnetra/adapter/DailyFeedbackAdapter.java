@@ -106,24 +106,24 @@ public class DailyFeedbackAdapter extends RecyclerView.Adapter{
 
         public DailyFeedbackViewHolder(View itemView) {
             super(itemView);
-            nrpText = (TextView) itemView.findViewById(R.id.txt_nrp);
-            nameText = (TextView) itemView.findViewById(R.id.txt_nama);
-            districtText = (TextView) itemView.findViewById(R.id.txt_distrik);
-            statusText = (TextView) itemView.findViewById(R.id.txt_status);
-            dayText = (TextView) itemView.findViewById(R.id.tv_tgl);
+            nrpText = itemView.findViewById(R.id.txt_nrp);
+            nameText = itemView.findViewById(R.id.txt_nama);
+            districtText = itemView.findViewById(R.id.txt_distrik);
+            statusText = itemView.findViewById(R.id.txt_status);
+            dayText = itemView.findViewById(R.id.tv_tgl);
             monthText = (TextView) itemView.findViewById(R.id.tv_bln);
             yearText = (TextView) itemView.findViewById(R.id.tv_thn);
-            listLayout = (LinearLayout) itemView.findViewById(R.id.lnr_list);
-            dateText = (TextView) itemView.findViewById(R.id.txt_tgl_ci);
+            listLayout = itemView.findViewById(R.id.lnr_list);
+            dateText = itemView.findViewById(R.id.txt_tgl_ci);
 
             // Every holder overwrites the adapter's context with the inflated view's context,
             // which is what the listeners later start activities from.
             context = itemView.getContext();
 
-            colorLayout = (LinearLayout) itemView.findViewById(R.id.lnr_color);
+            colorLayout = itemView.findViewById(R.id.lnr_color);
             Drawable colorBackground = colorLayout.getBackground();
             defaultColorState = colorBackground == null ? null : colorBackground.getConstantState();
-            pidText = (TextView) itemView.findViewById(R.id.txt_kode);
+            pidText = itemView.findViewById(R.id.txt_kode);
         }
     }
 }

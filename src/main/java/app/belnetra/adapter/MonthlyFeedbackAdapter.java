@@ -99,22 +99,22 @@ public class MonthlyFeedbackAdapter extends RecyclerView.Adapter{
 
         public MonthlyFeedbackViewHolder(View itemView) {
             super(itemView);
-            nrpText = (TextView) itemView.findViewById(R.id.txt_nrp);
-            nameText = (TextView) itemView.findViewById(R.id.txt_nama);
-            districtText = (TextView) itemView.findViewById(R.id.txt_distrik);
-            statusText = (TextView) itemView.findViewById(R.id.txt_status);
-            dayText = (TextView) itemView.findViewById(R.id.tv_tgl);
+            nrpText = itemView.findViewById(R.id.txt_nrp);
+            nameText = itemView.findViewById(R.id.txt_nama);
+            districtText = itemView.findViewById(R.id.txt_distrik);
+            statusText = itemView.findViewById(R.id.txt_status);
+            dayText = itemView.findViewById(R.id.tv_tgl);
             monthText = (TextView) itemView.findViewById(R.id.tv_bln);
             yearText = (TextView) itemView.findViewById(R.id.tv_thn);
-            listLayout = (LinearLayout) itemView.findViewById(R.id.lnr_list);
-            dateText = (TextView) itemView.findViewById(R.id.txt_tgl_ci);
+            listLayout = itemView.findViewById(R.id.lnr_list);
+            dateText = itemView.findViewById(R.id.txt_tgl_ci);
 
             // Replaces the adapter's context on every holder creation; the listeners launch
             // activities with it.
             context = itemView.getContext();
 
-            colorLayout = (LinearLayout) itemView.findViewById(R.id.lnr_color);
-            pidText = (TextView) itemView.findViewById(R.id.txt_kode);
+            colorLayout = itemView.findViewById(R.id.lnr_color);
+            pidText = itemView.findViewById(R.id.txt_kode);
         }
     }
 }

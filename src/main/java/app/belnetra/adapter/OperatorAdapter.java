@@ -71,8 +71,8 @@ public class OperatorAdapter extends RecyclerView.Adapter implements Filterable 
 
         public OperatorViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.nama_gl);
-            nrpText = (TextView) itemView.findViewById(R.id.info);
+            nameText = itemView.findViewById(R.id.nama_gl);
+            nrpText = itemView.findViewById(R.id.info);
             containerLayout = itemView.findViewById(R.id.rlt_master);
         }
     }

@@ -72,12 +72,12 @@ public class ScNewAdapter extends RecyclerView.Adapter {
         public ImageView readDelayIcon;
         public ScNewViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(com.calnovik.onepama.belnetra.R.id.nama_gl);
-            infoText = (TextView) itemView.findViewById(com.calnovik.onepama.belnetra.R.id.info);
-            info2Text = (TextView) itemView.findViewById(com.calnovik.onepama.belnetra.R.id.info2);
-            statusText = (TextView) itemView.findViewById(com.calnovik.onepama.belnetra.R.id.txt_status);
-            masterLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.belnetra.R.id.lnr_master);
-            readDelayIcon = (ImageView) itemView.findViewById(com.calnovik.onepama.belnetra.R.id.img_read_delay);
+            nameText = itemView.findViewById(com.calnovik.onepama.belnetra.R.id.nama_gl);
+            infoText = itemView.findViewById(com.calnovik.onepama.belnetra.R.id.info);
+            info2Text = itemView.findViewById(com.calnovik.onepama.belnetra.R.id.info2);
+            statusText = itemView.findViewById(com.calnovik.onepama.belnetra.R.id.txt_status);
+            masterLayout = itemView.findViewById(com.calnovik.onepama.belnetra.R.id.lnr_master);
+            readDelayIcon = itemView.findViewById(com.calnovik.onepama.belnetra.R.id.img_read_delay);
         }
     }
 }

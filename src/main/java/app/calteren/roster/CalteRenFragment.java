@@ -87,9 +87,9 @@ public class CalteRenFragment extends Fragment {
         startCalendar       = Calendar.getInstance();
         endCalendar         = Calendar.getInstance();
 
-        RelativeLayout lnrMaster        = (RelativeLayout) v.findViewById(R.id.lnr_master);
-        RelativeLayout fl               = (RelativeLayout) v.findViewById(R.id.failled_connect);
-        RelativeLayout progrMaster      = (RelativeLayout) v.findViewById(R.id.prgs_master);
+        RelativeLayout lnrMaster        = v.findViewById(R.id.lnr_master);
+        RelativeLayout fl               = v.findViewById(R.id.failled_connect);
+        RelativeLayout progrMaster      = v.findViewById(R.id.prgs_master);
 
         nrpView             = v.findViewById(R.id.nrp       );
         districtView        = v.findViewById(R.id.district  );
@@ -122,7 +122,7 @@ public class CalteRenFragment extends Fragment {
             }
 
         };
-        datePickButton      = (RelativeLayout) v.findViewById(R.id.datePick);
+        datePickButton      = v.findViewById(R.id.datePick);
         datePickButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class CalteRenFragment extends Fragment {
                 }
             }
         };
-        datePickButton2      = (RelativeLayout) v.findViewById(R.id.datePick2);
+        datePickButton2      = v.findViewById(R.id.datePick2);
         datePickButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class CalteRenFragment extends Fragment {
             }
         });
 
-        submitButton        = (Button) v.findViewById(R.id.btn_submit);
+        submitButton        = v.findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

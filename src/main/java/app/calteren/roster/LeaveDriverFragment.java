@@ -70,20 +70,20 @@ public class LeaveDriverFragment extends Fragment {
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
 
-        RelativeLayout lnrMaster = (RelativeLayout) view.findViewById(R.id.lnr_master);
-        RelativeLayout lnrFailledConnect = (RelativeLayout) view.findViewById(R.id.failled_connect);
-        RelativeLayout prgsMaster = (RelativeLayout) view.findViewById(R.id.prgs_master);
+        RelativeLayout lnrMaster = view.findViewById(R.id.lnr_master);
+        RelativeLayout lnrFailledConnect = view.findViewById(R.id.failled_connect);
+        RelativeLayout prgsMaster = view.findViewById(R.id.prgs_master);
 
-        nrpView = (TextView) view.findViewById(R.id.nrp);
-        districtView = (TextView) view.findViewById(R.id.district);
+        nrpView = view.findViewById(R.id.nrp);
+        districtView = view.findViewById(R.id.district);
 
-        startDateInput = (EditText) view.findViewById(R.id.edt_tanggal);
-        endDateInput = (EditText) view.findViewById(R.id.edt_tanggal_2);
-        driverInput = (AutoCompleteTextView) view.findViewById(R.id.at_driver);
+        startDateInput = view.findViewById(R.id.edt_tanggal);
+        endDateInput = view.findViewById(R.id.edt_tanggal_2);
+        driverInput = view.findViewById(R.id.at_driver);
 
-        masterNrpInput = (EditText) view.findViewById(R.id.edt_nrp_master);
-        masterNameInput = (EditText) view.findViewById(R.id.edt_nama_master);
-        masterPhoneInput = (EditText) view.findViewById(R.id.edt_hp_master);
+        masterNrpInput = view.findViewById(R.id.edt_nrp_master);
+        masterNameInput = view.findViewById(R.id.edt_nama_master);
+        masterPhoneInput = view.findViewById(R.id.edt_hp_master);
 
         // only update if its C
         if (roster != null && roster.getRoster_code().equals("C")) {
@@ -103,7 +103,7 @@ public class LeaveDriverFragment extends Fragment {
         }
 
 
-        startDatePickButton = (RelativeLayout) view.findViewById(R.id.datePick);
+        startDatePickButton = view.findViewById(R.id.datePick);
 
         startDatePickButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class LeaveDriverFragment extends Fragment {
             }
         });
 
-        endDatePickButton = (RelativeLayout) view.findViewById(R.id.datePick2);
+        endDatePickButton = view.findViewById(R.id.datePick2);
 
         endDatePickButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class LeaveDriverFragment extends Fragment {
             }
         });
 
-        submitButton = (Button) view.findViewById(R.id.btn_submit);
+        submitButton = view.findViewById(R.id.btn_submit);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

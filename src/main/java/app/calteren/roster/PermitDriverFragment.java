@@ -63,19 +63,19 @@ public class PermitDriverFragment extends Fragment {
         roster = getActivity().getIntent().getParcelableExtra("roster");
         calendar = Calendar.getInstance();
 
-        RelativeLayout lnrMaster = (RelativeLayout) view.findViewById(R.id.lnr_master);
-        RelativeLayout lnrFailledConnect = (RelativeLayout) view.findViewById(R.id.failled_connect);
-        RelativeLayout prgsMaster = (RelativeLayout) view.findViewById(R.id.prgs_master);
+        RelativeLayout lnrMaster = view.findViewById(R.id.lnr_master);
+        RelativeLayout lnrFailledConnect = view.findViewById(R.id.failled_connect);
+        RelativeLayout prgsMaster = view.findViewById(R.id.prgs_master);
 
-        nrpView = (TextView) view.findViewById(R.id.nrp);
-        districtView = (TextView) view.findViewById(R.id.district);
+        nrpView = view.findViewById(R.id.nrp);
+        districtView = view.findViewById(R.id.district);
 
-        dateInput = (EditText) view.findViewById(R.id.edt_tanggal);
-        driverInput = (AutoCompleteTextView) view.findViewById(R.id.at_driver);
+        dateInput = view.findViewById(R.id.edt_tanggal);
+        driverInput = view.findViewById(R.id.at_driver);
 
-        masterNrpInput = (EditText) view.findViewById(R.id.edt_nrp_master);
-        masterNameInput = (EditText) view.findViewById(R.id.edt_nama_master);
-        masterPhoneInput = (EditText) view.findViewById(R.id.edt_hp_master);
+        masterNrpInput = view.findViewById(R.id.edt_nrp_master);
+        masterNameInput = view.findViewById(R.id.edt_nama_master);
+        masterPhoneInput = view.findViewById(R.id.edt_hp_master);
 
         // The code check keeps a leave entry passed in from filling this form; such an entry still
         // supplies its pid on save.
@@ -93,7 +93,7 @@ public class PermitDriverFragment extends Fragment {
             mode = "UPDATE";
         }
 
-        datePickButton = (RelativeLayout) view.findViewById(R.id.datePick);
+        datePickButton = view.findViewById(R.id.datePick);
 
         datePickButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class PermitDriverFragment extends Fragment {
             }
         });
 
-        submitButton = (Button) view.findViewById(R.id.btn_submit);
+        submitButton = view.findViewById(R.id.btn_submit);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,9 +48,9 @@ public class CenterPointActivity extends AppCompatActivity {
         // The list comes from the "list_cp" extra; if it is missing, the value is null and size()
         // below would throw.
         centerPoints = (ArrayList<ClsCenterpointPM>) getIntent().getSerializableExtra("list_cp");
-        noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
+        noDataLayout = findViewById(R.id.lnr_no_data);
         closeButton = findViewById(com.calnovik.onepama.R.id.img_close);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
+        recyclerView = findViewById(R.id.rv_list_data);
         searchEdit = findViewById(R.id.edt_search);
 
         // Focus goes to the search field and the keyboard opens at once so typing can start

@@ -32,8 +32,8 @@ public class CenterPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView locationText;
         public CenterPointViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            locationText = (TextView) itemView.findViewById(R.id.tv_center_point);
+            container = itemView.findViewById(R.id.lnr_master);
+            locationText = itemView.findViewById(R.id.tv_center_point);
         }
     }
 

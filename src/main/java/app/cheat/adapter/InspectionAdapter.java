@@ -118,14 +118,14 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.In
         public InspectionViewHolder(View itemView) {
             super(itemView);
 
-            layout = (ConstraintLayout) itemView.findViewById(R.id.cl_cht_mater);
-            dateText = (TextView) itemView.findViewById(R.id.tv_cht_date);
-            monthText = (TextView) itemView.findViewById(R.id.tv_cht_month);
-            yearText  = (TextView) itemView.findViewById(R.id.tv_cht_year);
-            unitText = (TextView) itemView.findViewById(R.id.tv_cht_cnunit);
-            egiText = (TextView) itemView.findViewById(R.id.tv_cht_egi);
-            siteText = (TextView) itemView.findViewById(R.id.tv_cht_site);
-            crackCountText = (TextView) itemView.findViewById(R.id.tv_cht_crack_count);
+            layout = itemView.findViewById(R.id.cl_cht_mater);
+            dateText = itemView.findViewById(R.id.tv_cht_date);
+            monthText = itemView.findViewById(R.id.tv_cht_month);
+            yearText  = itemView.findViewById(R.id.tv_cht_year);
+            unitText = itemView.findViewById(R.id.tv_cht_cnunit);
+            egiText = itemView.findViewById(R.id.tv_cht_egi);
+            siteText = itemView.findViewById(R.id.tv_cht_site);
+            crackCountText = itemView.findViewById(R.id.tv_cht_crack_count);
         }
     }
 }

@@ -91,9 +91,9 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
         public UnitViewHolder(View itemView) {
             super(itemView);
 
-            layout = (ConstraintLayout) itemView.findViewById(R.id.cl_master);
-            headerText = (TextView) itemView.findViewById(R.id.tv_header);
-            subHeaderText = (TextView) itemView.findViewById(R.id.tv_sub_header);
+            layout = itemView.findViewById(R.id.cl_master);
+            headerText = itemView.findViewById(R.id.tv_header);
+            subHeaderText = itemView.findViewById(R.id.tv_sub_header);
         }
     }
 }

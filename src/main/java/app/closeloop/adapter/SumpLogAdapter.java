@@ -71,10 +71,10 @@ public class SumpLogAdapter extends RecyclerView.Adapter {
         public SumpLogViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            this.pumpName = (TextView) itemView.findViewById(R.id.tv_pump);
-            this.woNumber = (TextView) itemView.findViewById(R.id.tv_wo);
-            this.dateText = (TextView) itemView.findViewById(R.id.tv_tanggal);
-            this.statusText = (TextView) itemView.findViewById(R.id.tv_status);
+            this.pumpName = itemView.findViewById(R.id.tv_pump);
+            this.woNumber = itemView.findViewById(R.id.tv_wo);
+            this.dateText = itemView.findViewById(R.id.tv_tanggal);
+            this.statusText = itemView.findViewById(R.id.tv_status);
         }
     }
 }

@@ -142,13 +142,13 @@ public class DashboardRedoAdapter extends RecyclerView.Adapter implements Filter
             super(itemView);
 
             Context context = itemView.getContext();
-            txt_si = (TextView) itemView.findViewById(R.id.txt_si);
-            txt_not_redo = (TextView) itemView.findViewById(R.id.txt_not_redo);
-            txt_redo = (TextView) itemView.findViewById(R.id.txt_redo);
-            txt_nrpnama = (TextView) itemView.findViewById(R.id.txt_nrpnama);
-            txt_qty_ps = (TextView) itemView.findViewById(R.id.txt_qty_ps);
-            lnr_master = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            v_indicator = (View) itemView.findViewById(R.id.v_indicator);
+            txt_si = itemView.findViewById(R.id.txt_si);
+            txt_not_redo = itemView.findViewById(R.id.txt_not_redo);
+            txt_redo = itemView.findViewById(R.id.txt_redo);
+            txt_nrpnama = itemView.findViewById(R.id.txt_nrpnama);
+            txt_qty_ps = itemView.findViewById(R.id.txt_qty_ps);
+            lnr_master = itemView.findViewById(R.id.lnr_master);
+            v_indicator = itemView.findViewById(R.id.v_indicator);
 
         }
 

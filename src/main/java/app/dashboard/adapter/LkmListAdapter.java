@@ -136,20 +136,20 @@ public class LkmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public LkmViewHolder(@NonNull View itemView) {
             super(itemView);
             Context context = this.itemView.getContext();
-            workOrder = (TextView) itemView.findViewById(R.id.txt_no_wo);
-            mekanik = (TextView) itemView.findViewById(R.id.txt_mekanik);
-            equipNo = (TextView) itemView.findViewById(R.id.txt_equip_no);
-            trouble = (TextView) itemView.findViewById(R.id.txt_trouble);
-            activities = (TextView) itemView.findViewById(R.id.txt_activities);
-            start = (TextView) itemView.findViewById(R.id.txt_start);
-            stop = (TextView) itemView.findViewById(R.id.txt_stop);
-            duration = (TextView) itemView.findViewById(R.id.txt_durasi);
-            adjDuration = (TextView) itemView.findViewById(R.id.txt_adj);
-            statusLayout = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            statusLayoutValid = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            statusLayoutInvalid = (RelativeLayout) itemView.findViewById(R.id.lnr_status3);
-            lastUpdate = (TextView) itemView.findViewById(R.id.txt_last_update);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
+            workOrder = itemView.findViewById(R.id.txt_no_wo);
+            mekanik = itemView.findViewById(R.id.txt_mekanik);
+            equipNo = itemView.findViewById(R.id.txt_equip_no);
+            trouble = itemView.findViewById(R.id.txt_trouble);
+            activities = itemView.findViewById(R.id.txt_activities);
+            start = itemView.findViewById(R.id.txt_start);
+            stop = itemView.findViewById(R.id.txt_stop);
+            duration = itemView.findViewById(R.id.txt_durasi);
+            adjDuration = itemView.findViewById(R.id.txt_adj);
+            statusLayout = itemView.findViewById(R.id.lnr_status);
+            statusLayoutValid = itemView.findViewById(R.id.lnr_status2);
+            statusLayoutInvalid = itemView.findViewById(R.id.lnr_status3);
+            lastUpdate = itemView.findViewById(R.id.txt_last_update);
+            masterLayout = itemView.findViewById(R.id.rv_master);
 
 
         }

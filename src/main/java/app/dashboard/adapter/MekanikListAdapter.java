@@ -54,12 +54,12 @@ public class MekanikListAdapter extends RecyclerView.Adapter implements Filterab
             super(itemView);
             // The returned context is discarded; this call has no effect on the holder.
             itemView.getContext();
-            statusLayout= (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            statusLayout2= (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            nrpText= (TextView) itemView.findViewById(R.id.tv_nrp);
-            namaText= (TextView) itemView.findViewById(R.id.tv_nama);
-            statusText= (TextView) itemView.findViewById(R.id.tv_status);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
+            statusLayout= itemView.findViewById(R.id.lnr_status);
+            statusLayout2= itemView.findViewById(R.id.lnr_status2);
+            nrpText= itemView.findViewById(R.id.tv_nrp);
+            namaText= itemView.findViewById(R.id.tv_nama);
+            statusText= itemView.findViewById(R.id.tv_status);
+            masterLayout = itemView.findViewById(R.id.rv_master);
 
 
         }

@@ -130,12 +130,12 @@ public class MekanikRosterAdapter extends RecyclerView.Adapter implements Filter
         super(itemView);
 
         Context context = itemView.getContext();
-        txt_shift = (TextView) itemView.findViewById(R.id.txt_shift);
-        txt_code = (TextView) itemView.findViewById(R.id.txt_code);
-        txt_ishadir = (TextView) itemView.findViewById(R.id.txt_ishadir);
-        txt_tanggal = (TextView) itemView.findViewById(R.id.txt_tanggal);
-        txt_isaktif = (TextView) itemView.findViewById(R.id.txt_isaktif);
-        rv_master = (LinearLayout) itemView.findViewById(R.id.rv_master);
+        txt_shift = itemView.findViewById(R.id.txt_shift);
+        txt_code = itemView.findViewById(R.id.txt_code);
+        txt_ishadir = itemView.findViewById(R.id.txt_ishadir);
+        txt_tanggal = itemView.findViewById(R.id.txt_tanggal);
+        txt_isaktif = itemView.findViewById(R.id.txt_isaktif);
+        rv_master = itemView.findViewById(R.id.rv_master);
 
     }
 

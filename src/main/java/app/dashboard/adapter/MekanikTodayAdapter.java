@@ -51,16 +51,16 @@ public class MekanikTodayAdapter extends RecyclerView.Adapter implements Filtera
             super(itemView);
             // The context is fetched and discarded.
             itemView.getContext();
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
+            masterLayout = itemView.findViewById(R.id.rv_master);
             // The three ids are resolved through ViewUtils.findViewsChain and the result must be a
             // RelativeLayout or the cast throws.
             indicatorLayout= (RelativeLayout) ViewUtils.findViewsChain(itemView,
                     R.id.v_indicatorhijau, R.id.v_indicatormerah, R.id.lnr_statusclose);
-            progressLayout=(RelativeLayout) itemView.findViewById(R.id.lnr_statusprogress);
-            equipnoText= (TextView) itemView.findViewById(R.id.txt_equipno);
-            maintypeText= (TextView) itemView.findViewById(R.id.txt_maintype);
+            progressLayout=itemView.findViewById(R.id.lnr_statusprogress);
+            equipnoText= itemView.findViewById(R.id.txt_equipno);
+            maintypeText= itemView.findViewById(R.id.txt_maintype);
             // Looked up but never stored or used.
-            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.lnr_color);
+            LinearLayout linearLayout = itemView.findViewById(R.id.lnr_color);
 
         }
     }

@@ -136,7 +136,7 @@ public class OrderAdapter extends RecyclerView.Adapter implements Filterable {
             unitText = itemView.findViewById(R.id.txt_unit);
             glText = itemView.findViewById(R.id.txt_gl);
             descText = itemView.findViewById(R.id.txt_keterangan);
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            masterLayout = itemView.findViewById(R.id.rv_master);
             greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
             redIndicator = itemView.findViewById(R.id.v_indicatormerah);
             dateText = itemView.findViewById(R.id.txt_tanggal);

@@ -95,9 +95,9 @@ public class RedoAdapter extends RecyclerView.Adapter implements Filterable{
         public RedoViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            RelativeLayout lnr_status = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            RelativeLayout lnr_status2 = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
+            masterLayout = itemView.findViewById(R.id.rv_master);
+            RelativeLayout lnr_status = itemView.findViewById(R.id.lnr_status);
+            RelativeLayout lnr_status2 = itemView.findViewById(R.id.lnr_status2);
             woNoText = itemView.findViewById(R.id.txt_wo_no);
             woDescText = itemView.findViewById(R.id.txt_wo_desc);
             redoWoText = itemView.findViewById(R.id.txt_redo_wo);

@@ -80,9 +80,9 @@ public class RedoMekanikAdapter extends RecyclerView.Adapter implements Filterab
         public MekanikViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            RelativeLayout lnr_status = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            RelativeLayout lnr_status2 = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
+            masterLayout = itemView.findViewById(R.id.rv_master);
+            RelativeLayout lnr_status = itemView.findViewById(R.id.lnr_status);
+            RelativeLayout lnr_status2 = itemView.findViewById(R.id.lnr_status2);
             sectionText = itemView.findViewById(R.id.txt_section_detail_redo_mekanik);
             nrpText = itemView.findViewById(R.id.txt_nrp_detail_redo_mekanik);
 

@@ -164,14 +164,14 @@ public class RosterDateAdapter extends RecyclerView.Adapter implements Filterabl
             super(itemView);
 
             Context context = itemView.getContext();
-            rv_master = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            statusLayout = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            status2Layout = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            txt_shift = (TextView) itemView.findViewById(R.id.txt_shift);
-            txt_code = (TextView) itemView.findViewById(R.id.txt_code);
-            txt_ishadir = (TextView) itemView.findViewById(R.id.txt_ishadir);
-            txt_nama = (TextView) itemView.findViewById(R.id.txt_nama);
-            txt_isaktif = (TextView) itemView.findViewById(R.id.txt_isaktif);
+            rv_master = itemView.findViewById(R.id.rv_master);
+            statusLayout = itemView.findViewById(R.id.lnr_status);
+            status2Layout = itemView.findViewById(R.id.lnr_status2);
+            txt_shift = itemView.findViewById(R.id.txt_shift);
+            txt_code = itemView.findViewById(R.id.txt_code);
+            txt_ishadir = itemView.findViewById(R.id.txt_ishadir);
+            txt_nama = itemView.findViewById(R.id.txt_nama);
+            txt_isaktif = itemView.findViewById(R.id.txt_isaktif);
 
         }
     }

@@ -57,19 +57,19 @@ public class WODetailAdapter extends RecyclerView.Adapter implements Filterable 
             super(itemView);
             itemView.getContext();
             // Looked up but never stored or used.
-            TextView namaText= (TextView)itemView.findViewById(R.id.txt_nama);
-            unitText= (TextView)itemView.findViewById(R.id.txt_unit);
-            keteranganText= (TextView)itemView.findViewById(R.id.txt_keterangan);
-            tanggalText= (TextView)itemView.findViewById(R.id.txt_tanggal);
-            noWoText= (TextView)itemView.findViewById(R.id.txt_no_wo);
-            glText= (TextView)itemView.findViewById(R.id.txt_gl);
-            validasiText= (TextView)itemView.findViewById(R.id.txt_keterangan_validasi);
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            TextView namaText= itemView.findViewById(R.id.txt_nama);
+            unitText= itemView.findViewById(R.id.txt_unit);
+            keteranganText= itemView.findViewById(R.id.txt_keterangan);
+            tanggalText= itemView.findViewById(R.id.txt_tanggal);
+            noWoText= itemView.findViewById(R.id.txt_no_wo);
+            glText= itemView.findViewById(R.id.txt_gl);
+            validasiText= itemView.findViewById(R.id.txt_keterangan_validasi);
+            masterLayout = itemView.findViewById(R.id.rv_master);
             merahIndicator = itemView.findViewById(R.id.v_indicatormerah);
             hijauIndicator = itemView.findViewById(R.id.v_indicatorhijau);
-            tglText= (TextView)itemView.findViewById(R.id.tv_tgl);
-            blnText= (TextView)itemView.findViewById(R.id.tv_bln);
-            thnText= (TextView)itemView.findViewById(R.id.tv_thn);
+            tglText= itemView.findViewById(R.id.tv_tgl);
+            blnText= itemView.findViewById(R.id.tv_bln);
+            thnText= itemView.findViewById(R.id.tv_thn);
         }
     }
 

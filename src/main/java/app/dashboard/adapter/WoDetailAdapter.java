@@ -198,23 +198,23 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
         public DetailViewHolder(View itemView) {
             super(itemView);
             itemView.getContext();
-            woNumberText = (TextView) itemView.findViewById(R.id.txtwonumber);
-            descText = (TextView) itemView.findViewById(R.id.txtwodesc);
-            unitText = (TextView) itemView.findViewById(R.id.txtunitno);
-            estText = (TextView) itemView.findViewById(R.id.txtest);
-            picText = (TextView) itemView.findViewById(R.id.txtpic);
-            locationText = (TextView) itemView.findViewById(R.id.txtlocunit);
-            statusText = (TextView) itemView.findViewById(R.id.txtstsunit);
-            loginText = (TextView) itemView.findViewById(R.id.txtlogin);
-            startText = (TextView) itemView.findViewById(R.id.txtstart);
-            rfuText = (TextView) itemView.findViewById(R.id.txtrfu);
-            exitText = (TextView) itemView.findViewById(R.id.txtexit);
-            safetyGlassCheck = (CheckBox) itemView.findViewById(R.id.checkboxceksafetyglass);
+            woNumberText = itemView.findViewById(R.id.txtwonumber);
+            descText = itemView.findViewById(R.id.txtwodesc);
+            unitText = itemView.findViewById(R.id.txtunitno);
+            estText = itemView.findViewById(R.id.txtest);
+            picText = itemView.findViewById(R.id.txtpic);
+            locationText = itemView.findViewById(R.id.txtlocunit);
+            statusText = itemView.findViewById(R.id.txtstsunit);
+            loginText = itemView.findViewById(R.id.txtlogin);
+            startText = itemView.findViewById(R.id.txtstart);
+            rfuText = itemView.findViewById(R.id.txtrfu);
+            exitText = itemView.findViewById(R.id.txtexit);
+            safetyGlassCheck = itemView.findViewById(R.id.checkboxceksafetyglass);
             dangerTagCheck = itemView.findViewById(R.id.checkboxdangertag);
-            lotoCheck = (CheckBox) itemView.findViewById(R.id.checkboxloto);
+            lotoCheck = itemView.findViewById(R.id.checkboxloto);
             jsaCheck = itemView.findViewById(R.id.checkboxjsa);
-            gloveCheck = (CheckBox) itemView.findViewById(R.id.checkboxglove);
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
+            gloveCheck = itemView.findViewById(R.id.checkboxglove);
+            masterLayout = itemView.findViewById(R.id.lnr_master);
         }
     }
 }

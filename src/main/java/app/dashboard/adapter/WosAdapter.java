@@ -165,16 +165,16 @@ public class WosAdapter extends RecyclerView.Adapter implements Filterable {
             super(itemView);
 
             Context context = itemView.getContext();
-            txt_aktual_wo = (TextView) itemView.findViewById(R.id.txt_aktual_wo);
-            txt_total_hm = (TextView) itemView.findViewById(R.id.txt_total_hm);
-            txt_deviasi = (TextView) itemView.findViewById(R.id.txt_deviasi);
-            txt_deviasi2 = (TextView) itemView.findViewById(R.id.txt_deviasi2);
-            txt_unit = (TextView) itemView.findViewById(R.id.txt_unit);
-            txt_plan_ibs = (TextView) itemView.findViewById(R.id.txt_plan_ibs);
-            txt_plan_wo = (TextView) itemView.findViewById(R.id.txt_plan_wo);
-            txt_persen = (TextView) itemView.findViewById(R.id.txt_persen);
-            txt_jumlah = (TextView) itemView.findViewById(R.id.txt_jumlah);
-            v_indicator = (View) itemView.findViewById(R.id.v_indicator);
+            txt_aktual_wo = itemView.findViewById(R.id.txt_aktual_wo);
+            txt_total_hm = itemView.findViewById(R.id.txt_total_hm);
+            txt_deviasi = itemView.findViewById(R.id.txt_deviasi);
+            txt_deviasi2 = itemView.findViewById(R.id.txt_deviasi2);
+            txt_unit = itemView.findViewById(R.id.txt_unit);
+            txt_plan_ibs = itemView.findViewById(R.id.txt_plan_ibs);
+            txt_plan_wo = itemView.findViewById(R.id.txt_plan_wo);
+            txt_persen = itemView.findViewById(R.id.txt_persen);
+            txt_jumlah = itemView.findViewById(R.id.txt_jumlah);
+            v_indicator = itemView.findViewById(R.id.v_indicator);
 
         }
 

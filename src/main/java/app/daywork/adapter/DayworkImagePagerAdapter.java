@@ -80,8 +80,8 @@ public class DayworkImagePagerAdapter extends PagerAdapter {
         final tbl_dw_save_image image = images.get(position);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.item_daywork_image, null);
-        ImageView img_ = (ImageView) itemView.findViewById(R.id.img);
-        ImageView remove = (ImageView) itemView.findViewById(R.id.remove);
+        ImageView img_ = itemView.findViewById(R.id.img);
+        ImageView remove = itemView.findViewById(R.id.remove);
 
         if(image.getId_dw() != "newimg" && image.getId_dw() != "noimage"){
             if(mode.equalsIgnoreCase("VIEW")){

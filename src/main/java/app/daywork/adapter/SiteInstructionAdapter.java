@@ -63,9 +63,9 @@ public class SiteInstructionAdapter extends RecyclerView.Adapter implements Filt
         public LinearLayout createDaywork;
         public SiteInstructionViewHolder(View view) {
             super(view);
-            siNumberView  = (TextView) view.findViewById(R.id.tv_si_number);
-            detailView = (TextView)view.findViewById(R.id.tv_detail);
-            createDaywork = (LinearLayout)view.findViewById(R.id.lnr_create_daywork);
+            siNumberView  = view.findViewById(R.id.tv_si_number);
+            detailView = view.findViewById(R.id.tv_detail);
+            createDaywork = view.findViewById(R.id.lnr_create_daywork);
         }
     }
 

@@ -54,9 +54,9 @@ public class UnitTimesheetAdapter extends RecyclerView.Adapter implements Filter
         public RelativeLayout masterLayout;
         public UnitTimesheetViewHolder(View view) {
             super(view);
-            egiView  = (TextView) view.findViewById(R.id.tv_egi);
-            infoView = (TextView)view.findViewById(R.id.tv_info);
-            masterLayout = (RelativeLayout)view.findViewById(R.id.rlt_master);
+            egiView  = view.findViewById(R.id.tv_egi);
+            infoView = view.findViewById(R.id.tv_info);
+            masterLayout = view.findViewById(R.id.rlt_master);
         }
     }
 

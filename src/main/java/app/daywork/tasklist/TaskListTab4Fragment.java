@@ -75,11 +75,11 @@ public class TaskListTab4Fragment extends Fragment {
         View rootView = inflater.inflate (R.layout.fragment_daywork_tasklist2_tugasku, container, false);
         new SecurePreferences(getContext());
 
-        noDataLayout=(LinearLayout)rootView.findViewById(R.id.lnr_no_data);
-        progressLayout = (LinearLayout) rootView.findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) rootView.findViewById(R.id.lnr_failed_connect);
-        taskRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_task_tasklist_tugasku);
-        searchEdit=(EditText) rootView.findViewById(R.id.edt_search);
+        noDataLayout=rootView.findViewById(R.id.lnr_no_data);
+        progressLayout = rootView.findViewById(R.id.lnr_prgs_master);
+        failedLayout = rootView.findViewById(R.id.lnr_failed_connect);
+        taskRecyclerView = rootView.findViewById(R.id.rv_task_tasklist_tugasku);
+        searchEdit=rootView.findViewById(R.id.edt_search);
 
         taskRecyclerView.setHasFixedSize(true);
 

@@ -73,13 +73,13 @@ public class HistoryAdapter extends RecyclerView.Adapter implements Filterable {
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            noFormText = (TextView) itemView.findViewById(R.id.tv_noform);
-            keteranganText = (TextView) itemView.findViewById(R.id.tv_ket);
-            tipeText = (TextView) itemView.findViewById(R.id.tv_tipe);
-            nominalText = (TextView)itemView.findViewById(R.id.tv_nominal);
-            tglText=(TextView)itemView.findViewById(R.id.tv_tgl);
-            bodyView = (View) itemView.findViewById(R.id.v_body);
+            rootLayout = itemView.findViewById(R.id.rlt_master);
+            noFormText = itemView.findViewById(R.id.tv_noform);
+            keteranganText = itemView.findViewById(R.id.tv_ket);
+            tipeText = itemView.findViewById(R.id.tv_tipe);
+            nominalText = itemView.findViewById(R.id.tv_nominal);
+            tglText=itemView.findViewById(R.id.tv_tgl);
+            bodyView = itemView.findViewById(R.id.v_body);
         }
     }
 

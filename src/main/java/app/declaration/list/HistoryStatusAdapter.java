@@ -59,13 +59,13 @@ public class HistoryStatusAdapter extends RecyclerView.Adapter {
 
         public StatusViewHolder(View itemView) {
             super(itemView);
-            RelativeLayout rootLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            noFormText = (TextView) itemView.findViewById(R.id.tv_noform);
-            keteranganText = (TextView) itemView.findViewById(R.id.tv_ket);
-            tanggalText = (TextView) itemView.findViewById(R.id.tv_tanggal);
-            statusImage = (CircleImageView) itemView.findViewById(R.id.img_status);
-            statusImage2 = (CircleImageView) itemView.findViewById(R.id.img_status2);
-            indicatorView = (View) itemView.findViewById(R.id.v_indicator);
+            RelativeLayout rootLayout = itemView.findViewById(R.id.rlt_master);
+            noFormText = itemView.findViewById(R.id.tv_noform);
+            keteranganText = itemView.findViewById(R.id.tv_ket);
+            tanggalText = itemView.findViewById(R.id.tv_tanggal);
+            statusImage = itemView.findViewById(R.id.img_status);
+            statusImage2 = itemView.findViewById(R.id.img_status2);
+            indicatorView = itemView.findViewById(R.id.v_indicator);
         }
     }
 

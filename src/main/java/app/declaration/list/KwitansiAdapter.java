@@ -54,11 +54,11 @@ public class KwitansiAdapter extends RecyclerView.Adapter {
 
         public KwitansiViewHolder(View itemView) {
             super(itemView);
-            LinearLayout rootLayout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            headerText = (TextView) itemView.findViewById(R.id.tv_header);
-            nilaiText = (TextView) itemView.findViewById(R.id.tv_nilai_bantuan);
-            detailText = (TextView) itemView.findViewById(R.id.tv_detail);
-            deleteButton = (ImageView) itemView.findViewById(R.id.img_hapus);
+            LinearLayout rootLayout = itemView.findViewById(R.id.lnr_master);
+            headerText = itemView.findViewById(R.id.tv_header);
+            nilaiText = itemView.findViewById(R.id.tv_nilai_bantuan);
+            detailText = itemView.findViewById(R.id.tv_detail);
+            deleteButton = itemView.findViewById(R.id.img_hapus);
         }
     }
 }

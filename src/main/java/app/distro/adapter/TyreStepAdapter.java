@@ -35,8 +35,8 @@ public class TyreStepAdapter extends RecyclerView.Adapter {
         public TyreStepHolder(View view){
             super(view);
 
-            stepText = (TextView) view.findViewById(R.id.tv_step);
-            dateText = (TextView) view.findViewById(R.id.tv_date);
+            stepText = view.findViewById(R.id.tv_step);
+            dateText = view.findViewById(R.id.tv_date);
             processView = view.findViewById(R.id.v_process_tyre);
         }
     }

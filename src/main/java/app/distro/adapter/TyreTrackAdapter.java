@@ -36,10 +36,10 @@ public class TyreTrackAdapter extends RecyclerView.Adapter {
         public TyreTrackHolder(View view){
             super(view);
 
-            statusText = (TextView) view.findViewById(R.id.tv_status);
-            dateText = (TextView) view.findViewById(R.id.tv_date);
+            statusText = view.findViewById(R.id.tv_status);
+            dateText = view.findViewById(R.id.tv_date);
             processView = view.findViewById(R.id.v_process_tyre);
-            receivedButton = (Button) view.findViewById(R.id.btn_received);
+            receivedButton = view.findViewById(R.id.btn_received);
         }
     }
 

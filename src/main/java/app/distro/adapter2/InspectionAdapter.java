@@ -74,12 +74,12 @@ public class InspectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public InspectionViewHolder(View itemView) {
             super(itemView);
 
-            serialNumber = (TextView) itemView.findViewById(R.id.tv_tyre_id);
-            noInspection = (TextView) itemView.findViewById(R.id.tv_no_ins);
-            packageName = (TextView) itemView.findViewById(R.id.tv_package);
-            classReq = (TextView) itemView.findViewById(R.id.tv_class);
-            editIcon = (ImageView) itemView.findViewById(R.id.iv_edit);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.iv_delete);
+            serialNumber = itemView.findViewById(R.id.tv_tyre_id);
+            noInspection = itemView.findViewById(R.id.tv_no_ins);
+            packageName = itemView.findViewById(R.id.tv_package);
+            classReq = itemView.findViewById(R.id.tv_class);
+            editIcon = itemView.findViewById(R.id.iv_edit);
+            deleteIcon = itemView.findViewById(R.id.iv_delete);
 
         }
     }

@@ -84,10 +84,10 @@ public class ProposalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ProposalViewHolder(View itemView) {
             super(itemView);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            proposalNumber = (TextView) itemView.findViewById(R.id.tv_proposal_number);
-            updateDate = (TextView) itemView.findViewById(R.id.tv_update_date);
-            statusNeed = (TextView) itemView.findViewById(R.id.tv_status_need);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
+            proposalNumber = itemView.findViewById(R.id.tv_proposal_number);
+            updateDate = itemView.findViewById(R.id.tv_update_date);
+            statusNeed = itemView.findViewById(R.id.tv_status_need);
         }
     }
 

@@ -71,12 +71,12 @@ public class ProposeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ProposeViewHolder(View itemView) {
             super(itemView);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            proposalNumber = (TextView) itemView.findViewById(R.id.tv_proposal_number);
-            district = (TextView) itemView.findViewById(R.id.tv_district);
-            total = (TextView) itemView.findViewById(R.id.tv_total);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
+            proposalNumber = itemView.findViewById(R.id.tv_proposal_number);
+            district = itemView.findViewById(R.id.tv_district);
+            total = itemView.findViewById(R.id.tv_total);
             createdDate = (TextView) itemView.findViewById(R.id.tv_created_date);
-            needApproval = (TextView) itemView.findViewById(R.id.tv_need_approval);
+            needApproval = itemView.findViewById(R.id.tv_need_approval);
         }
     }
 }

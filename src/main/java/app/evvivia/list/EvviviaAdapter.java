@@ -73,11 +73,11 @@ public class EvviviaAdapter extends RecyclerView.Adapter implements Filterable {
 
         public ClosedHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
-            titleView = (TextView) itemView.findViewById(R.id.tv_judul);
-            districtView = (TextView) itemView.findViewById(R.id.tv_district);
-            deadlineView = (TextView) itemView.findViewById(R.id.tv_deadline);
-            signedAtView = (TextView) itemView.findViewById(R.id.tv_signed_at);
+            cardView = itemView.findViewById(R.id.card_view);
+            titleView = itemView.findViewById(R.id.tv_judul);
+            districtView = itemView.findViewById(R.id.tv_district);
+            deadlineView = itemView.findViewById(R.id.tv_deadline);
+            signedAtView = itemView.findViewById(R.id.tv_signed_at);
         }
     }
 }

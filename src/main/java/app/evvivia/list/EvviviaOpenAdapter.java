@@ -58,10 +58,10 @@ public class EvviviaOpenAdapter extends RecyclerView.Adapter {
 
         public OpenHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
-            titleView = (TextView) itemView.findViewById(R.id.tv_judul);
-            districtView = (TextView) itemView.findViewById(R.id.tv_district);
-            deadlineView = (TextView) itemView.findViewById(R.id.tv_deadline);
+            cardView = itemView.findViewById(R.id.card_view);
+            titleView = itemView.findViewById(R.id.tv_judul);
+            districtView = itemView.findViewById(R.id.tv_district);
+            deadlineView = itemView.findViewById(R.id.tv_deadline);
         }
     }
 }

@@ -75,15 +75,15 @@ public class TrackSafetyAdapter extends RecyclerView.Adapter {
             super(view);
 
             // The two avatar images are looked up but not kept, so no per-row image is bound.
-            CircleImageView g = (CircleImageView) view.findViewById(R.id.ci_head);
-            CircleImageView s = (CircleImageView) view.findViewById(R.id.ci_sub);
+            CircleImageView g = view.findViewById(R.id.ci_head);
+            CircleImageView s = view.findViewById(R.id.ci_sub);
 
-            tanggalText = (TextView) view.findViewById(R.id.tv_one);
-            remarkText = (TextView) view.findViewById(R.id.tv_two);
-            glNameText = (TextView) view.findViewById(R.id.tv_three);
-            subordinateNameText = (TextView) view.findViewById(R.id.tv_four);
-            jabatanText = (TextView) view.findViewById(R.id.tv_five);
-            progressText = (TextView) view.findViewById(R.id.tv_six);
+            tanggalText = view.findViewById(R.id.tv_one);
+            remarkText = view.findViewById(R.id.tv_two);
+            glNameText = view.findViewById(R.id.tv_three);
+            subordinateNameText = view.findViewById(R.id.tv_four);
+            jabatanText = view.findViewById(R.id.tv_five);
+            progressText = view.findViewById(R.id.tv_six);
 
         }
     }

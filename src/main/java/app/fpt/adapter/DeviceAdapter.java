@@ -64,8 +64,8 @@ public class DeviceAdapter extends RecyclerView.Adapter implements Filterable {
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            pickText = (TextView) itemView.findViewById(R.id.pick);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+            pickText = itemView.findViewById(R.id.pick);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
         }
     }
 }

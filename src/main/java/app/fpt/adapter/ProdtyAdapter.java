@@ -122,19 +122,19 @@ public class ProdtyAdapter extends RecyclerView.Adapter implements Filterable {
             super(itemView);
             itemView.getContext();
 
-            jmlWoText = (TextView) itemView.findViewById(R.id.txt_jml_wo);
-            namaText = (TextView) itemView.findViewById(R.id.txt_nama);
-            statusText = (TextView) itemView.findViewById(R.id.tv_status2);
-            wtText = (TextView) itemView.findViewById(R.id.txt_wt);
-            TextView ipText = (TextView) itemView.findViewById(R.id.txt_ip);
-            createdProblemText = (TextView) itemView.findViewById(R.id.txt_c);
-            createdPdtyText = (TextView) itemView.findViewById(R.id.txt_p);
+            jmlWoText = itemView.findViewById(R.id.txt_jml_wo);
+            namaText = itemView.findViewById(R.id.txt_nama);
+            statusText = itemView.findViewById(R.id.tv_status2);
+            wtText = itemView.findViewById(R.id.txt_wt);
+            TextView ipText = itemView.findViewById(R.id.txt_ip);
+            createdProblemText = itemView.findViewById(R.id.txt_c);
+            createdPdtyText = itemView.findViewById(R.id.txt_p);
 
             greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
             redIndicator = itemView.findViewById(R.id.v_indicatormerah);
 
-            flagLayout = (LinearLayout) itemView.findViewById(R.id.keteranganflagc);
-            ncLayout = (LinearLayout) itemView.findViewById(R.id.keterangannc);
+            flagLayout = itemView.findViewById(R.id.keteranganflagc);
+            ncLayout = itemView.findViewById(R.id.keterangannc);
 
 
         }

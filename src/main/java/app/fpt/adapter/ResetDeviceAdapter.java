@@ -78,15 +78,15 @@ public class ResetDeviceAdapter extends RecyclerView.Adapter implements Filterab
             super(itemView);
             itemView.getContext();
 
-            fieldText = (TextView) itemView.findViewById(R.id.ftxt_field);
-            fleetText = (TextView) itemView.findViewById(R.id.txt_fleet);
-            pitText = (TextView) itemView.findViewById(R.id.txt_pit);
+            fieldText = itemView.findViewById(R.id.ftxt_field);
+            fleetText = itemView.findViewById(R.id.txt_fleet);
+            pitText = itemView.findViewById(R.id.txt_pit);
 
-            TextView tglText = (TextView) itemView.findViewById(R.id.tv_tgl);
-            TextView blnText = (TextView) itemView.findViewById(R.id.tv_bln);
-            TextView thnText = (TextView) itemView.findViewById(R.id.tv_thn);
+            TextView tglText = itemView.findViewById(R.id.tv_tgl);
+            TextView blnText = itemView.findViewById(R.id.tv_bln);
+            TextView thnText = itemView.findViewById(R.id.tv_thn);
 
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.lnr);
+            masterLayout = itemView.findViewById(R.id.lnr);
         }
     }
 }

@@ -80,8 +80,8 @@ public class UnitAdapter extends RecyclerView.Adapter implements Filterable {
             super(view);
             itemView.getContext();
 
-            masterLayout = (LinearLayout) view.findViewById(R.id.rv_master);
-            pitText = (TextView) view.findViewById(R.id.txt_pit);
+            masterLayout = view.findViewById(R.id.rv_master);
+            pitText = view.findViewById(R.id.txt_pit);
 
             view.findViewById(R.id.v_indicatormerah);
             view.findViewById(R.id.v_indicatorhijau);

@@ -102,12 +102,12 @@ public class UnitProdtyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ProdtyHolder(View v) {
             super(v);
             final Context context = itemView.getContext();
-            masterLayout = (LinearLayout) v.findViewById(R.id.rv_master);
-            equipnoText = (TextView) v.findViewById(R.id.txt_pit);
-            pdtyText = (TextView) v.findViewById(R.id.txt_pit2);
-            statusText = (TextView) v.findViewById(R.id.txt_pit3);
-            redIndicator = (View) v.findViewById(R.id.v_indicatormerah);
-            greenIndicator = (View) v.findViewById(R.id.v_indicatorhijau);
+            masterLayout = v.findViewById(R.id.rv_master);
+            equipnoText = v.findViewById(R.id.txt_pit);
+            pdtyText = v.findViewById(R.id.txt_pit2);
+            statusText = v.findViewById(R.id.txt_pit3);
+            redIndicator = v.findViewById(R.id.v_indicatormerah);
+            greenIndicator = v.findViewById(R.id.v_indicatorhijau);
 
         }
     }

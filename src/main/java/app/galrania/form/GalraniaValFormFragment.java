@@ -230,8 +230,8 @@ public class GalraniaValFormFragment extends Fragment {
         Context context = getContext();
         psType = getArguments().getString("ps_type");
 
-        refreshButton = (Button) rootView.findViewById(R.id.taba_btn_refresh_qa);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.taba_refresh_qa_item);
+        refreshButton = rootView.findViewById(R.id.taba_btn_refresh_qa);
+        refreshLayout = rootView.findViewById(R.id.taba_refresh_qa_item);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -244,14 +244,14 @@ public class GalraniaValFormFragment extends Fragment {
                 loadItems();
             }
         });
-        enText = (TextView) rootView.findViewById(R.id.taba_txt_en);
-        cnText = (TextView) rootView.findViewById(R.id.taba_txt_cn);
-        snText = (TextView) rootView.findViewById(R.id.taba_txt_sn);
-        validateButton = (Button) rootView.findViewById(R.id.btn_val_form);
-        engModelText = (TextView) rootView.findViewById(R.id.taba_txt_eng_model);
-        mekanikNameText = (TextView) rootView.findViewById(R.id.taba_txt_mekanik_name);
-        hmText = (TextView) rootView.findViewById(R.id.taba_txt_hm);
-        modelText= (TextView) rootView.findViewById(R.id.taba_txt_model);
+        enText = rootView.findViewById(R.id.taba_txt_en);
+        cnText = rootView.findViewById(R.id.taba_txt_cn);
+        snText = rootView.findViewById(R.id.taba_txt_sn);
+        validateButton = rootView.findViewById(R.id.btn_val_form);
+        engModelText = rootView.findViewById(R.id.taba_txt_eng_model);
+        mekanikNameText = rootView.findViewById(R.id.taba_txt_mekanik_name);
+        hmText = rootView.findViewById(R.id.taba_txt_hm);
+        modelText= rootView.findViewById(R.id.taba_txt_model);
 
         validateButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,8 +313,8 @@ public class GalraniaValFormFragment extends Fragment {
 
         // refreshLayout is looked up again here on the same view and resolves to the same widget
         // found in onCreateView.
-        recyclerView = ((RecyclerView) view.findViewById(R.id.taba_recycle_view_list));
-        refreshLayout = ((SwipeRefreshLayout) view.findViewById(R.id.taba_refresh_qa_item));
+        recyclerView = (view.findViewById(R.id.taba_recycle_view_list));
+        refreshLayout = (view.findViewById(R.id.taba_refresh_qa_item));
         // The adapter keeps this same items instance, so loadItems must refill it in place with
         // clear and add rather than assign a new list, or the adapter would keep showing stale
         // rows.

@@ -85,12 +85,12 @@ public class BacklogAdapter extends RecyclerView.Adapter {
             super(itemView);
             Context context = itemView.getContext();
 
-            this.unitText = (TextView) itemView.findViewById(R.id.data_unit);
-            this.assignText = (TextView) itemView.findViewById(R.id.data_assign);
-            this.dateText = (TextView) itemView.findViewById(R.id.data_tgl);
-            this.checkedByText = (TextView) itemView.findViewById(R.id.data_checkedby);
-            this.hmText = (TextView) itemView.findViewById(R.id.data_hm);
-            this.layout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
+            this.unitText = itemView.findViewById(R.id.data_unit);
+            this.assignText = itemView.findViewById(R.id.data_assign);
+            this.dateText = itemView.findViewById(R.id.data_tgl);
+            this.checkedByText = itemView.findViewById(R.id.data_checkedby);
+            this.hmText = itemView.findViewById(R.id.data_hm);
+            this.layout = itemView.findViewById(R.id.lnr_master);
             this.indicator = itemView.findViewById(R.id.v_indicator);
             this.defaultIndicatorBackground = this.indicator.getBackground();
 

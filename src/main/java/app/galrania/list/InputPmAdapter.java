@@ -35,13 +35,13 @@ public class InputPmAdapter extends RecyclerView.Adapter<InputPmAdapter.InputPmH
 
         public InputPmHolder(View v) {
             super(v);
-            checkBox = (CheckBox) v.findViewById(R.id.cb);
-            reffNo = (TextView) v.findViewById(R.id.reff_no);
-            activity = (TextView) v.findViewById(R.id.activity);
-            value = (TextView) v.findViewById(R.id.value);
-            standart = (TextView) v.findViewById(R.id.standart);
-            text = (TextView) v.findViewById(R.id.tv);
-            indicator = (View) v.findViewById(R.id.v_indicator);
+            checkBox = v.findViewById(R.id.cb);
+            reffNo = v.findViewById(R.id.reff_no);
+            activity = v.findViewById(R.id.activity);
+            value = v.findViewById(R.id.value);
+            standart = v.findViewById(R.id.standart);
+            text = v.findViewById(R.id.tv);
+            indicator = v.findViewById(R.id.v_indicator);
         }
     }
 

@@ -26,11 +26,11 @@ public class InputPmRevNookAdapter extends RecyclerView.Adapter<InputPmRevNookAd
 
         public InputPmRevNookHolder(View v) {
             super(v);
-            reffNo = (TextView) v.findViewById(R.id.reff_no);
-            activity = (TextView) v.findViewById(R.id.activity);
-            value = (TextView) v.findViewById(R.id.value);
-            standard = (TextView) v.findViewById(R.id.standart);
-            text = (TextView) v.findViewById(R.id.tv);
+            reffNo = v.findViewById(R.id.reff_no);
+            activity = v.findViewById(R.id.activity);
+            value = v.findViewById(R.id.value);
+            standard = v.findViewById(R.id.standart);
+            text = v.findViewById(R.id.tv);
             v.findViewById(R.id.v_indicator);
         }
     }

@@ -96,18 +96,18 @@ public class ItemFormAdapter extends RecyclerView.Adapter {
 
         public ItemFormViewHolder(View itemView) {
             super(itemView);
-            this.numberText = (TextView) itemView.findViewById(R.id.myImageView1);
-            this.checkedText = (TextView) itemView.findViewById(R.id.checked);
-            this.itemText = (TextView) itemView.findViewById(R.id.txt_item);
-            this.valueText = (TextView) itemView.findViewById(R.id.txt_value);
-            this.activityText = (TextView) itemView.findViewById(R.id.txt_activity);
-            this.planJamText = (TextView) itemView.findViewById(R.id.txt_plan_jam_p);
-            this.formLayout = (RelativeLayout) itemView.findViewById(R.id.form_linear);
-            RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.rel_form);
-            this.josLayout = (LinearLayout) itemView.findViewById(R.id.lin_jos);
-            this.insText = (TextView) itemView.findViewById(R.id.txt_ins);
-            this.folText = (TextView) itemView.findViewById(R.id.txt_fol);
-            this.checkButton = (TextView) itemView.findViewById(R.id.form_btn_check);
+            this.numberText = itemView.findViewById(R.id.myImageView1);
+            this.checkedText = itemView.findViewById(R.id.checked);
+            this.itemText = itemView.findViewById(R.id.txt_item);
+            this.valueText = itemView.findViewById(R.id.txt_value);
+            this.activityText = itemView.findViewById(R.id.txt_activity);
+            this.planJamText = itemView.findViewById(R.id.txt_plan_jam_p);
+            this.formLayout = itemView.findViewById(R.id.form_linear);
+            RelativeLayout layout = itemView.findViewById(R.id.rel_form);
+            this.josLayout = itemView.findViewById(R.id.lin_jos);
+            this.insText = itemView.findViewById(R.id.txt_ins);
+            this.folText = itemView.findViewById(R.id.txt_fol);
+            this.checkButton = itemView.findViewById(R.id.form_btn_check);
         }
     }
 

@@ -115,14 +115,14 @@ public class PmCheckAdapter extends RecyclerView.Adapter implements Filterable {
             TextView pitstop = itemView.findViewById(R.id.tv_pitstop);
             this.pitstopText = pitstop;
 
-            this.cnText = (TextView) itemView.findViewById(R.id.tv_cn);
-            this.datetimeText = (TextView) itemView.findViewById(R.id.datetime_insert);
-            this.checkedByText = (TextView) itemView.findViewById(R.id.txt_checkedby);
+            this.cnText = itemView.findViewById(R.id.tv_cn);
+            this.datetimeText = itemView.findViewById(R.id.datetime_insert);
+            this.checkedByText = itemView.findViewById(R.id.txt_checkedby);
 
-            LinearLayout layoutPitstop = (LinearLayout) itemView.findViewById(R.id.lnr_body);
+            LinearLayout layoutPitstop = itemView.findViewById(R.id.lnr_body);
 
-            this.startText = (TextView) itemView.findViewById(R.id.txt_start);
-            this.stopText = (TextView) itemView.findViewById(R.id.txt_stop);
+            this.startText = itemView.findViewById(R.id.txt_start);
+            this.stopText = itemView.findViewById(R.id.txt_stop);
 
             this.logoImage = itemView.findViewById(R.id.tx_logo);
             this.keteranganText = itemView.findViewById(R.id.tv_keterangan);

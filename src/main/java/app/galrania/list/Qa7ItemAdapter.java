@@ -46,11 +46,11 @@ public class Qa7ItemAdapter extends RecyclerView.Adapter<Qa7ItemAdapter.QaItemHo
 
         public QaItemHolder(View v) {
             super(v);
-            container = (LinearLayout) v.findViewById(R.id.lin_qa);
+            container = v.findViewById(R.id.lin_qa);
             item = (TextView) v.findViewById(R.id.tvItem);
-            qa1Note = (TextView) v.findViewById(R.id.qa1_keterangan);
-            desc = (TextView) v.findViewById(R.id.tvDesc);
-            number = (TextView) v.findViewById(R.id.ivTextDrawable);
+            qa1Note = v.findViewById(R.id.qa1_keterangan);
+            desc = v.findViewById(R.id.tvDesc);
+            number = v.findViewById(R.id.ivTextDrawable);
             remark = (TextView) v.findViewById(R.id.remark);
         }
     }

@@ -81,12 +81,12 @@ public class QaItemAdapter extends RecyclerView.Adapter {
         public QaItemViewHolder(View itemView) {
             super(itemView);
 
-            LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.lin_qa);
-            this.itemText = (TextView) itemView.findViewById(R.id.tvItem);
-            this.keteranganText = (TextView) itemView.findViewById(R.id.qa1_keterangan);
-            this.descText = (TextView) itemView.findViewById(R.id.tvDesc);
-            this.drawableText = (TextView) itemView.findViewById(R.id.ivTextDrawable);
-            this.remarkText = (TextView) itemView.findViewById(R.id.remark);
+            LinearLayout layout = itemView.findViewById(R.id.lin_qa);
+            this.itemText = itemView.findViewById(R.id.tvItem);
+            this.keteranganText = itemView.findViewById(R.id.qa1_keterangan);
+            this.descText = itemView.findViewById(R.id.tvDesc);
+            this.drawableText = itemView.findViewById(R.id.ivTextDrawable);
+            this.remarkText = itemView.findViewById(R.id.remark);
         }
     }
 }

@@ -93,13 +93,13 @@ public class QaUnitAdapter extends RecyclerView.Adapter {
             super(itemView);
             planJamText = itemView.findViewById(R.id.txt_plan_jam_p);
 
-            this.itemText = (TextView) itemView.findViewById(R.id.txt_item);
-            this.valueText = (TextView) itemView.findViewById(R.id.txt_value);
-            this.dateText = (TextView) itemView.findViewById(R.id.txt_tanggal);
-            this.dtText = (TextView) itemView.findViewById(R.id.myImageViewText1);
-            this.statusText = (TextView) itemView.findViewById(R.id.txt_status);
-            TextView detailButton = (TextView) itemView.findViewById(R.id.btn_detail);
-            this.itemLayout = (RelativeLayout) itemView.findViewById(R.id.r_item);
+            this.itemText = itemView.findViewById(R.id.txt_item);
+            this.valueText = itemView.findViewById(R.id.txt_value);
+            this.dateText = itemView.findViewById(R.id.txt_tanggal);
+            this.dtText = itemView.findViewById(R.id.myImageViewText1);
+            this.statusText = itemView.findViewById(R.id.txt_status);
+            TextView detailButton = itemView.findViewById(R.id.btn_detail);
+            this.itemLayout = itemView.findViewById(R.id.r_item);
         }
     }
 }

@@ -33,13 +33,13 @@ public class ValidationAdapter extends RecyclerView.Adapter<ValidationAdapter.Va
 
         public ValidationHolder(View v) {
             super(v);
-            planBd = (TextView) v.findViewById(R.id.planbd_list_item);
-            cn = (TextView) v.findViewById(R.id.textcn_list_item);
-            psType = (TextView) v.findViewById(R.id.textPStype_list_item);
-            date = (TextView) v.findViewById(R.id.txt_tanggal_list_item);
-            dtLabel = (TextView) v.findViewById(R.id.myImageViewText1);
-            status = (TextView) v.findViewById(R.id.txt_status);
-            detailButton = (TextView) v.findViewById(R.id.btn_detail_listprogress);
+            planBd = v.findViewById(R.id.planbd_list_item);
+            cn = v.findViewById(R.id.textcn_list_item);
+            psType = v.findViewById(R.id.textPStype_list_item);
+            date = v.findViewById(R.id.txt_tanggal_list_item);
+            dtLabel = v.findViewById(R.id.myImageViewText1);
+            status = v.findViewById(R.id.txt_status);
+            detailButton = v.findViewById(R.id.btn_detail_listprogress);
         }
     }
 

@@ -69,9 +69,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
 
         public AttachmentHolder(View itemView) {
             super(itemView);
-            fileIcon = (ImageView) itemView.findViewById(R.id.ic_file);
-            fileName = (TextView) itemView.findViewById(R.id.txt_filename);
-            viewButton = (LinearLayout) itemView.findViewById(R.id.btn_lihat);
+            fileIcon = itemView.findViewById(R.id.ic_file);
+            fileName = itemView.findViewById(R.id.txt_filename);
+            viewButton = itemView.findViewById(R.id.btn_lihat);
         }
     }
 }

@@ -63,7 +63,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
         public BannerHolder(View itemView) {
             super(itemView);
 
-            bannerImage = (ImageView) itemView.findViewById(R.id.image);
+            bannerImage = itemView.findViewById(R.id.image);
         }
     }
 }

@@ -69,7 +69,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
         public DetailViewHolder(View itemView) {
             super(itemView);
 
-            txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
+            txtTitle = itemView.findViewById(R.id.txt_title);
             indicator = itemView.findViewById(R.id.v_indicator);
             content = itemView.findViewById(R.id.lnr_content);
             imgFile = itemView.findViewById(R.id.img_file);

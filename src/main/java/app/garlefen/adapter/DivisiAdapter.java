@@ -74,9 +74,9 @@ public class DivisiAdapter extends RecyclerView.Adapter {
 
         public DivisiHolder(View itemView) {
             super(itemView);
-            menuLayout = (RelativeLayout) itemView.findViewById(R.id.lnr_menu);
-            divisionIcon = (ImageView) itemView.findViewById(R.id.icon_divisi);
-            divisionName = (TextView) itemView.findViewById(R.id.name_divisi);
+            menuLayout = itemView.findViewById(R.id.lnr_menu);
+            divisionIcon = itemView.findViewById(R.id.icon_divisi);
+            divisionName = itemView.findViewById(R.id.name_divisi);
         }
     }
 }

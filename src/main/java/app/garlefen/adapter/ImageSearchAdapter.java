@@ -155,10 +155,10 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ImageItemHolder(View itemView) {
             super(itemView);
-            contentLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_content);
-            resultImage = (ImageView) itemView.findViewById(com.calnovik.onepama.general.R.id.img_result);
-            titleText = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_title);
-            subtitleText = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_subtitle);
+            contentLayout = itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_content);
+            resultImage = itemView.findViewById(com.calnovik.onepama.general.R.id.img_result);
+            titleText = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_title);
+            subtitleText = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_subtitle);
         }
     }
 
@@ -175,10 +175,10 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LoadMoreHolder(View itemView) {
             super(itemView);
-            progressBar = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             errorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -131,9 +131,9 @@ public class PseBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(v);
             title = (TextView) v.findViewById(com.calnovik.onepama.general.R.id.tv_title);
             appId = (TextView) v.findViewById(com.calnovik.onepama.general.R.id.tv_app_id);
-            desc = (TextView) v.findViewById(com.calnovik.onepama.general.R.id.tv_desc);
+            desc = v.findViewById(com.calnovik.onepama.general.R.id.tv_desc);
             thumbnail = (ImageView) v.findViewById(com.calnovik.onepama.general.R.id.img_thumbnail);
-            openButton = (Button) v.findViewById(com.calnovik.onepama.general.R.id.btn_open);
+            openButton = v.findViewById(com.calnovik.onepama.general.R.id.btn_open);
         }
     }
 
@@ -146,10 +146,10 @@ public class PseBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RetryViewHolder(View v) {
             super(v);
-            progress = (SpinKitView) v.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) v.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) v.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) v.findViewById(R.id.loadmore_errorlayout);
+            progress = v.findViewById(R.id.loadmore_progress);
+            retryButton = v.findViewById(R.id.loadmore_retry);
+            errorText = v.findViewById(R.id.loadmore_errortxt);
+            errorLayout = v.findViewById(R.id.loadmore_errorlayout);
 
             errorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

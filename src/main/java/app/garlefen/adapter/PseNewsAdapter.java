@@ -105,14 +105,14 @@ public class PseNewsAdapter extends RecyclerView.Adapter {
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            pdfCard = (CardView) itemView.findViewById(R.id.cv_file_pdf);
-            videoCard = (CardView) itemView.findViewById(R.id.cv_file_video);
-            imageCard = (CardView) itemView.findViewById(R.id.cv_file_image);
-            bookCard = (CardView) itemView.findViewById(R.id.cv_file_book);
+            pdfCard = itemView.findViewById(R.id.cv_file_pdf);
+            videoCard = itemView.findViewById(R.id.cv_file_video);
+            imageCard = itemView.findViewById(R.id.cv_file_image);
+            bookCard = itemView.findViewById(R.id.cv_file_book);
             label = (TextView) itemView.findViewById(R.id.tv_label);
 
-            bookImage = (ImageView) itemView.findViewById(R.id.img_book);
-            imageView = (ImageView) itemView.findViewById(R.id.img_image);
+            bookImage = itemView.findViewById(R.id.img_book);
+            imageView = itemView.findViewById(R.id.img_image);
         }
     }
 }

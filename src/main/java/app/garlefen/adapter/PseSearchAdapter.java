@@ -182,17 +182,17 @@ public class PseSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             title = (TextView) v.findViewById(com.calnovik.onepama.general.R.id.tv_title);
             link = (TextView) v.findViewById(com.calnovik.onepama.general.R.id.tv_link);
             creator = (TextView) v.findViewById(com.calnovik.onepama.general.R.id.tv_creator);
-            desc = (TextView) v.findViewById(com.calnovik.onepama.general.R.id.tv_desc);
-            type = (TextView) v.findViewById(com.calnovik.onepama.general.R.id.tv_type);
+            desc = v.findViewById(com.calnovik.onepama.general.R.id.tv_desc);
+            type = v.findViewById(com.calnovik.onepama.general.R.id.tv_type);
 
-            itemLayout = (LinearLayout) v.findViewById(com.calnovik.onepama.general.R.id.lnr_item);
+            itemLayout = v.findViewById(com.calnovik.onepama.general.R.id.lnr_item);
 
-            pdfCard = (CardView) v.findViewById(com.calnovik.onepama.general.R.id.cv_file_pdf);
-            videoCard = (CardView) v.findViewById(com.calnovik.onepama.general.R.id.cv_file_video);
-            podcastCard = (CardView) v.findViewById(com.calnovik.onepama.general.R.id.cv_file_podcast);
-            gamesCard = (CardView) v.findViewById(com.calnovik.onepama.general.R.id.cv_file_games);
-            bookCard = (CardView) v.findViewById(com.calnovik.onepama.general.R.id.cv_file_book);
-            fileCard = (CardView) v.findViewById(com.calnovik.onepama.general.R.id.cv_file);
+            pdfCard = v.findViewById(com.calnovik.onepama.general.R.id.cv_file_pdf);
+            videoCard = v.findViewById(com.calnovik.onepama.general.R.id.cv_file_video);
+            podcastCard = v.findViewById(com.calnovik.onepama.general.R.id.cv_file_podcast);
+            gamesCard = v.findViewById(com.calnovik.onepama.general.R.id.cv_file_games);
+            bookCard = v.findViewById(com.calnovik.onepama.general.R.id.cv_file_book);
+            fileCard = v.findViewById(com.calnovik.onepama.general.R.id.cv_file);
         }
     }
 
@@ -205,10 +205,10 @@ public class PseSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public RetryViewHolder(View v) {
             super(v);
-            progress = (SpinKitView) v.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) v.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) v.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) v.findViewById(R.id.loadmore_errorlayout);
+            progress = v.findViewById(R.id.loadmore_progress);
+            retryButton = v.findViewById(R.id.loadmore_retry);
+            errorText = v.findViewById(R.id.loadmore_errortxt);
+            errorLayout = v.findViewById(R.id.loadmore_errorlayout);
 
             errorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -56,8 +56,8 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         public SubjectViewHolder(View itemView) {
             super(itemView);
 
-            txtSubject = (TextView) itemView.findViewById(R.id.txt_subject);
-            rvDetail = (RecyclerView) itemView.findViewById(R.id.rv_detail);
+            txtSubject = itemView.findViewById(R.id.txt_subject);
+            rvDetail = itemView.findViewById(R.id.rv_detail);
 
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
             rvDetail.setLayoutManager(linearLayoutManager2);

@@ -154,9 +154,9 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public VideoItemHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_title);
-            iconImage = (ImageView) itemView.findViewById(com.calnovik.onepama.general.R.id.img_icon);
-            contentLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_content);
+            titleText = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_title);
+            iconImage = itemView.findViewById(com.calnovik.onepama.general.R.id.img_icon);
+            contentLayout = itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_content);
         }
     }
 
@@ -173,10 +173,10 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LoadMoreHolder(View itemView) {
             super(itemView);
-            progressBar = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             errorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -63,21 +63,21 @@ public class GarlefenResourcesFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_garlefen_resources, container, false);
         preferences = new SecurePreferences(getActivity());
 
-        bannerImage = (ImageView) rootView.findViewById(R.id.image_banner);
-        loadingLayout = (RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) rootView.findViewById(R.id.failled_connect);
-        contentLayout = (RelativeLayout) rootView.findViewById(R.id.rlt_content);
-        webLoadingLayout = (RelativeLayout) rootView.findViewById(R.id.prgs_master_webview);
-        webFailedLayout = (RelativeLayout) rootView.findViewById(R.id.failled_connect_webview);
-        webView = (WebView) rootView.findViewById(R.id.webView);
-        btnTryAgain = (Button) rootView.findViewById(R.id.btn_try_again);
+        bannerImage = rootView.findViewById(R.id.image_banner);
+        loadingLayout = rootView.findViewById(R.id.prgs_master);
+        failedLayout = rootView.findViewById(R.id.failled_connect);
+        contentLayout = rootView.findViewById(R.id.rlt_content);
+        webLoadingLayout = rootView.findViewById(R.id.prgs_master_webview);
+        webFailedLayout = rootView.findViewById(R.id.failled_connect_webview);
+        webView = rootView.findViewById(R.id.webView);
+        btnTryAgain = rootView.findViewById(R.id.btn_try_again);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reloadData(GarlefenResourcesFragment.this);
             }
         });
-        btnTryAgainWebview = (Button) rootView.findViewById(R.id.btn_try_again_webview);
+        btnTryAgainWebview = rootView.findViewById(R.id.btn_try_again_webview);
         btnTryAgainWebview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

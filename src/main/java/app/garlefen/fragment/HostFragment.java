@@ -74,15 +74,15 @@ public class HostFragment extends Fragment {
             filter = bundle.getString("filter", "");
         }
 
-        loadingLayout  = (LinearLayout) view.findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) view.findViewById(R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) view.findViewById(R.id.lnr_no_data);
+        loadingLayout  = view.findViewById(R.id.lnr_prgs_master);
+        failedLayout = view.findViewById(R.id.lnr_failed_connect);
+        noDataLayout = view.findViewById(R.id.lnr_no_data);
 
-        tryAgainButton = (Button) view.findViewById(R.id.btn_try_again);
-        failedDescText = (TextView) view.findViewById(R.id.tv_failed_desc);
-        failedCodeText = (TextView) view.findViewById(R.id.tv_failed_code);
+        tryAgainButton = view.findViewById(R.id.btn_try_again);
+        failedDescText = view.findViewById(R.id.tv_failed_desc);
+        failedCodeText = view.findViewById(R.id.tv_failed_code);
 
-        resultRecycler = (RecyclerView) view.findViewById(com.calnovik.onepama.general.R.id.rv_search_result);
+        resultRecycler = view.findViewById(com.calnovik.onepama.general.R.id.rv_search_result);
         gridManager = new GridLayoutManager(getActivity(), 3);
         resultRecycler.setLayoutManager(gridManager);
         resultRecycler.setItemAnimator(new DefaultItemAnimator());

@@ -60,14 +60,14 @@ public class PseResultsFragment extends Fragment {
             filter = params.getString("filter", "");
         }
 
-        progressLayout = (LinearLayout) view.findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) view.findViewById(R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) view.findViewById(R.id.lnr_no_data);
-        retryButton = (Button) view.findViewById(R.id.btn_try_again);
-        failedDescText = (TextView) view.findViewById(R.id.tv_failed_desc);
-        failedCodeView = (TextView) view.findViewById(R.id.tv_failed_code);
+        progressLayout = view.findViewById(R.id.lnr_prgs_master);
+        failedLayout = view.findViewById(R.id.lnr_failed_connect);
+        noDataLayout = view.findViewById(R.id.lnr_no_data);
+        retryButton = view.findViewById(R.id.btn_try_again);
+        failedDescText = view.findViewById(R.id.tv_failed_desc);
+        failedCodeView = view.findViewById(R.id.tv_failed_code);
 
-        resultsList = (RecyclerView) view.findViewById(com.calnovik.onepama.general.R.id.rv_search_result);
+        resultsList = view.findViewById(com.calnovik.onepama.general.R.id.rv_search_result);
         layoutManager = new LinearLayoutManager(getActivity());
         resultsList.setLayoutManager(layoutManager);
         resultsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

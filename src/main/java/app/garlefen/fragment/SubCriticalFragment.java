@@ -59,17 +59,17 @@ public class SubCriticalFragment extends Fragment {
         // throws.
         pid = getArguments().getString("pid");
         getArguments().getString("text");
-        sckText = (TextView) view.findViewById(R.id.txt_sck);
-        subjectText = (TextView) view.findViewById(R.id.txt_subject);
-        descriptionText = (TextView) view.findViewById(R.id.txt_description);
+        sckText = view.findViewById(R.id.txt_sck);
+        subjectText = view.findViewById(R.id.txt_subject);
+        descriptionText = view.findViewById(R.id.txt_description);
         divisionText = (TextView) view.findViewById(R.id.txt_divisi);
-        divisionIcon = (ImageView) view.findViewById(R.id.img_division);
-        bannerImage = (ImageView) view.findViewById(R.id.image_banner);
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) view.findViewById(R.id.failled_connect);
-        contentLayout = (RelativeLayout) view.findViewById(R.id.rlt_content);
-        subCriticalRecycler = (RecyclerView) view.findViewById(R.id.rv_sub_critical);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        divisionIcon = view.findViewById(R.id.img_division);
+        bannerImage = view.findViewById(R.id.image_banner);
+        loadingLayout = view.findViewById(R.id.prgs_master);
+        failedLayout = view.findViewById(R.id.failled_connect);
+        contentLayout = view.findViewById(R.id.rlt_content);
+        subCriticalRecycler = view.findViewById(R.id.rv_sub_critical);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation , R.color.financial,  R.color.human_resource , R.color.safety);
         // A long pull distance so that ordinary scrolling does not trigger a reload.
         swipeRefresh.setDistanceToTriggerSync(600);
@@ -79,15 +79,15 @@ public class SubCriticalFragment extends Fragment {
                 SubCriticalFragment.refresh(SubCriticalFragment.this);
             }
         });
-        titleText = (TextView) view.findViewById(R.id.txt_title);
-        backButton = (ImageView) view.findViewById(R.id.img_back);
+        titleText = view.findViewById(R.id.txt_title);
+        backButton = view.findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().finish();
             }
         });
-        tryAgainButton = (Button) view.findViewById(R.id.btn_try_again);
+        tryAgainButton = view.findViewById(R.id.btn_try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,15 +31,15 @@ public class SortOptionDialog extends BottomSheetDialogFragment {
         sortType = getArguments().getInt("type_sort");
         activityType = getArguments().getInt("type_activity");
 
-        sortGroup = (RadioGroup) contentView.findViewById(R.id.rg_sort);
-        wbRadio = (RadioButton) contentView.findViewById(R.id.rb_wb);
-        wkRadio = (RadioButton) contentView.findViewById(R.id.rb_wk);
-        nsitRadio = (RadioButton) contentView.findViewById(R.id.rb_nsit);
-        nsibRadio = (RadioButton) contentView.findViewById(R.id.rb_nsib);
-        tktRadio = (RadioButton) contentView.findViewById(R.id.rb_tkt);
-        tkbRadio = (RadioButton) contentView.findViewById(R.id.rb_tkb);
-        pptRadio = (RadioButton) contentView.findViewById(R.id.rb_ppt);
-        ppbRadio = (RadioButton) contentView.findViewById(R.id.rb_ppb);
+        sortGroup = contentView.findViewById(R.id.rg_sort);
+        wbRadio = contentView.findViewById(R.id.rb_wb);
+        wkRadio = contentView.findViewById(R.id.rb_wk);
+        nsitRadio = contentView.findViewById(R.id.rb_nsit);
+        nsibRadio = contentView.findViewById(R.id.rb_nsib);
+        tktRadio = contentView.findViewById(R.id.rb_tkt);
+        tkbRadio = contentView.findViewById(R.id.rb_tkb);
+        pptRadio = contentView.findViewById(R.id.rb_ppt);
+        ppbRadio = contentView.findViewById(R.id.rb_ppb);
 
         // Values 1..8 map to the radio buttons in layout order. Checking one here runs before the
         // listener is attached, so no reload fires on open.

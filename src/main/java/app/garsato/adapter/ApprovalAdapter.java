@@ -32,11 +32,11 @@ public class ApprovalAdapter extends RecyclerView.Adapter {
         public ApprovalViewHolder(View itemView) {
             super(itemView);
 
-            master = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            number = (TextView) itemView.findViewById(R.id.tv_number);
-            name = (TextView) itemView.findViewById(R.id.tv_nama);
-            info = (TextView) itemView.findViewById(R.id.tv_info);
-            nominal = (TextView) itemView.findViewById(R.id.tv_nominal);
+            master = itemView.findViewById(R.id.lnr_master);
+            number = itemView.findViewById(R.id.tv_number);
+            name = itemView.findViewById(R.id.tv_nama);
+            info = itemView.findViewById(R.id.tv_info);
+            nominal = itemView.findViewById(R.id.tv_nominal);
         }
     }
 

@@ -29,11 +29,11 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
         public AttendanceViewHolder(View itemView) {
             super(itemView);
 
-            number = (TextView) itemView.findViewById(R.id.tv_no);
-            date = (TextView) itemView.findViewById(R.id.tv_tgl);
-            transIn = (TextView) itemView.findViewById(R.id.tv_in);
-            transOut = (TextView) itemView.findViewById(R.id.tv_out);
-            status = (TextView) itemView.findViewById(R.id.tv_status);
+            number = itemView.findViewById(R.id.tv_no);
+            date = itemView.findViewById(R.id.tv_tgl);
+            transIn = itemView.findViewById(R.id.tv_in);
+            transOut = itemView.findViewById(R.id.tv_out);
+            status = itemView.findViewById(R.id.tv_status);
         }
     }
 

@@ -44,13 +44,13 @@ public class ReportAdapter extends RecyclerView.Adapter {
         public ReportViewHolder(View itemView) {
             super(itemView);
 
-            master = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            number = (TextView) itemView.findViewById(R.id.tv_no);
-            period = (TextView) itemView.findViewById(R.id.tv_periode);
-            amount = (TextView) itemView.findViewById(R.id.tv_nilai);
-            status = (TextView) itemView.findViewById(R.id.tv_status);
+            master = itemView.findViewById(R.id.lnr_master);
+            number = itemView.findViewById(R.id.tv_no);
+            period = itemView.findViewById(R.id.tv_periode);
+            amount = itemView.findViewById(R.id.tv_nilai);
+            status = itemView.findViewById(R.id.tv_status);
             body = itemView.findViewById(R.id.v_body);
-            action = (Button) itemView.findViewById(R.id.btn_action);
+            action = itemView.findViewById(R.id.btn_action);
         }
     }
 

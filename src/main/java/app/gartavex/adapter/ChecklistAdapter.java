@@ -104,11 +104,11 @@ public class ChecklistAdapter extends RecyclerView.Adapter {
             super(itemView);
             Context context = itemView.getContext();
 
-            LinearLayout masterLayout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            activityText = (TextView) itemView.findViewById(R.id.tv_activity_monitoring);
-            resultGroup = (RadioGroup) itemView.findViewById(R.id.radio_result);
-            yesButton = (RadioButton) itemView.findViewById(R.id.result_yes);
-            noButton = (RadioButton) itemView.findViewById(R.id.result_no);
+            LinearLayout masterLayout = itemView.findViewById(R.id.lnr_master);
+            activityText = itemView.findViewById(R.id.tv_activity_monitoring);
+            resultGroup = itemView.findViewById(R.id.radio_result);
+            yesButton = itemView.findViewById(R.id.result_yes);
+            noButton = itemView.findViewById(R.id.result_no);
 
         }
     }

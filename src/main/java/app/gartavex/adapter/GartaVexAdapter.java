@@ -106,12 +106,12 @@ public class GartaVexAdapter extends RecyclerView.Adapter implements Filterable
             insertDateText = view.findViewById(R.id.tv_insert_date);
             dstrctCodeText = view.findViewById(R.id.tv_dstrct_code);
             statusText = view.findViewById(R.id.tv_status);
-            LinearLayout lnrStatus = (LinearLayout) view.findViewById(R.id.lnr_status);
-            LinearLayout lnrMore = (LinearLayout) view.findViewById(R.id.lnr_more);
-            ImageView imgArrowRight = (ImageView) view.findViewById(R.id.img_arrow_right);
-            RelativeLayout rltButton = (RelativeLayout) view.findViewById(R.id.rlt_button);
-            deleteButton = (Button) view.findViewById(R.id.btn_delete);
-            editButton = (Button) view.findViewById(R.id.btn_edit);
+            LinearLayout lnrStatus = view.findViewById(R.id.lnr_status);
+            LinearLayout lnrMore = view.findViewById(R.id.lnr_more);
+            ImageView imgArrowRight = view.findViewById(R.id.img_arrow_right);
+            RelativeLayout rltButton = view.findViewById(R.id.rlt_button);
+            deleteButton = view.findViewById(R.id.btn_delete);
+            editButton = view.findViewById(R.id.btn_edit);
         }
     }
 }

@@ -43,17 +43,17 @@ public class GartaVexMaintenanceAdapter extends RecyclerView.Adapter<RecyclerVie
         public MaintenanceViewHolder(@NonNull View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            CardView masterView = (CardView) itemView.findViewById(R.id.cv_master);
-            unitText = (TextView) itemView.findViewById(R.id.tv_cn_unit);
-            lastMaintenanceText = (TextView) itemView.findViewById(R.id.tv_insert_date);
-            siteText = (TextView) itemView.findViewById(R.id.tv_dstrct_code);
-            statusText = (TextView) itemView.findViewById(R.id.tv_status);
-            LinearLayout statusLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status);
-            LinearLayout moreLayout = (LinearLayout) itemView.findViewById(R.id.lnr_more);
-            ImageView arrowImage = (ImageView) itemView.findViewById(R.id.img_arrow_right);
-            RelativeLayout buttonLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_button);
-            deleteButton = (Button) itemView.findViewById(R.id.btn_delete);
-            editButton = (Button) itemView.findViewById(R.id.btn_edit);
+            CardView masterView = itemView.findViewById(R.id.cv_master);
+            unitText = itemView.findViewById(R.id.tv_cn_unit);
+            lastMaintenanceText = itemView.findViewById(R.id.tv_insert_date);
+            siteText = itemView.findViewById(R.id.tv_dstrct_code);
+            statusText = itemView.findViewById(R.id.tv_status);
+            LinearLayout statusLayout = itemView.findViewById(R.id.lnr_status);
+            LinearLayout moreLayout = itemView.findViewById(R.id.lnr_more);
+            ImageView arrowImage = itemView.findViewById(R.id.img_arrow_right);
+            RelativeLayout buttonLayout = itemView.findViewById(R.id.rlt_button);
+            deleteButton = itemView.findViewById(R.id.btn_delete);
+            editButton = itemView.findViewById(R.id.btn_edit);
         }
     }
     /**

@@ -33,11 +33,11 @@ public class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public SummaryViewHolder(@NonNull View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(R.id.tv_no);
-            districtView = (TextView) itemView.findViewById(R.id.tv_distrik);
-            unitView = (TextView) itemView.findViewById(R.id.tv_cn_unit);
-            lastDocumentationView = (TextView) itemView.findViewById(R.id.tv_last_dokumentasi);
-            lastMaintenanceView = (TextView) itemView.findViewById(R.id.tv_last_maintenance);
+            numberView = itemView.findViewById(R.id.tv_no);
+            districtView = itemView.findViewById(R.id.tv_distrik);
+            unitView = itemView.findViewById(R.id.tv_cn_unit);
+            lastDocumentationView = itemView.findViewById(R.id.tv_last_dokumentasi);
+            lastMaintenanceView = itemView.findViewById(R.id.tv_last_maintenance);
             defaultDocumentationColor = lastDocumentationView.getTextColors();
             defaultMaintenanceColor = lastMaintenanceView.getTextColors();
         }

@@ -75,15 +75,15 @@ public class UnitComponentAdapter extends RecyclerView.Adapter<RecyclerView.View
             Context context = itemView.getContext();
             // lnrMaster and context are looked up but not used; every view id must exist in the
             // row layout or the casts below fail.
-            LinearLayout lnrMaster = (LinearLayout) itemView.findViewById(R.id.lnr_master);
+            LinearLayout lnrMaster = itemView.findViewById(R.id.lnr_master);
 
-            component = (TextView) itemView.findViewById(R.id.tv_component);
-            remainLife = (TextView) itemView.findViewById(R.id.tv_remain_life);
-            ovhDate = (TextView) itemView.findViewById(R.id.tv_ovh_date);
-            ovhHm = (TextView) itemView.findViewById(R.id.tv_ovh_hm);
-            cost = (TextView) itemView.findViewById(R.id.tv_cost);
-            depreAmount = (TextView) itemView.findViewById(R.id.tv_depre_amount);
-            depreMonth = (TextView) itemView.findViewById(R.id.tv_depre_month);
+            component = itemView.findViewById(R.id.tv_component);
+            remainLife = itemView.findViewById(R.id.tv_remain_life);
+            ovhDate = itemView.findViewById(R.id.tv_ovh_date);
+            ovhHm = itemView.findViewById(R.id.tv_ovh_hm);
+            cost = itemView.findViewById(R.id.tv_cost);
+            depreAmount = itemView.findViewById(R.id.tv_depre_amount);
+            depreMonth = itemView.findViewById(R.id.tv_depre_month);
         }
 
     }

@@ -59,16 +59,16 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public UnitViewHolder(View itemView) {
             super(itemView);
 
-            card = (CardView) itemView.findViewById(R.id.cv_master_unit);
+            card = itemView.findViewById(R.id.cv_master_unit);
 
             cnUnit = (TextView) itemView.findViewById(R.id.tv_cn_unit);
 
-            LinearLayout lnrDstrctCode = (LinearLayout) itemView.findViewById(R.id.lnr_dstrct_code);
-            LinearLayout lnrCnUnit = (LinearLayout) itemView.findViewById(R.id.lnr_cn_unit);
+            LinearLayout lnrDstrctCode = itemView.findViewById(R.id.lnr_dstrct_code);
+            LinearLayout lnrCnUnit = itemView.findViewById(R.id.lnr_cn_unit);
             dstrctCode = (TextView) itemView.findViewById(R.id.tv_dstrct_code);
 
-            ImageView imgArrowRight = (ImageView) itemView.findViewById(R.id.img_arrow_right);
-            moreLayout = (LinearLayout) itemView.findViewById(R.id.lnr_more);
+            ImageView imgArrowRight = itemView.findViewById(R.id.img_arrow_right);
+            moreLayout = itemView.findViewById(R.id.lnr_more);
         }
     }
 
@@ -284,10 +284,10 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public LoadingViewHolder(View itemView) {
             super(itemView);
 
-            progressBar = (AVLoadingIndicatorView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             // A tap on the error area or the retry button hides the error and asks the activity
             // for the next page; the context must be a ListUnitStandbyActivity.

@@ -239,13 +239,13 @@ public class UnitStandbyMaintenanceAdapter extends RecyclerView.Adapter<Recycler
         public UnitViewHolder(View view) {
             super(view);
 
-            card                = (CardView)view.findViewById(R.id.cv_master_unit);
-            cnUnitText        = (TextView)view.findViewById(R.id.tv_cn_unit);
-            LinearLayout lnrDstrctCode = (LinearLayout) view.findViewById(R.id.lnr_dstrct_code);
-            LinearLayout lnrCnUnit = (LinearLayout) view.findViewById(R.id.lnr_cn_unit);
-            dstrctCodeText       = (TextView)view.findViewById(R.id.tv_dstrct_code);
-            ImageView imgArrowRight = (ImageView) view.findViewById(R.id.img_arrow_right);
-            LinearLayout lnrMore = (LinearLayout) view.findViewById(R.id.lnr_more);
+            card                = view.findViewById(R.id.cv_master_unit);
+            cnUnitText        = view.findViewById(R.id.tv_cn_unit);
+            LinearLayout lnrDstrctCode = view.findViewById(R.id.lnr_dstrct_code);
+            LinearLayout lnrCnUnit = view.findViewById(R.id.lnr_cn_unit);
+            dstrctCodeText       = view.findViewById(R.id.tv_dstrct_code);
+            ImageView imgArrowRight = view.findViewById(R.id.img_arrow_right);
+            LinearLayout lnrMore = view.findViewById(R.id.lnr_more);
 
         }
     }
@@ -259,10 +259,10 @@ public class UnitStandbyMaintenanceAdapter extends RecyclerView.Adapter<Recycler
         public LoadingViewHolder(View itemView) {
             super(itemView);
 
-            progressBar = (AVLoadingIndicatorView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             // Tapping the error area or the retry button hides the error and asks the hosting list
             // activity for the next page; the context must be that activity or the cast fails.

@@ -55,7 +55,7 @@ public class HighriskAdapter
             terencana = v.findViewById(R.id.tv_terencana);
 
             body = v.findViewById(R.id.v_body);
-            itemLayout = (LinearLayout) v.findViewById(R.id.lnr_item);
+            itemLayout = v.findViewById(R.id.lnr_item);
         }
     }
 

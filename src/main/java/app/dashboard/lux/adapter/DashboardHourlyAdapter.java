@@ -194,35 +194,35 @@ public class DashboardHourlyAdapter extends RecyclerView.Adapter implements Filt
         public HourlyViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            notlLabel = (TextView) itemView.findViewById(R.id.ftxt_notl);
-            notlDot = (TextView) itemView.findViewById(R.id.titiknotl);
-            notlValue = (TextView) itemView.findViewById(R.id.txt_notl);
-            actluxLabel = (TextView) itemView.findViewById(R.id.ftxt_actlux);
-            actluxDot = (TextView) itemView.findViewById(R.id.titikactlux);
-            actluxValue = (TextView) itemView.findViewById(R.id.txt_actlux);
-            roadNameSummary = (TextView) itemView.findViewById(R.id.txt_snamajalan);
-            View greenIndicator = (View) itemView.findViewById(R.id.v_indicatorhijau);
-            View redIndicator = (View) itemView.findViewById(R.id.v_indicatormerah);
-            View yellowIndicator = (View) itemView.findViewById(R.id.v_indicatorkuning);
-            lineLengthLabel = (TextView) itemView.findViewById(R.id.ftxt_linelength);
-            lineLengthValue = (TextView) itemView.findViewById(R.id.txt_linelength);
-            lineLengthDot = (TextView) itemView.findViewById(R.id.titiklinelength);
+            notlLabel = itemView.findViewById(R.id.ftxt_notl);
+            notlDot = itemView.findViewById(R.id.titiknotl);
+            notlValue = itemView.findViewById(R.id.txt_notl);
+            actluxLabel = itemView.findViewById(R.id.ftxt_actlux);
+            actluxDot = itemView.findViewById(R.id.titikactlux);
+            actluxValue = itemView.findViewById(R.id.txt_actlux);
+            roadNameSummary = itemView.findViewById(R.id.txt_snamajalan);
+            View greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
+            View redIndicator = itemView.findViewById(R.id.v_indicatormerah);
+            View yellowIndicator = itemView.findViewById(R.id.v_indicatorkuning);
+            lineLengthLabel = itemView.findViewById(R.id.ftxt_linelength);
+            lineLengthValue = itemView.findViewById(R.id.txt_linelength);
+            lineLengthDot = itemView.findViewById(R.id.titiklinelength);
             // timeDot is reassigned three times and never used, so only the lookups happen.
-            TextView timeDot = (TextView) itemView.findViewById(R.id.titiktanggal);
-            timeDot = (TextView) itemView.findViewById(R.id.titiktanggal);
-            roadNameDot = (TextView) itemView.findViewById(R.id.titiknamajalan);
-            TextView segmentDot = (TextView) itemView.findViewById(R.id.titiksegmentjalan);
-            avgGradeDot = (TextView) itemView.findViewById(R.id.titikavggrade);
-            gradeDot = (TextView) itemView.findViewById(R.id.titikgrade);
-            gradeLabel = (TextView) itemView.findViewById(R.id.ftxt_grade);
-            gradeValue = (TextView) itemView.findViewById(R.id.txt_grade);
-            timeDot = (TextView) itemView.findViewById(R.id.titiktime);
-            roadNameValue = (TextView) itemView.findViewById(R.id.txt_namajalan);
-            avgGradeValue = (TextView) itemView.findViewById(R.id.txt_avggrade);
-            roadNameLabel = (TextView) itemView.findViewById(R.id.ftxt_namajalan);
-            avgGradeLabel = (TextView) itemView.findViewById(R.id.ftxt_avggrade);
-            navgGradeValue = (TextView) itemView.findViewById(R.id.txt_navggrade);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            TextView timeDot = itemView.findViewById(R.id.titiktanggal);
+            timeDot = itemView.findViewById(R.id.titiktanggal);
+            roadNameDot = itemView.findViewById(R.id.titiknamajalan);
+            TextView segmentDot = itemView.findViewById(R.id.titiksegmentjalan);
+            avgGradeDot = itemView.findViewById(R.id.titikavggrade);
+            gradeDot = itemView.findViewById(R.id.titikgrade);
+            gradeLabel = itemView.findViewById(R.id.ftxt_grade);
+            gradeValue = itemView.findViewById(R.id.txt_grade);
+            timeDot = itemView.findViewById(R.id.titiktime);
+            roadNameValue = itemView.findViewById(R.id.txt_namajalan);
+            avgGradeValue = itemView.findViewById(R.id.txt_avggrade);
+            roadNameLabel = itemView.findViewById(R.id.ftxt_namajalan);
+            avgGradeLabel = itemView.findViewById(R.id.ftxt_avggrade);
+            navgGradeValue = itemView.findViewById(R.id.txt_navggrade);
+            rootLayout = itemView.findViewById(R.id.rv_master);
         }
     }
 

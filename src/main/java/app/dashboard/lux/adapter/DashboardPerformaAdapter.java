@@ -193,32 +193,32 @@ public class DashboardPerformaAdapter extends RecyclerView.Adapter implements Fi
         public PerformaViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            View greenIndicator = (View) itemView.findViewById(R.id.v_indicatorhijau);
-            View redIndicator = (View) itemView.findViewById(R.id.v_indicatormerah);
-            View yellowIndicator = (View) itemView.findViewById(R.id.v_indicatorkuning);
-            lineLengthLabel = (TextView) itemView.findViewById(R.id.ftxt_linelength);
-            lineLengthValue = (TextView) itemView.findViewById(R.id.txt_linelength);
-            lineLengthDot = (TextView) itemView.findViewById(R.id.titiklinelength);
-            TextView timeDot = (TextView) itemView.findViewById(R.id.titiktanggal);
-            timeDot = (TextView) itemView.findViewById(R.id.titiktanggal);
-            roadNameDot = (TextView) itemView.findViewById(R.id.titiknamajalan);
-            segmentLabel = (TextView) itemView.findViewById(R.id.ftxt_segmentjalan);
-            segmentValue = (TextView) itemView.findViewById(R.id.txt_segmentjalan);
-            segmentDot = (TextView) itemView.findViewById(R.id.titiksegmentjalan);
-            avgGradeDot = (TextView) itemView.findViewById(R.id.titikavggrade);
-            gradeDot = (TextView) itemView.findViewById(R.id.titikgrade);
-            gradeLabel = (TextView) itemView.findViewById(R.id.ftxt_grade);
-            gradeValue = (TextView) itemView.findViewById(R.id.txt_grade);
-            timeDot = (TextView) itemView.findViewById(R.id.titiktime);
-            roadNameValue = (TextView) itemView.findViewById(R.id.txt_namajalan);
-            avgGradeValue = (TextView) itemView.findViewById(R.id.txt_avggrade);
-            roadNameLabel = (TextView) itemView.findViewById(R.id.ftxt_namajalan);
-            avgGradeLabel = (TextView) itemView.findViewById(R.id.ftxt_avggrade);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
-            roadNameSummary = (TextView) itemView.findViewById(R.id.txt_snamajalan);
-            woStartLabel = (TextView) itemView.findViewById(R.id.ftxt_wostart);
-            woStartValue = (TextView) itemView.findViewById(R.id.txt_wostart);
-            woStartDot = (TextView) itemView.findViewById(R.id.titikwostart);
+            View greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
+            View redIndicator = itemView.findViewById(R.id.v_indicatormerah);
+            View yellowIndicator = itemView.findViewById(R.id.v_indicatorkuning);
+            lineLengthLabel = itemView.findViewById(R.id.ftxt_linelength);
+            lineLengthValue = itemView.findViewById(R.id.txt_linelength);
+            lineLengthDot = itemView.findViewById(R.id.titiklinelength);
+            TextView timeDot = itemView.findViewById(R.id.titiktanggal);
+            timeDot = itemView.findViewById(R.id.titiktanggal);
+            roadNameDot = itemView.findViewById(R.id.titiknamajalan);
+            segmentLabel = itemView.findViewById(R.id.ftxt_segmentjalan);
+            segmentValue = itemView.findViewById(R.id.txt_segmentjalan);
+            segmentDot = itemView.findViewById(R.id.titiksegmentjalan);
+            avgGradeDot = itemView.findViewById(R.id.titikavggrade);
+            gradeDot = itemView.findViewById(R.id.titikgrade);
+            gradeLabel = itemView.findViewById(R.id.ftxt_grade);
+            gradeValue = itemView.findViewById(R.id.txt_grade);
+            timeDot = itemView.findViewById(R.id.titiktime);
+            roadNameValue = itemView.findViewById(R.id.txt_namajalan);
+            avgGradeValue = itemView.findViewById(R.id.txt_avggrade);
+            roadNameLabel = itemView.findViewById(R.id.ftxt_namajalan);
+            avgGradeLabel = itemView.findViewById(R.id.ftxt_avggrade);
+            rootLayout = itemView.findViewById(R.id.rv_master);
+            roadNameSummary = itemView.findViewById(R.id.txt_snamajalan);
+            woStartLabel = itemView.findViewById(R.id.ftxt_wostart);
+            woStartValue = itemView.findViewById(R.id.txt_wostart);
+            woStartDot = itemView.findViewById(R.id.titikwostart);
         }
     }
 

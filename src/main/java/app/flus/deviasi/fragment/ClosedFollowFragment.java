@@ -65,11 +65,11 @@ public class ClosedFollowFragment extends Fragment {
         // is attached.
         Context ctx = getActivity().getApplicationContext();
         mPreferences = new SecurePreferences(ctx);
-        layout_loading = (LinearLayout) rootView.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        layout_error = (LinearLayout) rootView.findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        layout_no_data = (LinearLayout) rootView.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        layout_list_tasklist = (RelativeLayout) rootView.findViewById(R.id.lView);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rvData);
+        layout_loading = rootView.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        layout_error = rootView.findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        layout_no_data = rootView.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        layout_list_tasklist = rootView.findViewById(R.id.lView);
+        recyclerView = rootView.findViewById(R.id.rvData);
         // The adapter holds the same tasks list, so loadData refills it in place and only needs
         // notifyDataSetChanged.
         adapter = new TasklistAdapter(getContext(), tasks);

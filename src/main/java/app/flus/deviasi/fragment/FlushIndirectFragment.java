@@ -118,12 +118,12 @@ public class FlushIndirectFragment extends Fragment {
             new SecurePreferences(getActivity());
         }
 
-        loadingLayout = (RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        errorLayout = (RelativeLayout) rootView.findViewById(R.id.failled_connect);
-        retryButton = (Button) rootView.findViewById(R.id.btn_try_again);
-        emptyLayout = (RelativeLayout) rootView.findViewById(R.id.no_data);
-        contentLayout = (RelativeLayout) rootView.findViewById(R.id.lView);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rvData);
+        loadingLayout = rootView.findViewById(R.id.prgs_master);
+        errorLayout = rootView.findViewById(R.id.failled_connect);
+        retryButton = rootView.findViewById(R.id.btn_try_again);
+        emptyLayout = rootView.findViewById(R.id.no_data);
+        contentLayout = rootView.findViewById(R.id.lView);
+        recyclerView = rootView.findViewById(R.id.rvData);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -123,16 +123,16 @@ public class SafetyTasklistFragment extends Fragment{
             securePreferences = new SecurePreferences(getActivity());
         }
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         // rltmaster and header are looked up but not used.
-        RelativeLayout rltmaster = (RelativeLayout) rootView.findViewById(R.id.rlt_master);
-        RelativeLayout header = (RelativeLayout) rootView.findViewById(R.id.header);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
-        layout_loading = (RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        layout_error = (RelativeLayout) rootView.findViewById(R.id.failled_connect);
+        RelativeLayout rltmaster = rootView.findViewById(R.id.rlt_master);
+        RelativeLayout header = rootView.findViewById(R.id.header);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        layout_loading = rootView.findViewById(R.id.prgs_master);
+        layout_error = rootView.findViewById(R.id.failled_connect);
         // btn_retry has no click listener, so pressing it does nothing.
-        Button btn_retry = (Button) rootView.findViewById(R.id.btn_try_again);
-        layout_no_data = (RelativeLayout) rootView.findViewById(R.id.no_data);
+        Button btn_retry = rootView.findViewById(R.id.btn_try_again);
+        layout_no_data = rootView.findViewById(R.id.no_data);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -63,11 +63,11 @@ public class TasklistFollowFragment extends Fragment {
         // Requires an attached activity; a detached fragment throws here.
         Context ctx = getActivity().getApplicationContext();
         mPreferences = new SecurePreferences(ctx);
-        layout_loading = (LinearLayout) rootView.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        layout_error = (LinearLayout) rootView.findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
-        layout_no_data = (LinearLayout) rootView.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        layout_list_tasklist = (RelativeLayout) rootView.findViewById(R.id.lView);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rvData);
+        layout_loading = rootView.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        layout_error = rootView.findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        layout_no_data = rootView.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        layout_list_tasklist = rootView.findViewById(R.id.lView);
+        recyclerView = rootView.findViewById(R.id.rvData);
         // The adapter shares the tasks list, so it is changed in place and never reassigned.
         adapter = new TasklistAdapter(getContext(), tasks);
         Context context = getActivity().getApplicationContext();

@@ -159,10 +159,10 @@ public class ChatListAdapter extends RecyclerView.Adapter implements Filterable 
         public ChatViewHolder(View view) {
 
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            content = (TextView) view.findViewById(R.id.content);
-            ImageView image = (ImageView) view.findViewById(R.id.image);
-            LinearLayout lyt_parent = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            title = view.findViewById(R.id.title);
+            content = view.findViewById(R.id.content);
+            ImageView image = view.findViewById(R.id.image);
+            LinearLayout lyt_parent = view.findViewById(R.id.lyt_parent);
             unreadIndicator = view.findViewById(R.id.unread);
             selectedImage = view.findViewById(R.id.imgSelected);
             tvCountChat = view.findViewById(R.id.tvCountChat);

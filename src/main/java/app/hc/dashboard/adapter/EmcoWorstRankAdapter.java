@@ -67,8 +67,8 @@ public class EmcoWorstRankAdapter extends RecyclerView.Adapter {
         public RankViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rankLayout = (LinearLayout) itemView.findViewById(R.id.lnr_rank);
-            codeText    = (TextView) itemView.findViewById(R.id.tv_dstrct_code);
+            rankLayout = itemView.findViewById(R.id.lnr_rank);
+            codeText    = itemView.findViewById(R.id.tv_dstrct_code);
         }
     }
 }

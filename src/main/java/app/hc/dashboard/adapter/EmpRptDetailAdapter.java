@@ -113,16 +113,16 @@ public class EmpRptDetailAdapter extends RecyclerView.Adapter  {
             // Overwrites the adapter's context with the context of the inflated view for each
             // holder created.
             context = itemView.getContext() ;
-            statusLayout         = (RelativeLayout) itemView.findViewById(R.id.rlt_status);
-            nomorText            = (TextView) itemView.findViewById(R.id.txv_nomor);
-            subCategoryText      = (TextView) itemView.findViewById(R.id.txv_sub_category);
-            actionPlanText       = (TextView) itemView.findViewById(R.id.txv_action_plan);
-            dueDateText          = (TextView) itemView.findViewById(R.id.txv_due_date);
-            parentLayout         = (LinearLayout) itemView.findViewById(R.id.lnr_parent);
-            evakuasiText         = (TextView) itemView.findViewById(R.id.txv_evakuasi);
-            actionPlanAllText    = (TextView) itemView.findViewById(R.id.txv_action_plan_all);
-            expandLayout         = (RelativeLayout) itemView.findViewById(R.id.rlt_expand);
-            picText              = (TextView) itemView.findViewById(R.id.txv_pic);
+            statusLayout         = itemView.findViewById(R.id.rlt_status);
+            nomorText            = itemView.findViewById(R.id.txv_nomor);
+            subCategoryText      = itemView.findViewById(R.id.txv_sub_category);
+            actionPlanText       = itemView.findViewById(R.id.txv_action_plan);
+            dueDateText          = itemView.findViewById(R.id.txv_due_date);
+            parentLayout         = itemView.findViewById(R.id.lnr_parent);
+            evakuasiText         = itemView.findViewById(R.id.txv_evakuasi);
+            actionPlanAllText    = itemView.findViewById(R.id.txv_action_plan_all);
+            expandLayout         = itemView.findViewById(R.id.rlt_expand);
+            picText              = itemView.findViewById(R.id.txv_pic);
         }
     }
 }

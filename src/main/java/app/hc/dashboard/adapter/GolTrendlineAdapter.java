@@ -53,9 +53,9 @@ public class GolTrendlineAdapter extends RecyclerView.Adapter {
         public TrendlineViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            periodeText    = (TextView) itemView.findViewById(R.id.tv_periode);
-            planText    = (TextView) itemView.findViewById(R.id.tv_plan);
-            actualText     = (TextView) itemView.findViewById(R.id.tv_actual);
+            periodeText    = itemView.findViewById(R.id.tv_periode);
+            planText    = itemView.findViewById(R.id.tv_plan);
+            actualText     = itemView.findViewById(R.id.tv_actual);
         }
     }
 }

@@ -68,10 +68,10 @@ public class TrendlineDetailAdapter extends RecyclerView.Adapter {
         public TrendlineDetailViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            golText    = (TextView) itemView.findViewById(R.id.tv_gol);
-            planText    = (TextView) itemView.findViewById(R.id.tv_plan);
-            actualText     = (TextView) itemView.findViewById(R.id.tv_actual);
-            selisihText     = (TextView) itemView.findViewById(R.id.tv_selisih);
+            golText    = itemView.findViewById(R.id.tv_gol);
+            planText    = itemView.findViewById(R.id.tv_plan);
+            actualText     = itemView.findViewById(R.id.tv_actual);
+            selisihText     = itemView.findViewById(R.id.tv_selisih);
         }
     }
 }

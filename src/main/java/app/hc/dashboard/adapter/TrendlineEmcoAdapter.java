@@ -57,10 +57,10 @@ public class TrendlineEmcoAdapter extends RecyclerView.Adapter {
         public TrendlineEmcoViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            periodeText    = (TextView) itemView.findViewById(R.id.tv_periode);
-            salaryText = (TextView) itemView.findViewById(R.id.tv_salary);
-            overtimeText     = (TextView) itemView.findViewById(R.id.tv_overtime);
-            allowanceText     = (TextView) itemView.findViewById(R.id.tv_allowance);
+            periodeText    = itemView.findViewById(R.id.tv_periode);
+            salaryText = itemView.findViewById(R.id.tv_salary);
+            overtimeText     = itemView.findViewById(R.id.tv_overtime);
+            allowanceText     = itemView.findViewById(R.id.tv_allowance);
         }
     }
 }
