@@ -40,14 +40,14 @@ public class ProblemSummaryAdapter extends RecyclerView.Adapter{
         public ProblemViewHolder(View itemView) {
             super(itemView);
 
-            cardMaster = (CardView) itemView.findViewById(R.id.cv_master);
-            codeText = (TextView) itemView.findViewById(R.id.tv_problem_code);
-            descText = (TextView) itemView.findViewById(R.id.tv_problem_desc);
-            presentaseText = (TextView) itemView.findViewById(R.id.tv_presentage);
-            arrowImage = (ImageView) itemView.findViewById(R.id.img_arrow_down);
-            expandableLayout = (ExpandableLayout) itemView.findViewById(R.id.exp_unit);
+            cardMaster = itemView.findViewById(R.id.cv_master);
+            codeText = itemView.findViewById(R.id.tv_problem_code);
+            descText = itemView.findViewById(R.id.tv_problem_desc);
+            presentaseText = itemView.findViewById(R.id.tv_presentage);
+            arrowImage = itemView.findViewById(R.id.img_arrow_down);
+            expandableLayout = itemView.findViewById(R.id.exp_unit);
 
-            unitList = (RecyclerView) itemView.findViewById(R.id.rv_unit);
+            unitList = itemView.findViewById(R.id.rv_unit);
             unitList.setHasFixedSize(true);
             // Uses the adapter's context, so the view holder needs the outer adapter instance;
             // this is why it is an inner, non-static class.

@@ -28,8 +28,8 @@ public class ProdDailyAdapter extends RecyclerView.Adapter{
         public ProdDailyViewHolder(View itemView) {
             super(itemView);
 
-            materialText = (TextView) itemView.findViewById(R.id.tv_material_kode);
-            presentaseText = (TextView) itemView.findViewById(R.id.tv_presentase_mat);
+            materialText = itemView.findViewById(R.id.tv_material_kode);
+            presentaseText = itemView.findViewById(R.id.tv_presentase_mat);
 
         }
     }

@@ -30,8 +30,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter{
         public UnitViewHolder(View itemView) {
             super(itemView);
 
-            equipnoText = (TextView) itemView.findViewById(R.id.tv_equipno);
-            presentaseText = (TextView) itemView.findViewById(R.id.tv_presentase_problem_unit);
+            equipnoText = itemView.findViewById(R.id.tv_equipno);
+            presentaseText = itemView.findViewById(R.id.tv_presentase_problem_unit);
 
         }
     }

@@ -33,10 +33,10 @@ public class UnmappedUnitAdapter extends RecyclerView.Adapter{
 
             // The master layout is looked up but not kept; only the name, info and status views
             // are used when binding.
-            RelativeLayout masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            namaText = (TextView) itemView.findViewById(R.id.tv_nama);
-            infoText = (TextView) itemView.findViewById(R.id.tv_info);
-            statusImage = (ImageView) itemView.findViewById(R.id.img_status);
+            RelativeLayout masterLayout = itemView.findViewById(R.id.rlt_master);
+            namaText = itemView.findViewById(R.id.tv_nama);
+            infoText = itemView.findViewById(R.id.tv_info);
+            statusImage = itemView.findViewById(R.id.img_status);
         }
     }
 

@@ -72,11 +72,11 @@ public class KuotaAdapter extends RecyclerView.Adapter
         public KuotaViewHolder(View itemView) {
             super(itemView);
             itemView.getContext();
-            tanggalText = (TextView)itemView.findViewById(R.id.tanggal);
-            unitText = (TextView)itemView.findViewById(R.id.unit);
-            hmAwalText = (TextView)itemView.findViewById(R.id.hmawal);
-            hmAkhirText = (TextView)itemView.findViewById(R.id.hmakhir);
-            shiftText = (TextView)itemView.findViewById(R.id.shift);
+            tanggalText = itemView.findViewById(R.id.tanggal);
+            unitText = itemView.findViewById(R.id.unit);
+            hmAwalText = itemView.findViewById(R.id.hmawal);
+            hmAkhirText = itemView.findViewById(R.id.hmakhir);
+            shiftText = itemView.findViewById(R.id.shift);
 
         }
     }

@@ -127,22 +127,22 @@ public class PageListRevisiAdapter extends RecyclerView.Adapter implements Filte
             super(itemView);
             itemView.getContext();
 
-            jenisTools = (TextView) itemView.findViewById(R.id.txt_jenistools);
-            overdueText = (TextView) itemView.findViewById(R.id.txt_overdue);
-            keteranganText = (TextView) itemView.findViewById(R.id.txt_keteranganabsen);
-            snText = (TextView) itemView.findViewById(R.id.txt_sn);
-            posisiText = (TextView) itemView.findViewById(R.id.txt_posisi);
-            masterLayout = (RelativeLayout)itemView.findViewById(R.id.rv_master);
-            RelativeLayout indicatorHijau = (RelativeLayout)itemView.findViewById(R.id.v_indicatorhijau);
-            RelativeLayout indicatorMerah = (RelativeLayout)itemView.findViewById(R.id.v_indicatormerah);
-            RelativeLayout lnr_status = (RelativeLayout)itemView.findViewById(R.id.lnr_status);
-            RelativeLayout lnr_status2 = (RelativeLayout)itemView.findViewById(R.id.lnr_status2);
-            TextView txt_approved = (TextView) itemView.findViewById(R.id.txt_approved);
-            TextView tv_tgl = (TextView) itemView.findViewById(R.id.tv_tgl);
-            TextView tv_bln = (TextView) itemView.findViewById(R.id.tv_bln);
-            TextView tv_thn = (TextView) itemView.findViewById(R.id.tv_thn);
-            TextView txt_tgl_kalibrasi = (TextView) itemView.findViewById(R.id.txt_tgl_kalibrasi);
-            TextView txt_next_kalibrasi = (TextView) itemView.findViewById(R.id.txt_next_kalibrasi);
+            jenisTools = itemView.findViewById(R.id.txt_jenistools);
+            overdueText = itemView.findViewById(R.id.txt_overdue);
+            keteranganText = itemView.findViewById(R.id.txt_keteranganabsen);
+            snText = itemView.findViewById(R.id.txt_sn);
+            posisiText = itemView.findViewById(R.id.txt_posisi);
+            masterLayout = itemView.findViewById(R.id.rv_master);
+            RelativeLayout indicatorHijau = itemView.findViewById(R.id.v_indicatorhijau);
+            RelativeLayout indicatorMerah = itemView.findViewById(R.id.v_indicatormerah);
+            RelativeLayout lnr_status = itemView.findViewById(R.id.lnr_status);
+            RelativeLayout lnr_status2 = itemView.findViewById(R.id.lnr_status2);
+            TextView txt_approved = itemView.findViewById(R.id.txt_approved);
+            TextView tv_tgl = itemView.findViewById(R.id.tv_tgl);
+            TextView tv_bln = itemView.findViewById(R.id.tv_bln);
+            TextView tv_thn = itemView.findViewById(R.id.tv_thn);
+            TextView txt_tgl_kalibrasi = itemView.findViewById(R.id.txt_tgl_kalibrasi);
+            TextView txt_next_kalibrasi = itemView.findViewById(R.id.txt_next_kalibrasi);
         }
     }
 }

@@ -127,27 +127,27 @@ public class RevisiAdapter extends RecyclerView.Adapter
 
             // View ids do not match the field names: ta_date goes into txt_jenistools, status into
             // txt_overdue.
-            taDateText = (TextView) view.findViewById(R.id.txt_jenistools);
+            taDateText = view.findViewById(R.id.txt_jenistools);
 
-            statusText = (TextView) view.findViewById(R.id.txt_overdue);
+            statusText = view.findViewById(R.id.txt_overdue);
 
-            keteranganText = (TextView) view.findViewById(R.id.txt_keteranganabsen);
+            keteranganText = view.findViewById(R.id.txt_keteranganabsen);
 
-            transInText = (TextView) view.findViewById(R.id.txt_sn);
+            transInText = view.findViewById(R.id.txt_sn);
 
 
-            masterLayout = (RelativeLayout) view.findViewById(R.id.rv_master);
+            masterLayout = view.findViewById(R.id.rv_master);
 
-            transOutText = (TextView) view.findViewById(R.id.txt_posisi);
+            transOutText = view.findViewById(R.id.txt_posisi);
             // These lookups are kept only as locals and never used.
             RelativeLayout validisiLayout = (RelativeLayout) ViewUtils.findViewsChain(view, R.id.v_indicatorhijau, R.id.v_indicatormerah, R.id.lnr_status);
-            RelativeLayout lnrvaliditas = (RelativeLayout) view.findViewById(R.id.lnr_status2);
-            TextView dueText = (TextView) view.findViewById(R.id.txt_approved);
-            TextView dateText = (TextView) view.findViewById(R.id.tv_tgl);
-            TextView statusApprovedText = (TextView) view.findViewById(R.id.tv_bln);
-            TextView statusAllText = (TextView) view.findViewById(R.id.tv_thn);
-            TextView txtTglKalibrasi = (TextView) view.findViewById(R.id.txt_tgl_kalibrasi);
-            TextView txtkalibrasiBerikutnya = (TextView) view.findViewById(R.id.txt_next_kalibrasi);
+            RelativeLayout lnrvaliditas = view.findViewById(R.id.lnr_status2);
+            TextView dueText = view.findViewById(R.id.txt_approved);
+            TextView dateText = view.findViewById(R.id.tv_tgl);
+            TextView statusApprovedText = view.findViewById(R.id.tv_bln);
+            TextView statusAllText = view.findViewById(R.id.tv_thn);
+            TextView txtTglKalibrasi = view.findViewById(R.id.txt_tgl_kalibrasi);
+            TextView txtkalibrasiBerikutnya = view.findViewById(R.id.txt_next_kalibrasi);
         }
     }
 

@@ -83,11 +83,11 @@ public class SsListAdapter extends RecyclerView.Adapter
         public SsViewHolder(View view) {
             super(view);
             itemView.getContext();
-            rewardText = (TextView) view.findViewById(R.id.txt_reward);
-            pengambilanText = (TextView) view.findViewById(R.id.txt_pengambilan);
-            nrpText = (TextView) view.findViewById(R.id.txt_nrp);
-            namaText = (TextView) view.findViewById(R.id.txt_nama);
-            masterLayout = (RelativeLayout) view.findViewById(R.id.lnr_master);
+            rewardText = view.findViewById(R.id.txt_reward);
+            pengambilanText = view.findViewById(R.id.txt_pengambilan);
+            nrpText = view.findViewById(R.id.txt_nrp);
+            namaText = view.findViewById(R.id.txt_nama);
+            masterLayout = view.findViewById(R.id.lnr_master);
         }
     }
 

@@ -75,14 +75,14 @@ public class TicketAdapter extends RecyclerView.Adapter {
         public TicketViewHolder(View view) {
             super(view);
             itemView.getContext();
-            nomorStText = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.txt_nomor_st);
-            namaText = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.txt_nama);
-            dariText = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.txt_dari);
-            tujuanText = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.txt_tujuan);
-            tanggalText = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.txt_tanggal);
-            pesawatText = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.txt_pesawat);
-            statusText = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.status);
-            masterLayout = (LinearLayout) view.findViewById(com.calnovik.onepama.general.R.id.lnr_master);
+            nomorStText = view.findViewById(com.calnovik.onepama.general.R.id.txt_nomor_st);
+            namaText = view.findViewById(com.calnovik.onepama.general.R.id.txt_nama);
+            dariText = view.findViewById(com.calnovik.onepama.general.R.id.txt_dari);
+            tujuanText = view.findViewById(com.calnovik.onepama.general.R.id.txt_tujuan);
+            tanggalText = view.findViewById(com.calnovik.onepama.general.R.id.txt_tanggal);
+            pesawatText = view.findViewById(com.calnovik.onepama.general.R.id.txt_pesawat);
+            statusText = view.findViewById(com.calnovik.onepama.general.R.id.status);
+            masterLayout = view.findViewById(com.calnovik.onepama.general.R.id.lnr_master);
         }
     }
 

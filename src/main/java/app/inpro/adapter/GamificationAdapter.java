@@ -102,10 +102,10 @@ public class GamificationAdapter extends RecyclerView.Adapter implements Filtera
             super(view);
             Context context = itemView.getContext();
 
-            nrpText = (TextView) view.findViewById(R.id.nrp);
-            namaText = (TextView) view.findViewById(R.id.nama);
-            deptText = (TextView) view.findViewById(R.id.dept);
-            qtyText = (TextView) view.findViewById(R.id.qty);
+            nrpText = view.findViewById(R.id.nrp);
+            namaText = view.findViewById(R.id.nama);
+            deptText = view.findViewById(R.id.dept);
+            qtyText = view.findViewById(R.id.qty);
         }
     }
 

@@ -74,9 +74,9 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             super(view);
             Context context = itemView.getContext();
 
-            deviceText = (TextView) view.findViewById(com.calnovik.onepama.inpro.R.id.tv_device);
-            infoText = (TextView) view.findViewById(com.calnovik.onepama.inpro.R.id.info);
-            statusText = (TextView) view.findViewById(com.calnovik.onepama.inpro.R.id.status);
+            deviceText = view.findViewById(com.calnovik.onepama.inpro.R.id.tv_device);
+            infoText = view.findViewById(com.calnovik.onepama.inpro.R.id.info);
+            statusText = view.findViewById(com.calnovik.onepama.inpro.R.id.status);
             bodyView = view.findViewById(com.calnovik.onepama.inpro.R.id.body);
         }
     }

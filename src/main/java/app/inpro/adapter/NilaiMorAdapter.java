@@ -51,22 +51,22 @@ public class NilaiMorAdapter extends RecyclerView.Adapter {
             super(view);
             // statusText, productifityText and bodyView are looked up but not kept, so they are
             // never bound.
-            nrpText = (TextView) view.findViewById(R.id.tv_nrp);
+            nrpText = view.findViewById(R.id.tv_nrp);
 
-            periodeText = (TextView) view.findViewById(R.id.tv_periode);
-            TextView statusText = (TextView) view.findViewById(R.id.tv_status);
+            periodeText = view.findViewById(R.id.tv_periode);
+            TextView statusText = view.findViewById(R.id.tv_status);
 
-            versatilityText = (TextView) view.findViewById(R.id.tv_versatility);
-            disiplinText = (TextView) view.findViewById(R.id.tv_disiplin);
-            nilaiMorText = (TextView) view.findViewById(R.id.tv_nilaimor);
+            versatilityText = view.findViewById(R.id.tv_versatility);
+            disiplinText = view.findViewById(R.id.tv_disiplin);
+            nilaiMorText = view.findViewById(R.id.tv_nilaimor);
 
-            TextView productifityText = (TextView) view.findViewById(R.id.tv_productifity);
-            gcText = (TextView) view.findViewById(R.id.tv_gc);
-            jmlSsText = (TextView) view.findViewById(R.id.tv_jmlss);
-            kelasSsText = (TextView) view.findViewById(R.id.tv_kelas_ss);
-            hmText = (TextView) view.findViewById(R.id.tv_hm);
-            hmGolText = (TextView) view.findViewById(R.id.tv_hmgol);
-            promosiText = (TextView) view.findViewById(R.id.tv_promosi);
+            TextView productifityText = view.findViewById(R.id.tv_productifity);
+            gcText = view.findViewById(R.id.tv_gc);
+            jmlSsText = view.findViewById(R.id.tv_jmlss);
+            kelasSsText = view.findViewById(R.id.tv_kelas_ss);
+            hmText = view.findViewById(R.id.tv_hm);
+            hmGolText = view.findViewById(R.id.tv_hmgol);
+            promosiText = view.findViewById(R.id.tv_promosi);
 
             View bodyView = view.findViewById(R.id.v_body);
         }

@@ -57,12 +57,12 @@ public class RepairOrderAdapter2 extends RecyclerView.Adapter implements Filtera
 
         public RepairOrderViewHolder(View view) {
             super(view);
-            masterLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            statusLayout = (LinearLayout) view.findViewById(R.id.lnr_status);
+            masterLayout = view.findViewById(R.id.lnr_master);
+            statusLayout = view.findViewById(R.id.lnr_status);
 
-            unitText = (TextView) view.findViewById(R.id.tv_unit);
-            statusText = (TextView) view.findViewById(R.id.tv_status);
-            jmlText = (TextView) view.findViewById(R.id.tv_jml);
+            unitText = view.findViewById(R.id.tv_unit);
+            statusText = view.findViewById(R.id.tv_status);
+            jmlText = view.findViewById(R.id.tv_jml);
         }
     }
 

@@ -95,9 +95,9 @@ public class SummaryFaultAdapter extends RecyclerView.Adapter implements Filtera
 
         public SummaryFaultViewHolder(View view) {
             super(view);
-            codeText = (TextView) view.findViewById(R.id.tv_code);
-            errorMessageText = (TextView) view.findViewById(R.id.tv_error_message);
-            jmlText = (TextView) view.findViewById(R.id.tv_jml);
+            codeText = view.findViewById(R.id.tv_code);
+            errorMessageText = view.findViewById(R.id.tv_error_message);
+            jmlText = view.findViewById(R.id.tv_jml);
             bodyView = view.findViewById(R.id.v_body);
         }
     }

@@ -59,15 +59,15 @@ public class VhmsFaultAdapter extends RecyclerView.Adapter implements Filterable
 
         public VhmsFaultViewHolder(View view) {
             super(view);
-            RelativeLayout itemLayout = (RelativeLayout) view.findViewById(R.id.rlt_master);
+            RelativeLayout itemLayout = view.findViewById(R.id.rlt_master);
 
-            deptText = (TextView) view.findViewById(R.id.tv_dept);
-            tanggalText = (TextView) view.findViewById(R.id.tv_tanggal);
-            nrpText = (TextView) view.findViewById(R.id.tv_nrp);
-            timeText = (TextView) view.findViewById(R.id.tv_time);
-            codeErrorText = (TextView) view.findViewById(R.id.tv_code_error);
-            errorMessageText = (TextView) view.findViewById(R.id.tv_error_message);
-            noUnitText = (TextView) view.findViewById(R.id.tv_no_unit);
+            deptText = view.findViewById(R.id.tv_dept);
+            tanggalText = view.findViewById(R.id.tv_tanggal);
+            nrpText = view.findViewById(R.id.tv_nrp);
+            timeText = view.findViewById(R.id.tv_time);
+            codeErrorText = view.findViewById(R.id.tv_code_error);
+            errorMessageText = view.findViewById(R.id.tv_error_message);
+            noUnitText = view.findViewById(R.id.tv_no_unit);
             bodyView = view.findViewById(R.id.v_body);
         }
     }

@@ -53,17 +53,17 @@ public class CnmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
         public CnmViewHolder(@NonNull View view) {
             super(view);
-            layoutMaster = (LinearLayout) view.findViewById(R.id.lnr_master);
-            layoutDh = (LinearLayout) view.findViewById(R.id.lnr_dh);
-            layoutResult = (LinearLayout) view.findViewById(R.id.lnr_result);
+            layoutMaster = view.findViewById(R.id.lnr_master);
+            layoutDh = view.findViewById(R.id.lnr_dh);
+            layoutResult = view.findViewById(R.id.lnr_result);
             layoutTgl = view.findViewById(R.id.lnr_tgl);
-            tvHeader = (TextView) view.findViewById(R.id.tv_header);
-            tvSubHeader = (TextView) view.findViewById(R.id.tv_sub_header);
-            tvDh = (TextView) view.findViewById(R.id.tv_dh);
-            TextView tvResult = (TextView) view.findViewById(R.id.tv_result);
-            tvTgl = (TextView) view.findViewById(R.id.tv_tgl);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            imgSync = (ImageView) view.findViewById(R.id.img_sync);
+            tvHeader = view.findViewById(R.id.tv_header);
+            tvSubHeader = view.findViewById(R.id.tv_sub_header);
+            tvDh = view.findViewById(R.id.tv_dh);
+            TextView tvResult = view.findViewById(R.id.tv_result);
+            tvTgl = view.findViewById(R.id.tv_tgl);
+            tvStatus = view.findViewById(R.id.tv_status);
+            imgSync = view.findViewById(R.id.img_sync);
         }
     }
 

@@ -45,9 +45,9 @@ public class GlOprAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public GlOprViewHolder(@NonNull View itemView) {
             super(itemView);
-            layoutMaster = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            tvName = (TextView) itemView.findViewById(R.id.tv_nama);
-            tvInfo = (TextView) itemView.findViewById(R.id.tv_info);
+            layoutMaster = itemView.findViewById(R.id.lnr_master);
+            tvName = itemView.findViewById(R.id.tv_nama);
+            tvInfo = itemView.findViewById(R.id.tv_info);
         }
     }
 

@@ -39,10 +39,10 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MenuViewHolder(@NonNull View itemView) {
             super(itemView);
-            layoutMaster = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            imgMenu = (ImageView) itemView.findViewById(R.id.img_menu);
-            tvMenu = (TextView) itemView.findViewById(R.id.tv_menu);
-            tvMenuDesc = (TextView) itemView.findViewById(R.id.tv_menu_desc);
+            layoutMaster = itemView.findViewById(R.id.lnr_master);
+            imgMenu = itemView.findViewById(R.id.img_menu);
+            tvMenu = itemView.findViewById(R.id.tv_menu);
+            tvMenuDesc = itemView.findViewById(R.id.tv_menu_desc);
         }
     }
 

@@ -42,14 +42,14 @@ public class OjcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public OjcViewHolder(@NonNull View view) {
             super(view);
-            layoutMaster = (LinearLayout) view.findViewById(com.calnovik.onepama.general.R.id.lnr_master);
-            tvHeader = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.tv_header);
-            tvDh = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.tv_dh);
-            tvPlan = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.tv_plan);
-            tvDo = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.tv_do);
-            tvCheck = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.tv_check);
-            tvTgl = (TextView) view.findViewById(com.calnovik.onepama.general.R.id.tv_tgl);
-            imgSync = (ImageView) view.findViewById(com.calnovik.onepama.general.R.id.img_sync);
+            layoutMaster = view.findViewById(com.calnovik.onepama.general.R.id.lnr_master);
+            tvHeader = view.findViewById(com.calnovik.onepama.general.R.id.tv_header);
+            tvDh = view.findViewById(com.calnovik.onepama.general.R.id.tv_dh);
+            tvPlan = view.findViewById(com.calnovik.onepama.general.R.id.tv_plan);
+            tvDo = view.findViewById(com.calnovik.onepama.general.R.id.tv_do);
+            tvCheck = view.findViewById(com.calnovik.onepama.general.R.id.tv_check);
+            tvTgl = view.findViewById(com.calnovik.onepama.general.R.id.tv_tgl);
+            imgSync = view.findViewById(com.calnovik.onepama.general.R.id.img_sync);
         }
     }
 

@@ -47,11 +47,11 @@ public class PadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
         public PadViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvHeader = (TextView) itemView.findViewById(R.id.tv_header);
-            tvInfo1 = (TextView) itemView.findViewById(R.id.tv_info1);
-            tvInfo2 = (TextView) itemView.findViewById(R.id.tv_info2);
-            tvInfo3 = (TextView) itemView.findViewById(R.id.tv_info3);
-            lnrGosh = (LinearLayout) itemView.findViewById(R.id.lnr_gosh);
+            tvHeader = itemView.findViewById(R.id.tv_header);
+            tvInfo1 = itemView.findViewById(R.id.tv_info1);
+            tvInfo2 = itemView.findViewById(R.id.tv_info2);
+            tvInfo3 = itemView.findViewById(R.id.tv_info3);
+            lnrGosh = itemView.findViewById(R.id.lnr_gosh);
 
         }
     }

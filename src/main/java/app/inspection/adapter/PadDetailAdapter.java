@@ -36,12 +36,12 @@ public class PadDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public PadDetailViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvHeader = (TextView) itemView.findViewById(R.id.tv_header);
-            tvValue1 = (TextView) itemView.findViewById(R.id.tv_value1);
-            tvValue2 = (TextView) itemView.findViewById(R.id.tv_value2);
-            tvValue3 = (TextView) itemView.findViewById(R.id.tv_value3);
-            tvValue4 = (TextView) itemView.findViewById(R.id.tv_value4);
-            tvValue5 = (TextView) itemView.findViewById(R.id.tv_value5);
+            tvHeader = itemView.findViewById(R.id.tv_header);
+            tvValue1 = itemView.findViewById(R.id.tv_value1);
+            tvValue2 = itemView.findViewById(R.id.tv_value2);
+            tvValue3 = itemView.findViewById(R.id.tv_value3);
+            tvValue4 = itemView.findViewById(R.id.tv_value4);
+            tvValue5 = itemView.findViewById(R.id.tv_value5);
         }
     }
 

@@ -90,17 +90,17 @@ public class SlListAdapter extends RecyclerView.Adapter implements Filterable {
 
         public SlItemViewHolder(View view) {
             super(view);
-            masterLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            dhLayout = (LinearLayout) view.findViewById(R.id.lnr_dh);
-            resultLayout = (LinearLayout) view.findViewById(R.id.lnr_result);
-            tglLayout = (LinearLayout) view.findViewById(R.id.lnr_tgl);
-            headerText = (TextView) view.findViewById(R.id.tv_header);
-            subHeaderText = (TextView) view.findViewById(R.id.tv_sub_header);
-            dhText = (TextView) view.findViewById(R.id.tv_dh);
-            resultText = (TextView) view.findViewById(R.id.tv_result);
-            tglText = (TextView) view.findViewById(R.id.tv_tgl);
-            statusText = (TextView) view.findViewById(R.id.tv_status);
-            syncImage = (ImageView) view.findViewById(R.id.img_sync);
+            masterLayout = view.findViewById(R.id.lnr_master);
+            dhLayout = view.findViewById(R.id.lnr_dh);
+            resultLayout = view.findViewById(R.id.lnr_result);
+            tglLayout = view.findViewById(R.id.lnr_tgl);
+            headerText = view.findViewById(R.id.tv_header);
+            subHeaderText = view.findViewById(R.id.tv_sub_header);
+            dhText = view.findViewById(R.id.tv_dh);
+            resultText = view.findViewById(R.id.tv_result);
+            tglText = view.findViewById(R.id.tv_tgl);
+            statusText = view.findViewById(R.id.tv_status);
+            syncImage = view.findViewById(R.id.img_sync);
         }
     }
 

@@ -72,10 +72,10 @@ public class SlPenilaianAdapter extends RecyclerView.Adapter {
 
         public SlPenilaianViewHolder(View view) {
             super(view);
-            descText = (TextView) view.findViewById(R.id.tv_desc);
-            RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_level);
-            okButton = (RadioButton) view.findViewById(R.id.rb_ok);
-            notOkButton = (RadioButton) view.findViewById(R.id.rb_not_ok);
+            descText = view.findViewById(R.id.tv_desc);
+            RadioGroup radioGroup = view.findViewById(R.id.rg_level);
+            okButton = view.findViewById(R.id.rb_ok);
+            notOkButton = view.findViewById(R.id.rb_not_ok);
         }
     }
 

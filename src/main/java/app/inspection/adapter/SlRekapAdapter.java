@@ -47,8 +47,8 @@ public class SlRekapAdapter extends RecyclerView.Adapter {
 
         public SlRekapViewHolder(View view) {
             super(view);
-            positionText = (TextView) view.findViewById(R.id.tv_posisi);
-            countText = (TextView) view.findViewById(R.id.tv_jumlah);
+            positionText = view.findViewById(R.id.tv_posisi);
+            countText = view.findViewById(R.id.tv_jumlah);
         }
     }
 

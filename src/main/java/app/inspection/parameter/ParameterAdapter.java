@@ -80,9 +80,9 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.wnd_standar_parameter);
             ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new CloseDialogClickListener(activity, dialog));
-            TextView standardText = (TextView) dialog.findViewById(R.id.tv_standar);
-            TextView kodeText = (TextView) dialog.findViewById(R.id.tv_kode);
-            ImageView parameterImage = (ImageView) dialog.findViewById(R.id.img_parameter);
+            TextView standardText = dialog.findViewById(R.id.tv_standar);
+            TextView kodeText = dialog.findViewById(R.id.tv_kode);
+            ImageView parameterImage = dialog.findViewById(R.id.img_parameter);
             standardText.setText(item.getStandard_parameter());
             kodeText.setText(item.getKode_bahaya());
 

@@ -77,13 +77,13 @@ public class AksesorisAdapter extends RecyclerView.Adapter {
         public AksesorisViewHolder(View view) {
             super(view);
 
-            aksesoris = (TextView) view.findViewById(R.id.aksesoris);
-            tipe = (TextView) view.findViewById(R.id.tipe);
-            jumlah = (TextView) view.findViewById(R.id.jumlah);
-            supplier = (TextView) view.findViewById(R.id.supplier);
-            deleteButton = (Button) view.findViewById(R.id.btn_delete);
+            aksesoris = view.findViewById(R.id.aksesoris);
+            tipe = view.findViewById(R.id.tipe);
+            jumlah = view.findViewById(R.id.jumlah);
+            supplier = view.findViewById(R.id.supplier);
+            deleteButton = view.findViewById(R.id.btn_delete);
             // The container is looked up but not stored.
-            RelativeLayout container = (RelativeLayout) view.findViewById(R.id.rl_aksesoris);
+            RelativeLayout container = view.findViewById(R.id.rl_aksesoris);
         }
     }
 }

@@ -95,14 +95,14 @@ public class BlastcodeAdapter extends RecyclerView.Adapter {
         public BlastcodeViewHolder(View view) {
             super(view);
 
-            blastcode = (TextView) view.findViewById(R.id.blastcode);
-            lokasi = (TextView) view.findViewById(R.id.lokasi);
-            tanggal = (TextView) view.findViewById(R.id.tanggal);
-            validasiLokasi = (ImageView) view.findViewById(R.id.iv_validasilokasi);
-            aksesorisIcon = (ImageView) view.findViewById(R.id.iv_aksesoris);
-            chargingIcon = (ImageView) view.findViewById(R.id.iv_charging);
-            validasiAfter = (ImageView) view.findViewById(R.id.iv_validasiafter);
-            container = (RelativeLayout) view.findViewById(R.id.rl_blastcode);
+            blastcode = view.findViewById(R.id.blastcode);
+            lokasi = view.findViewById(R.id.lokasi);
+            tanggal = view.findViewById(R.id.tanggal);
+            validasiLokasi = view.findViewById(R.id.iv_validasilokasi);
+            aksesorisIcon = view.findViewById(R.id.iv_aksesoris);
+            chargingIcon = view.findViewById(R.id.iv_charging);
+            validasiAfter = view.findViewById(R.id.iv_validasiafter);
+            container = view.findViewById(R.id.rl_blastcode);
         }
     }
 }

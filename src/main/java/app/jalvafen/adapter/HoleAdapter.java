@@ -103,15 +103,15 @@ public class HoleAdapter extends RecyclerView.Adapter {
 
         public HoleViewHolder(View view) {
             super(view);
-            hole = (TextView) view.findViewById(R.id.hole);
-            depth = (TextView) view.findViewById(R.id.depth);
-            stemming = (TextView) view.findViewById(R.id.stemming);
+            hole = view.findViewById(R.id.hole);
+            depth = view.findViewById(R.id.depth);
+            stemming = view.findViewById(R.id.stemming);
             kondisi = (TextView) view.findViewById(R.id.kondisi);
             // The remaining-amount view is looked up but not stored.
-            TextView sisa = (TextView) view.findViewById(R.id.sisa);
-            isian = (TextView) view.findViewById(R.id.isi);
-            syncStatus = (View) view.findViewById(R.id.sync_status);
-            container = (RelativeLayout) view.findViewById(R.id.rl_hole);
+            TextView sisa = view.findViewById(R.id.sisa);
+            isian = view.findViewById(R.id.isi);
+            syncStatus = view.findViewById(R.id.sync_status);
+            container = view.findViewById(R.id.rl_hole);
         }
     }
 }

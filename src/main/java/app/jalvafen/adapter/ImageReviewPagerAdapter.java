@@ -106,7 +106,7 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
         ClsJalvafenImage image = images.get(position);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.item_sap_image_review, null);
-        ImageView image_preview = (ImageView) v.findViewById(R.id.img);
+        ImageView image_preview = v.findViewById(R.id.img);
         FrameLayout layoutKeterangan = v.findViewById(R.id.layoutKeterangan);
         TextView tv_keterangan = v.findViewById(R.id.tv_keterangan);
         LinearLayout llVideo = v.findViewById(R.id.video_frame);

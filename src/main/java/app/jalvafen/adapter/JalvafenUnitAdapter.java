@@ -72,12 +72,12 @@ public class JalvafenUnitAdapter extends RecyclerView.Adapter<JalvafenUnitAdapte
         public UnitViewHolder(View itemView) {
             super(itemView);
 
-            this.unitText = (TextView) itemView.findViewById(R.id.unit);
-            this.operatorText = (TextView) itemView.findViewById(R.id.operator);
-            this.typeText = (TextView) itemView.findViewById(R.id.jenis);
-            this.remainingText = (TextView) itemView.findViewById(R.id.sisa);
+            this.unitText = itemView.findViewById(R.id.unit);
+            this.operatorText = itemView.findViewById(R.id.operator);
+            this.typeText = itemView.findViewById(R.id.jenis);
+            this.remainingText = itemView.findViewById(R.id.sisa);
 
-            this.unitRow = (RelativeLayout) itemView.findViewById(R.id.rl_unit);
+            this.unitRow = itemView.findViewById(R.id.rl_unit);
         }
     }
 }

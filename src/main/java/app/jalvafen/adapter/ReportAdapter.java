@@ -54,8 +54,8 @@ public class ReportAdapter extends RecyclerView.Adapter {
         public ReportViewHolder(View view) {
             super(view);
 
-            field = (TextView) view.findViewById(R.id.txt_field);
-            value = (TextView) view.findViewById(R.id.txt_value);
+            field = view.findViewById(R.id.txt_field);
+            value = view.findViewById(R.id.txt_value);
         }
     }
 }

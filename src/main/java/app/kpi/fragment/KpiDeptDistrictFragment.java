@@ -59,20 +59,20 @@ public class KpiDeptDistrictFragment extends Fragment{
         number = getArguments().getString("no");
         prefs = new SecurePreferences(getActivity());
         getActivity();
-        progressLayout = (LinearLayout) view.findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) view.findViewById(R.id.lnr_failed_connect);
-        noDataLayout = (LinearLayout) view.findViewById(R.id.lnr_no_data);
-        contentLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
+        progressLayout = view.findViewById(R.id.lnr_prgs_master);
+        failedLayout = view.findViewById(R.id.lnr_failed_connect);
+        noDataLayout = view.findViewById(R.id.lnr_no_data);
+        contentLayout = view.findViewById(R.id.lnr_master);
 
-        failedCodeText = (TextView) view.findViewById(R.id.tv_failed_code);
-        tryAgainButton = (Button) view.findViewById(R.id.btn_try_again);
+        failedCodeText = view.findViewById(R.id.tv_failed_code);
+        tryAgainButton = view.findViewById(R.id.btn_try_again);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        detailNoteText = (TextView) view.findViewById(R.id.tv_detail_note);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        detailNoteText = view.findViewById(R.id.tv_detail_note);
 
-        Button approveButton = (Button) view.findViewById(R.id.btn_approve);
-        noteText = (TextView) view.findViewById(R.id.tv_note);
+        Button approveButton = view.findViewById(R.id.btn_approve);
+        noteText = view.findViewById(R.id.tv_note);
 
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         swipeRefresh.setDistanceToTriggerSync(500);

@@ -125,12 +125,12 @@ public class CaoListAdapter extends RecyclerView.Adapter implements Filterable
         public CaoViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            pelakuText = (TextView) itemView.findViewById(R.id.txtPelaku);
-            dateText = (TextView) itemView.findViewById(R.id.txtTglTemuan);
-            nrpNameText = (TextView) itemView.findViewById(R.id.txtNrpNama);
-            deptText = (TextView) itemView.findViewById(R.id.txtDeptPer);
-            dugaanText = (TextView) itemView.findViewById(R.id.txtDugaan);
-            statusText = (TextView) itemView.findViewById(R.id.txtStatus);
+            pelakuText = itemView.findViewById(R.id.txtPelaku);
+            dateText = itemView.findViewById(R.id.txtTglTemuan);
+            nrpNameText = itemView.findViewById(R.id.txtNrpNama);
+            deptText = itemView.findViewById(R.id.txtDeptPer);
+            dugaanText = itemView.findViewById(R.id.txtDugaan);
+            statusText = itemView.findViewById(R.id.txtStatus);
             editView = itemView.findViewById(R.id.right_edit);
             contentView = itemView.findViewById(R.id.content);
         }

@@ -94,15 +94,15 @@ public class CpEnvironmentAdapter extends RecyclerView.Adapter implements Filter
         {
             super(itemView);
 
-            itemIdText = (TextView) itemView.findViewById(R.id.txtItemId);
-            itemDescText = (TextView) itemView.findViewById(R.id.txtItemDesc);
-            criticalText = (TextView) itemView.findViewById(R.id.txtCritical);
-            scoreText = (TextView) itemView.findViewById(R.id.txtScore);
-            performenceText = (TextView) itemView.findViewById(R.id.txtPerformence);
-            verificationText = (TextView) itemView.findViewById(R.id.txtVerication);
-            isUsedText = (TextView) itemView.findViewById(R.id.txtIsUsed);
-            verifikasiText = (TextView) itemView.findViewById(R.id.txtVerifikasi);
-            blbThnText = (TextView) itemView.findViewById(R.id.txtBlbThn);
+            itemIdText = itemView.findViewById(R.id.txtItemId);
+            itemDescText = itemView.findViewById(R.id.txtItemDesc);
+            criticalText = itemView.findViewById(R.id.txtCritical);
+            scoreText = itemView.findViewById(R.id.txtScore);
+            performenceText = itemView.findViewById(R.id.txtPerformence);
+            verificationText = itemView.findViewById(R.id.txtVerication);
+            isUsedText = itemView.findViewById(R.id.txtIsUsed);
+            verifikasiText = itemView.findViewById(R.id.txtVerifikasi);
+            blbThnText = itemView.findViewById(R.id.txtBlbThn);
             editView = itemView.findViewById(R.id.right_edit);
         }
     }

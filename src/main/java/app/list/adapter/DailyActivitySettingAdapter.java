@@ -75,8 +75,8 @@ public class DailyActivitySettingAdapter extends RecyclerView.Adapter
         {
             super(itemView);
 
-            activityText = (TextView) itemView.findViewById(R.id.txtActivity);
-            targetText = (TextView) itemView.findViewById(R.id.txtTarget);
+            activityText = itemView.findViewById(R.id.txtActivity);
+            targetText = itemView.findViewById(R.id.txtTarget);
             contentView = itemView.findViewById(R.id.content);
             deleteView = itemView.findViewById(R.id.delete);
         }

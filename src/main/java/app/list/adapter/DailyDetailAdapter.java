@@ -80,9 +80,9 @@ public class DailyDetailAdapter extends RecyclerView.Adapter
         public DailyDetailViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            nrpText = (TextView) itemView.findViewById(R.id.txtNrp);
-            namaText = (TextView) itemView.findViewById(R.id.txtNama);
-            checkBox = (CheckBox) itemView.findViewById(R.id.chkSelect);
+            nrpText = itemView.findViewById(R.id.txtNrp);
+            namaText = itemView.findViewById(R.id.txtNama);
+            checkBox = itemView.findViewById(R.id.chkSelect);
         }
     }
 }

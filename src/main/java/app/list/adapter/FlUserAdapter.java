@@ -69,12 +69,12 @@ public class FlUserAdapter extends RecyclerView.Adapter
         {
             super(itemView);
 
-            namaText = (TextView) itemView.findViewById(R.id.nama);
-            nrpText = (TextView) itemView.findViewById(R.id.nrp);
-            profileText = (TextView) itemView.findViewById(R.id.profile);
+            namaText = itemView.findViewById(R.id.nama);
+            nrpText = itemView.findViewById(R.id.nrp);
+            profileText = itemView.findViewById(R.id.profile);
             // The layout's delete view must be a RelativeLayout, or this cast throws.
-            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.delete);
-            distrikText = (TextView) itemView.findViewById(R.id.distrik);
+            deleteLayout = itemView.findViewById(R.id.delete);
+            distrikText = itemView.findViewById(R.id.distrik);
         }
     }
 }

@@ -150,16 +150,16 @@ public class ActiveTaskAdapter extends RecyclerView.Adapter implements Filterabl
         public ActiveTaskViewHolder(View itemView) {
             super(itemView);
 
-            titleText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_nama_jalan);
-            dateText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_tanggal);
-            descText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_deskripsi_jalan);
-            priorityText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_priority);
-            statusText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_status_prm);
-            notifText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_status_notif);
-            syncIcon = (ImageView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_sync);
-            classIcon = (ImageView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_wo_class);
-            warningIcon = (ImageView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_warning);
-            card = (CardView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.cv_master);
+            titleText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_nama_jalan);
+            dateText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_tanggal);
+            descText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_deskripsi_jalan);
+            priorityText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_priority);
+            statusText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_status_prm);
+            notifText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_status_notif);
+            syncIcon = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_sync);
+            classIcon = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_wo_class);
+            warningIcon = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_warning);
+            card = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.cv_master);
             statusView = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.v_status);
         }
     }

@@ -107,15 +107,15 @@ public class FinishedTaskAdapter extends RecyclerView.Adapter implements Filtera
         public FinishedTaskViewHolder(View itemView) {
             super(itemView);
 
-            titleText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_nama_jalan);
-            modifiedText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_tanggal);
-            classText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_status_prm);
-            statusDescText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_status);
-            dateText = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_tgl_task);
-            card = (CardView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.cv_master);
+            titleText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_nama_jalan);
+            modifiedText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_tanggal);
+            classText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_status_prm);
+            statusDescText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_status);
+            dateText = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_tgl_task);
+            card = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.cv_master);
             statusView = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.v_status);
-            statusImage = (ImageView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_status);
-            classIcon = (ImageView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_wo_class);
+            statusImage = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_status);
+            classIcon = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.img_wo_class);
         }
 
     }

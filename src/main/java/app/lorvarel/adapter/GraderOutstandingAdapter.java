@@ -63,10 +63,10 @@ public class GraderOutstandingAdapter extends RecyclerView.Adapter {
         public GraderViewHolder(View itemView) {
             super(itemView);
 
-            unitText = (TextView) itemView.findViewById(R.id.tv_unit);
-            roadText = (TextView) itemView.findViewById(R.id.tv_jalan);
-            shiftText = (TextView) itemView.findViewById(R.id.tv_shift_name);
-            dateText = (TextView) itemView.findViewById(R.id.tv_tgl);
+            unitText = itemView.findViewById(R.id.tv_unit);
+            roadText = itemView.findViewById(R.id.tv_jalan);
+            shiftText = itemView.findViewById(R.id.tv_shift_name);
+            dateText = itemView.findViewById(R.id.tv_tgl);
         }
     }
 }

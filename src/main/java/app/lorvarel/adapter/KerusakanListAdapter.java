@@ -71,10 +71,10 @@ public class KerusakanListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public KerusakanViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.cv_master);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            tvName = (TextView) itemView.findViewById(R.id.tv_nama);
-            tvInfo = (TextView) itemView.findViewById(R.id.tv_info);
+            cardView = itemView.findViewById(R.id.cv_master);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            tvName = itemView.findViewById(R.id.tv_nama);
+            tvInfo = itemView.findViewById(R.id.tv_info);
             checkBoxArea = itemView.findViewById(R.id.v_checkbox);
         }
     }

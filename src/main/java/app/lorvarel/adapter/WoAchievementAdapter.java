@@ -118,14 +118,14 @@ public class WoAchievementAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public WoAchievementViewHolder(View itemView) {
             super(itemView);
-            pieChart = (PieChart) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.pc_data);
-            tvWoClass = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_wo_class);
-            tvCompleted = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_completed);
-            tvOnProgress = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_on_progress);
-            tvRejected = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_rejected);
-            tvTotal = (TextView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_total);
-            detailContainer = (LinearLayout) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.lnr_outstanding);
-            rvDetail = (RecyclerView) itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.rv_list_data);
+            pieChart = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.pc_data);
+            tvWoClass = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_wo_class);
+            tvCompleted = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_completed);
+            tvOnProgress = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_on_progress);
+            tvRejected = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_rejected);
+            tvTotal = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_total);
+            detailContainer = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.lnr_outstanding);
+            rvDetail = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.rv_list_data);
             rvDetail.setHasFixedSize(true);
             LinearLayoutManager llm = new LinearLayoutManager(context);
             rvDetail.setLayoutManager(llm);

@@ -51,8 +51,8 @@ public class WoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public WoDetailViewHolder(View itemView) {
             super(itemView);
-            tvPosition = (TextView) itemView.findViewById(R.id.tv_posisi);
-            tvQuantity = (TextView) itemView.findViewById(R.id.tv_jumlah);
+            tvPosition = itemView.findViewById(R.id.tv_posisi);
+            tvQuantity = itemView.findViewById(R.id.tv_jumlah);
         }
     }
 }

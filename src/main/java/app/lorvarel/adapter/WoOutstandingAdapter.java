@@ -51,8 +51,8 @@ public class WoOutstandingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public WoOutstandingViewHolder(View itemView) {
             super(itemView);
-            tvPosition = (TextView) itemView.findViewById(R.id.tv_posisi);
-            tvQuantity = (TextView) itemView.findViewById(R.id.tv_jumlah);
+            tvPosition = itemView.findViewById(R.id.tv_posisi);
+            tvQuantity = itemView.findViewById(R.id.tv_jumlah);
         }
     }
 }

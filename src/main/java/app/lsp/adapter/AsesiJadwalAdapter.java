@@ -61,10 +61,10 @@ public class AsesiJadwalAdapter extends RecyclerView.Adapter{
 
         public AsesiJadwalViewHolder(View view) {
             super(view);
-            nrpText = (TextView) view.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_nrp);
-            namaText = (TextView) view.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_nama);
-            distrikText = (TextView) view.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_distrik);
-            planJadwalText = (TextView) view.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_plan_jadwal);
+            nrpText = view.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_nrp);
+            namaText = view.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_nama);
+            distrikText = view.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_distrik);
+            planJadwalText = view.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_plan_jadwal);
         }
     }
 }

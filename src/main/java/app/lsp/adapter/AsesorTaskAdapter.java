@@ -64,13 +64,13 @@ public class AsesorTaskAdapter extends RecyclerView.Adapter {
 
         public AsesorTaskViewHolder(View itemView) {
             super(itemView);
-            nrpNama = (TextView) itemView.findViewById(R.id.tv_nrp_nama);
-            metodeUjian = (TextView) itemView.findViewById(R.id.tv_metode_ujian);
-            skemaText = (TextView) itemView.findViewById(R.id.tv_skema);
-            tukText = (TextView) itemView.findViewById(R.id.tv_tuk);
-            tanggalText = (TextView) itemView.findViewById(R.id.tv_tanggal);
-            judulWelneza = (TextView) itemView.findViewById(R.id.tv_judul_welneza);
-            paketButton = (AppCompatButton) itemView.findViewById(R.id.btn_paket_ujian);
+            nrpNama = itemView.findViewById(R.id.tv_nrp_nama);
+            metodeUjian = itemView.findViewById(R.id.tv_metode_ujian);
+            skemaText = itemView.findViewById(R.id.tv_skema);
+            tukText = itemView.findViewById(R.id.tv_tuk);
+            tanggalText = itemView.findViewById(R.id.tv_tanggal);
+            judulWelneza = itemView.findViewById(R.id.tv_judul_welneza);
+            paketButton = itemView.findViewById(R.id.btn_paket_ujian);
         }
     }
 }

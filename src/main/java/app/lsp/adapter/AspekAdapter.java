@@ -66,11 +66,11 @@ public class AspekAdapter extends RecyclerView.Adapter {
 
         public AspekViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_title);
-            validSpinner = (Spinner) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_valid);
-            reliableSpinner = (Spinner) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_reliable);
-            flexibleSpinner = (Spinner) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_flexible);
-            fairSpinner = (Spinner) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_fair);
+            title = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_title);
+            validSpinner = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_valid);
+            reliableSpinner = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_reliable);
+            flexibleSpinner = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_flexible);
+            fairSpinner = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_fair);
         }
     }
 }

@@ -60,13 +60,13 @@ public class BandingAsesiAdapter extends RecyclerView.Adapter {
 
         public BandingAsesiViewHolder(View view) {
             super(view);
-            nrpNamaText = (TextView) view.findViewById(R.id.tv_nrp_nama);
-            metodeText = (TextView) view.findViewById(R.id.tv_metode_ujian);
-            skemaText = (TextView) view.findViewById(R.id.tv_skema);
-            tukText = (TextView) view.findViewById(R.id.tv_tuk);
-            tanggalText = (TextView) view.findViewById(R.id.tv_tanggal);
-            judulText = (TextView) view.findViewById(R.id.tv_judul_welneza);
-            processButton = (AppCompatButton) view.findViewById(R.id.btn_process);
+            nrpNamaText = view.findViewById(R.id.tv_nrp_nama);
+            metodeText = view.findViewById(R.id.tv_metode_ujian);
+            skemaText = view.findViewById(R.id.tv_skema);
+            tukText = view.findViewById(R.id.tv_tuk);
+            tanggalText = view.findViewById(R.id.tv_tanggal);
+            judulText = view.findViewById(R.id.tv_judul_welneza);
+            processButton = view.findViewById(R.id.btn_process);
         }
     }
 }

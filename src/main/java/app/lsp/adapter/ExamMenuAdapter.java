@@ -87,10 +87,10 @@ public class ExamMenuAdapter extends RecyclerView.Adapter {
 
         public ExamMenuViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.cv_menu);
-            iconImage = (ImageView) view.findViewById(R.id.img_menu);
-            titleText = (TextView) view.findViewById(R.id.tv_title);
-            completeText = (TextView) view.findViewById(R.id.tv_complete);
+            cardView = view.findViewById(R.id.cv_menu);
+            iconImage = view.findViewById(R.id.img_menu);
+            titleText = view.findViewById(R.id.tv_title);
+            completeText = view.findViewById(R.id.tv_complete);
         }
     }
 }

@@ -50,13 +50,13 @@ public class KandidatSubmitDialogListener implements View.OnClickListener {
         // assignments do not reach that copy.
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        TextView nrpText = (TextView) kandidat.submitDialog.findViewById(R.id.tv_nrp);
-        TextView namaText = (TextView) kandidat.submitDialog.findViewById(R.id.tv_nama);
-        TextView distrikText = (TextView) kandidat.submitDialog.findViewById(R.id.tv_distrik);
-        TextView posisiText = (TextView) kandidat.submitDialog.findViewById(R.id.tv_posisi);
-        RelativeLayout skemaLayout = (RelativeLayout) kandidat.submitDialog.findViewById(R.id.rl_skema_sterifikasi);
-        Button submitButton = (Button) kandidat.submitDialog.findViewById(R.id.btn_submit);
-        Button cancelButton = (Button) kandidat.submitDialog.findViewById(R.id.btn_cancel);
+        TextView nrpText = kandidat.submitDialog.findViewById(R.id.tv_nrp);
+        TextView namaText = kandidat.submitDialog.findViewById(R.id.tv_nama);
+        TextView distrikText = kandidat.submitDialog.findViewById(R.id.tv_distrik);
+        TextView posisiText = kandidat.submitDialog.findViewById(R.id.tv_posisi);
+        RelativeLayout skemaLayout = kandidat.submitDialog.findViewById(R.id.rl_skema_sterifikasi);
+        Button submitButton = kandidat.submitDialog.findViewById(R.id.btn_submit);
+        Button cancelButton = kandidat.submitDialog.findViewById(R.id.btn_cancel);
         // Stored on the activity, not held locally, so that code launched from the skema layout
         // can write the chosen scheme into this view.
         kandidat.skemaWelnezaText = (TextView) kandidat.submitDialog.findViewById(R.id.tv_skema_welneza);

@@ -72,11 +72,11 @@ public class MenuNoBadgeAdapter extends RecyclerView.Adapter {
 
         public MenuNoBadgeViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_title);
-            iconImage = (ImageView) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.img_menu);
-            menuLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.lnr_menu);
-            iconContainer = (RelativeLayout) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.rlt_icon);
-            badgeText = (TextView) itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_count);
+            titleText = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_title);
+            iconImage = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.img_menu);
+            menuLayout = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.lnr_menu);
+            iconContainer = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.rlt_icon);
+            badgeText = itemView.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_count);
         }
 
     }

@@ -121,16 +121,16 @@ public class PertanyaanAdapter extends RecyclerView.Adapter {
 
         public PertanyaanViewHolder(View v) {
             super(v);
-            indexText = (TextView) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_index);
-            pertanyaanText = (TextView) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_pertanyaan);
-            statusText = (TextView) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_status);
-            jawabanEdit = (EditText) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.edt_pokok_jawaban);
-            tanggapanEdit = (EditText) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.edt_tanggapan);
-            rekomendasiSpinner = (Spinner) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_rekomendasi);
-            rekomendasiLayout = (LinearLayout) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.lnr_rekomendasi);
-            statusLayout = (LinearLayout) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.lnr_status);
-            pokokJawabanLayout = (LinearLayout) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.lnr_pokok_jawaban);
-            spinnerLayout = (RelativeLayout) v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.rl_spn);
+            indexText = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_index);
+            pertanyaanText = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_pertanyaan);
+            statusText = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.tv_status);
+            jawabanEdit = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.edt_pokok_jawaban);
+            tanggapanEdit = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.edt_tanggapan);
+            rekomendasiSpinner = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.spn_rekomendasi);
+            rekomendasiLayout = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.lnr_rekomendasi);
+            statusLayout = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.lnr_status);
+            pokokJawabanLayout = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.lnr_pokok_jawaban);
+            spinnerLayout = v.findViewById(com.calnovik.onepama.ocel_lsp.R.id.rl_spn);
         }
     }
 }

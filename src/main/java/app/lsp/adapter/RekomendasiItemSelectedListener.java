@@ -45,7 +45,7 @@ public class RekomendasiItemSelectedListener implements AdapterView.OnItemSelect
         boolean competent = true;
         for (int i = 0; i < UjianWawancara.instance.questionList.getChildCount(); i++) {
             View questionView = UjianWawancara.instance.questionList.getChildAt(i);
-            Spinner spinner = (Spinner) questionView.findViewById(R.id.spn_rekomendasi);
+            Spinner spinner = questionView.findViewById(R.id.spn_rekomendasi);
             if (ViewUtils.spinnerTextEquals(spinner, "")) {
                 competent = false;
                 break;

@@ -55,9 +55,9 @@ public class ReportMemberAdapter extends RecyclerView.Adapter {
 
         public ReportMemberViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.tv_nama);
-            nrpText = (TextView) view.findViewById(R.id.tv_nrp);
-            skemaText = (TextView) view.findViewById(R.id.tv_skema);
+            nameText = view.findViewById(R.id.tv_nama);
+            nrpText = view.findViewById(R.id.tv_nrp);
+            skemaText = view.findViewById(R.id.tv_skema);
         }
     }
 }

@@ -60,8 +60,8 @@ public class SkemaPesertaAdapter extends RecyclerView.Adapter{
 
         public SkemaViewHolder(View view) {
             super(view);
-            titleText = (TextView) view.findViewById(R.id.tv_judul_skema);
-            asesiList = (RecyclerView) view.findViewById(R.id.rv_list_asesi);
+            titleText = view.findViewById(R.id.tv_judul_skema);
+            asesiList = view.findViewById(R.id.rv_list_asesi);
         }
     }
 }

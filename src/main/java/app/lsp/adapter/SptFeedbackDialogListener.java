@@ -44,11 +44,11 @@ public class SptFeedbackDialogListener implements View.OnClickListener {
         tugas.feedbackDialog.setCancelable(true);
         tugas.feedbackDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        RelativeLayout datePickerLayout = (RelativeLayout) tugas.feedbackDialog.findViewById(R.id.pick_tgl_asesment);
-        EditText tanggalText = (EditText) tugas.feedbackDialog.findViewById(R.id.edt_tanggal_asesment);
-        EditText alasanText = (EditText) tugas.feedbackDialog.findViewById(R.id.edt_alasan);
-        Button cancelButton = (Button) tugas.feedbackDialog.findViewById(R.id.btn_cancel);
-        Button submitButton = (Button) tugas.feedbackDialog.findViewById(R.id.btn_submit);
+        RelativeLayout datePickerLayout = tugas.feedbackDialog.findViewById(R.id.pick_tgl_asesment);
+        EditText tanggalText = tugas.feedbackDialog.findViewById(R.id.edt_tanggal_asesment);
+        EditText alasanText = tugas.feedbackDialog.findViewById(R.id.edt_alasan);
+        Button cancelButton = tugas.feedbackDialog.findViewById(R.id.btn_cancel);
+        Button submitButton = tugas.feedbackDialog.findViewById(R.id.btn_submit);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // params is a fresh object that is never applied to the window; the sizing that takes
         // effect is the setLayout call above.

@@ -62,10 +62,10 @@ public class BacklogFragment extends Fragment {
         // MaintenanceDetail.instance must already be set before this fragment's view is created.
         maintenanceId = MaintenanceDetail.instance.maintenanceId;
 
-        countText = (TextView)view.findViewById(R.id.tv_count);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_list_data);
-        searchInput = (EditText) view.findViewById(R.id.edt_search);
-        noDataLayout = (RelativeLayout) view.findViewById(R.id.no_data);
+        countText = view.findViewById(R.id.tv_count);
+        recyclerView = view.findViewById(R.id.rv_list_data);
+        searchInput = view.findViewById(R.id.edt_search);
+        noDataLayout = view.findViewById(R.id.no_data);
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);

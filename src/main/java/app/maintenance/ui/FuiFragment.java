@@ -53,10 +53,10 @@ public class FuiFragment extends Fragment {
         // MaintenanceDetail.instance must already exist, because the FUI number is taken from it.
         String maintenanceId = MaintenanceDetail.instance.maintenanceId;
         fuiNumber = MaintenanceDetail.instance.fuiNumber;
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_list_data);
-        searchInput = (EditText) view.findViewById(R.id.edt_search);
-        countText = (TextView) view.findViewById(R.id.tv_count);
-        noDataLayout = (RelativeLayout) view.findViewById(R.id.no_data);
+        recyclerView = view.findViewById(R.id.rv_list_data);
+        searchInput = view.findViewById(R.id.edt_search);
+        countText = view.findViewById(R.id.tv_count);
+        noDataLayout = view.findViewById(R.id.no_data);
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);

@@ -58,11 +58,11 @@ public class ProfileDialog extends Dialog {
 
         prefs = new SecurePreferences(context);
 
-        headerText = (TextView)findViewById(R.id.tv_header);
-        closeButton = (ImageView)findViewById(R.id.img_close);
-        districtSpinner = (Spinner)findViewById(R.id.spn_distrik);
-        departmentSpinner = (Spinner)findViewById(R.id.spn_departemen);
-        submitButton = (Button)findViewById(R.id.btn_submit);
+        headerText = findViewById(R.id.tv_header);
+        closeButton = findViewById(R.id.img_close);
+        districtSpinner = findViewById(R.id.spn_distrik);
+        departmentSpinner = findViewById(R.id.spn_departemen);
+        submitButton = findViewById(R.id.btn_submit);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

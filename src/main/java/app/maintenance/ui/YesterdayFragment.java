@@ -58,13 +58,13 @@ public class YesterdayFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_yesterday, container, false);
         prefs = new SecurePreferences(getActivity());
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_list_data);
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.prgs_master);
-        failedLayout = (RelativeLayout) view.findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) view.findViewById(R.id.no_data);
-        swipeRefresh = (CustomSwipeToRefresh) view.findViewById(R.id.csr_master);
-        countText = (TextView)view.findViewById(R.id.tv_count);
-        searchInput = (EditText)view.findViewById(R.id.edt_search);
+        recyclerView = view.findViewById(R.id.rv_list_data);
+        loadingLayout = view.findViewById(R.id.prgs_master);
+        failedLayout = view.findViewById(R.id.failled_connect);
+        noDataLayout = view.findViewById(R.id.no_data);
+        swipeRefresh = view.findViewById(R.id.csr_master);
+        countText = view.findViewById(R.id.tv_count);
+        searchInput = view.findViewById(R.id.edt_search);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

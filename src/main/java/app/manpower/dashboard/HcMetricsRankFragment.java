@@ -78,46 +78,46 @@ public class HcMetricsRankFragment extends Fragment {
         apiClient.checkSessionExpired();
 
         // STATE LAYOUTS
-        progressLayout = (LinearLayout) view.findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) view.findViewById(R.id.lnr_failed_connect);
-        contentLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
+        progressLayout = view.findViewById(R.id.lnr_prgs_master);
+        failedLayout = view.findViewById(R.id.lnr_failed_connect);
+        contentLayout = view.findViewById(R.id.lnr_master);
 
-        LinearLayout lnrHeader = (LinearLayout) view.findViewById(R.id.lnr_header);
-        View vHeader = (View) view.findViewById(R.id.v_header);
+        LinearLayout lnrHeader = view.findViewById(R.id.lnr_header);
+        View vHeader = view.findViewById(R.id.v_header);
 
-        mpBestEmpty = (View) view.findViewById(R.id.v_no_data_mp_best);
-        mpWorstEmpty = (View) view.findViewById(R.id.v_no_data_mp_worst);
-        emcoBestEmpty = (View) view.findViewById(R.id.v_no_data_emco_best);
-        emcoWorstEmpty = (View) view.findViewById(R.id.v_no_data_emco_worst);
+        mpBestEmpty = view.findViewById(R.id.v_no_data_mp_best);
+        mpWorstEmpty = view.findViewById(R.id.v_no_data_mp_worst);
+        emcoBestEmpty = view.findViewById(R.id.v_no_data_emco_best);
+        emcoWorstEmpty = view.findViewById(R.id.v_no_data_emco_worst);
 
-        periodSpinner = (Spinner) view.findViewById(R.id.spn_periode);
-        final Spinner districtSpinner = (Spinner) view.findViewById(R.id.spn_distrik);
-        final TextView districtLabel = (TextView) view.findViewById(R.id.tv_distrik);
-        retryButton = (Button) view.findViewById(R.id.btn_try_again);
+        periodSpinner = view.findViewById(R.id.spn_periode);
+        final Spinner districtSpinner = view.findViewById(R.id.spn_distrik);
+        final TextView districtLabel = view.findViewById(R.id.tv_distrik);
+        retryButton = view.findViewById(R.id.btn_try_again);
 
         // MP BEST
-        mpBestView = (RecyclerView) view.findViewById(R.id.rv_mp_best);
+        mpBestView = view.findViewById(R.id.rv_mp_best);
         mpBestView.setHasFixedSize(true);
         mpBestView.setNestedScrollingEnabled(false);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         mpBestView.setLayoutManager(llm);
 
         // MP WORST
-        mpWorstView = (RecyclerView) view.findViewById(R.id.rv_mp_worst);
+        mpWorstView = view.findViewById(R.id.rv_mp_worst);
         mpWorstView.setHasFixedSize(true);
         mpWorstView.setNestedScrollingEnabled(false);
         LinearLayoutManager llmw = new LinearLayoutManager(getActivity());
         mpWorstView.setLayoutManager(llmw);
 
         // EMCO BEST
-        emcoBestView = (RecyclerView) view.findViewById(R.id.rv_emco_best);
+        emcoBestView = view.findViewById(R.id.rv_emco_best);
         emcoBestView.setHasFixedSize(true);
         emcoBestView.setNestedScrollingEnabled(false);
         LinearLayoutManager llmeb = new LinearLayoutManager(getActivity());
         emcoBestView.setLayoutManager(llmeb);
 
         // EMCO WORST
-        emcoWorstView = (RecyclerView) view.findViewById(R.id.rv_emco_worst);
+        emcoWorstView = view.findViewById(R.id.rv_emco_worst);
         emcoWorstView.setHasFixedSize(true);
         emcoWorstView.setNestedScrollingEnabled(false);
         LinearLayoutManager llmew = new LinearLayoutManager(getActivity());

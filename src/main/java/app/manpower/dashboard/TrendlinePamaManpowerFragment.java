@@ -56,16 +56,16 @@ public class TrendlinePamaManpowerFragment extends Fragment {
         apiClient.checkSessionExpired();
 
         // STATE LAYOUTS
-        progressLayout = (LinearLayout) view.findViewById(R.id.lnr_prgs_master);
-        failedLayout = (LinearLayout) view.findViewById(R.id.lnr_failed_connect);
-        contentLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
+        progressLayout = view.findViewById(R.id.lnr_prgs_master);
+        failedLayout = view.findViewById(R.id.lnr_failed_connect);
+        contentLayout = view.findViewById(R.id.lnr_master);
 
-        LinearLayout lnrHeader = (LinearLayout) view.findViewById(R.id.lnr_header);
-        periodSpinner = (Spinner) view.findViewById(R.id.spn_periode);
-        Button tryAgainButton = (Button) view.findViewById(R.id.btn_try_again);
-        pamaChart = (LineChart) view.findViewById(R.id.lc_pama_manpower_mtd_chart);
-        siteManpowerText = (TextView) view.findViewById(R.id.tv_site_manpower_mtd);
-        siteManpowerChart = (CombinedChart) view.findViewById(R.id.lc_site_manpower_mtd_chart);
+        LinearLayout lnrHeader = view.findViewById(R.id.lnr_header);
+        periodSpinner = view.findViewById(R.id.spn_periode);
+        Button tryAgainButton = view.findViewById(R.id.btn_try_again);
+        pamaChart = view.findViewById(R.id.lc_pama_manpower_mtd_chart);
+        siteManpowerText = view.findViewById(R.id.tv_site_manpower_mtd);
+        siteManpowerChart = view.findViewById(R.id.lc_site_manpower_mtd_chart);
 
         List<String> periodList = ManpowerMonitoring.instance.periods;
 

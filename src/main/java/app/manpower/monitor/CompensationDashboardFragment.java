@@ -37,9 +37,9 @@ public class CompensationDashboardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_emp_compensation_dashboard, container, false);
 
-        periodSpinner = (Spinner) rootView.findViewById(R.id.spn_periode);
-        districtSpinner = (Spinner) rootView.findViewById(R.id.spn_distrik);
-        createPicaButton = (Button) rootView.findViewById(R.id.btn_create_pica);
+        periodSpinner = rootView.findViewById(R.id.spn_periode);
+        districtSpinner = rootView.findViewById(R.id.spn_distrik);
+        createPicaButton = rootView.findViewById(R.id.btn_create_pica);
 
         // The periods come as yyyyMM from the monitoring master; they are shown as "MMM yyyy".
         periodLabels.clear();

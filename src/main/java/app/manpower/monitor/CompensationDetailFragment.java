@@ -126,8 +126,8 @@ public class CompensationDetailFragment extends Fragment {
         loader = new SessionChecker(getActivity());
         loader.checkSessionExpired();
 
-        periodSpinner = (Spinner) rootView.findViewById(R.id.spn_periode);
-        districtSpinner = (Spinner) rootView.findViewById(R.id.spn_distrik);
+        periodSpinner = rootView.findViewById(R.id.spn_periode);
+        districtSpinner = rootView.findViewById(R.id.spn_distrik);
         progressLayout = rootView.findViewById(R.id.lnr_prgs_master);
         failedLayout = rootView.findViewById(R.id.lnr_failed_connect);
         contentLayout = rootView.findViewById(R.id.lnr_content);

@@ -177,10 +177,10 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
         loader = new SessionChecker(getActivity());
         loader.checkSessionExpired();
 
-        periodSpinner = (Spinner) rootView.findViewById(R.id.spn_periode);
-        districtSpinner = (Spinner) rootView.findViewById(R.id.spn_distrik);
-        taskList = (EditText) rootView.findViewById(R.id.edt_tasklist);
-        pieChart = (PieChart) rootView.findViewById(R.id.pie_chart);
+        periodSpinner = rootView.findViewById(R.id.spn_periode);
+        districtSpinner = rootView.findViewById(R.id.spn_distrik);
+        taskList = rootView.findViewById(R.id.edt_tasklist);
+        pieChart = rootView.findViewById(R.id.pie_chart);
         progressLayout = rootView.findViewById(R.id.lnr_prgs_master);
         failedLayout = rootView.findViewById(R.id.lnr_failed_connect);
         contentLayout = rootView.findViewById(R.id.lnr_content);

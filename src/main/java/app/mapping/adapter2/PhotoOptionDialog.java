@@ -35,8 +35,8 @@ public class PhotoOptionDialog extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         View view = View.inflate(getContext(), R.layout.temp_optional_foto, null);
         dialog.setContentView(view);
-        cameraButton = (LinearLayout) view.findViewById(R.id.lnr_camera);
-        galleryButton = (LinearLayout) view.findViewById(R.id.lnr_galery);
+        cameraButton = view.findViewById(R.id.lnr_camera);
+        galleryButton = view.findViewById(R.id.lnr_galery);
 
         // Throws when the fragment was shown without arguments. Any other type makes both buttons
         // only close the sheet.

@@ -179,26 +179,26 @@ public class WosRemarkAdapter extends RecyclerView.Adapter<WosRemarkAdapter.Rema
             super(view);
             final Context context = itemView.getContext();
 
-            pitText = (TextView) view.findViewById(R.id.kode_unit);
-            equipText = (TextView) view.findViewById(R.id.data_);
-            descText = (TextView) view.findViewById(R.id.data_desc);
-            masterLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            statusLayout = (LinearLayout) view.findViewById(R.id.lnr_status);
-            indicator = (View) view.findViewById(R.id.v_indicator);
-            statusText =  (TextView) view.findViewById(R.id.tv_status);
-            dateText =  (TextView) view.findViewById(R.id.tv_tanggal);
-            notifText =  (TextView) view.findViewById(R.id.tv_status_notif);
-            prmText =  (TextView) view.findViewById(R.id.tv_status_prm);
-            checkBox = (CheckBox) view.findViewById(R.id.rdCheck);
+            pitText = view.findViewById(R.id.kode_unit);
+            equipText = view.findViewById(R.id.data_);
+            descText = view.findViewById(R.id.data_desc);
+            masterLayout = view.findViewById(R.id.lnr_master);
+            statusLayout = view.findViewById(R.id.lnr_status);
+            indicator = view.findViewById(R.id.v_indicator);
+            statusText =  view.findViewById(R.id.tv_status);
+            dateText =  view.findViewById(R.id.tv_tanggal);
+            notifText =  view.findViewById(R.id.tv_status_notif);
+            prmText =  view.findViewById(R.id.tv_status_prm);
+            checkBox = view.findViewById(R.id.rdCheck);
             // Assigned to the adapter's field, not the holder's, so it always refers to the most
             // recently created row's input.
-            remarkInput = (EditText) view.findViewById(R.id.edt_remark);
-            actualWhText = (TextView) view.findViewById(R.id.aktual_wh);
-            hmText = (TextView) view.findViewById(R.id.aktual_hm_mtd);
-            volumeText = (TextView) view.findViewById(R.id.aktual_volume);
-            closeDescText = (TextView) view.findViewById(R.id.close_description);
-            deviasiWhText = (TextView) view.findViewById(R.id.deviasi_wh);
-            deviasiVolText = (TextView) view.findViewById(R.id.deviasi_volume);
+            remarkInput = view.findViewById(R.id.edt_remark);
+            actualWhText = view.findViewById(R.id.aktual_wh);
+            hmText = view.findViewById(R.id.aktual_hm_mtd);
+            volumeText = view.findViewById(R.id.aktual_volume);
+            closeDescText = view.findViewById(R.id.close_description);
+            deviasiWhText = view.findViewById(R.id.deviasi_wh);
+            deviasiVolText = view.findViewById(R.id.deviasi_volume);
         }
     }
 

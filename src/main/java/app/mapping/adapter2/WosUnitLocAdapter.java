@@ -68,16 +68,16 @@ public class WosUnitLocAdapter extends RecyclerView.Adapter<WosUnitLocAdapter.Un
         public UnitLocHolder(View view) {
             super(view);
             // These lookups are kept only in locals and never used after the constructor.
-            TextView namaGL = (TextView) view.findViewById(R.id.nama_gl);
+            TextView namaGL = view.findViewById(R.id.nama_gl);
             // Looked up through a library's resource class rather than the app's own.
-            TextView egi = (TextView) view.findViewById(butterknife.R.id.info);
-            masterLayout = (RelativeLayout) view.findViewById(R.id.rlt_master);
-            View indicator_hijau = (View) view.findViewById(R.id.v_indicator_hijau);
-            View indicator_merah = (View) view.findViewById(R.id.v_indicator_merah);
-            View indicator_kuning = (View) view.findViewById(R.id.v_indicator_kuning);
-            unitText = (TextView) view.findViewById(R.id.txt_status);
-            egiText = (TextView) view.findViewById(R.id.txt_egi);
-            backgroundLayout = (LinearLayout) view.findViewById(R.id.linear_ganti_background);
+            TextView egi = view.findViewById(butterknife.R.id.info);
+            masterLayout = view.findViewById(R.id.rlt_master);
+            View indicator_hijau = view.findViewById(R.id.v_indicator_hijau);
+            View indicator_merah = view.findViewById(R.id.v_indicator_merah);
+            View indicator_kuning = view.findViewById(R.id.v_indicator_kuning);
+            unitText = view.findViewById(R.id.txt_status);
+            egiText = view.findViewById(R.id.txt_egi);
+            backgroundLayout = view.findViewById(R.id.linear_ganti_background);
         }
     }
 

@@ -76,8 +76,8 @@ public class BuletinAdapter extends RecyclerView.Adapter{
 
             // Isi view recyclerView yang sudah diinflate
             container = (LinearLayout) itemView.findViewById(R.id.linearLayout);
-            image = (ImageView) itemView.findViewById(R.id.imageView);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
+            image = itemView.findViewById(R.id.imageView);
+            title = itemView.findViewById(R.id.tv_title);
         }
     }
 

@@ -171,13 +171,13 @@ public class AbsenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public AbsenViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            masterLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_master);
-            moreLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_more);
-            nameText = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_name);
-            infoText = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_info);
-            timeText = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_time);
-            statusText = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_status);
-            info2Text = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_info2);
+            masterLayout = itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_master);
+            moreLayout = itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_more);
+            nameText = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_name);
+            infoText = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_info);
+            timeText = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_time);
+            statusText = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_status);
+            info2Text = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_info2);
         }
     }
 

@@ -67,9 +67,9 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements Filterable 
 
         public EmployeeViewHolder(View view) {
             super(view);
-            masterLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            headerView = (TextView) view.findViewById(R.id.tv_header);
-            subHeaderView = (TextView) view.findViewById(R.id.tv_sub_header);
+            masterLayout = view.findViewById(R.id.lnr_master);
+            headerView = view.findViewById(R.id.tv_header);
+            subHeaderView = view.findViewById(R.id.tv_sub_header);
         }
     }
 

@@ -149,16 +149,16 @@ public class MeetingAdapter extends RecyclerView.Adapter implements Filterable {
 
         public MeetingViewHolder(View view) {
             super(view);
-            cardMaster = (CardView) view.findViewById(R.id.cv_master);
-            titleView = (TextView) view.findViewById(R.id.tv_judul_acara);
-            timeStartView = (TextView) view.findViewById(R.id.tv_timeStart);
-            startDateView = (TextView) view.findViewById(R.id.tv_tgl_mulai);
-            endDateView = (TextView) view.findViewById(R.id.tv_tgl_selesai);
-            creatorNameView = (TextView) view.findViewById(R.id.tv_creator);
-            locationView = (TextView) view.findViewById(R.id.tv_lokasi);
-            statusView = (TextView) view.findViewById(R.id.tv_status);
-            statusLayout = (LinearLayout) view.findViewById(R.id.lnr_status);
-            locationLayout = (LinearLayout) view.findViewById(R.id.lnr_lokasi);
+            cardMaster = view.findViewById(R.id.cv_master);
+            titleView = view.findViewById(R.id.tv_judul_acara);
+            timeStartView = view.findViewById(R.id.tv_timeStart);
+            startDateView = view.findViewById(R.id.tv_tgl_mulai);
+            endDateView = view.findViewById(R.id.tv_tgl_selesai);
+            creatorNameView = view.findViewById(R.id.tv_creator);
+            locationView = view.findViewById(R.id.tv_lokasi);
+            statusView = view.findViewById(R.id.tv_status);
+            statusLayout = view.findViewById(R.id.lnr_status);
+            locationLayout = view.findViewById(R.id.lnr_lokasi);
             arrowImage = view.findViewById(R.id.img_arrow_down);
         }
     }

@@ -111,20 +111,20 @@ public class MeetingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view);
             Context context = itemView.getContext();
 
-            LinearLayout masterLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            dateDay = (TextView) view.findViewById(R.id.tv_tgl);
-            dateMonth = (TextView) view.findViewById(R.id.tv_bln);
-            dateYear = (TextView) view.findViewById(R.id.tv_thn);
-            startTime = (TextView) view.findViewById(R.id.tv_jam_mulai);
-            endTime = (TextView) view.findViewById(R.id.tv_selesai);
-            timezoneText = (TextView) view.findViewById(R.id.tv_timezone);
-            locationText = (TextView) view.findViewById(R.id.tv_lokasi);
-            View verticalLine = (View) view.findViewById(R.id.v_line1);
-            divider = (View) view.findViewById(R.id.v_line2);
-            cardBody = (CardView) view.findViewById(R.id.cv_body);
-            moreLayout = (LinearLayout) view.findViewById(R.id.lnr_more);
-            temaLayout = (LinearLayout) view.findViewById(R.id.lnr_tema);
-            temaText = (TextView) view.findViewById(R.id.tv_tema);
+            LinearLayout masterLayout = view.findViewById(R.id.lnr_master);
+            dateDay = view.findViewById(R.id.tv_tgl);
+            dateMonth = view.findViewById(R.id.tv_bln);
+            dateYear = view.findViewById(R.id.tv_thn);
+            startTime = view.findViewById(R.id.tv_jam_mulai);
+            endTime = view.findViewById(R.id.tv_selesai);
+            timezoneText = view.findViewById(R.id.tv_timezone);
+            locationText = view.findViewById(R.id.tv_lokasi);
+            View verticalLine = view.findViewById(R.id.v_line1);
+            divider = view.findViewById(R.id.v_line2);
+            cardBody = view.findViewById(R.id.cv_body);
+            moreLayout = view.findViewById(R.id.lnr_more);
+            temaLayout = view.findViewById(R.id.lnr_tema);
+            temaText = view.findViewById(R.id.tv_tema);
         }
     }
 

@@ -70,9 +70,9 @@ public class SubKategoriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public SubKategoriViewHolder(View view) {
             super(view);
 
-            master = (LinearLayout) view.findViewById(R.id.lnr_master);
-            headerText = (TextView) view.findViewById(R.id.tv_header);
-            TextView subHeaderText = (TextView) view.findViewById(R.id.tv_sub_header);
+            master = view.findViewById(R.id.lnr_master);
+            headerText = view.findViewById(R.id.tv_header);
+            TextView subHeaderText = view.findViewById(R.id.tv_sub_header);
         }
     }
 

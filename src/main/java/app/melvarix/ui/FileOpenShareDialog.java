@@ -39,8 +39,8 @@ public class FileOpenShareDialog extends com.google.android.material.bottomsheet
         fileName = getArguments().getString("file_name");
         fileType = getArguments().getString("type_file");
 
-        openLayout = (LinearLayout) contentView.findViewById(R.id.lnr_open);
-        shareLayout = (LinearLayout) contentView.findViewById(R.id.lnr_share);
+        openLayout = contentView.findViewById(R.id.lnr_open);
+        shareLayout = contentView.findViewById(R.id.lnr_share);
 
         openLayout.setOnClickListener(new View.OnClickListener() {
             @Override

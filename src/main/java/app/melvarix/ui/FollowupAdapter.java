@@ -141,10 +141,10 @@ public class FollowupAdapter extends RecyclerView.Adapter implements Filterable 
             // The returned context is unused.
             itemView.getContext();
 
-            container = (LinearLayout) itemView.findViewById(R.id.lnr);
-            nameText = (TextView) itemView.findViewById(R.id.txt_nama);
-            descriptionText = (TextView) itemView.findViewById(R.id.txt_keterangan);
-            statusText = (TextView) itemView.findViewById(R.id.txt_status);
+            container = itemView.findViewById(R.id.lnr);
+            nameText = itemView.findViewById(R.id.txt_nama);
+            descriptionText = itemView.findViewById(R.id.txt_keterangan);
+            statusText = itemView.findViewById(R.id.txt_status);
             redIndicator = itemView.findViewById(R.id.v_indicatormerah);
             greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
         }

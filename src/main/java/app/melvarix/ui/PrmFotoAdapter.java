@@ -96,10 +96,10 @@ public class PrmFotoAdapter extends RecyclerView.Adapter {
 
         public PhotoViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
-            masterLayout = (RelativeLayout) view.findViewById(R.id.rlt_master);
-            deleteLayout = (RelativeLayout)view.findViewById(R.id.rlt_hapus);
-            shimmerFrame = (ShimmerFrameLayout) view.findViewById(R.id.shmrf_foto);
+            thumbnail = view.findViewById(R.id.img_thumbnail);
+            masterLayout = view.findViewById(R.id.rlt_master);
+            deleteLayout = view.findViewById(R.id.rlt_hapus);
+            shimmerFrame = view.findViewById(R.id.shmrf_foto);
         }
     }
 }

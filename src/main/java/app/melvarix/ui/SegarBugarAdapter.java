@@ -141,14 +141,14 @@ public class SegarBugarAdapter extends RecyclerView.Adapter implements Filterabl
             super(itemView);
             // Result unused.
             itemView.getContext();
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
-            nrpView = (TextView) itemView.findViewById(R.id.txt_nrp);
-            namaView = (TextView) itemView.findViewById(R.id.txt_nama);
-            deptView = (TextView) itemView.findViewById(R.id.txt_dept);
-            tanggalView = (TextView) itemView.findViewById(R.id.txt_tanggal);
-            awalView = (TextView) itemView.findViewById(R.id.txt_awal);
-            akhirView = (TextView) itemView.findViewById(R.id.txt_akhir);
-            durasiView = (TextView) itemView.findViewById(R.id.txt_durasi);
+            masterLayout = itemView.findViewById(R.id.rv_master);
+            nrpView = itemView.findViewById(R.id.txt_nrp);
+            namaView = itemView.findViewById(R.id.txt_nama);
+            deptView = itemView.findViewById(R.id.txt_dept);
+            tanggalView = itemView.findViewById(R.id.txt_tanggal);
+            awalView = itemView.findViewById(R.id.txt_awal);
+            akhirView = itemView.findViewById(R.id.txt_akhir);
+            durasiView = itemView.findViewById(R.id.txt_durasi);
 
         }
     }

@@ -58,7 +58,7 @@ public class ChemicalPickerAdapter extends BaseAdapter {
             chemicalPickerViewHolder = new ChemicalPickerViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.item_chemical_picker, null);
-            chemicalPickerViewHolder.titleText = (TextView) convertView.findViewById(R.id.tv_chemical_title);
+            chemicalPickerViewHolder.titleText = convertView.findViewById(R.id.tv_chemical_title);
             convertView.setTag(chemicalPickerViewHolder);
         } else {
             chemicalPickerViewHolder = (ChemicalPickerViewHolder) convertView.getTag();

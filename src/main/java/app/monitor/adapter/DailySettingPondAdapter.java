@@ -106,10 +106,10 @@ public class DailySettingPondAdapter extends RecyclerView.Adapter<DailySettingPo
 
         public DailySettingPondViewHolder(@NonNull View itemView) {
             super(itemView);
-            dateText = (TextView) itemView.findViewById(R.id.text_date);
-            tssText = (TextView) itemView.findViewById(R.id.text_nilai_tss);
-            phText = (TextView) itemView.findViewById(R.id.text_nilai_ph);
-            statusText = (TextView) itemView.findViewById(R.id.text_status);
+            dateText = itemView.findViewById(R.id.text_date);
+            tssText = itemView.findViewById(R.id.text_nilai_tss);
+            phText = itemView.findViewById(R.id.text_nilai_ph);
+            statusText = itemView.findViewById(R.id.text_status);
         }
     }
 }

@@ -67,12 +67,12 @@ public class PumpAdapter extends RecyclerView.Adapter {
 
         for (final ClsDashDetailPump pump : all.getAllewacs()){
             CardView card = (CardView) View.inflate(context, com.calnovik.onepama.reids.R.layout.subview_rv_ids_dashboard_pump, null);
-            CircleImageView statusImage = (CircleImageView) card.findViewById(com.calnovik.onepama.reids.R.id.imgStatus);
-            TextView tvPumpName = (TextView) card.findViewById(com.calnovik.onepama.reids.R.id.tvNamaPump);
-            TextView tvLineBooster = (TextView) card.findViewById(com.calnovik.onepama.reids.R.id.tvLineBooster);
-            TextView tvEgi = (TextView) card.findViewById(com.calnovik.onepama.reids.R.id.tvEgi);
-            TextView tvPa = (TextView) card.findViewById(com.calnovik.onepama.reids.R.id.tvPA);
-            TextView tvUa = (TextView) card.findViewById(com.calnovik.onepama.reids.R.id.tvUA);
+            CircleImageView statusImage = card.findViewById(com.calnovik.onepama.reids.R.id.imgStatus);
+            TextView tvPumpName = card.findViewById(com.calnovik.onepama.reids.R.id.tvNamaPump);
+            TextView tvLineBooster = card.findViewById(com.calnovik.onepama.reids.R.id.tvLineBooster);
+            TextView tvEgi = card.findViewById(com.calnovik.onepama.reids.R.id.tvEgi);
+            TextView tvPa = card.findViewById(com.calnovik.onepama.reids.R.id.tvPA);
+            TextView tvUa = card.findViewById(com.calnovik.onepama.reids.R.id.tvUA);
             
             tvPumpName.setText(pump.getPump_name());
             tvLineBooster.setText(pump.getLine_booster());

@@ -101,14 +101,14 @@ public class SettingPondAdapter extends RecyclerView.Adapter<SettingPondAdapter.
 
         public SettingPondViewHolder(@NonNull View itemView) {
             super(itemView);
-            location = (EditText) itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_sp_location);
-            ph = (EditText) itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_ph);
-            tss = (EditText) itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_tss);
-            debit = (EditText) itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_debit);
-            layoutChemical1 = (LinearLayout) itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_chemical_1);
-            layoutChemical2 = (LinearLayout) itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_chemical_2);
-            layoutNoActivity = (LinearLayout) itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_sp_no_activity);
-            btnAddChemical = (Button) itemView.findViewById(com.calnovik.onepama.reids.R.id.btn_add_chemical);
+            location = itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_sp_location);
+            ph = itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_ph);
+            tss = itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_tss);
+            debit = itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_debit);
+            layoutChemical1 = itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_chemical_1);
+            layoutChemical2 = itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_chemical_2);
+            layoutNoActivity = itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_sp_no_activity);
+            btnAddChemical = itemView.findViewById(com.calnovik.onepama.reids.R.id.btn_add_chemical);
         }
     }
 }

@@ -76,10 +76,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
         public NewsViewHolder(final View itemView) {
             super(itemView);
 
-            container = (LinearLayout) itemView.findViewById(R.id.linear);
-            title = (TextView) itemView.findViewById(R.id.title_news);
-            info = (TextView) itemView.findViewById(R.id.info_news);
-            image = (ImageView) itemView.findViewById(R.id.image_news);
+            container = itemView.findViewById(R.id.linear);
+            title = itemView.findViewById(R.id.title_news);
+            info = itemView.findViewById(R.id.info_news);
+            image = itemView.findViewById(R.id.image_news);
         }
     }
 }

@@ -148,14 +148,14 @@ public class QuestionAdapter extends RecyclerView.Adapter implements Filterable 
             itemView.getContext();
             Calendar.getInstance();
 
-            questionText = (TextView) v.findViewById(R.id.txt_pertanyaan_1);
-            option1Text = (TextView) v.findViewById(R.id.txt_jawaban_1);
-            option2Text = (TextView) v.findViewById(R.id.txt_jawaban_2);
-            answerInput = (EditText) v.findViewById(R.id.edt_jawaban_3);
+            questionText = v.findViewById(R.id.txt_pertanyaan_1);
+            option1Text = v.findViewById(R.id.txt_jawaban_1);
+            option2Text = v.findViewById(R.id.txt_jawaban_2);
+            answerInput = v.findViewById(R.id.edt_jawaban_3);
 
-            option1Radio = (RadioButton) v.findViewById(R.id.rb_jawaban_1);
-            option2Radio = (RadioButton) v.findViewById(R.id.rb_jawaban_2);
-            option3Radio = (RadioButton) v.findViewById(R.id.rb_jawaban_3);
+            option1Radio = v.findViewById(R.id.rb_jawaban_1);
+            option2Radio = v.findViewById(R.id.rb_jawaban_2);
+            option3Radio = v.findViewById(R.id.rb_jawaban_3);
         }
     }
 

@@ -73,8 +73,8 @@ public class ClusterAdapter
 
         public ClusterViewHolder(View itemView) {
             super(itemView);
-            infoText = (TextView) itemView.findViewById(R.id.info);
-            distictCodeText = (TextView) itemView.findViewById(R.id.tv_distict_code);
+            infoText = itemView.findViewById(R.id.info);
+            distictCodeText = itemView.findViewById(R.id.tv_distict_code);
         }
     }
 }

@@ -76,9 +76,9 @@ public class GlAdapter
 
         public GlViewHolder(View itemView) {
             super(itemView);
-            infoText = (TextView) itemView.findViewById(R.id.info);
-            nameText = (TextView) itemView.findViewById(R.id.nama_gl);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+            infoText = itemView.findViewById(R.id.info);
+            nameText = itemView.findViewById(R.id.nama_gl);
+            rootLayout = itemView.findViewById(R.id.rlt_master);
         }
     }
 }

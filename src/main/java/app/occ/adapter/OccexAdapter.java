@@ -117,21 +117,21 @@ public class OccexAdapter extends RecyclerView.Adapter<OccexAdapter.OccexViewHol
 
         public OccexViewHolder(View itemView) {
             super(itemView);
-            cvMaster = (CardView) itemView.findViewById(com.calnovik.onepama.occ.R.id.cv_master);
-            lnrStatus = (LinearLayout) itemView.findViewById(com.calnovik.onepama.occ.R.id.lnr_status);
-            status = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_status);
-            tgl = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_tgl);
-            bln = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_bln);
-            thn = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_thn);
-            nama = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_nama);
-            info = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_info);
-            loadingTime = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_loading_time);
-            optimumLoadingTime = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_loading_time);
-            payload = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_payload);
-            optimumPayload = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_payload);
-            location = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_location);
-            dt = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_dt);
-            imgSync = (ImageView) itemView.findViewById(com.calnovik.onepama.occ.R.id.img_sync);
+            cvMaster = itemView.findViewById(com.calnovik.onepama.occ.R.id.cv_master);
+            lnrStatus = itemView.findViewById(com.calnovik.onepama.occ.R.id.lnr_status);
+            status = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_status);
+            tgl = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_tgl);
+            bln = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_bln);
+            thn = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_thn);
+            nama = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_nama);
+            info = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_info);
+            loadingTime = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_loading_time);
+            optimumLoadingTime = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_loading_time);
+            payload = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_payload);
+            optimumPayload = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_payload);
+            location = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_location);
+            dt = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_dt);
+            imgSync = itemView.findViewById(com.calnovik.onepama.occ.R.id.img_sync);
         }
     }
 

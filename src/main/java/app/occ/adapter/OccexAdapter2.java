@@ -69,25 +69,25 @@ public class OccexAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         public OccexViewHolder(View v) {
             super(v);
-            cardMaster = (CardView) v.findViewById(com.calnovik.onepama.occ.R.id.cv_master);
-            statusLayout = (LinearLayout) v.findViewById(com.calnovik.onepama.occ.R.id.lnr_status);
+            cardMaster = v.findViewById(com.calnovik.onepama.occ.R.id.cv_master);
+            statusLayout = v.findViewById(com.calnovik.onepama.occ.R.id.lnr_status);
 
-            statusText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_status);
-            dayText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_tgl);
-            monthText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_bln);
-            yearText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_thn);
+            statusText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_status);
+            dayText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_tgl);
+            monthText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_bln);
+            yearText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_thn);
 
-            operatorNameText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_nama);
-            nrpText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_info);
-            loadingTimeText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_loading_time);
-            optimumLoadingTimeText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_loading_time);
-            payloadText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_payload);
-            optimumPayloadText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_payload);
+            operatorNameText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_nama);
+            nrpText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_info);
+            loadingTimeText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_loading_time);
+            optimumLoadingTimeText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_loading_time);
+            payloadText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_payload);
+            optimumPayloadText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_payload);
 
-            locationText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_location);
-            unitText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_dt);
+            locationText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_location);
+            unitText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_dt);
 
-            syncIcon = (ImageView) v.findViewById(com.calnovik.onepama.occ.R.id.img_sync);
+            syncIcon = v.findViewById(com.calnovik.onepama.occ.R.id.img_sync);
         }
     }
 

@@ -69,25 +69,25 @@ public class OccgrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public OccgrViewHolder(View v) {
             super(v);
-            cardMaster = (CardView) v.findViewById(com.calnovik.onepama.occ.R.id.cv_master);
-            statusLayout = (LinearLayout) v.findViewById(com.calnovik.onepama.occ.R.id.lnr_status);
+            cardMaster = v.findViewById(com.calnovik.onepama.occ.R.id.cv_master);
+            statusLayout = v.findViewById(com.calnovik.onepama.occ.R.id.lnr_status);
 
-            statusText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_status);
-            dayText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_tgl);
-            monthText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_bln);
-            yearText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_thn);
+            statusText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_status);
+            dayText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_tgl);
+            monthText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_bln);
+            yearText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_thn);
 
-            operatorNameText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_nama);
-            nrpText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_info);
-            categoryText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_category);
-            speedText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_speed_ba);
-            surfaceIndexText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_surface_index_ba);
+            operatorNameText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_nama);
+            nrpText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_info);
+            categoryText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_category);
+            speedText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_speed_ba);
+            surfaceIndexText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_surface_index_ba);
 
-            locationText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_location);
-            unitText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_dt);
-            loaderText = (TextView) v.findViewById(com.calnovik.onepama.occ.R.id.tv_ex);
+            locationText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_location);
+            unitText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_dt);
+            loaderText = v.findViewById(com.calnovik.onepama.occ.R.id.tv_ex);
 
-            syncIcon = (ImageView) v.findViewById(com.calnovik.onepama.occ.R.id.img_sync);
+            syncIcon = v.findViewById(com.calnovik.onepama.occ.R.id.img_sync);
         }
     }
 

@@ -121,21 +121,21 @@ public class OccioAdapter extends RecyclerView.Adapter<OccioAdapter.OccioViewHol
 
         public OccioViewHolder(View itemView) {
             super(itemView);
-            cvMaster = (CardView) itemView.findViewById(com.calnovik.onepama.occ.R.id.cv_master);
-            lnrStatus = (LinearLayout) itemView.findViewById(com.calnovik.onepama.occ.R.id.lnr_status);
-            status = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_status);
-            tgl = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_tgl);
-            bln = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_bln);
-            thn = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_thn);
-            nama = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_nama);
-            info = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_info);
-            ioFuel = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_io_fuel);
-            fuelConsumption = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_fuel_consumption);
-            optimumFuel = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_fuel);
-            emptyStopTime = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_empty_stop_time);
-            productivity = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_productivity);
-            dt = (TextView) itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_dt);
-            imgSync = (ImageView) itemView.findViewById(com.calnovik.onepama.occ.R.id.img_sync);
+            cvMaster = itemView.findViewById(com.calnovik.onepama.occ.R.id.cv_master);
+            lnrStatus = itemView.findViewById(com.calnovik.onepama.occ.R.id.lnr_status);
+            status = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_status);
+            tgl = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_tgl);
+            bln = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_bln);
+            thn = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_thn);
+            nama = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_nama);
+            info = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_info);
+            ioFuel = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_io_fuel);
+            fuelConsumption = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_fuel_consumption);
+            optimumFuel = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_optimum_fuel);
+            emptyStopTime = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_empty_stop_time);
+            productivity = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_productivity);
+            dt = itemView.findViewById(com.calnovik.onepama.occ.R.id.tv_dt);
+            imgSync = itemView.findViewById(com.calnovik.onepama.occ.R.id.img_sync);
         }
     }
 

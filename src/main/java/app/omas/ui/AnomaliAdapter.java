@@ -54,18 +54,18 @@ public class AnomaliAdapter extends RecyclerView.Adapter implements Filterable {
             super(view);
 
             itemView.getContext();
-            container = (LinearLayout) view.findViewById(R.id.lnr);
-            this.category = (TextView) view.findViewById(R.id.txt_kategori);
-            this.name = (TextView) view.findViewById(R.id.txt_nama);
-            this.dateView = (TextView) view.findViewById(R.id.txt_tanggal_observasi);
-            this.endDateView = (TextView) view.findViewById(R.id.txt_tanggal_selesai);
+            container = view.findViewById(R.id.lnr);
+            this.category = view.findViewById(R.id.txt_kategori);
+            this.name = view.findViewById(R.id.txt_nama);
+            this.dateView = view.findViewById(R.id.txt_tanggal_observasi);
+            this.endDateView = view.findViewById(R.id.txt_tanggal_selesai);
             this.greenIndicator = view.findViewById(R.id.v_indicatorhijau);
             this.redIndicator = view.findViewById(R.id.v_indicatormerah);
             this.yellowIndicator = view.findViewById(R.id.v_indicatorkuning);
-            RelativeLayout lnrStatus = (RelativeLayout) view.findViewById(R.id.lnr_status);
-            RelativeLayout lnrStatus2 = (RelativeLayout) view.findViewById(R.id.lnr_status2);
-            TextView status = (TextView) view.findViewById(R.id.tv_status);
-            TextView status2 = (TextView) view.findViewById(R.id.tv_status2);
+            RelativeLayout lnrStatus = view.findViewById(R.id.lnr_status);
+            RelativeLayout lnrStatus2 = view.findViewById(R.id.lnr_status2);
+            TextView status = view.findViewById(R.id.tv_status);
+            TextView status2 = view.findViewById(R.id.tv_status2);
 
         }
     }

@@ -182,16 +182,16 @@ public class AnomaliListAdapter extends RecyclerView.Adapter implements Filterab
         public AnomaliViewHolder(View view){
             super(view);
             Context context = itemView.getContext();
-            container = (LinearLayout) view.findViewById(R.id.lnr);
-            namaText = (TextView) view.findViewById(R.id.txt_nama);
-            tanggalObservasiText = (TextView) view.findViewById(R.id.txt_tanggal_observasi);
-            tanggalSelesaiText = (TextView) view.findViewById(R.id.txt_tanggal_selesai);
-            indicatorGreen = (View) view.findViewById(R.id.v_indicatorhijau);
-            indicatorRed = (View) view.findViewById(R.id.v_indicatormerah);
-            statusLayout = (RelativeLayout) view.findViewById(R.id.lnr_status);
-            statusLayout2 = (RelativeLayout) view.findViewById(R.id.lnr_status2);
-            statusText = (TextView) view.findViewById(R.id.tv_status);
-            statusText2 = (TextView) view.findViewById(R.id.tv_status2);
+            container = view.findViewById(R.id.lnr);
+            namaText = view.findViewById(R.id.txt_nama);
+            tanggalObservasiText = view.findViewById(R.id.txt_tanggal_observasi);
+            tanggalSelesaiText = view.findViewById(R.id.txt_tanggal_selesai);
+            indicatorGreen = view.findViewById(R.id.v_indicatorhijau);
+            indicatorRed = view.findViewById(R.id.v_indicatormerah);
+            statusLayout = view.findViewById(R.id.lnr_status);
+            statusLayout2 = view.findViewById(R.id.lnr_status2);
+            statusText = view.findViewById(R.id.tv_status);
+            statusText2 = view.findViewById(R.id.tv_status2);
         }
     }
 }

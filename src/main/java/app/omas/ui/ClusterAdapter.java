@@ -72,11 +72,11 @@ public class ClusterAdapter extends RecyclerView.Adapter {
             super(itemView);
             itemView.getContext();
 
-            valueLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_value);
+            valueLayout = itemView.findViewById(R.id.rlt_value);
 
-            clusterText = (TextView) itemView.findViewById(R.id.cluster);
-            jalanText = (TextView) itemView.findViewById(R.id.jalan);
-            updateText = (TextView) itemView.findViewById(R.id.updateat);
+            clusterText = itemView.findViewById(R.id.cluster);
+            jalanText = itemView.findViewById(R.id.jalan);
+            updateText = itemView.findViewById(R.id.updateat);
         }
     }
 }

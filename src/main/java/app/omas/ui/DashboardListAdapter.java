@@ -101,7 +101,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter implements Filter
             // Unused; only the text view is looked up.
             Context context = itemView.getContext();
 
-            text = (TextView) itemView.findViewById(R.id.txt_text);
+            text = itemView.findViewById(R.id.txt_text);
         }
     }
 

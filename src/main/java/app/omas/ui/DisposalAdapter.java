@@ -75,8 +75,8 @@ public class DisposalAdapter extends RecyclerView.Adapter implements Filterable 
         {
             super(layoutRow);
 
-            pickText = (TextView) layoutRow.findViewById(R.id.pick);
-            masterLayout = (RelativeLayout) layoutRow.findViewById(R.id.rlt_master);
+            pickText = layoutRow.findViewById(R.id.pick);
+            masterLayout = layoutRow.findViewById(R.id.rlt_master);
         }
     }
 

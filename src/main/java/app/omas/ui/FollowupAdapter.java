@@ -137,9 +137,9 @@ public class FollowupAdapter extends RecyclerView.Adapter
         public FollowupHolder(View itemView)
         {
             super(itemView);
-            titleView = (TextView)itemView.findViewById(R.id.tv_kategori_temuan);
-            okButton = (Button)itemView.findViewById(R.id.btn_ok);
-            notOkButton = (Button)itemView.findViewById(R.id.btn_not_ok);
+            titleView = itemView.findViewById(R.id.tv_kategori_temuan);
+            okButton = itemView.findViewById(R.id.btn_ok);
+            notOkButton = itemView.findViewById(R.id.btn_not_ok);
         }
     }
 }

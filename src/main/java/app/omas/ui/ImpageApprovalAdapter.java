@@ -179,15 +179,15 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
         {
             super(approvalView);
             Context context =itemView.getContext();
-            approveCheck = (CheckBox) approvalView.findViewById(R.id.rdCheck);
-            title = (TextView) approvalView.findViewById(R.id.title);
-            subtitle = (TextView) approvalView.findViewById(R.id.subtitle);
-            description = (TextView) approvalView.findViewById(R.id.deskripsi);
-            date = (TextView) approvalView.findViewById(R.id.txt_tanggal);
-            remarkInput = (EditText) approvalView.findViewById(R.id.txt_remark);
-            valueLayout = (RelativeLayout) approvalView.findViewById(R.id.rlt_value);
-            thumbUpButton = (Button) approvalView.findViewById(R.id.btn_tumb_up);
-            thumbDownButton = (Button) approvalView.findViewById(R.id.btn_tumb_down);
+            approveCheck = approvalView.findViewById(R.id.rdCheck);
+            title = approvalView.findViewById(R.id.title);
+            subtitle = approvalView.findViewById(R.id.subtitle);
+            description = approvalView.findViewById(R.id.deskripsi);
+            date = approvalView.findViewById(R.id.txt_tanggal);
+            remarkInput = approvalView.findViewById(R.id.txt_remark);
+            valueLayout = approvalView.findViewById(R.id.rlt_value);
+            thumbUpButton = approvalView.findViewById(R.id.btn_tumb_up);
+            thumbDownButton = approvalView.findViewById(R.id.btn_tumb_down);
             // Relies on recyclerContext, so holders can only be built after
             // onAttachedToRecyclerView.
             prefs=recyclerContext.getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);

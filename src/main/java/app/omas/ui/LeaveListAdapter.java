@@ -159,17 +159,17 @@ public class LeaveListAdapter extends RecyclerView.Adapter implements Filterable
             super(itemView);
             Context c = itemView.getContext();
 
-            layout = (LinearLayout) itemView.findViewById(R.id.lnr);
-            nameText = (TextView) itemView.findViewById(R.id.txt_nama);
-            positionText = (TextView) itemView.findViewById(R.id.txt_jabatan);
-            codeText = (TextView) itemView.findViewById(R.id.txt_kategori_ijin);
-            durationText = (TextView) itemView.findViewById(R.id.txt_durasi);
-            greenIndicator = (View) itemView.findViewById(R.id.v_indicatorhijau);
-            redIndicator = (View) itemView.findViewById(R.id.v_indicatormerah);
-            statusLayout = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            status2Layout = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            statusText = (TextView) itemView.findViewById(R.id.tv_status);
-            status2Text = (TextView) itemView.findViewById(R.id.tv_status2);
+            layout = itemView.findViewById(R.id.lnr);
+            nameText = itemView.findViewById(R.id.txt_nama);
+            positionText = itemView.findViewById(R.id.txt_jabatan);
+            codeText = itemView.findViewById(R.id.txt_kategori_ijin);
+            durationText = itemView.findViewById(R.id.txt_durasi);
+            greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
+            redIndicator = itemView.findViewById(R.id.v_indicatormerah);
+            statusLayout = itemView.findViewById(R.id.lnr_status);
+            status2Layout = itemView.findViewById(R.id.lnr_status2);
+            statusText = itemView.findViewById(R.id.tv_status);
+            status2Text = itemView.findViewById(R.id.tv_status2);
 
         }
     }

@@ -400,28 +400,28 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
             // Return value unused; the call has no effect here.
             itemView.getContext();
 
-            greenLayout = (LinearLayout)itemView.findViewById(R.id.lnr_hijau);
-            yellowLayout = (LinearLayout) itemView.findViewById(R.id.lnr_kuning);
-            redLayout = (LinearLayout) itemView.findViewById(R.id.lnr_merah);
+            greenLayout = itemView.findViewById(R.id.lnr_hijau);
+            yellowLayout = itemView.findViewById(R.id.lnr_kuning);
+            redLayout = itemView.findViewById(R.id.lnr_merah);
 
-            reporterText = (TextView)itemView.findViewById(R.id.txt_pelapor);
+            reporterText = itemView.findViewById(R.id.txt_pelapor);
 
-            greenText = (TextView)itemView.findViewById(R.id.txt_hijau);
-            yellowText = (TextView) itemView.findViewById(R.id.txt_kuning);
-            redText = (TextView) itemView.findViewById(R.id.txt_merah);
+            greenText = itemView.findViewById(R.id.txt_hijau);
+            yellowText = itemView.findViewById(R.id.txt_kuning);
+            redText = itemView.findViewById(R.id.txt_merah);
 
-            activityText = (TextView)itemView.findViewById(R.id.txt_activity);
-            locationText = (TextView)itemView.findViewById(R.id.txt_lokasi);
-            problemText = (TextView)itemView.findViewById(R.id.txt_problem);
+            activityText = itemView.findViewById(R.id.txt_activity);
+            locationText = itemView.findViewById(R.id.txt_lokasi);
+            problemText = itemView.findViewById(R.id.txt_problem);
 
-            masterLayout = (LinearLayout)itemView.findViewById(R.id.rv_master);
+            masterLayout = itemView.findViewById(R.id.rv_master);
 
-            greenIndicator = (View)itemView.findViewById(R.id.v_indicatorhijau);
-            redIndicator = (View)itemView.findViewById(R.id.v_indicatormerah);
-            yellowIndicator = (View)itemView.findViewById(R.id.v_indicatorkuning);
+            greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
+            redIndicator = itemView.findViewById(R.id.v_indicatormerah);
+            yellowIndicator = itemView.findViewById(R.id.v_indicatorkuning);
 
-            priorityText = (TextView)itemView.findViewById(R.id.txt_priority);
-            picText = (TextView)itemView.findViewById(R.id.txt_pic);
+            priorityText = itemView.findViewById(R.id.txt_priority);
+            picText = itemView.findViewById(R.id.txt_pic);
         }
     }
 }

@@ -131,16 +131,16 @@ public class PayloadListAdapter extends RecyclerView.Adapter {
             super(itemView);
             Context c = itemView.getContext();
 
-            planText = (TextView) itemView.findViewById(R.id.txt_plan);
-            hourText = (TextView) itemView.findViewById(R.id.txt_jam);
-            payloadText = (TextView) itemView.findViewById(R.id.txt_payload);
-            statusPayloadText = (TextView) itemView.findViewById(R.id.txt_status_payload);
-            plannedTonnageText = (TextView) itemView.findViewById(R.id.txt_plan_sticky);
-            actualTonnageText = (TextView) itemView.findViewById(R.id.txt_act_sticky);
+            planText = itemView.findViewById(R.id.txt_plan);
+            hourText = itemView.findViewById(R.id.txt_jam);
+            payloadText = itemView.findViewById(R.id.txt_payload);
+            statusPayloadText = itemView.findViewById(R.id.txt_status_payload);
+            plannedTonnageText = itemView.findViewById(R.id.txt_plan_sticky);
+            actualTonnageText = itemView.findViewById(R.id.txt_act_sticky);
 
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            greenIcon = (ImageView) itemView.findViewById(R.id.imggreen);
-            redIcon = (ImageView) itemView.findViewById(R.id.imgred);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
+            greenIcon = itemView.findViewById(R.id.imggreen);
+            redIcon = itemView.findViewById(R.id.imgred);
         }
     }
 

@@ -84,8 +84,8 @@ public class PayloadUnitAdapter extends RecyclerView.Adapter implements Filterab
         public UnitViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            unit = (TextView) itemView.findViewById(R.id.keterangan);
-            detailTime = (RecyclerView) itemView.findViewById(R.id.rv_detail_time);
+            unit = itemView.findViewById(R.id.keterangan);
+            detailTime = itemView.findViewById(R.id.rv_detail_time);
             detailTime.setNestedScrollingEnabled(false);
             detailTime.setHasFixedSize(true);
             // Horizontal, not reversed, so the entries run left to right in payloads order.

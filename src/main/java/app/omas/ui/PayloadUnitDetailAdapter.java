@@ -82,8 +82,8 @@ public class PayloadUnitDetailAdapter extends RecyclerView.Adapter implements Fi
         public UnitDetailViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            unit = (TextView) itemView.findViewById(R.id.keterangan);
-            detailTime = (RecyclerView) itemView.findViewById(R.id.rv_detail_time);
+            unit = itemView.findViewById(R.id.keterangan);
+            detailTime = itemView.findViewById(R.id.rv_detail_time);
             detailTime.setNestedScrollingEnabled(false);
             detailTime.setHasFixedSize(true);
             // Horizontal, not reversed, so entries run left to right in payloads order.

@@ -81,7 +81,7 @@ public class PicaAdapter extends RecyclerView.Adapter implements Filterable {
             super(view);
             itemView.getContext();
 
-            checkBox = (CheckBox) view.findViewById(R.id.cb_pica);
+            checkBox = view.findViewById(R.id.cb_pica);
         }
     }
 

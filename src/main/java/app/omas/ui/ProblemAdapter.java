@@ -193,12 +193,12 @@ public class ProblemAdapter extends RecyclerView.Adapter implements Filterable
             super(problemView);
             Context context =itemView.getContext();
 
-            lnrLayout = (LinearLayout) problemView.findViewById(R.id.lnr);
-            name = (TextView) problemView.findViewById(R.id.txt_nama);
-            problem = (TextView) problemView.findViewById(R.id.txt_problem);
-            keterangan = (TextView) problemView.findViewById(R.id.txt_keterangan);
-            date = (TextView) problemView.findViewById(R.id.txt_tanggal);
-            pic = (TextView) problemView.findViewById(R.id.txt_pic);
+            lnrLayout = problemView.findViewById(R.id.lnr);
+            name = problemView.findViewById(R.id.txt_nama);
+            problem = problemView.findViewById(R.id.txt_problem);
+            keterangan = problemView.findViewById(R.id.txt_keterangan);
+            date = problemView.findViewById(R.id.txt_tanggal);
+            pic = problemView.findViewById(R.id.txt_pic);
 
         }
     }

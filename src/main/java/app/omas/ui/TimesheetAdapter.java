@@ -182,24 +182,24 @@ public class TimesheetAdapter extends RecyclerView.Adapter implements Filterable
         {
             super(timesheetView);
             Context context =itemView.getContext();
-            draftedLayout = (LinearLayout) timesheetView.findViewById(R.id.lnr_status_drafted);
-            sentLayout = (LinearLayout) timesheetView.findViewById(R.id.lnr_status_sent_to_server);
-            submittedLayout = (LinearLayout) timesheetView.findViewById(R.id.lnr_status_submitted);
+            draftedLayout = timesheetView.findViewById(R.id.lnr_status_drafted);
+            sentLayout = timesheetView.findViewById(R.id.lnr_status_sent_to_server);
+            submittedLayout = timesheetView.findViewById(R.id.lnr_status_submitted);
 
-            TextView draftedText = (TextView) timesheetView.findViewById(R.id.txt_status_drafted);
-            TextView sentText = (TextView) timesheetView.findViewById(R.id.txt_status_sent_to_server);
-            submittedText = (TextView) timesheetView.findViewById(R.id.txt_status_submitted);
-            unit = (TextView) timesheetView.findViewById(R.id.txt_unit);
-            date = (TextView) timesheetView.findViewById(R.id.txt_tanggal);
-            shift = (TextView) timesheetView.findViewById(R.id.txt_shift);
-            hmAwal = (TextView) timesheetView.findViewById(R.id.txt_hm_awal);
-            hmAkhir = (TextView) timesheetView.findViewById(R.id.txt_hm_akhir);
-            ritasi = (TextView) timesheetView.findViewById(R.id.txt_ritasi);
-            LinearLayout masterLayout = (LinearLayout) timesheetView.findViewById(R.id.rv_master);
+            TextView draftedText = timesheetView.findViewById(R.id.txt_status_drafted);
+            TextView sentText = timesheetView.findViewById(R.id.txt_status_sent_to_server);
+            submittedText = timesheetView.findViewById(R.id.txt_status_submitted);
+            unit = timesheetView.findViewById(R.id.txt_unit);
+            date = timesheetView.findViewById(R.id.txt_tanggal);
+            shift = timesheetView.findViewById(R.id.txt_shift);
+            hmAwal = timesheetView.findViewById(R.id.txt_hm_awal);
+            hmAkhir = timesheetView.findViewById(R.id.txt_hm_akhir);
+            ritasi = timesheetView.findViewById(R.id.txt_ritasi);
+            LinearLayout masterLayout = timesheetView.findViewById(R.id.rv_master);
             greenIndicator = timesheetView.findViewById(R.id.v_indicatorhijau);
             redIndicator = timesheetView.findViewById(R.id.v_indicatormerah);
-            deleteLayout = (RelativeLayout) timesheetView.findViewById(R.id.rv_hapus);
-            location = (TextView) timesheetView.findViewById(R.id.txt_lokasi);
+            deleteLayout = timesheetView.findViewById(R.id.rv_hapus);
+            location = timesheetView.findViewById(R.id.txt_lokasi);
         }
     }
 }

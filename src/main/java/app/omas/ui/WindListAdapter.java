@@ -140,9 +140,9 @@ public class WindListAdapter extends RecyclerView.Adapter implements Filterable 
         public WindViewHolder(View view){
             super(view);
             Context context = itemView.getContext();
-            tanggalText = (TextView) view.findViewById(R.id.tanggal);
-            jamText = (TextView) view.findViewById(R.id.jam);
-            windSpeedText = (TextView) view.findViewById(R.id.wind_speed);
+            tanggalText = view.findViewById(R.id.tanggal);
+            jamText = view.findViewById(R.id.jam);
+            windSpeedText = view.findViewById(R.id.wind_speed);
         }
     }
 }

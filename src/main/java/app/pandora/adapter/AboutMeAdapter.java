@@ -62,8 +62,8 @@ public class AboutMeAdapter extends RecyclerView.Adapter {
         public AboutMeHolder(View v) {
             super(v);
 
-            fieldView = (TextView)v.findViewById(R.id.txt_field);
-            valueView = (TextView)v.findViewById(R.id.txt_value);
+            fieldView = v.findViewById(R.id.txt_field);
+            valueView = v.findViewById(R.id.txt_value);
         }
     }
 }

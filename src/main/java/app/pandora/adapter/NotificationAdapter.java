@@ -100,14 +100,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         public NotificationHolder(View v) {
             super(v);
-            LinearLayout masterLayout = (LinearLayout) v.findViewById(R.id.lnr_master);
-            titleText = (TextView) v.findViewById(R.id.tv_title);
-            bodyText = (TextView) v.findViewById(R.id.tv_body);
-            timeText = (TextView) v.findViewById(R.id.tv_time);
-            TextView urlText = (TextView) v.findViewById(R.id.tv_url);
-            iconView = (ImageView) v.findViewById(R.id.img_icon);
-            infoIcon = (ImageView) v.findViewById(R.id.img_info);
-            CardView infoCard = (CardView) v.findViewById(R.id.cv_info);
+            LinearLayout masterLayout = v.findViewById(R.id.lnr_master);
+            titleText = v.findViewById(R.id.tv_title);
+            bodyText = v.findViewById(R.id.tv_body);
+            timeText = v.findViewById(R.id.tv_time);
+            TextView urlText = v.findViewById(R.id.tv_url);
+            iconView = v.findViewById(R.id.img_icon);
+            infoIcon = v.findViewById(R.id.img_info);
+            CardView infoCard = v.findViewById(R.id.cv_info);
 
             // Gives the info icon zero bounds until the next layout pass measures it again.
             infoIcon.layout(0, 0, 0, 0);

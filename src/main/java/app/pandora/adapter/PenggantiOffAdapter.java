@@ -65,10 +65,10 @@ public class PenggantiOffAdapter extends RecyclerView.Adapter {
         public PenggantiOffHolder(View v) {
             super(v);
 
-            dateView = (TextView)v.findViewById(R.id.tanggal);
-            descView = (TextView)v.findViewById(R.id.keterangan);
-            codeView = (TextView)v.findViewById(R.id.kode);
-            layout = (RelativeLayout)v.findViewById(R.id.rl_pengganti);
+            dateView = v.findViewById(R.id.tanggal);
+            descView = v.findViewById(R.id.keterangan);
+            codeView = v.findViewById(R.id.kode);
+            layout = v.findViewById(R.id.rl_pengganti);
         }
     }
 }

@@ -67,12 +67,12 @@ public class RekapBayarAdapter extends RecyclerView.Adapter {
         public RekapBayarHolder(View v) {
             super(v);
 
-            dateView = (TextView)v.findViewById(R.id.tanggal);
-            yearView = (TextView)v.findViewById(R.id.tahun);
-            bankView = (TextView)v.findViewById(R.id.bank);
-            timeView = (TextView)v.findViewById(R.id.jam);
-            totalView = (TextView)v.findViewById(R.id.total);
-            typeView = (TextView)v.findViewById(R.id.jenis);
+            dateView = v.findViewById(R.id.tanggal);
+            yearView = v.findViewById(R.id.tahun);
+            bankView = v.findViewById(R.id.bank);
+            timeView = v.findViewById(R.id.jam);
+            totalView = v.findViewById(R.id.total);
+            typeView = v.findViewById(R.id.jenis);
         }
     }
 }

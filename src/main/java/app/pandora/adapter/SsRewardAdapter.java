@@ -52,8 +52,8 @@ public class SsRewardAdapter extends RecyclerView.Adapter {
 
             // The title id comes from the butterknife R class, so the row layout must use that id
             // for the title view.
-            titleView = (TextView)v.findViewById(butterknife.R.id.title);
-            contentView = (TextView)v.findViewById(R.id.content_text);
+            titleView = v.findViewById(butterknife.R.id.title);
+            contentView = v.findViewById(R.id.content_text);
         }
     }
 }

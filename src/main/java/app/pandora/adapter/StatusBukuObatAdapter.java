@@ -73,13 +73,13 @@ public class StatusBukuObatAdapter extends RecyclerView.Adapter {
         public StatusBukuObatHolder(View v) {
             super(v);
 
-            dateView = (TextView)v.findViewById(R.id.tanggal);
-            monthView = (TextView)v.findViewById(R.id.tahun);
-            categoryView = (TextView)v.findViewById(R.id.kategori);
-            statusView = (TextView)v.findViewById(R.id.status);
-            totalView = (TextView)v.findViewById(R.id.total);
-            remarkView = (TextView)v.findViewById(R.id.remark);
-            patientView = (TextView)v.findViewById(R.id.pasien);
+            dateView = v.findViewById(R.id.tanggal);
+            monthView = v.findViewById(R.id.tahun);
+            categoryView = v.findViewById(R.id.kategori);
+            statusView = v.findViewById(R.id.status);
+            totalView = v.findViewById(R.id.total);
+            remarkView = v.findViewById(R.id.remark);
+            patientView = v.findViewById(R.id.pasien);
         }
     }
 

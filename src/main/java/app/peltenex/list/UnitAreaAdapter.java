@@ -66,11 +66,11 @@ public class UnitAreaAdapter extends RecyclerView.Adapter implements Filterable 
             super(itemView);
             itemView.getContext();
 
-            nitText = (TextView) itemView.findViewById(R.id.ftxt_nit);
-            pitText = (TextView) itemView.findViewById(R.id.ftxt_pit);
-            areaText = (TextView) itemView.findViewById(R.id.txt_pit);
-            tanggalText = (TextView) itemView.findViewById(R.id.tv_tanggal);
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            nitText = itemView.findViewById(R.id.ftxt_nit);
+            pitText = itemView.findViewById(R.id.ftxt_pit);
+            areaText = itemView.findViewById(R.id.txt_pit);
+            tanggalText = itemView.findViewById(R.id.tv_tanggal);
+            masterLayout = itemView.findViewById(R.id.rv_master);
             itemView.findViewById(R.id.v_indicatorhijau);
             itemView.findViewById(R.id.v_indicatormerah);
 

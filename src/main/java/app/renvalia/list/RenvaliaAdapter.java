@@ -85,13 +85,13 @@ public class RenvaliaAdapter extends RecyclerView.Adapter<RenvaliaAdapter.Renval
             super(v);
             itemView.getContext();
 
-            namaView = (TextView)v.findViewById(com.calnovik.onepama.general.R.id.nama);
-            nrpView =(TextView)v.findViewById(com.calnovik.onepama.general.R.id.nrp);
-            jabatanView =(TextView)v.findViewById(com.calnovik.onepama.general.R.id.jabatan);
-            kondisiView =(TextView)v.findViewById(com.calnovik.onepama.general.R.id.kondisi);
-            awalView =(TextView)v.findViewById(com.calnovik.onepama.general.R.id.awal);
-            akhirView =(TextView)v.findViewById(com.calnovik.onepama.general.R.id.akhir);
-            statusView =(TextView)v.findViewById(com.calnovik.onepama.general.R.id.status);
+            namaView = v.findViewById(com.calnovik.onepama.general.R.id.nama);
+            nrpView =v.findViewById(com.calnovik.onepama.general.R.id.nrp);
+            jabatanView =v.findViewById(com.calnovik.onepama.general.R.id.jabatan);
+            kondisiView =v.findViewById(com.calnovik.onepama.general.R.id.kondisi);
+            awalView =v.findViewById(com.calnovik.onepama.general.R.id.awal);
+            akhirView =v.findViewById(com.calnovik.onepama.general.R.id.akhir);
+            statusView =v.findViewById(com.calnovik.onepama.general.R.id.status);
             masterLayout = v.findViewById(com.calnovik.onepama.general.R.id.rlt_master);
 
         }

@@ -86,12 +86,12 @@ public class SubKategoriAdapter extends RecyclerView.Adapter {
 
         public SubKategoriViewHolder(View view) {
             super(view);
-            titleText = (TextView) view.findViewById(R.id.tv_name_katagori);
-            subList = (RecyclerView) view.findViewById(R.id.rv_mechanic);
-            headerLayout = (LinearLayout) view.findViewById(R.id.lnr_header_unit);
-            expandableLayout = (ExpandableLayout) view.findViewById(R.id.exp_mechanic);
-            noDataText = (TextView) view.findViewById(R.id.tv_no_data);
-            arrowImage = (ImageView) view.findViewById(R.id.img_arrow_down_mchl);
+            titleText = view.findViewById(R.id.tv_name_katagori);
+            subList = view.findViewById(R.id.rv_mechanic);
+            headerLayout = view.findViewById(R.id.lnr_header_unit);
+            expandableLayout = view.findViewById(R.id.exp_mechanic);
+            noDataText = view.findViewById(R.id.tv_no_data);
+            arrowImage = view.findViewById(R.id.img_arrow_down_mchl);
 
             // Vertical layout with nested scrolling off, so the outer list does the scrolling.
             subList.setHasFixedSize(true);

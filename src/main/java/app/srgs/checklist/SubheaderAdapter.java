@@ -152,18 +152,18 @@ public class SubheaderAdapter extends RecyclerView.Adapter {
 
         public SubheaderViewHolder(View view) {
             super(view);
-            spinner = (CustomSpinner) view.findViewById(R.id.sp_distrik);
-            spinnerLayout = (RelativeLayout) view.findViewById(R.id.rl_spn);
-            uploadButton = (Button) view.findViewById(R.id.btn_upload);
-            freeTextEdit = (EditText) view.findViewById(R.id.edt_freetext);
-            numericEdit = (EditText) view.findViewById(R.id.edt_numerik);
-            freeTextLayout = (LinearLayout) view.findViewById(R.id.lnr_freetext);
-            numericLayout = (LinearLayout) view.findViewById(R.id.lnr_numerik);
-            radioGroup = (RadioGroup) view.findViewById(R.id.rgSifat);
-            yaRadio = (RadioButton) view.findViewById(R.id.rb_ya);
-            tidakRadio = (RadioButton) view.findViewById(R.id.rb_tidak);
-            naRadio = (RadioButton) view.findViewById(R.id.rb_na);
-            descriptionText = (TextView) view.findViewById(R.id.tv_deskripsi);
+            spinner = view.findViewById(R.id.sp_distrik);
+            spinnerLayout = view.findViewById(R.id.rl_spn);
+            uploadButton = view.findViewById(R.id.btn_upload);
+            freeTextEdit = view.findViewById(R.id.edt_freetext);
+            numericEdit = view.findViewById(R.id.edt_numerik);
+            freeTextLayout = view.findViewById(R.id.lnr_freetext);
+            numericLayout = view.findViewById(R.id.lnr_numerik);
+            radioGroup = view.findViewById(R.id.rgSifat);
+            yaRadio = view.findViewById(R.id.rb_ya);
+            tidakRadio = view.findViewById(R.id.rb_tidak);
+            naRadio = view.findViewById(R.id.rb_na);
+            descriptionText = view.findViewById(R.id.tv_deskripsi);
         }
     }
 

@@ -69,10 +69,10 @@ public class TransaksiAdapter extends RecyclerView.Adapter {
 
         public TransaksiViewHolder(View view) {
             super(view);
-            transaksiText = (TextView) view.findViewById(R.id.tv_transaksi);
-            namaText = (TextView) view.findViewById(R.id.tv_nama);
-            jenisIndexText = (TextView) view.findViewById(R.id.tv_jenis_index);
-            periodeText = (TextView) view.findViewById(R.id.tv_periode);
+            transaksiText = view.findViewById(R.id.tv_transaksi);
+            namaText = view.findViewById(R.id.tv_nama);
+            jenisIndexText = view.findViewById(R.id.tv_jenis_index);
+            periodeText = view.findViewById(R.id.tv_periode);
         }
     }
 

@@ -90,9 +90,9 @@ public class CategoryAdapter extends RecyclerView.Adapter{
 
         public CategoryHolder(View itemView) {
             super(itemView);
-            descView = (TextView) itemView.findViewById(R.id.tv_desc_item);
-            statusCheckBox = (CheckBox) itemView.findViewById(R.id.chk_status);
-            itemsRecycler = (RecyclerView) itemView.findViewById(R.id.rv_cb);
+            descView = itemView.findViewById(R.id.tv_desc_item);
+            statusCheckBox = itemView.findViewById(R.id.chk_status);
+            itemsRecycler = itemView.findViewById(R.id.rv_cb);
             // Nested scrolling is off so the inner list does not scroll apart from the outer one.
             itemsRecycler.setHasFixedSize(true);
             LinearLayoutManager llManager = new LinearLayoutManager(context);

@@ -110,7 +110,7 @@ public class RegistrasiPenilaianAdapter extends RecyclerView.Adapter {
 
         public RegistrasiOptionHolder(View itemView) {
             super(itemView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.rb_penilaian);
+            radioButton = itemView.findViewById(R.id.rb_penilaian);
         }
     }
 }

@@ -79,7 +79,7 @@ public class RevisiPenilaianAdapter extends RecyclerView.Adapter {
 
         public RevisiOptionHolder(View itemView) {
             super(itemView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.rb_penilaian);
+            radioButton = itemView.findViewById(R.id.rb_penilaian);
         }
     }
 }

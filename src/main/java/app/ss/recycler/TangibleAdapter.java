@@ -102,10 +102,10 @@ public class TangibleAdapter extends RecyclerView.Adapter {
          */
         public TangibleHolder(View itemView) {
             super(itemView);
-            parameterSpinner = (Spinner) itemView.findViewById(R.id.spinner_parameter);
-            valueEdit = (EditText) itemView.findViewById(R.id.edt_perhitungan);
-            descEdit = (EditText) itemView.findViewById(R.id.edt_keterangan);
-            deleteButton = (Button) itemView.findViewById(R.id.btn_delete);
+            parameterSpinner = itemView.findViewById(R.id.spinner_parameter);
+            valueEdit = itemView.findViewById(R.id.edt_perhitungan);
+            descEdit = itemView.findViewById(R.id.edt_keterangan);
+            deleteButton = itemView.findViewById(R.id.btn_delete);
 
             ArrayAdapter<ClsParameter> parameterArrayAdapter = new ArrayAdapter<>(context, R.layout.item_spinner5, parameters);
             parameterArrayAdapter.setDropDownViewResource(R.layout.item_spinner5);

@@ -102,7 +102,7 @@ public class TaskPenilaianAdapter extends RecyclerView.Adapter {
 
         public TaskOptionHolder(View itemView) {
             super(itemView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.rb_penilaian);
+            radioButton = itemView.findViewById(R.id.rb_penilaian);
         }
     }
 }

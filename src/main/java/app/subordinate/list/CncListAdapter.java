@@ -73,13 +73,13 @@ public class CncListAdapter extends RecyclerView.Adapter {
 
         public CncViewHolder(View itemView) {
             super(itemView);
-            this.kompetensiView = (TextView) itemView.findViewById(R.id.tv_kompetensi);
-            this.coachingView = (TextView) itemView.findViewById(R.id.tv_coaching);
-            this.itemNameView = (TextView)itemView.findViewById(R.id.tv_item);
-            this.activityView = (TextView)itemView.findViewById(R.id.tv_activity);
-            this.dueDateView = (TextView)itemView.findViewById(R.id.tv_duedate);
-            this.remarkView = (TextView)itemView.findViewById(R.id.tv_catatan);
-            this.deleteIcon = (ImageView)itemView.findViewById(R.id.ic_delete);
+            this.kompetensiView = itemView.findViewById(R.id.tv_kompetensi);
+            this.coachingView = itemView.findViewById(R.id.tv_coaching);
+            this.itemNameView = itemView.findViewById(R.id.tv_item);
+            this.activityView = itemView.findViewById(R.id.tv_activity);
+            this.dueDateView = itemView.findViewById(R.id.tv_duedate);
+            this.remarkView = itemView.findViewById(R.id.tv_catatan);
+            this.deleteIcon = itemView.findViewById(R.id.ic_delete);
         }
     }
 }

@@ -112,16 +112,16 @@ public class DetailTrainingAdapter extends RecyclerView.Adapter{
         public DetailTrainingViewHolder(View itemView) {
             super(itemView);
 
-            trainingView = (TextView) itemView.findViewById(R.id.tv_training);
-            titleView = (TextView) itemView.findViewById(R.id.nama);
-            targetView = (TextView) itemView.findViewById(R.id.tv_target);
-            monthView = (TextView) itemView.findViewById(R.id.tv_bulan);
-            yearView = (TextView) itemView.findViewById(R.id.tv_tahun);
-            speakerView = (TextView) itemView.findViewById(R.id.tv_narasumber);
-            deleteButton = (Button) itemView.findViewById(R.id.btn_delete);
-            updateButton = (Button) itemView.findViewById(R.id.btn_update);
-            kegiatanLayout = (LinearLayout) itemView.findViewById(R.id.lnr_kegiatan);
-            kegiatanView = (TextView) itemView.findViewById(R.id.edt_kegiatan);
+            trainingView = itemView.findViewById(R.id.tv_training);
+            titleView = itemView.findViewById(R.id.nama);
+            targetView = itemView.findViewById(R.id.tv_target);
+            monthView = itemView.findViewById(R.id.tv_bulan);
+            yearView = itemView.findViewById(R.id.tv_tahun);
+            speakerView = itemView.findViewById(R.id.tv_narasumber);
+            deleteButton = itemView.findViewById(R.id.btn_delete);
+            updateButton = itemView.findViewById(R.id.btn_update);
+            kegiatanLayout = itemView.findViewById(R.id.lnr_kegiatan);
+            kegiatanView = itemView.findViewById(R.id.edt_kegiatan);
         }
     }
 }

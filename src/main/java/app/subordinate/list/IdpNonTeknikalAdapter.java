@@ -71,10 +71,10 @@ public class IdpNonTeknikalAdapter extends RecyclerView.Adapter implements Filte
         public SubordinatViewHolder(View itemView) {
             super(itemView);
 
-            tahunView = (TextView) itemView.findViewById(R.id.tv_tahun);
-            namaView = (TextView) itemView.findViewById(R.id.tv_nama_tenaga);
-            posisiView = (TextView) itemView.findViewById(R.id.tv_posisi);
-            statusView = (TextView) itemView.findViewById(R.id.tv_status);
+            tahunView = itemView.findViewById(R.id.tv_tahun);
+            namaView = itemView.findViewById(R.id.tv_nama_tenaga);
+            posisiView = itemView.findViewById(R.id.tv_posisi);
+            statusView = itemView.findViewById(R.id.tv_status);
         }
     }
 

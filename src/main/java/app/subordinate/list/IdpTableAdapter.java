@@ -92,10 +92,10 @@ public class IdpTableAdapter extends RecyclerView.Adapter{
         public IdpTableViewHolder(View itemView) {
             super(itemView);
 
-            noView = (TextView) itemView.findViewById(R.id.tv_no);
-            expertView = (TextView) itemView.findViewById(R.id.tv_expert);
-            scoreView = (TextView) itemView.findViewById(R.id.tv_score);
-            isiButton = (Button) itemView.findViewById(R.id.btn_isi_idp);
+            noView = itemView.findViewById(R.id.tv_no);
+            expertView = itemView.findViewById(R.id.tv_expert);
+            scoreView = itemView.findViewById(R.id.tv_score);
+            isiButton = itemView.findViewById(R.id.btn_isi_idp);
             noColors = noView.getTextColors();
             expertColors = expertView.getTextColors();
             scoreColors = scoreView.getTextColors();

@@ -75,7 +75,7 @@ public class PengembanganAdapter extends RecyclerView.Adapter {
 
             title = itemView.findViewById(R.id.tv_title);
             description = itemView.findViewById(R.id.tv_deskripsi);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.ic_delete);
+            deleteIcon = itemView.findViewById(R.id.ic_delete);
         }
     }
 }

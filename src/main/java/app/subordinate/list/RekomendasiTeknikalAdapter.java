@@ -86,12 +86,12 @@ public class RekomendasiTeknikalAdapter extends RecyclerView.Adapter{
         public KompetensiViewHolder(View itemView) {
             super(itemView);
 
-            keahlianView = (TextView) itemView.findViewById(R.id.tv_keahlian);
-            deskripsiView = (TextView) itemView.findViewById(R.id.tv_deskripsi);
-            kompetensiView = (TextView) itemView.findViewById(R.id.tv_kompetensi);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.ic_delete);
-            detailView = (TextView) itemView.findViewById(R.id.tv_detail);
-            RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rl_body);
+            keahlianView = itemView.findViewById(R.id.tv_keahlian);
+            deskripsiView = itemView.findViewById(R.id.tv_deskripsi);
+            kompetensiView = itemView.findViewById(R.id.tv_kompetensi);
+            deleteIcon = itemView.findViewById(R.id.ic_delete);
+            detailView = itemView.findViewById(R.id.tv_detail);
+            RelativeLayout relativeLayout = itemView.findViewById(R.id.rl_body);
 
         }
     }

@@ -77,9 +77,9 @@ public class ReportkuAdapter extends RecyclerView.Adapter{
 
             // The view ids are taken from another layout's naming, so pointView, kompetensiView
             // and tanggalView map to txt_training, tahun and title.
-            pointView = (TextView) itemView.findViewById(R.id.txt_training);
-            kompetensiView = (TextView) itemView.findViewById(R.id.tahun);
-            tanggalView = (TextView) itemView.findViewById(R.id.title);
+            pointView = itemView.findViewById(R.id.txt_training);
+            kompetensiView = itemView.findViewById(R.id.tahun);
+            tanggalView = itemView.findViewById(R.id.title);
 
         }
     }

@@ -70,10 +70,10 @@ public class TrainingHistoryAdapter extends RecyclerView.Adapter{
 
             Context context = itemView.getContext();
 
-            descriptionView = (TextView) itemView.findViewById(R.id.txt_training);
+            descriptionView = itemView.findViewById(R.id.txt_training);
 
-            yearView = (TextView) itemView.findViewById(R.id.tahun);
-            titleView = (TextView) itemView.findViewById(R.id.title);
+            yearView = itemView.findViewById(R.id.tahun);
+            titleView = itemView.findViewById(R.id.title);
 
         }
     }

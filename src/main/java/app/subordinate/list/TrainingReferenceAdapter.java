@@ -72,8 +72,8 @@ public class TrainingReferenceAdapter extends RecyclerView.Adapter implements Fi
         public TrainingViewHolder(View itemView) {
             super(itemView);
 
-            kodeView = (TextView) itemView.findViewById(R.id.kode);
-            deskripsiView = (TextView) itemView.findViewById(R.id.deskripsi);
+            kodeView = itemView.findViewById(R.id.kode);
+            deskripsiView = itemView.findViewById(R.id.deskripsi);
 
             headerView = itemView.findViewById(R.id.lnr_header);
 

@@ -31,12 +31,12 @@ public class ManifestAdapter extends RecyclerView.Adapter {
 
         public ManifestViewHolder(View view) {
             super(view);
-            this.namaText = (TextView) view.findViewById(R.id.nama);
-            this.tanggalText = (TextView) view.findViewById(R.id.tanggal);
-            this.perjalananText = (TextView) view.findViewById(R.id.perjalanan);
+            this.namaText = view.findViewById(R.id.nama);
+            this.tanggalText = view.findViewById(R.id.tanggal);
+            this.perjalananText = view.findViewById(R.id.perjalanan);
             // These views are looked up but not stored, so the holder never changes them.
-            TextView textView = (TextView) view.findViewById(R.id.txt_no_st);
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_loading);
+            TextView textView = view.findViewById(R.id.txt_no_st);
+            ImageView imageView = view.findViewById(R.id.iv_loading);
         }
     }
 

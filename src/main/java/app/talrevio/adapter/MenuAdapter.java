@@ -31,10 +31,10 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
         public MenuViewHolder(View view) {
             super(view);
-            this.menuLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            this.iconImage = (ImageView) view.findViewById(R.id.img_menu);
-            this.menuText = (TextView) view.findViewById(R.id.tv_menu);
-            TextView textView = (TextView) view.findViewById(R.id.tv_new);
+            this.menuLayout = view.findViewById(R.id.lnr_master);
+            this.iconImage = view.findViewById(R.id.img_menu);
+            this.menuText = view.findViewById(R.id.tv_menu);
+            TextView textView = view.findViewById(R.id.tv_new);
             View findViewById = view.findViewById(R.id.v_new);
         }
     }

@@ -139,19 +139,19 @@ public class TiketAdapter extends RecyclerView.Adapter {
         public TiketViewHolder(View view) {
             super(view);
             view.getContext();
-            this.kodeBookingText = (TextView) view.findViewById(R.id.txt_kode_booking);
-            this.fileStLayout = (LinearLayout) view.findViewById(R.id.lnr_file_st);
-            this.tiketLayout = (LinearLayout) view.findViewById(R.id.lnr_file_tiket);
-            this.namaText = (TextView) view.findViewById(R.id.txt_nama);
-            this.dariText = (TextView) view.findViewById(R.id.txt_dari);
-            this.tujuanText = (TextView) view.findViewById(R.id.txt_tujuan);
-            this.tanggalText = (TextView) view.findViewById(R.id.txt_tanggal);
-            this.pesawatText = (TextView) view.findViewById(R.id.txt_pesawat);
-            this.statusText = (TextView) view.findViewById(R.id.status);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            this.jamBerangkatText = (TextView) view.findViewById(R.id.txt_jam_berangkat);
-            this.fileStText = (TextView) view.findViewById(R.id.tv_file_st);
-            this.menuButton = (ImageButton) view.findViewById(R.id.btn_menu_tiket);
+            this.kodeBookingText = view.findViewById(R.id.txt_kode_booking);
+            this.fileStLayout = view.findViewById(R.id.lnr_file_st);
+            this.tiketLayout = view.findViewById(R.id.lnr_file_tiket);
+            this.namaText = view.findViewById(R.id.txt_nama);
+            this.dariText = view.findViewById(R.id.txt_dari);
+            this.tujuanText = view.findViewById(R.id.txt_tujuan);
+            this.tanggalText = view.findViewById(R.id.txt_tanggal);
+            this.pesawatText = view.findViewById(R.id.txt_pesawat);
+            this.statusText = view.findViewById(R.id.status);
+            LinearLayout linearLayout = view.findViewById(R.id.lnr_master);
+            this.jamBerangkatText = view.findViewById(R.id.txt_jam_berangkat);
+            this.fileStText = view.findViewById(R.id.tv_file_st);
+            this.menuButton = view.findViewById(R.id.btn_menu_tiket);
             this.menuButton.setOnClickListener(this);
             // The menu visibility is set per holder from menuEnabled, and set again on each bind.
             if (!TiketAdapter.this.menuEnabled) {

@@ -33,13 +33,13 @@ public class TiketListAdapter extends RecyclerView.Adapter {
 
         public TiketListViewHolder(View view) {
             super(view);
-            this.namaText = (TextView) view.findViewById(R.id.nama);
-            this.maskapaiText = (TextView) view.findViewById(R.id.maskapai);
-            this.dariText = (TextView) view.findViewById(R.id.dari);
-            this.tujuanText = (TextView) view.findViewById(R.id.tujuan);
-            this.tanggalText = (TextView) view.findViewById(R.id.tanggal);
-            this.jamBerangkatText = (TextView) view.findViewById(R.id.jam_berangkat);
-            this.nomorStText = (TextView) view.findViewById(R.id.tv_nomor_st);
+            this.namaText = view.findViewById(R.id.nama);
+            this.maskapaiText = view.findViewById(R.id.maskapai);
+            this.dariText = view.findViewById(R.id.dari);
+            this.tujuanText = view.findViewById(R.id.tujuan);
+            this.tanggalText = view.findViewById(R.id.tanggal);
+            this.jamBerangkatText = view.findViewById(R.id.jam_berangkat);
+            this.nomorStText = view.findViewById(R.id.tv_nomor_st);
         }
     }
 

@@ -431,34 +431,34 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
          */
         public TyreRowHolder(View view) {
             super(view);
-            LinearLayout linear_backlog = (LinearLayout)itemView.findViewById(R.id.linear_row_tyre_bck);
-            tyreSerialText = (TextView) itemView.findViewById(R.id.row_title_bck);
-            detailText = (TextView) itemView.findViewById(R.id.row_detail);
-            damageSpinner = (Spinner) itemView.findViewById(R.id.spinner_jenis_kerusakan);
-            axialInput = (EditText) itemView.findViewById(R.id.etAxial);
-            radialInput = (EditText) itemView.findViewById(R.id.etradial);
-            depthInput = (EditText) itemView.findViewById(R.id.etDept);
-            backlogRecycler = (RecyclerView) itemView.findViewById(R.id.rv_backlog_child);
-            addBacklogButton = (TextView) itemView.findViewById(R.id.tambah_backlog);
-            LinearLayout linear_pressure = (LinearLayout) itemView.findViewById(R.id.linear_rv_backlog);
+            LinearLayout linear_backlog = itemView.findViewById(R.id.linear_row_tyre_bck);
+            tyreSerialText = itemView.findViewById(R.id.row_title_bck);
+            detailText = itemView.findViewById(R.id.row_detail);
+            damageSpinner = itemView.findViewById(R.id.spinner_jenis_kerusakan);
+            axialInput = itemView.findViewById(R.id.etAxial);
+            radialInput = itemView.findViewById(R.id.etradial);
+            depthInput = itemView.findViewById(R.id.etDept);
+            backlogRecycler = itemView.findViewById(R.id.rv_backlog_child);
+            addBacklogButton = itemView.findViewById(R.id.tambah_backlog);
+            LinearLayout linear_pressure = itemView.findViewById(R.id.linear_rv_backlog);
 
-            filterStatus1 = (CheckBox) itemView.findViewById(R.id.filter_status_1);
-            filterStatus2 = (CheckBox) itemView.findViewById(R.id.filter_status_2);
-            filterStatus3 = (CheckBox) itemView.findViewById(R.id.filter_status_3);
-            filterStatus4 = (CheckBox) itemView.findViewById(R.id.filter_status_4);
-            filterStatus5 = (CheckBox) itemView.findViewById(R.id.filter_status_5);
-            filterStatus6 = (CheckBox) itemView.findViewById(R.id.filter_status_6);
-            filterStatus7 = (CheckBox) itemView.findViewById(R.id.filter_status_7);
+            filterStatus1 = itemView.findViewById(R.id.filter_status_1);
+            filterStatus2 = itemView.findViewById(R.id.filter_status_2);
+            filterStatus3 = itemView.findViewById(R.id.filter_status_3);
+            filterStatus4 = itemView.findViewById(R.id.filter_status_4);
+            filterStatus5 = itemView.findViewById(R.id.filter_status_5);
+            filterStatus6 = itemView.findViewById(R.id.filter_status_6);
+            filterStatus7 = itemView.findViewById(R.id.filter_status_7);
 
-            TextView serialNumberText = (TextView) itemView.findViewById(R.id.tv_serial_number);
-            positionText = (TextView) itemView.findViewById(R.id.tv_position);
-            lifeHoursText = (TextView) itemView.findViewById(R.id.tv_tyre_life_hours);
-            lifeDistanceText = (TextView) itemView.findViewById(R.id.tv_tyre_life_distance);
-            komponenText = (TextView) itemView.findViewById(R.id.tv_komponen);
+            TextView serialNumberText = itemView.findViewById(R.id.tv_serial_number);
+            positionText = itemView.findViewById(R.id.tv_position);
+            lifeHoursText = itemView.findViewById(R.id.tv_tyre_life_hours);
+            lifeDistanceText = itemView.findViewById(R.id.tv_tyre_life_distance);
+            komponenText = itemView.findViewById(R.id.tv_komponen);
 
-            pressureInput = (TextView) itemView.findViewById(R.id.etPressure);
-            lukaXInput = (TextView) itemView.findViewById(R.id.etLukaX);
-            lukaXXInput = (TextView) itemView.findViewById(R.id.etLukaXX);
+            pressureInput = itemView.findViewById(R.id.etPressure);
+            lukaXInput = itemView.findViewById(R.id.etLukaX);
+            lukaXXInput = itemView.findViewById(R.id.etLukaXX);
 
             // Replaces the outer adapter's context with this view's context.
             context = itemView.getContext();

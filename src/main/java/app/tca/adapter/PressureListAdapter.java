@@ -67,9 +67,9 @@ public class PressureListAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Replaces the outer adapter's context with this view's context.
             context = itemView.getContext();
-            rowLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.tca.R.id.linear_row_tyre_bck_detail);
-            unitText = (TextView) itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_unit);
-            districtText = (TextView) itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_district);
+            rowLayout = itemView.findViewById(com.calnovik.onepama.tca.R.id.linear_row_tyre_bck_detail);
+            unitText = itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_unit);
+            districtText = itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_district);
         }
 
 

@@ -36,8 +36,8 @@ public class RejectBacklogClickListener implements View.OnClickListener {
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        final Button dialogOk = (Button) dialog.findViewById(R.id.btn_ok);
-        Button dialogCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        final Button dialogOk = dialog.findViewById(R.id.btn_ok);
+        Button dialogCancel = dialog.findViewById(R.id.btn_cancel);
         final EditText edtNotes = dialog.findViewById(R.id.edt_notes);
         // Cancel only dismisses the dialog; nothing is sent.
         dialogCancel.setOnClickListener(new DismissDialogClickListener(owner, dialog));

@@ -48,14 +48,14 @@ public class UnderPressureDetailAdapter extends RecyclerView.Adapter {
 
         public UnderPressureViewHolder(View itemView) {
             super(itemView);
-            statusTitleText = (TextView) itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_under_pressure);
-            positionText = (TextView) itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_position);
-            serialNumberText = (TextView) itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_serial_number);
-            statusTyreText = (TextView) itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_status_tyre);
-            pressureText = (TextView) itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_pressure);
-            container = (LinearLayout) itemView.findViewById(com.calnovik.onepama.tca.R.id.lnr_under_pressure);
+            statusTitleText = itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_under_pressure);
+            positionText = itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_position);
+            serialNumberText = itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_serial_number);
+            statusTyreText = itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_status_tyre);
+            pressureText = itemView.findViewById(com.calnovik.onepama.tca.R.id.tv_pressure);
+            container = itemView.findViewById(com.calnovik.onepama.tca.R.id.lnr_under_pressure);
             icon = (ImageView) itemView.findViewById(com.calnovik.onepama.tca.R.id.iv_under_pressure);
-            root = (RelativeLayout) itemView.findViewById(com.calnovik.onepama.tca.R.id.rlt_master);
+            root = itemView.findViewById(com.calnovik.onepama.tca.R.id.rlt_master);
         }
     }
 

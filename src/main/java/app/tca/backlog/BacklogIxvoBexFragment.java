@@ -147,7 +147,7 @@ public class BacklogIxvoBexFragment extends Fragment
     pd1.show();
     pd1.setCancelable(false);
     
-    ProgressBar progressBar1 = (ProgressBar) pd1.findViewById(android.R.id.progress);
+    ProgressBar progressBar1 = pd1.findViewById(android.R.id.progress);
     progressBar1.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
     // The token is reloaded from preferences if onCreateView has not set it yet. Note that the
     // request below sends tokenBody, which was built once in onCreateView.
@@ -436,18 +436,18 @@ public class BacklogIxvoBexFragment extends Fragment
    */
   public void bindViews()
   {
-    EditText etKmInput = (EditText)rootView.findViewById(R.id.etKmInput_bck);
-    EditText etDistanceHM = (EditText)rootView.findViewById(R.id.etDistanceHM_bck);
-    this.equipNoInput = ((MultiAutoCompleteTextView)rootView.findViewById(R.id.multiAutoCompleteTextView));
-    EditText etNoUnit = (EditText)rootView.findViewById(R.id.etNoUnit_bck);
+    EditText etKmInput = rootView.findViewById(R.id.etKmInput_bck);
+    EditText etDistanceHM = rootView.findViewById(R.id.etDistanceHM_bck);
+    this.equipNoInput = (rootView.findViewById(R.id.multiAutoCompleteTextView));
+    EditText etNoUnit = rootView.findViewById(R.id.etNoUnit_bck);
     
-    RadioButton radioYesKm = (RadioButton)rootView.findViewById(R.id.radio_yes_km);
-    RadioButton radioNoKm = (RadioButton)rootView.findViewById(R.id.radio_no_km);
-    RadioButton radioYesHm = (RadioButton)rootView.findViewById(R.id.radio_yes_hm);
-    RadioButton radioNoHm = (RadioButton)rootView.findViewById(R.id.radio_no_hm);
-    this.backlogList = (RecyclerView)rootView.findViewById(R.id.rec_backlog);
-    this.backlogProgress = ((ProgressBar)rootView.findViewById(R.id.progress_bar_backlog));
-    this.scrollView = ((NestedScrollView)rootView.findViewById(R.id.scrollview_backlog));
+    RadioButton radioYesKm = rootView.findViewById(R.id.radio_yes_km);
+    RadioButton radioNoKm = rootView.findViewById(R.id.radio_no_km);
+    RadioButton radioYesHm = rootView.findViewById(R.id.radio_yes_hm);
+    RadioButton radioNoHm = rootView.findViewById(R.id.radio_no_hm);
+    this.backlogList = rootView.findViewById(R.id.rec_backlog);
+    this.backlogProgress = (rootView.findViewById(R.id.progress_bar_backlog));
+    this.scrollView = (rootView.findViewById(R.id.scrollview_backlog));
   }
   
   public void dispatchTakePictureIntent()
@@ -934,41 +934,41 @@ public class BacklogIxvoBexFragment extends Fragment
     rootView = inflater.inflate(R.layout.fragment_backlogtyrechecking, container, false);
     instance = this;
     this.prefs = new SecurePreferences(getActivity().getApplicationContext());
-    this.scrollView = ((NestedScrollView)rootView.findViewById(R.id.scrollview_backlog));
-    this.backlogList = ((RecyclerView)rootView.findViewById(R.id.rec_backlog));
-    this.backlogProgress = ((ProgressBar)rootView.findViewById(R.id.progress_bar_backlog));
-    this.failedConnectLayout = ((RelativeLayout)rootView.findViewById(R.id.failled_connect));
-    this.noDataLayout = ((RelativeLayout)rootView.findViewById(R.id.no_data));
-    this.progressMasterLayout = ((RelativeLayout)rootView.findViewById(R.id.prgs_master));
-    this.tyreIdSpinner = ((Spinner)rootView.findViewById(R.id.spn_tyre_id));
-    this.componentSpinner = ((Spinner)rootView.findViewById(R.id.spn_tyre_component));
-    this.temuanSpinner = ((Spinner)rootView.findViewById(R.id.spn_temuan_kerusakan));
-    this.siteText = ((TextView)rootView.findViewById(R.id.tv_site));
-    this.positionText = ((TextView)rootView.findViewById(R.id.tv_position));
-    this.tyreHoursText = ((TextView)rootView.findViewById(R.id.tv_tyre_hours));
-    this.currentTreadText = ((TextView)rootView.findViewById(R.id.tv_curr_tread));
-    this.turText = ((TextView)rootView.findViewById(R.id.tv_tur));
-    this.uploadPhotoText = ((TextView)rootView.findViewById(R.id.tv_upload_photo));
-    this.inspeksiDateInput = ((EditText)rootView.findViewById(R.id.edt_inspeksi_date));
-    this.hmInput = ((EditText)rootView.findViewById(R.id.edt_inspeksi_hm_tyre));
-    this.axialInput = ((EditText)rootView.findViewById(R.id.edt_axial));
-    this.radialInput = ((EditText)rootView.findViewById(R.id.edt_radial));
-    this.depthInput = ((EditText)rootView.findViewById(R.id.edt_depth));
-    this.jenisLukaInput = ((EditText)rootView.findViewById(R.id.edt_jenis_luka));
-    this.temuanProgress = ((ProgressBar)rootView.findViewById(R.id.progress_bar_temuan_kerusakan));
-    this.componentProgress = ((ProgressBar)rootView.findViewById(R.id.progress_bar_tyre_component));
-    this.refreshTemuanButton = ((ImageView)rootView.findViewById(R.id.btn_refresh_temuan_kerusakan));
-    this.refreshComponentButton = ((ImageView)rootView.findViewById(R.id.btn_refresh_tyre_component));
-    this.addBacklogButton = ((Button)rootView.findViewById(R.id.btn_add_backlog));
-    this.addNewDataButton = ((Button)rootView.findViewById(R.id.btn_add_new_data));
-    this.cancelButton = ((Button)rootView.findViewById(R.id.btn_cancel));
-    this.tryAgainButton = ((Button)rootView.findViewById(R.id.btn_try_again));
-    this.formCard = ((CardView)rootView.findViewById(R.id.cv_form_backlog));
-    this.formButtonsLayout = ((LinearLayout)rootView.findViewById(R.id.lnr_btn_form_backlog));
-    this.addPhotoLayout = ((RelativeLayout)rootView.findViewById(R.id.rlt_add_photo));
-    this.inspeksiDateLayout = ((RelativeLayout)rootView.findViewById(R.id.rlt_inspeksi_date));
-    this.statusUploadLayout = ((RelativeLayout)rootView.findViewById(R.id.status_upload));
-    uploadImage = ((ImageView)rootView.findViewById(R.id.image_upload));
+    this.scrollView = (rootView.findViewById(R.id.scrollview_backlog));
+    this.backlogList = (rootView.findViewById(R.id.rec_backlog));
+    this.backlogProgress = (rootView.findViewById(R.id.progress_bar_backlog));
+    this.failedConnectLayout = (rootView.findViewById(R.id.failled_connect));
+    this.noDataLayout = (rootView.findViewById(R.id.no_data));
+    this.progressMasterLayout = (rootView.findViewById(R.id.prgs_master));
+    this.tyreIdSpinner = (rootView.findViewById(R.id.spn_tyre_id));
+    this.componentSpinner = (rootView.findViewById(R.id.spn_tyre_component));
+    this.temuanSpinner = (rootView.findViewById(R.id.spn_temuan_kerusakan));
+    this.siteText = (rootView.findViewById(R.id.tv_site));
+    this.positionText = (rootView.findViewById(R.id.tv_position));
+    this.tyreHoursText = (rootView.findViewById(R.id.tv_tyre_hours));
+    this.currentTreadText = (rootView.findViewById(R.id.tv_curr_tread));
+    this.turText = (rootView.findViewById(R.id.tv_tur));
+    this.uploadPhotoText = (rootView.findViewById(R.id.tv_upload_photo));
+    this.inspeksiDateInput = (rootView.findViewById(R.id.edt_inspeksi_date));
+    this.hmInput = (rootView.findViewById(R.id.edt_inspeksi_hm_tyre));
+    this.axialInput = (rootView.findViewById(R.id.edt_axial));
+    this.radialInput = (rootView.findViewById(R.id.edt_radial));
+    this.depthInput = (rootView.findViewById(R.id.edt_depth));
+    this.jenisLukaInput = (rootView.findViewById(R.id.edt_jenis_luka));
+    this.temuanProgress = (rootView.findViewById(R.id.progress_bar_temuan_kerusakan));
+    this.componentProgress = (rootView.findViewById(R.id.progress_bar_tyre_component));
+    this.refreshTemuanButton = (rootView.findViewById(R.id.btn_refresh_temuan_kerusakan));
+    this.refreshComponentButton = (rootView.findViewById(R.id.btn_refresh_tyre_component));
+    this.addBacklogButton = (rootView.findViewById(R.id.btn_add_backlog));
+    this.addNewDataButton = (rootView.findViewById(R.id.btn_add_new_data));
+    this.cancelButton = (rootView.findViewById(R.id.btn_cancel));
+    this.tryAgainButton = (rootView.findViewById(R.id.btn_try_again));
+    this.formCard = (rootView.findViewById(R.id.cv_form_backlog));
+    this.formButtonsLayout = (rootView.findViewById(R.id.lnr_btn_form_backlog));
+    this.addPhotoLayout = (rootView.findViewById(R.id.rlt_add_photo));
+    this.inspeksiDateLayout = (rootView.findViewById(R.id.rlt_inspeksi_date));
+    this.statusUploadLayout = (rootView.findViewById(R.id.status_upload));
+    uploadImage = (rootView.findViewById(R.id.image_upload));
     bindViews();
     
     this.authToken = this.prefs.getString("token");

@@ -182,7 +182,7 @@ public class AlatCalibrationAdapter extends RecyclerView.Adapter<AlatCalibration
             View itemView = view;
             Context context = itemView.getContext();
 
-            t6Text = (TextView) view.findViewById(R.id.t6);
+            t6Text = view.findViewById(R.id.t6);
             signatureLabel = view.findViewById(R.id.stxt_signature);
             signatureText = view.findViewById(R.id.txt_signature);
             jenisToolsText = view.findViewById(R.id.txt_jenistools);

@@ -78,13 +78,13 @@ public class BookingDetailAdapter extends RecyclerView.Adapter {
         public BookingViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            seatText = (TextView) itemView.findViewById(R.id.txt_bus_seat);
-            scanButton = (Button) itemView.findViewById(R.id.btn_scan);
-            submitButton = (Button) itemView.findViewById(R.id.btn_submit);
+            seatText = itemView.findViewById(R.id.txt_bus_seat);
+            scanButton = itemView.findViewById(R.id.btn_scan);
+            submitButton = itemView.findViewById(R.id.btn_submit);
             View v_indicator_hijau = itemView.findViewById(R.id.v_indicator_hijau);
             View v_indicator_merah = itemView.findViewById(R.id.v_indicator_merah);
             View v_indicator_kuning = itemView.findViewById(R.id.v_indicator_kuning);
-            LinearLayout lnr_master = (LinearLayout) itemView.findViewById(R.id.lnr_master);
+            LinearLayout lnr_master = itemView.findViewById(R.id.lnr_master);
         }
     }
 }

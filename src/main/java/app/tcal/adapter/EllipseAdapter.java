@@ -87,13 +87,13 @@ public class EllipseAdapter extends RecyclerView.Adapter implements Filterable {
         public EllipseViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            districtText = (TextView) itemView.findViewById(R.id.txt_distrik);
-            assetNameText = (TextView) itemView.findViewById(R.id.txt_nama_asset);
-            assetNoText = (TextView) itemView.findViewById(R.id.txt_asset_no);
-            lastModDateText = (TextView) itemView.findViewById(R.id.txt_last_mod_date);
-            lastModUserText = (TextView) itemView.findViewById(R.id.txt_last_mod_user);
-            timestampText = (TextView) itemView.findViewById(R.id.txt_timestamp_ellipse);
+            rootLayout = itemView.findViewById(R.id.rv_master);
+            districtText = itemView.findViewById(R.id.txt_distrik);
+            assetNameText = itemView.findViewById(R.id.txt_nama_asset);
+            assetNoText = itemView.findViewById(R.id.txt_asset_no);
+            lastModDateText = itemView.findViewById(R.id.txt_last_mod_date);
+            lastModUserText = itemView.findViewById(R.id.txt_last_mod_user);
+            timestampText = itemView.findViewById(R.id.txt_timestamp_ellipse);
         }
     }
 }

@@ -82,11 +82,11 @@ public class HistoryAdapter extends RecyclerView.Adapter implements Filterable {
         public HistoryViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
-            dateText = (TextView) itemView.findViewById(R.id.txttanggal);
-            titleText = (TextView) itemView.findViewById(R.id.txtjudul);
-            descriptionText = (TextView) itemView.findViewById(R.id.txtketerangan);
-            ownerText = (TextView) itemView.findViewById(R.id.txtoleh);
+            rootLayout = itemView.findViewById(R.id.rv_master);
+            dateText = itemView.findViewById(R.id.txttanggal);
+            titleText = itemView.findViewById(R.id.txtjudul);
+            descriptionText = itemView.findViewById(R.id.txtketerangan);
+            ownerText = itemView.findViewById(R.id.txtoleh);
         }
     }
 }

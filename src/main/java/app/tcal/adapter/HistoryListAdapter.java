@@ -63,10 +63,10 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
             super(itemView);
             Context context = itemView.getContext();
 
-            dateText = (TextView) itemView.findViewById(R.id.txttanggal);
-            titleText = (TextView) itemView.findViewById(R.id.txtjudul);
-            descriptionText = (TextView) itemView.findViewById(R.id.txtketerangan);
-            ownerText = (TextView) itemView.findViewById(R.id.txtoleh);
+            dateText = itemView.findViewById(R.id.txttanggal);
+            titleText = itemView.findViewById(R.id.txtjudul);
+            descriptionText = itemView.findViewById(R.id.txtketerangan);
+            ownerText = itemView.findViewById(R.id.txtoleh);
         }
     }
 }

@@ -53,28 +53,28 @@ public class PerformanceMekanikAdapter extends RecyclerView.Adapter implements F
 
             // Every field assigned here is later set with text in onBindViewHolder, so each id
             // must exist in the inflated layout or binding throws.
-            this.signatureText = (TextView) itemView.findViewById(R.id.txt_signature);
-            this.districtText = (TextView) itemView.findViewById(R.id.txt_district);
-            this.jenisToolsText = (TextView) itemView.findViewById(R.id.txt_jenistools);
-            this.brandText = (TextView) itemView.findViewById(R.id.txt_brand);
-            this.overdueText = (TextView) itemView.findViewById(R.id.txt_overdue);
-            this.snText = (TextView) itemView.findViewById(R.id.txt_sn);
-            this.rootLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            this.posisiText = (TextView) itemView.findViewById(R.id.txt_posisi);
+            this.signatureText = itemView.findViewById(R.id.txt_signature);
+            this.districtText = itemView.findViewById(R.id.txt_district);
+            this.jenisToolsText = itemView.findViewById(R.id.txt_jenistools);
+            this.brandText = itemView.findViewById(R.id.txt_brand);
+            this.overdueText = itemView.findViewById(R.id.txt_overdue);
+            this.snText = itemView.findViewById(R.id.txt_sn);
+            this.rootLayout = itemView.findViewById(R.id.rv_master);
+            this.posisiText = itemView.findViewById(R.id.txt_posisi);
 
             // The views looked up into locals here are not kept, so nothing set on them survives
             // past the constructor.
             RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findViewsChain(itemView, R.id.v_indicatorhijau, R.id.v_indicatormerah, R.id.lnr_status);
-            RelativeLayout status2 = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            TextView approvedText = (TextView) itemView.findViewById(R.id.txt_approved);
+            RelativeLayout status2 = itemView.findViewById(R.id.lnr_status2);
+            TextView approvedText = itemView.findViewById(R.id.txt_approved);
 
-            TextView textView = (TextView) itemView.findViewById(R.id.tv_tgl);
-            TextView textView2 = (TextView) itemView.findViewById(R.id.tv_bln);
-            TextView textView3 = (TextView) itemView.findViewById(R.id.tv_thn);
+            TextView textView = itemView.findViewById(R.id.tv_tgl);
+            TextView textView2 = itemView.findViewById(R.id.tv_bln);
+            TextView textView3 = itemView.findViewById(R.id.tv_thn);
 
-            this.tglKalibrasiText = (TextView) itemView.findViewById(R.id.txt_tgl_kalibrasi);
-            this.nextKalibrasiText = (TextView) itemView.findViewById(R.id.txt_next_kalibrasi);
-            TextView statusWelnezaText = (TextView) itemView.findViewById(R.id.txt_statussertifikatsi);
+            this.tglKalibrasiText = itemView.findViewById(R.id.txt_tgl_kalibrasi);
+            this.nextKalibrasiText = itemView.findViewById(R.id.txt_next_kalibrasi);
+            TextView statusWelnezaText = itemView.findViewById(R.id.txt_statussertifikatsi);
 
         }
     }

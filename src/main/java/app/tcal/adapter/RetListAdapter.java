@@ -67,7 +67,7 @@ public class RetListAdapter extends RecyclerView.Adapter implements Filterable {
             posisiText = itemView.findViewById(R.id.txt_posisi);
             // Result is used only for the cast; a view that is not a RelativeLayout fails here.
             RelativeLayout indicatorHijau = (RelativeLayout) ViewUtils.findViewsChain(itemView,R.id.v_indicatorhijau,R.id.v_indicatormerah,R.id.lnr_status);
-            RelativeLayout status2 = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
+            RelativeLayout status2 = itemView.findViewById(R.id.lnr_status2);
             TextView approvedText = itemView .findViewById(R.id.txt_approved);
             TextView tglText = itemView .findViewById(R.id.tv_tgl);
             TextView blnText = itemView.findViewById(R.id.tv_bln);

@@ -129,14 +129,14 @@ public class RetListAlatAdapter extends RecyclerView.Adapter implements Filterab
             super(itemView);
             Context context = itemView.getContext();
 
-            signatureText = (TextView) itemView.findViewById(R.id.txt_signature);
-            districtText = (TextView) itemView.findViewById(R.id.txt_district);
-            jenisToolsText = (TextView) itemView.findViewById(R.id.txt_jenistools);
-            brandText = (TextView) itemView.findViewById(R.id.txt_brand);
-            overdueText = (TextView) itemView.findViewById(R.id.txt_overdue);
-            snText = (TextView) itemView.findViewById(R.id.txt_sn);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            posisiText = (TextView) itemView.findViewById(R.id.txt_posisi);
+            signatureText = itemView.findViewById(R.id.txt_signature);
+            districtText = itemView.findViewById(R.id.txt_district);
+            jenisToolsText = itemView.findViewById(R.id.txt_jenistools);
+            brandText = itemView.findViewById(R.id.txt_brand);
+            overdueText = itemView.findViewById(R.id.txt_overdue);
+            snText = itemView.findViewById(R.id.txt_sn);
+            masterLayout = itemView.findViewById(R.id.rv_master);
+            posisiText = itemView.findViewById(R.id.txt_posisi);
 
             RelativeLayout v_indicatorhijau;
             // findViewsChain receives three ids and its result is cast to RelativeLayout, so the
@@ -144,18 +144,18 @@ public class RetListAlatAdapter extends RecyclerView.Adapter implements Filterab
             v_indicatorhijau = (RelativeLayout) ViewUtils.findViewsChain(itemView,
                             R.id.v_indicatorhijau, R.id.v_indicatormerah, R.id.lnr_status);
 
-            RelativeLayout lnr_status2 = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            TextView txt_approved = (TextView) itemView.findViewById(R.id.txt_approved);
+            RelativeLayout lnr_status2 = itemView.findViewById(R.id.lnr_status2);
+            TextView txt_approved = itemView.findViewById(R.id.txt_approved);
 
 
             TextView tv_tgl, tv_bln, tv_thn;
-            tv_tgl = (TextView) itemView.findViewById(R.id.tv_tgl);
-            tv_bln = (TextView) itemView.findViewById(R.id.tv_bln);
-            tv_thn = (TextView) itemView.findViewById(R.id.tv_thn);
+            tv_tgl = itemView.findViewById(R.id.tv_tgl);
+            tv_bln = itemView.findViewById(R.id.tv_bln);
+            tv_thn = itemView.findViewById(R.id.tv_thn);
 
-            tglKalibrasiText = (TextView) itemView.findViewById(R.id.txt_tgl_kalibrasi);
-            nextKalibrasiText = (TextView) itemView.findViewById(R.id.txt_next_kalibrasi);
-            statusSertifikatText = (TextView) itemView.findViewById(R.id.txt_statussertifikatsi);
+            tglKalibrasiText = itemView.findViewById(R.id.txt_tgl_kalibrasi);
+            nextKalibrasiText = itemView.findViewById(R.id.txt_next_kalibrasi);
+            statusSertifikatText = itemView.findViewById(R.id.txt_statussertifikatsi);
 
 
 

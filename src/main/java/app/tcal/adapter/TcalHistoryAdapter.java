@@ -143,27 +143,27 @@ public class TcalHistoryAdapter extends RecyclerView.Adapter implements Filterab
             super(itemView);
             Context context = itemView.getContext();
 
-            districtText = (TextView) itemView.findViewById(R.id.txt_district);
-            jenisToolsText = (TextView) itemView.findViewById(R.id.txt_jenistools);
-            brandText = (TextView) itemView.findViewById(R.id.txt_brand);
-            snText = (TextView) itemView.findViewById(R.id.txt_sn);
-            posisiText = (TextView) itemView.findViewById(R.id.txt_posisi);
+            districtText = itemView.findViewById(R.id.txt_district);
+            jenisToolsText = itemView.findViewById(R.id.txt_jenistools);
+            brandText = itemView.findViewById(R.id.txt_brand);
+            snText = itemView.findViewById(R.id.txt_sn);
+            posisiText = itemView.findViewById(R.id.txt_posisi);
 
-            greenIndicator = (View) itemView.findViewById(R.id.v_indicatorhijau);
-            redIndicator = (View) itemView.findViewById(R.id.v_indicatormerah);
+            greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
+            redIndicator = itemView.findViewById(R.id.v_indicatormerah);
 
-            greenStatusLayout = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            redStatusLayout = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            approvedText = (TextView) itemView.findViewById(R.id.txt_approved);
+            greenStatusLayout = itemView.findViewById(R.id.lnr_status);
+            redStatusLayout = itemView.findViewById(R.id.lnr_status2);
+            approvedText = itemView.findViewById(R.id.txt_approved);
 
             TextView tv_tgl, tv_bln, tv_thn;
-            tv_tgl = (TextView) itemView.findViewById(R.id.tv_tgl);
-            tv_bln = (TextView) itemView.findViewById(R.id.tv_bln);
-            tv_thn = (TextView) itemView.findViewById(R.id.tv_thn);
+            tv_tgl = itemView.findViewById(R.id.tv_tgl);
+            tv_bln = itemView.findViewById(R.id.tv_bln);
+            tv_thn = itemView.findViewById(R.id.tv_thn);
 
-            dirubahPadaText = (TextView) itemView.findViewById(R.id.txt_dirubahpada);
-            olehText = (TextView) itemView.findViewById(R.id.txt_oleh);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
+            dirubahPadaText = itemView.findViewById(R.id.txt_dirubahpada);
+            olehText = itemView.findViewById(R.id.txt_oleh);
+            masterLayout = itemView.findViewById(R.id.rv_master);
 
         }
     }

@@ -87,32 +87,32 @@ public class TeknisiAdapter extends RecyclerView.Adapter implements Filterable {
             super(itemView);
             Context context = itemView.getContext();
 
-            TextView signatureText = (TextView) itemView.findViewById(R.id.txt_signature);
-            this.districtText = (TextView) itemView.findViewById(R.id.tv_district);
-            this.namaText = (TextView) itemView.findViewById(R.id.tv_nama);
-            this.welnezaText = (TextView) itemView.findViewById(R.id.tv_welneza);
-            TextView nrpText = (TextView) itemView.findViewById(R.id.tv_nrp);
-            this.jabatanText = (TextView) itemView.findViewById(R.id.tv_jabatan);
-            TextView brandText = (TextView) itemView.findViewById(R.id.txt_brand);
-            TextView overdueText = (TextView) itemView.findViewById(R.id.txt_overdue);
-            TextView snText = (TextView) itemView.findViewById(R.id.txt_sn);
-            this.rootLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            TextView posisiText = (TextView) itemView.findViewById(R.id.txt_posisi);
+            TextView signatureText = itemView.findViewById(R.id.txt_signature);
+            this.districtText = itemView.findViewById(R.id.tv_district);
+            this.namaText = itemView.findViewById(R.id.tv_nama);
+            this.welnezaText = itemView.findViewById(R.id.tv_welneza);
+            TextView nrpText = itemView.findViewById(R.id.tv_nrp);
+            this.jabatanText = itemView.findViewById(R.id.tv_jabatan);
+            TextView brandText = itemView.findViewById(R.id.txt_brand);
+            TextView overdueText = itemView.findViewById(R.id.txt_overdue);
+            TextView snText = itemView.findViewById(R.id.txt_sn);
+            this.rootLayout = itemView.findViewById(R.id.rv_master);
+            TextView posisiText = itemView.findViewById(R.id.txt_posisi);
 
             this.greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
             this.redIndicator = itemView.findViewById(R.id.v_indicatormerah);
 
-            this.statusLayout = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            this.statusLayout2 = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            this.approvedText = (TextView) itemView.findViewById(R.id.txt_approved);
+            this.statusLayout = itemView.findViewById(R.id.lnr_status);
+            this.statusLayout2 = itemView.findViewById(R.id.lnr_status2);
+            this.approvedText = itemView.findViewById(R.id.txt_approved);
 
-            TextView textView = (TextView) itemView.findViewById(R.id.tv_tgl);
-            TextView textView2 = (TextView) itemView.findViewById(R.id.tv_bln);
-            TextView textView3 = (TextView) itemView.findViewById(R.id.tv_thn);
+            TextView textView = itemView.findViewById(R.id.tv_tgl);
+            TextView textView2 = itemView.findViewById(R.id.tv_bln);
+            TextView textView3 = itemView.findViewById(R.id.tv_thn);
 
-            TextView tglKalibrasiText = (TextView) itemView.findViewById(R.id.txt_tgl_kalibrasi);
-            TextView nextKalibrasiText = (TextView) itemView.findViewById(R.id.txt_next_kalibrasi);
-            TextView statusWelnezaText = (TextView) itemView.findViewById(R.id.txt_statussertifikatsi);
+            TextView tglKalibrasiText = itemView.findViewById(R.id.txt_tgl_kalibrasi);
+            TextView nextKalibrasiText = itemView.findViewById(R.id.txt_next_kalibrasi);
+            TextView statusWelnezaText = itemView.findViewById(R.id.txt_statussertifikatsi);
         }
     }
 

@@ -107,16 +107,16 @@ public class BreakdownAdapter extends RecyclerView.Adapter implements Filterable
             super(itemView);
             itemView.getContext();
 
-            draftedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_drafted);
-            sentToServerLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_sent_to_server);
-            submittedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_submitted);
+            draftedLayout = itemView.findViewById(R.id.lnr_status_drafted);
+            sentToServerLayout = itemView.findViewById(R.id.lnr_status_sent_to_server);
+            submittedLayout = itemView.findViewById(R.id.lnr_status_submitted);
 
-            unitText = (TextView) itemView.findViewById(R.id.txt_unit);
-            remarkText = (TextView) itemView.findViewById(R.id.txt_remark);
-            startText = (TextView) itemView.findViewById(R.id.txt_start);
-            stopText = (TextView) itemView.findViewById(R.id.txt_stop);
-            durasiText = (TextView) itemView.findViewById(R.id.txt_durasi);
-            LinearLayout masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            unitText = itemView.findViewById(R.id.txt_unit);
+            remarkText = itemView.findViewById(R.id.txt_remark);
+            startText = itemView.findViewById(R.id.txt_start);
+            stopText = itemView.findViewById(R.id.txt_stop);
+            durasiText = itemView.findViewById(R.id.txt_durasi);
+            LinearLayout masterLayout = itemView.findViewById(R.id.rv_master);
 
             itemView.findViewById(R.id.v_indicatorhijau);
             itemView.findViewById(R.id.v_indicatormerah);

@@ -153,19 +153,19 @@ public class  BreakdownAdapter2 extends RecyclerView.Adapter
             super(itemView);
             Context context = itemView.getContext();
 
-            draftedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_drafted);
-            sentToServerLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_sent_to_server);
-            submittedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_submitted);
+            draftedLayout = itemView.findViewById(R.id.lnr_status_drafted);
+            sentToServerLayout = itemView.findViewById(R.id.lnr_status_sent_to_server);
+            submittedLayout = itemView.findViewById(R.id.lnr_status_submitted);
 
-            unitText = (TextView) itemView.findViewById(R.id.txt_unit);
-            remarkText = (TextView) itemView.findViewById(R.id.txt_remark);
-            startText = (TextView) itemView.findViewById(R.id.txt_start);
-            stopText = (TextView) itemView.findViewById(R.id.txt_stop);
-            durationText = (TextView) itemView.findViewById(R.id.txt_durasi);
-            hmText = (TextView) itemView.findViewById(R.id.txt_hm);
-            volumeText = (TextView) itemView.findViewById(R.id.txt_volume);
-            LinearLayout masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
-            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.rv_hapus);
+            unitText = itemView.findViewById(R.id.txt_unit);
+            remarkText = itemView.findViewById(R.id.txt_remark);
+            startText = itemView.findViewById(R.id.txt_start);
+            stopText = itemView.findViewById(R.id.txt_stop);
+            durationText = itemView.findViewById(R.id.txt_durasi);
+            hmText = itemView.findViewById(R.id.txt_hm);
+            volumeText = itemView.findViewById(R.id.txt_volume);
+            LinearLayout masterLayout = itemView.findViewById(R.id.rv_master);
+            deleteLayout = itemView.findViewById(R.id.rv_hapus);
             // The results of these lookups are discarded and have no effect.
             itemView.findViewById(R.id.v_indicatorhijau);
             itemView.findViewById(R.id.v_indicatormerah);

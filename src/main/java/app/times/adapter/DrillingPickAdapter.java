@@ -75,8 +75,8 @@ public class DrillingPickAdapter extends RecyclerView.Adapter implements Filtera
         public RelativeLayout masterLayout;
         public DrillingPickHolder(View itemView) {
             super(itemView);
-            this.pickLabel = (TextView) itemView.findViewById(R.id.pick);
-            this.masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+            this.pickLabel = itemView.findViewById(R.id.pick);
+            this.masterLayout = itemView.findViewById(R.id.rlt_master);
         }
     }
 

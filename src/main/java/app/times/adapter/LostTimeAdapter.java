@@ -101,16 +101,16 @@ public class LostTimeAdapter extends RecyclerView.Adapter
             super(itemView);
             Context context = itemView.getContext();
 
-            draftedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_drafted);
-            sentToServerLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_sent_to_server);
-            submittedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_submitted);
+            draftedLayout = itemView.findViewById(R.id.lnr_status_drafted);
+            sentToServerLayout = itemView.findViewById(R.id.lnr_status_sent_to_server);
+            submittedLayout = itemView.findViewById(R.id.lnr_status_submitted);
 
-            unitText = (TextView) itemView.findViewById(R.id.txt_unit);
-            remarkText = (TextView) itemView.findViewById(R.id.txt_remark);
-            startText = (TextView) itemView.findViewById(R.id.txt_start);
-            stopText = (TextView) itemView.findViewById(R.id.txt_stop);
-            durationText = (TextView) itemView.findViewById(R.id.txt_durasi);
-            LinearLayout masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            unitText = itemView.findViewById(R.id.txt_unit);
+            remarkText = itemView.findViewById(R.id.txt_remark);
+            startText = itemView.findViewById(R.id.txt_start);
+            stopText = itemView.findViewById(R.id.txt_stop);
+            durationText = itemView.findViewById(R.id.txt_durasi);
+            LinearLayout masterLayout = itemView.findViewById(R.id.rv_master);
             // The results of these lookups are discarded and have no effect.
             itemView.findViewById(R.id.v_indicatorhijau);
             itemView.findViewById(R.id.v_indicatormerah);

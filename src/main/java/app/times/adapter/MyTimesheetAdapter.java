@@ -173,24 +173,24 @@ public class MyTimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public MyTimesheetViewHolder(View itemView) {
             super(itemView);
             Context vc = itemView.getContext();
-            this.draftedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_drafted);
-            this.sentLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_sent_to_server);
-            this.submittedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_submitted);
-            this.draftedText = (TextView) itemView.findViewById(R.id.txt_status_drafted);
-            this.sentText = (TextView) itemView.findViewById(R.id.txt_status_sent_to_server);
-            this.submittedText = (TextView) itemView.findViewById(R.id.txt_status_submitted);
-            this.unitText = (TextView) itemView.findViewById(R.id.txt_unit);
-            this.dateText = (TextView) itemView.findViewById(R.id.txt_tanggal);
-            this.shiftText = (TextView) itemView.findViewById(R.id.txt_shift);
-            this.hmStartText = (TextView) itemView.findViewById(R.id.txt_hm_awal);
-            this.hmEndText = (TextView) itemView.findViewById(R.id.txt_hm_akhir);
-            this.durationText = (TextView) itemView.findViewById(R.id.txt_durasi_hm);
-            this.masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            this.draftedLayout = itemView.findViewById(R.id.lnr_status_drafted);
+            this.sentLayout = itemView.findViewById(R.id.lnr_status_sent_to_server);
+            this.submittedLayout = itemView.findViewById(R.id.lnr_status_submitted);
+            this.draftedText = itemView.findViewById(R.id.txt_status_drafted);
+            this.sentText = itemView.findViewById(R.id.txt_status_sent_to_server);
+            this.submittedText = itemView.findViewById(R.id.txt_status_submitted);
+            this.unitText = itemView.findViewById(R.id.txt_unit);
+            this.dateText = itemView.findViewById(R.id.txt_tanggal);
+            this.shiftText = itemView.findViewById(R.id.txt_shift);
+            this.hmStartText = itemView.findViewById(R.id.txt_hm_awal);
+            this.hmEndText = itemView.findViewById(R.id.txt_hm_akhir);
+            this.durationText = itemView.findViewById(R.id.txt_durasi_hm);
+            this.masterLayout = itemView.findViewById(R.id.rv_master);
             this.greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
             this.redIndicator = itemView.findViewById(R.id.v_indicatormerah);
-            this.deleteLayout = (RelativeLayout) itemView.findViewById(R.id.rv_hapus);
-            this.inputAtText = (TextView) itemView.findViewById(R.id.txt_input_at);
-            this.remarksText = (TextView) itemView.findViewById(R.id.txt_remarks);
+            this.deleteLayout = itemView.findViewById(R.id.rv_hapus);
+            this.inputAtText = itemView.findViewById(R.id.txt_input_at);
+            this.remarksText = itemView.findViewById(R.id.txt_remarks);
 
         }
 

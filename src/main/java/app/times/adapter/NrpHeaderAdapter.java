@@ -120,14 +120,14 @@ public class NrpHeaderAdapter extends RecyclerView.Adapter implements Filterable
 
             // View IDs are reused from the production header layout: the tanggal slot shows the
             // NRP and the shift slot shows the name.
-            nrpText = (TextView) itemView.findViewById(R.id.tanggal);
-            unitShiftText = (TextView) itemView.findViewById(R.id.unit);
-            hmAwalText = (TextView) itemView.findViewById(R.id.hmawal);
-            hmAkhirText = (TextView) itemView.findViewById(R.id.hmakhir);
+            nrpText = itemView.findViewById(R.id.tanggal);
+            unitShiftText = itemView.findViewById(R.id.unit);
+            hmAwalText = itemView.findViewById(R.id.hmawal);
+            hmAkhirText = itemView.findViewById(R.id.hmakhir);
 
-            namaText = (TextView) itemView.findViewById(R.id.shift);
-            totalHmText = (TextView) itemView.findViewById(R.id.totalhm);
-            statusText = (TextView)itemView.findViewById(R.id.status);
+            namaText = itemView.findViewById(R.id.shift);
+            totalHmText = itemView.findViewById(R.id.totalhm);
+            statusText = itemView.findViewById(R.id.status);
 
         }
     }

@@ -197,25 +197,25 @@ public class P2hAdapter extends RecyclerView.Adapter implements Filterable {
             super(itemView);
             itemView.getContext();
 
-            draftedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_drafted);
-            sentToServerLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_sent_to_server);
-            submittedLayout = (LinearLayout) itemView.findViewById(R.id.lnr_status_submitted);
+            draftedLayout = itemView.findViewById(R.id.lnr_status_drafted);
+            sentToServerLayout = itemView.findViewById(R.id.lnr_status_sent_to_server);
+            submittedLayout = itemView.findViewById(R.id.lnr_status_submitted);
 
-            unitText = (TextView) itemView.findViewById(R.id.txt_unit);
-            tanggalText = (TextView) itemView.findViewById(R.id.txt_tanggal);
-            shiftText = (TextView) itemView.findViewById(R.id.txt_shift);
-            TextView hmAwal = (TextView) itemView.findViewById(R.id.txt_hm_awal);
-            TextView hmAkhir = (TextView) itemView.findViewById(R.id.txt_hm_akhir);
-            TextView durasiHM = (TextView) itemView.findViewById(R.id.txt_durasi_hm);
+            unitText = itemView.findViewById(R.id.txt_unit);
+            tanggalText = itemView.findViewById(R.id.txt_tanggal);
+            shiftText = itemView.findViewById(R.id.txt_shift);
+            TextView hmAwal = itemView.findViewById(R.id.txt_hm_awal);
+            TextView hmAkhir = itemView.findViewById(R.id.txt_hm_akhir);
+            TextView durasiHM = itemView.findViewById(R.id.txt_durasi_hm);
 
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
-            hijauIndicator = (View) itemView.findViewById(R.id.v_indicatorhijau);
-            kuningIndicator = (View) itemView.findViewById(R.id.v_indicatorkuning);
-            merahIndicator = (View) itemView.findViewById(R.id.v_indicatormerah);
-            statusText = (TextView) itemView.findViewById(R.id.txt_status);
-            TextView keterangan = (TextView) itemView.findViewById(R.id.txt_keterangan);
+            masterLayout = itemView.findViewById(R.id.rv_master);
+            hijauIndicator = itemView.findViewById(R.id.v_indicatorhijau);
+            kuningIndicator = itemView.findViewById(R.id.v_indicatorkuning);
+            merahIndicator = itemView.findViewById(R.id.v_indicatormerah);
+            statusText = itemView.findViewById(R.id.txt_status);
+            TextView keterangan = itemView.findViewById(R.id.txt_keterangan);
 
-            hapusLayout = (RelativeLayout) itemView.findViewById(R.id.rv_hapus);
+            hapusLayout = itemView.findViewById(R.id.rv_hapus);
 
         }
     }

@@ -99,8 +99,8 @@ public class P2hUnitPickAdapter extends RecyclerView.Adapter implements Filterab
 
         public UnitViewHolder(View itemView) {
             super(itemView);
-            unitText = (TextView) itemView.findViewById(R.id.pick);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+            unitText = itemView.findViewById(R.id.pick);
+            rootLayout = itemView.findViewById(R.id.rlt_master);
         }
     }
 }

@@ -117,14 +117,14 @@ public class ProduksiHeaderAdapter extends RecyclerView.Adapter implements Filte
             super(itemView);
             itemView.getContext();
 
-            tanggalText = (TextView) itemView.findViewById(R.id.tanggal);
-            unitText = (TextView) itemView.findViewById(R.id.unit);
-            hmAwalText = (TextView) itemView.findViewById(R.id.hmawal);
-            hmAkhirText = (TextView) itemView.findViewById(R.id.hmakhir);
+            tanggalText = itemView.findViewById(R.id.tanggal);
+            unitText = itemView.findViewById(R.id.unit);
+            hmAwalText = itemView.findViewById(R.id.hmawal);
+            hmAkhirText = itemView.findViewById(R.id.hmakhir);
 
-            shiftText = (TextView) itemView.findViewById(R.id.shift);
-            totalHmText = (TextView) itemView.findViewById(R.id.totalhm);
-            statusText = (TextView)itemView.findViewById(R.id.status);
+            shiftText = itemView.findViewById(R.id.shift);
+            totalHmText = itemView.findViewById(R.id.totalhm);
+            statusText = itemView.findViewById(R.id.status);
 
         }
     }

@@ -75,8 +75,8 @@ public class TimesPickAdapter extends RecyclerView.Adapter implements Filterable
         public RelativeLayout masterLayout;
         public TimesPickHolder(View itemView) {
             super(itemView);
-            this.pickLabel = (TextView) itemView.findViewById(R.id.pick);
-            this.masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+            this.pickLabel = itemView.findViewById(R.id.pick);
+            this.masterLayout = itemView.findViewById(R.id.rlt_master);
         }
     }
 

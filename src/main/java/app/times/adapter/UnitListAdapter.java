@@ -44,7 +44,7 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
         public UnitViewHolder(View itemView) {
             super(itemView);
 
-            pickText = (TextView) itemView.findViewById(R.id.pick);
+            pickText = itemView.findViewById(R.id.pick);
 
             masterLayout = itemView.findViewById(R.id.rlt_master);
         }

@@ -90,21 +90,21 @@ public class BreakdownFragment extends Fragment {
         getArguments().getString("shift");
         getArguments().getString("unit");
         getArguments().getString("hmawal");
-        this.noDataLayout = (RelativeLayout) inflate.findViewById(R.id.no_data);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.lnr_bantuan_kacamata_n);
-        this.failedLayout = (RelativeLayout) inflate.findViewById(R.id.failled_connect);
-        this.loadingLayout = (RelativeLayout) inflate.findViewById(R.id.prgs_master);
-        Button button = (Button) inflate.findViewById(R.id.btn_try_again);
-        this.breakdownList = (RecyclerView) inflate.findViewById(R.id.rv_pkh);
-        this.tunjanganLayout = (LinearLayout) inflate.findViewById(R.id.lnr_tunjangan_n);
+        this.noDataLayout = inflate.findViewById(R.id.no_data);
+        LinearLayout linearLayout = inflate.findViewById(R.id.lnr_bantuan_kacamata_n);
+        this.failedLayout = inflate.findViewById(R.id.failled_connect);
+        this.loadingLayout = inflate.findViewById(R.id.prgs_master);
+        Button button = inflate.findViewById(R.id.btn_try_again);
+        this.breakdownList = inflate.findViewById(R.id.rv_pkh);
+        this.tunjanganLayout = inflate.findViewById(R.id.lnr_tunjangan_n);
         this.breakdownList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.breakdownList.setLayoutManager(linearLayoutManager);
         this.breakdownList.setNestedScrollingEnabled(false);
         this.sessionHelper = new SessionChecker(getActivity());
         this.sessionHelper.checkSessionExpired();
-        FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.fab_filter);
-        this.searchEdit = (EditText) inflate.findViewById(R.id.edt_search);
+        FloatingActionButton floatingActionButton = inflate.findViewById(R.id.fab_filter);
+        this.searchEdit = inflate.findViewById(R.id.edt_search);
         this.searchEdit.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 try {

@@ -90,26 +90,26 @@ public class DelayListFragment extends Fragment {
 
         String hmAwal = getArguments().getString("hmawal");
 
-        noDataLayout = (RelativeLayout) root.findViewById(R.id.no_data);
-        LinearLayout insentifLayout = (LinearLayout) root.findViewById(R.id.lnr_bantuan_kacamata_n);
-        failedLayout = (RelativeLayout) root.findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) root.findViewById(R.id.prgs_master);
-        Button refreshBtn = (Button) root.findViewById(R.id.btn_try_again);
+        noDataLayout = root.findViewById(R.id.no_data);
+        LinearLayout insentifLayout = root.findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedLayout = root.findViewById(R.id.failled_connect);
+        loadingLayout = root.findViewById(R.id.prgs_master);
+        Button refreshBtn = root.findViewById(R.id.btn_try_again);
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.rv_pkh);
+        recyclerView = root.findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
         recyclerView.setNestedScrollingEnabled(false);
 
-        allowanceLayout = (LinearLayout) root.findViewById(R.id.lnr_tunjangan_n);
+        allowanceLayout = root.findViewById(R.id.lnr_tunjangan_n);
 
         loader = new SessionChecker(getActivity());
         // Runs before any listener is attached, so an expired session is checked ahead of the
         // first request.
         loader.checkSessionExpired();
 
-        filterButton = (FloatingActionButton) root.findViewById(R.id.fab_filter);
+        filterButton = root.findViewById(R.id.fab_filter);
         filterButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public class DelayListFragment extends Fragment {
             }
         });
 
-        searchEdit = (EditText) root.findViewById(R.id.edt_search);
+        searchEdit = root.findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener( new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

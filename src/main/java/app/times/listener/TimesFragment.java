@@ -69,16 +69,16 @@ public class TimesFragment extends Fragment {
         final Bundle args = getArguments();
         produksiKode = args.getString("produksikode");
 
-        noDataLayout = (RelativeLayout) root.findViewById(R.id.no_data);
-        failedLayout = (RelativeLayout) root.findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) root.findViewById(R.id.prgs_master);
+        noDataLayout = root.findViewById(R.id.no_data);
+        failedLayout = root.findViewById(R.id.failled_connect);
+        loadingLayout = root.findViewById(R.id.prgs_master);
         root.findViewById(R.id.btn_try_again).setOnClickListener(new RetryClickListener(this));
-        recyclerView = (RecyclerView) root.findViewById(R.id.rv_pkh);
+        recyclerView = root.findViewById(R.id.rv_pkh);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
         new SessionChecker(getActivity()).checkSessionExpired();
 
-        FloatingActionButton addButton = (FloatingActionButton) root.findViewById(R.id.fab_filter);
+        FloatingActionButton addButton = root.findViewById(R.id.fab_filter);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,7 +91,7 @@ public class TimesFragment extends Fragment {
             }
         });
 
-        searchEdit = (EditText) root.findViewById(R.id.edt_search);
+        searchEdit = root.findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -178,7 +178,7 @@ public class TimesFragment extends Fragment {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.createAuthService().HapusProduksiDetailAzure(fragment.prefs.getString("token", ""), item)
                 .enqueue(new ProduksiDetailDeleteCallback(fragment, progressDialog));

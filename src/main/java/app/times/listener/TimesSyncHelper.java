@@ -135,7 +135,7 @@ public class TimesSyncHelper {
 
         // The spinner is looked up by the platform id only after show(), because the dialog's
         // views exist only once it is shown.
-        ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         String token = preferences.getString("token", "");
@@ -154,7 +154,7 @@ public class TimesSyncHelper {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
 
-        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         String token = preferences.getString("token", "");

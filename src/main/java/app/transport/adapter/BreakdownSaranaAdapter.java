@@ -58,14 +58,14 @@ public class BreakdownSaranaAdapter extends RecyclerView.Adapter {
 
         public BreakdownViewHolder(View itemView) {
             super(itemView);
-            tanggal = (TextView) itemView.findViewById(R.id.tv_date);
-            distrik = (TextView) itemView.findViewById(R.id.tv_distric);
-            nomorLambung = (TextView) itemView.findViewById(R.id.tv_nomer_lambung);
-            nopol = (TextView) itemView.findViewById(R.id.tv_nomer_polis);
+            tanggal = itemView.findViewById(R.id.tv_date);
+            distrik = itemView.findViewById(R.id.tv_distric);
+            nomorLambung = itemView.findViewById(R.id.tv_nomer_lambung);
+            nopol = itemView.findViewById(R.id.tv_nomer_polis);
             // Jenis unit is shown in the view with id tv_jumlah_unit.
-            jenisUnit = (TextView) itemView.findViewById(R.id.tv_jumlah_unit);
-            supplier = (TextView) itemView.findViewById(R.id.tv_supplier);
-            spare = (TextView) itemView.findViewById(R.id.tv_spare);
+            jenisUnit = itemView.findViewById(R.id.tv_jumlah_unit);
+            supplier = itemView.findViewById(R.id.tv_supplier);
+            spare = itemView.findViewById(R.id.tv_spare);
         }
     }
 

@@ -100,13 +100,13 @@ public class PriodicAssignAdapter extends RecyclerView.Adapter {
 
         public AssignViewHolder(View itemView) {
             super(itemView);
-            nomorUnit = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_nomor_unit);
-            jenisUnit = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_jenis_unit);
-            date = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_date);
-            vendor = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_vendor);
-            status = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_status);
-            pembuatan = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_pembuatan);
-            image = (ImageView) itemView.findViewById(com.calnovik.onepama.general.R.id.imv_image);
+            nomorUnit = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_nomor_unit);
+            jenisUnit = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_jenis_unit);
+            date = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_date);
+            vendor = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_vendor);
+            status = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_status);
+            pembuatan = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_pembuatan);
+            image = itemView.findViewById(com.calnovik.onepama.general.R.id.imv_image);
         }
     }
 

@@ -57,9 +57,9 @@ public class RosterChairAdapter extends RecyclerView.Adapter {
         public RosterChairViewHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
-            area = (TextView) itemView.findViewById(R.id.txv_area);
-            filled = (TextView) itemView.findViewById(R.id.txv_isi);
-            empty = (TextView) itemView.findViewById(R.id.txv_kosong);
+            area = itemView.findViewById(R.id.txv_area);
+            filled = itemView.findViewById(R.id.txv_isi);
+            empty = itemView.findViewById(R.id.txv_kosong);
         }
     }
 }

@@ -110,9 +110,9 @@ public class SeatBookingAdapter extends RecyclerView.Adapter {
         public SeatBookingViewHolder(View itemView) {
             super(itemView);
             final Context context = itemView.getContext();
-            seatText = (TextView) itemView.findViewById(R.id.txt_bus_seat);
-            scanButton = (Button) itemView.findViewById(R.id.btn_scan);
-            submitButton = (Button) itemView.findViewById(R.id.btn_submit);
+            seatText = itemView.findViewById(R.id.txt_bus_seat);
+            scanButton = itemView.findViewById(R.id.btn_scan);
+            submitButton = itemView.findViewById(R.id.btn_submit);
             greenIndicator = itemView.findViewById(R.id.v_indicator_hijau);
             redIndicator = itemView.findViewById(R.id.v_indicator_merah);
             yellowIndicator = itemView.findViewById(R.id.v_indicator_kuning);

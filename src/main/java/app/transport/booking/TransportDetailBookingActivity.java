@@ -92,14 +92,14 @@ public class TransportDetailBookingActivity extends AppCompatActivity {
         jamBerangkat = getIntent().getStringExtra("jamberangkat");
         getIntent().getStringExtra("jamtiba");
 
-        bisText = (TextView)findViewById(R.id.txt_bis);
-        tanggalText = (TextView)findViewById(R.id.txt_tanggal);
-        kapasitasText = (TextView)findViewById(R.id.txt_kapasitas);
-        terisiText = (TextView)findViewById(R.id.txt_terisi);
-        sisaText = (TextView)findViewById(R.id.txt_sisa);
-        scheduleText = (TextView) findViewById(R.id.txt_schedule);
-        dariText = (TextView)findViewById(R.id.txt_dari);
-        tujuanText = (TextView)findViewById(R.id.txt_tujuan);
+        bisText = findViewById(R.id.txt_bis);
+        tanggalText = findViewById(R.id.txt_tanggal);
+        kapasitasText = findViewById(R.id.txt_kapasitas);
+        terisiText = findViewById(R.id.txt_terisi);
+        sisaText = findViewById(R.id.txt_sisa);
+        scheduleText = findViewById(R.id.txt_schedule);
+        dariText = findViewById(R.id.txt_dari);
+        tujuanText = findViewById(R.id.txt_tujuan);
 
         bisText.setText(bisCode);
         tanggalText.setText(tanggal);
@@ -112,7 +112,7 @@ public class TransportDetailBookingActivity extends AppCompatActivity {
 
         Log.d("TESTING BARCODE", "FP22   01");
 
-        RelativeLayout nodata = (RelativeLayout) findViewById(R.id.no_data);
+        RelativeLayout nodata = findViewById(R.id.no_data);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             ViewUtils.configureActionBarWithTitle(supportActionBar, true, true, "Detail Booking");
@@ -120,22 +120,22 @@ public class TransportDetailBookingActivity extends AppCompatActivity {
 
 
 
-        RelativeLayout failledConnect = (RelativeLayout)findViewById(R.id.failled_connect);
+        RelativeLayout failledConnect = findViewById(R.id.failled_connect);
 
 
-        RelativeLayout prgsMaster = (RelativeLayout)findViewById(R.id.prgs_master);
+        RelativeLayout prgsMaster = findViewById(R.id.prgs_master);
         // txt_bis is looked up a second time here; busNameText and bisText are the same view.
-        busNameText = (TextView) findViewById(R.id.txt_bis);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
+        busNameText = findViewById(R.id.txt_bis);
+        recyclerView = findViewById(R.id.rv_pkh);
         // Nested scrolling is turned off so the list scrolls along with its parent layout.
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        TextView txt_jam_berangkat = (TextView)findViewById(R.id.txt_jam_berangkat);
-        TextView txt_jam_tiba = (TextView)findViewById(R.id.txt_jam_tiba);
-        EditText edt_driver_nrp = (EditText)findViewById(R.id.edt_driver_nrp);
-        EditText edt_driver_nama = (EditText)findViewById(R.id.edt_driver_nama);
+        TextView txt_jam_berangkat = findViewById(R.id.txt_jam_berangkat);
+        TextView txt_jam_tiba = findViewById(R.id.txt_jam_tiba);
+        EditText edt_driver_nrp = findViewById(R.id.edt_driver_nrp);
+        EditText edt_driver_nama = findViewById(R.id.edt_driver_nama);
 
         Calendar.getInstance();
 

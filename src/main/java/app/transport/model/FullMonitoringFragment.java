@@ -90,14 +90,14 @@ public class FullMonitoringFragment extends Fragment {
         }else{
             transportType=2;
         }
-        rosterList = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        RelativeLayout master = (RelativeLayout) rootView.findViewById(R.id.rlt_master);
-        RelativeLayout headerLayout = (RelativeLayout) rootView.findViewById(R.id.header);
-        swipeRefresh=(SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
-        loadingLayout=(RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        failedConnectLayout=(RelativeLayout) rootView.findViewById(R.id.failled_connect);
-        retryButton=(Button) rootView.findViewById(R.id.btn_try_again);
-        noDataLayout=(RelativeLayout) rootView.findViewById(R.id.no_data);
+        rosterList = rootView.findViewById(R.id.recyclerView);
+        RelativeLayout master = rootView.findViewById(R.id.rlt_master);
+        RelativeLayout headerLayout = rootView.findViewById(R.id.header);
+        swipeRefresh=rootView.findViewById(R.id.swipeRefresh);
+        loadingLayout=rootView.findViewById(R.id.prgs_master);
+        failedConnectLayout=rootView.findViewById(R.id.failled_connect);
+        retryButton=rootView.findViewById(R.id.btn_try_again);
+        noDataLayout=rootView.findViewById(R.id.no_data);
 
         // getActivity() is dereferenced here without the null check used above.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());

@@ -61,11 +61,11 @@ public class PassengerTaskFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_validasi_passenger_task, container, false);
 
-        emptyLayout = (LinearLayout) v.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        searchField = (EditText) v.findViewById(com.calnovik.onepama.R.id.edt_search);
-        periodPicker = (LinearLayout) v.findViewById(R.id.lnr_peridoe);
-        periodField = (EditText) v.findViewById(R.id.edt_periode);
-        list = (RecyclerView) v.findViewById(R.id.rv_list_data);
+        emptyLayout = v.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        searchField = v.findViewById(com.calnovik.onepama.R.id.edt_search);
+        periodPicker = v.findViewById(R.id.lnr_peridoe);
+        periodField = v.findViewById(R.id.edt_periode);
+        list = v.findViewById(R.id.rv_list_data);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(mLayoutManager);

@@ -65,14 +65,14 @@ public class AssignOpaAdapter extends RecyclerView.Adapter implements Filterable
             super(itemView);
 
             itemView.getContext();
-            fleetText = (TextView) itemView.findViewById(R.id.txt_fleet);
-            pitText = (TextView) itemView.findViewById(R.id.txt_pit);
+            fleetText = itemView.findViewById(R.id.txt_fleet);
+            pitText = itemView.findViewById(R.id.txt_pit);
 
-            TextView tglText = (TextView) itemView.findViewById(R.id.tv_tgl);
-            TextView blnText = (TextView) itemView.findViewById(R.id.tv_bln);
-            TextView thnText = (TextView) itemView.findViewById(R.id.tv_thn);
+            TextView tglText = itemView.findViewById(R.id.tv_tgl);
+            TextView blnText = itemView.findViewById(R.id.tv_bln);
+            TextView thnText = itemView.findViewById(R.id.tv_thn);
 
-            layout=(LinearLayout) itemView.findViewById(R.id.lnr);
+            layout=itemView.findViewById(R.id.lnr);
 
         }
     }

@@ -58,8 +58,8 @@ public class AtgDashboardAdapter extends RecyclerView.Adapter {
             super(view);
 
             Context context = itemView.getContext();
-            fieldText = (TextView) view.findViewById(R.id.txt_field);
-            valueText = (TextView) view.findViewById(R.id.txt_value);
+            fieldText = view.findViewById(R.id.txt_field);
+            valueText = view.findViewById(R.id.txt_value);
         }
     }
 

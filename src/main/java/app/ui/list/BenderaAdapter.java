@@ -144,23 +144,23 @@ public class BenderaAdapter extends RecyclerView.Adapter implements Filterable {
 
             itemView.getContext();
 
-            TextView tipeText = (TextView) itemView.findViewById(R.id.txt_jenistools);
-            TextView locationText = (TextView) itemView.findViewById(R.id.txt_sn);
-            layout = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            brandText = (TextView) itemView.findViewById(R.id.txt_brand);
-            TextView notesText = (TextView) itemView.findViewById(R.id.txt_posisi);
+            TextView tipeText = itemView.findViewById(R.id.txt_jenistools);
+            TextView locationText = itemView.findViewById(R.id.txt_sn);
+            layout = itemView.findViewById(R.id.lnr_status);
+            brandText = itemView.findViewById(R.id.txt_brand);
+            TextView notesText = itemView.findViewById(R.id.txt_posisi);
             // The result is not used.
             RelativeLayout descText =(RelativeLayout) ViewUtils.findViewsChain(itemView,
                     R.id.v_indicatorhijau,R.id.v_indicatormerah,R.id.lnr_status2);
-            TextView kodeText = (TextView) itemView.findViewById(R.id.txt_approved);
-            TextView statusText =(TextView) itemView.findViewById(R.id.tv_tgl);
-            TextView statusKondisiText =(TextView) itemView.findViewById(R.id.tv_bln);
-            TextView ketText = (TextView) itemView.findViewById(R.id.tv_thn);
-            TextView dateMulaiText =(TextView) itemView.findViewById(R.id.txt_dirubahpada);
+            TextView kodeText = itemView.findViewById(R.id.txt_approved);
+            TextView statusText =itemView.findViewById(R.id.tv_tgl);
+            TextView statusKondisiText =itemView.findViewById(R.id.tv_bln);
+            TextView ketText = itemView.findViewById(R.id.tv_thn);
+            TextView dateMulaiText =itemView.findViewById(R.id.txt_dirubahpada);
 
-            TextView dateSelesaiText = (TextView) itemView.findViewById(R.id.txt_oleh);
+            TextView dateSelesaiText = itemView.findViewById(R.id.txt_oleh);
 
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
+            masterLayout = itemView.findViewById(R.id.rv_master);
 
         }
     }

@@ -74,8 +74,8 @@ public class ClusterFleetAdapter extends RecyclerView.Adapter {
 
             super(itemView);
             itemView.getContext();
-            this.field = (TextView)itemView.findViewById(R.id.txt_field);
-            this.value = (TextView)itemView.findViewById(R.id.txt_value);
+            this.field = itemView.findViewById(R.id.txt_field);
+            this.value = itemView.findViewById(R.id.txt_value);
         }
     }
 

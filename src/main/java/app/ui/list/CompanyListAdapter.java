@@ -67,7 +67,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter {
 
             super(itemView);
             itemView.getContext();
-            this.field = (TextView)itemView.findViewById(R.id.txt_field);
+            this.field = itemView.findViewById(R.id.txt_field);
         }
     }
 

@@ -114,8 +114,8 @@ public class DistrictAdapter extends RecyclerView.Adapter implements Filterable 
 
             Context ctx = itemView.getContext();
 
-            this.text = (TextView)itemView.findViewById(R.id.tv_distrik);
-            this.container = (RelativeLayout)itemView.findViewById(R.id.rlt_master);
+            this.text = itemView.findViewById(R.id.tv_distrik);
+            this.container = itemView.findViewById(R.id.rlt_master);
         }
     }
 }

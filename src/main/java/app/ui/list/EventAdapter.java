@@ -91,15 +91,15 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             // ctx is fetched but never used.
             Context ctx = v.getContext();
 
-            cardView = (CardView) v.findViewById(R.id.cv_master);
-            titleText = (TextView) v.findViewById(R.id.tv_judul_acara);
-            startDateText = (TextView) v.findViewById(R.id.tv_tgl_mulai);
-            endDateText = (TextView) v.findViewById(R.id.tv_tgl_selesai);
-            creatorText = (TextView) v.findViewById(R.id.tv_creator);
-            locationText = (TextView) v.findViewById(R.id.tv_lokasi);
-            statusText = (TextView) v.findViewById(R.id.tv_status);
-            statusLayout = (LinearLayout) v.findViewById(R.id.lnr_status);
-            arrowImage = (ImageView) v.findViewById(R.id.img_arrow_down);
+            cardView = v.findViewById(R.id.cv_master);
+            titleText = v.findViewById(R.id.tv_judul_acara);
+            startDateText = v.findViewById(R.id.tv_tgl_mulai);
+            endDateText = v.findViewById(R.id.tv_tgl_selesai);
+            creatorText = v.findViewById(R.id.tv_creator);
+            locationText = v.findViewById(R.id.tv_lokasi);
+            statusText = v.findViewById(R.id.tv_status);
+            statusLayout = v.findViewById(R.id.lnr_status);
+            arrowImage = v.findViewById(R.id.img_arrow_down);
         }
     }
 }

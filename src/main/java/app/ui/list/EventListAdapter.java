@@ -86,19 +86,19 @@ public class EventListAdapter extends RecyclerView.Adapter{
 
             Context context = itemView.getContext();
 
-            LinearLayout masterLayout = (LinearLayout)itemView.findViewById(R.id.lnr_master);
-            dayText = (TextView)itemView.findViewById(R.id.tv_tgl);
-            monthText = (TextView)itemView.findViewById(R.id.tv_bln);
-            yearText = (TextView)itemView.findViewById(R.id.tv_thn);
-            startText = (TextView)itemView.findViewById(R.id.tv_jam_mulai);
-            endText = (TextView)itemView.findViewById(R.id.tv_selesai);
-            timezoneText = (TextView)itemView.findViewById(R.id.tv_timezone);
-            locationText = (TextView)itemView.findViewById(R.id.tv_lokasi);
-            View lineOne = (View) itemView.findViewById(R.id.v_line1);
-            dividerView = (View) itemView.findViewById(R.id.v_line2);
+            LinearLayout masterLayout = itemView.findViewById(R.id.lnr_master);
+            dayText = itemView.findViewById(R.id.tv_tgl);
+            monthText = itemView.findViewById(R.id.tv_bln);
+            yearText = itemView.findViewById(R.id.tv_thn);
+            startText = itemView.findViewById(R.id.tv_jam_mulai);
+            endText = itemView.findViewById(R.id.tv_selesai);
+            timezoneText = itemView.findViewById(R.id.tv_timezone);
+            locationText = itemView.findViewById(R.id.tv_lokasi);
+            View lineOne = itemView.findViewById(R.id.v_line1);
+            dividerView = itemView.findViewById(R.id.v_line2);
 
-            cardBody = (CardView)itemView.findViewById(R.id.cv_body);
-            moreLayout = (LinearLayout)itemView.findViewById(R.id.lnr_more);
+            cardBody = itemView.findViewById(R.id.cv_body);
+            moreLayout = itemView.findViewById(R.id.lnr_more);
         }
     }
 }

@@ -199,19 +199,19 @@ public class FatigueCheckAdapter2 extends RecyclerView.Adapter implements Filter
             super(itemView);
             final Context context = this.itemView.getContext();
             final Calendar calendar = Calendar.getInstance();
-            nameEdit = (EditText) itemView.findViewById(R.id.txt_nama);
-            unitEdit = (EditText) itemView.findViewById(R.id.txt_unit);
+            nameEdit = itemView.findViewById(R.id.txt_nama);
+            unitEdit = itemView.findViewById(R.id.txt_unit);
             cekCheckBox = (CheckBox) ViewUtils.findViewsChain(itemView, R.id.v_checkbox, R.id.v_checkboxfatigue, R.id.checkbox);
-            remarkEdit = (EditText) itemView.findViewById(R.id.edt_remark);
-            nrpEdit = (EditText) itemView.findViewById(R.id.edt_nrp);
-            approvalLayout = (LinearLayout)itemView.findViewById(R.id.lnr_ck);
-            rdCheckBox = ((CheckBox) itemView.findViewById(R.id.rdCheck));
-            cekCheckBox = ((CheckBox)itemView.findViewById(R.id.checkboxcek));
-            fatigueCheckBox = ((CheckBox)itemView.findViewById(R.id.checkboxfatigue));
-            rainCheckBox = ((CheckBox)itemView.findViewById(R.id.checkboxhujan));
-            RelativeLayout layoutCheck = (RelativeLayout) itemView.findViewById(R.id.rv_master);
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            fatigueText = (TextView) itemView.findViewById(R.id.stxt_fatigue);
+            remarkEdit = itemView.findViewById(R.id.edt_remark);
+            nrpEdit = itemView.findViewById(R.id.edt_nrp);
+            approvalLayout = itemView.findViewById(R.id.lnr_ck);
+            rdCheckBox = (itemView.findViewById(R.id.rdCheck));
+            cekCheckBox = (itemView.findViewById(R.id.checkboxcek));
+            fatigueCheckBox = (itemView.findViewById(R.id.checkboxfatigue));
+            rainCheckBox = (itemView.findViewById(R.id.checkboxhujan));
+            RelativeLayout layoutCheck = itemView.findViewById(R.id.rv_master);
+            masterLayout = itemView.findViewById(R.id.lnr_master);
+            fatigueText = itemView.findViewById(R.id.stxt_fatigue);
             // Disabled at creation and re-disabled on every bind, so the fatigue flag is never
             // user-editable here.
             fatigueCheckBox.setEnabled(false);

@@ -165,25 +165,25 @@ public class FatigueCheckSebelumAdapter extends RecyclerView.Adapter implements 
             final Context context = itemView.getContext();
             final Calendar cal = Calendar.getInstance();
 
-            namaEdit = (EditText) view.findViewById(R.id.txt_nama);
-            unitEdit = (EditText) view.findViewById(R.id.txt_unit);
+            namaEdit = view.findViewById(R.id.txt_nama);
+            unitEdit = view.findViewById(R.id.txt_unit);
             cekCheckBox = (CheckBox) ViewUtils.findViewsChain(view, R.id.v_checkbox, R.id.v_checkboxfatigue, R.id.checkbox);
-            remarkEdit = (EditText) view.findViewById(R.id.edt_remark);
-            nrpEdit = (EditText) view.findViewById(R.id.edt_nrp);
-            cekCheckBox = (CheckBox) view.findViewById(R.id.checkboxcek);
-            fatigueCheckBox = (CheckBox) view.findViewById(R.id.checkboxfatigue);
-            hujanCheckBox = (CheckBox) view.findViewById(R.id.checkboxhujan);
-            konsentrasiCheckBox = (CheckBox) view.findViewById(R.id.checkboxkonsentrasi);
-            visualCheckBox = (CheckBox) view.findViewById(R.id.checkboxkondisivisual);
-            nappingCheckBox = (CheckBox) view.findViewById(R.id.checkboxnapping);
-            responseCheckBox = (CheckBox) view.findViewById(R.id.checkboxresponse);
-            siapBekerjaCheckBox = (CheckBox) view.findViewById(R.id.checkboxsiapbekerja);
-            RelativeLayout editLayout = (RelativeLayout) view.findViewById(R.id.rv_master);
-            masterLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
+            remarkEdit = view.findViewById(R.id.edt_remark);
+            nrpEdit = view.findViewById(R.id.edt_nrp);
+            cekCheckBox = view.findViewById(R.id.checkboxcek);
+            fatigueCheckBox = view.findViewById(R.id.checkboxfatigue);
+            hujanCheckBox = view.findViewById(R.id.checkboxhujan);
+            konsentrasiCheckBox = view.findViewById(R.id.checkboxkonsentrasi);
+            visualCheckBox = view.findViewById(R.id.checkboxkondisivisual);
+            nappingCheckBox = view.findViewById(R.id.checkboxnapping);
+            responseCheckBox = view.findViewById(R.id.checkboxresponse);
+            siapBekerjaCheckBox = view.findViewById(R.id.checkboxsiapbekerja);
+            RelativeLayout editLayout = view.findViewById(R.id.rv_master);
+            masterLayout = view.findViewById(R.id.lnr_master);
             fatigueCheckBox.setEnabled(false);
-            hijauIndicator = (View) view.findViewById(R.id.v_indicatorhijau);
-            merahIndicator = (View) view.findViewById(R.id.v_indicatormerah);
-            biruIndicator = (View) view.findViewById(R.id.v_indicatorbiru);
+            hijauIndicator = view.findViewById(R.id.v_indicatorhijau);
+            merahIndicator = view.findViewById(R.id.v_indicatormerah);
+            biruIndicator = view.findViewById(R.id.v_indicatorbiru);
 
         }
     }

@@ -36,7 +36,7 @@ public class FatigueSubcontAdapter extends RecyclerView.Adapter implements Filte
             super(itemView);
             nameText = itemView.findViewById(R.id.nama_gl);
             // This view is looked up with a butterknife resource id and is not used afterwards.
-            TextView nrpText = (TextView) itemView.findViewById(butterknife.R.id.info);
+            TextView nrpText = itemView.findViewById(butterknife.R.id.info);
             masterLayout = itemView.findViewById(R.id.rlt_master);
         }
     }

@@ -111,22 +111,22 @@ public class FollowUpPrediksiAdapter extends RecyclerView.Adapter implements Fil
             super(view);
 
             Context context = itemView.getContext();
-            TextView fleetText = (TextView) view.findViewById(R.id.txt_fleet);
-            pitText = (TextView) view.findViewById(R.id.txt_pit);
-            picText = (TextView) view.findViewById(R.id.txt_pic);
-            masterLayout = (LinearLayout) view.findViewById(R.id.rv_master);
-            hijauIndicator = (View) view.findViewById(R.id.v_indicatorhijau);
-            merahIndicator = (View) view.findViewById(R.id.v_indicatormerah);
+            TextView fleetText = view.findViewById(R.id.txt_fleet);
+            pitText = view.findViewById(R.id.txt_pit);
+            picText = view.findViewById(R.id.txt_pic);
+            masterLayout = view.findViewById(R.id.rv_master);
+            hijauIndicator = view.findViewById(R.id.v_indicatorhijau);
+            merahIndicator = view.findViewById(R.id.v_indicatormerah);
 
-            tglText = (TextView) view.findViewById(R.id.tv_tgl);
-            blnText = (TextView) view.findViewById(R.id.tv_bln);
-            thnText = (TextView) view.findViewById(R.id.tv_thn);
-            TextView namaText = (TextView) view.findViewById(R.id.txt_nama);
-            TextView nrpText = (TextView) view.findViewById(R.id.txt_nrp);
-            TextView shiftText = (TextView) view.findViewById(R.id.txt_shift);
-            TextView unitText = (TextView) view.findViewById(R.id.txt_unit);
-            pitText = (TextView) view.findViewById(R.id.txt_pit);
-            dateText = (TextView) view.findViewById(R.id.txt_date);
+            tglText = view.findViewById(R.id.tv_tgl);
+            blnText = view.findViewById(R.id.tv_bln);
+            thnText = view.findViewById(R.id.tv_thn);
+            TextView namaText = view.findViewById(R.id.txt_nama);
+            TextView nrpText = view.findViewById(R.id.txt_nrp);
+            TextView shiftText = view.findViewById(R.id.txt_shift);
+            TextView unitText = view.findViewById(R.id.txt_unit);
+            pitText = view.findViewById(R.id.txt_pit);
+            dateText = view.findViewById(R.id.txt_date);
 
         }
     }

@@ -151,10 +151,10 @@ public class FtwSettingAdapter extends RecyclerView.Adapter implements Filterabl
             super(parent);
 			itemView.getContext();
 
-			nameView = (TextView) parent.findViewById(R.id.txt_nama);
-			unitView = (TextView) parent.findViewById(R.id.txt_unit);
-			fatigueView = (TextView) parent.findViewById(R.id.txt_status_fatigue);
-			masterLayout = (RelativeLayout) parent.findViewById(R.id.rv_master);
+			nameView = parent.findViewById(R.id.txt_nama);
+			unitView = parent.findViewById(R.id.txt_unit);
+			fatigueView = parent.findViewById(R.id.txt_status_fatigue);
+			masterLayout = parent.findViewById(R.id.rv_master);
 		}
 	}
 

@@ -115,10 +115,10 @@ public class GlDisposalAdapter3 extends RecyclerView.Adapter implements Filterab
 
         public GlDisposalViewHolder(View itemView) {
             super(itemView);
-            this.name = (TextView)itemView.findViewById(R.id.nama_gl);
+            this.name = itemView.findViewById(R.id.nama_gl);
             // This lookup uses another library's id and its result is discarded.
-            TextView info = (TextView) itemView.findViewById(butterknife.R.id.info);
-            this.container = (RelativeLayout)itemView.findViewById(R.id.rlt_master);
+            TextView info = itemView.findViewById(butterknife.R.id.info);
+            this.container = itemView.findViewById(R.id.rlt_master);
         }
     }
 }

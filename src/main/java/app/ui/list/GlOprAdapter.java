@@ -71,11 +71,11 @@ public class GlOprAdapter extends RecyclerView.Adapter implements Filterable {
 
         GlOprHolder(View parent){
             super(parent);
-			nameView = (TextView) parent.findViewById(R.id.nama_gl);
+			nameView = parent.findViewById(R.id.nama_gl);
 			// The info id comes from the butterknife R class, not the app's own R.
-			infoView = (TextView) parent.findViewById(butterknife.R.id.info);
-            rowLayout = (RelativeLayout) parent.findViewById(R.id.rlt_master);
-			final RelativeLayout checked = (RelativeLayout) parent.findViewById(R.id.checked);
+			infoView = parent.findViewById(butterknife.R.id.info);
+            rowLayout = parent.findViewById(R.id.rlt_master);
+			final RelativeLayout checked = parent.findViewById(R.id.checked);
 		}
 	}
 

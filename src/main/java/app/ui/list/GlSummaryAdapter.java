@@ -81,10 +81,10 @@ public class GlSummaryAdapter extends RecyclerView.Adapter implements Filterable
 
         public GlSummaryViewHolder(@NonNull View itemView) {
             super(itemView);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            nameText = (TextView) itemView.findViewById(R.id.tv_nama);
-            infoText = (TextView) itemView.findViewById(R.id.tv_info);
-            percentText = (TextView) itemView.findViewById(R.id.tv_presentage);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
+            nameText = itemView.findViewById(R.id.tv_nama);
+            infoText = itemView.findViewById(R.id.tv_info);
+            percentText = itemView.findViewById(R.id.tv_presentage);
             bodyView = itemView.findViewById(R.id.v_body);
         }
     }

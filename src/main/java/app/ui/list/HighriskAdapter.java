@@ -91,9 +91,9 @@ public class HighriskAdapter extends RecyclerView.Adapter {
 
             itemView.getContext();
 
-            fieldText = (TextView) itemView.findViewById(R.id.txt_field);
-            valueText = (TextView) itemView.findViewById(R.id.txt_value);
-            statusText = (TextView) itemView.findViewById(R.id.txt_status);
+            fieldText = itemView.findViewById(R.id.txt_field);
+            valueText = itemView.findViewById(R.id.txt_value);
+            statusText = itemView.findViewById(R.id.txt_status);
 
         }
     }

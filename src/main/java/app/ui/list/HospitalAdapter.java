@@ -77,10 +77,10 @@ public class HospitalAdapter extends RecyclerView.Adapter implements Filterable 
 
         public HospitalViewHolder(View view) {
             super(view);
-            this.namaText = (TextView) view.findViewById(R.id.nama_rs);
-            this.alamatText = (TextView) view.findViewById(R.id.alamat_rs);
-            this.emailText = (TextView) view.findViewById(R.id.email);
-            this.container = (RelativeLayout) view.findViewById(R.id.rlt_master);
+            this.namaText = view.findViewById(R.id.nama_rs);
+            this.alamatText = view.findViewById(R.id.alamat_rs);
+            this.emailText = view.findViewById(R.id.email);
+            this.container = view.findViewById(R.id.rlt_master);
         }
     }
 }

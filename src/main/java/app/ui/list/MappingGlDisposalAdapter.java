@@ -175,10 +175,10 @@ public class MappingGlDisposalAdapter extends RecyclerView.Adapter implements Fi
             // This holder is an inner class and uses the adapter's context; the preferences result
             // is discarded.
             context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-            container = (LinearLayout)itemView.findViewById(R.id.lnr_master);
-            nameText = (TextView)itemView.findViewById(R.id.txt_nama);
-            disposalText = (TextView)itemView.findViewById(R.id.txt_disposal);
-            updaterText = (TextView)itemView.findViewById(R.id.txt_updater);
+            container = itemView.findViewById(R.id.lnr_master);
+            nameText = itemView.findViewById(R.id.txt_nama);
+            disposalText = itemView.findViewById(R.id.txt_disposal);
+            updaterText = itemView.findViewById(R.id.txt_updater);
         }
     }
 

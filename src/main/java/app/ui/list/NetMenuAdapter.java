@@ -69,10 +69,10 @@ public class NetMenuAdapter extends RecyclerView.Adapter<NetMenuAdapter.NetMenuV
          */
         public NetMenuViewHolder(View view) {
             super(view);
-            ipText   = (TextView) view.findViewById(R.id.txt_ip);
-            descText = (TextView) view.findViewById(R.id.txt_desc);
-            idText   = (TextView) view.findViewById(R.id.txt_id);
-            container   = (LinearLayout) view.findViewById(R.id.lnr_menu);
+            ipText   = view.findViewById(R.id.txt_ip);
+            descText = view.findViewById(R.id.txt_desc);
+            idText   = view.findViewById(R.id.txt_id);
+            container   = view.findViewById(R.id.lnr_menu);
         }
     }
 }

@@ -118,23 +118,23 @@ public class OperatorAdapter extends RecyclerView.Adapter implements Filterable 
             itemView.getContext();
 
             // These local lookups are discarded after the constructor and are never bound.
-            TextView lokasiText = (TextView) itemView.findViewById(R.id.lokasi);
-            TextView fleetText = (TextView) itemView.findViewById(R.id.fleet);
-            cnText = (TextView) itemView.findViewById(R.id.unit);
-            jkpText = (TextView) itemView.findViewById(R.id.jkp);
-            TextView clusterText = (TextView) itemView.findViewById(R.id.cluster);
-            TextView egiText = (TextView) itemView.findViewById(R.id.egi);
-            TextView egiloaderText = (TextView) itemView.findViewById(R.id.egiloader);
-            materialText = (TextView) itemView.findViewById(R.id.material);
-            planText = (TextView) itemView.findViewById(R.id.prodtyplan);
-            achProdtyText = (TextView) itemView.findViewById(R.id.prodtyaktual);
-            TextView materialexText = (TextView) itemView.findViewById(R.id.materialex);
-            TextView prodtyplanexText = (TextView) itemView.findViewById(R.id.prodtyplanex);
-            TextView prodtyaktualexText = (TextView) itemView.findViewById(R.id.prodtyaktualex);
-            TextView achfpiText = (TextView) itemView.findViewById(R.id.achfpi);
-            fpiText = (TextView) itemView.findViewById(R.id.nilaifpi);
-            TextView achfptText = (TextView) itemView.findViewById(R.id.achfpt);
-            fptText = (TextView) itemView.findViewById(R.id.nilaifpt);
+            TextView lokasiText = itemView.findViewById(R.id.lokasi);
+            TextView fleetText = itemView.findViewById(R.id.fleet);
+            cnText = itemView.findViewById(R.id.unit);
+            jkpText = itemView.findViewById(R.id.jkp);
+            TextView clusterText = itemView.findViewById(R.id.cluster);
+            TextView egiText = itemView.findViewById(R.id.egi);
+            TextView egiloaderText = itemView.findViewById(R.id.egiloader);
+            materialText = itemView.findViewById(R.id.material);
+            planText = itemView.findViewById(R.id.prodtyplan);
+            achProdtyText = itemView.findViewById(R.id.prodtyaktual);
+            TextView materialexText = itemView.findViewById(R.id.materialex);
+            TextView prodtyplanexText = itemView.findViewById(R.id.prodtyplanex);
+            TextView prodtyaktualexText = itemView.findViewById(R.id.prodtyaktualex);
+            TextView achfpiText = itemView.findViewById(R.id.achfpi);
+            fpiText = itemView.findViewById(R.id.nilaifpi);
+            TextView achfptText = itemView.findViewById(R.id.achfpt);
+            fptText = itemView.findViewById(R.id.nilaifpt);
 
         }
     }

@@ -66,10 +66,10 @@ public class P2HSyncAdapter extends RecyclerView.Adapter {
 
         public P2HSyncViewHolder(View itemView) {
             super(itemView);
-            headerText = (TextView) itemView.findViewById(R.id.header);
-            statusText = (TextView) itemView.findViewById(R.id.status);
-            statusImageText = (TextView) itemView.findViewById(R.id.status_image);
-            uploadButton = (ImageView) itemView.findViewById(R.id.btn_upload);
+            headerText = itemView.findViewById(R.id.header);
+            statusText = itemView.findViewById(R.id.status);
+            statusImageText = itemView.findViewById(R.id.status_image);
+            uploadButton = itemView.findViewById(R.id.btn_upload);
         }
     }
 }

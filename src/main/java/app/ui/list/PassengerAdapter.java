@@ -43,9 +43,9 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
         public PassengerViewHolder(View viewHolder) {
             super(viewHolder);
 
-            namaText = (TextView) viewHolder.findViewById(R.id.nama_gl);
-            posisiText = (TextView) viewHolder.findViewById(R.id.info);
-            masterLayout = (RelativeLayout) viewHolder.findViewById(R.id.rlt_master);
+            namaText = viewHolder.findViewById(R.id.nama_gl);
+            posisiText = viewHolder.findViewById(R.id.info);
+            masterLayout = viewHolder.findViewById(R.id.rlt_master);
         }
     }
 

@@ -109,21 +109,21 @@ public class PendingJobAdapter extends RecyclerView.Adapter implements Filterabl
 
             Context context = itemView.getContext();
 
-            fleetText = (TextView)itemView.findViewById(R.id.txt_fleet);
-            shiftText = (TextView)itemView.findViewById(R.id.txt_shift);
+            fleetText = itemView.findViewById(R.id.txt_fleet);
+            shiftText = itemView.findViewById(R.id.txt_shift);
 
-            greenIndicator = (View) itemView.findViewById(R.id.v_indicatorhijau);
-            redIndicator = (View) itemView.findViewById(R.id.v_indicatormerah);
-            yellowIndicator = (View) itemView.findViewById(R.id.v_indicatorkuning);
+            greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
+            redIndicator = itemView.findViewById(R.id.v_indicatormerah);
+            yellowIndicator = itemView.findViewById(R.id.v_indicatorkuning);
 
-            statusLayout= (RelativeLayout) itemView.findViewById(R.id.lnr_status);
-            statusLayout2= (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
-            statusLayout3= (RelativeLayout) itemView.findViewById(R.id.lnr_status3);
+            statusLayout= itemView.findViewById(R.id.lnr_status);
+            statusLayout2= itemView.findViewById(R.id.lnr_status2);
+            statusLayout3= itemView.findViewById(R.id.lnr_status3);
 
-            approvedText = (TextView)itemView.findViewById(R.id.txt_approved);
-            dayText = (TextView)itemView.findViewById(R.id.tv_tgl);
-            monthText= (TextView)itemView.findViewById(R.id.tv_bln);
-            yearText = (TextView)itemView.findViewById(R.id.tv_thn);
+            approvedText = itemView.findViewById(R.id.txt_approved);
+            dayText = itemView.findViewById(R.id.tv_tgl);
+            monthText= itemView.findViewById(R.id.tv_bln);
+            yearText = itemView.findViewById(R.id.tv_thn);
         }
     }
 }

@@ -135,18 +135,18 @@ public class PreviewAlterAdapter extends RecyclerView.Adapter<PreviewAlterAdapte
             // the holder.
             Context ctx = v.getContext();
 
-            masterLayout = (LinearLayout) v.findViewById(R.id.lnr_master);
-            LinearLayout moreLayout = (LinearLayout) v.findViewById(R.id.lnr_more);
+            masterLayout = v.findViewById(R.id.lnr_master);
+            LinearLayout moreLayout = v.findViewById(R.id.lnr_more);
 
-            nameText   = (TextView) v.findViewById(R.id.tv_name);
-            benderaText = (TextView) v.findViewById(R.id.tv_bendera);
-            passengerListText = (TextView) v.findViewById(R.id.tv_listpenumpang);
-            passengerCountText = (TextView) v.findViewById(R.id.tv_jumlahpenumpang);
-            tujuanText = (TextView) v.findViewById(R.id.tv_tujuan);
-            TextView infoText = (TextView) v.findViewById(R.id.tv_info);
-            TextView timeText = (TextView) v.findViewById(R.id.tv_time);
-            TextView statusText = (TextView) v.findViewById(R.id.tv_status);
-            updaterText = (TextView) v.findViewById(R.id.tv_updater);
+            nameText   = v.findViewById(R.id.tv_name);
+            benderaText = v.findViewById(R.id.tv_bendera);
+            passengerListText = v.findViewById(R.id.tv_listpenumpang);
+            passengerCountText = v.findViewById(R.id.tv_jumlahpenumpang);
+            tujuanText = v.findViewById(R.id.tv_tujuan);
+            TextView infoText = v.findViewById(R.id.tv_info);
+            TextView timeText = v.findViewById(R.id.tv_time);
+            TextView statusText = v.findViewById(R.id.tv_status);
+            updaterText = v.findViewById(R.id.tv_updater);
         }
     }
 }

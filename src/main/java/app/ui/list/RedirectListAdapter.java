@@ -51,9 +51,9 @@ public class RedirectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ItemViewHolder(View view) {
             super(view);
 
-            master_layout = (LinearLayout) view.findViewById(R.id.lnr_master);
-            kode = (TextView) view.findViewById(R.id.tv_kode);
-            desc = (TextView) view.findViewById(R.id.tv_desc);
+            master_layout = view.findViewById(R.id.lnr_master);
+            kode = view.findViewById(R.id.tv_kode);
+            desc = view.findViewById(R.id.tv_desc);
         }
     }
 
@@ -68,9 +68,9 @@ public class RedirectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ProgressViewHolder(View view) {
             super(view);
 
-            loadMoreLayout = (LinearLayout) view.findViewById(R.id.lnr_load_more);
-            progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.prgs_load_more);
-            errorTxt = (TextView) view.findViewById(R.id.tv_error);
+            loadMoreLayout = view.findViewById(R.id.lnr_load_more);
+            progressBar = view.findViewById(R.id.prgs_load_more);
+            errorTxt = view.findViewById(R.id.tv_error);
 
             loadMoreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -76,8 +76,8 @@ public class SaranaAdapter extends RecyclerView.Adapter {
 
             itemView.getContext();
 
-            fieldText = (TextView) itemView.findViewById(R.id.txt_field);
-            valueText = (TextView) itemView.findViewById(R.id.txt_value);
+            fieldText = itemView.findViewById(R.id.txt_field);
+            valueText = itemView.findViewById(R.id.txt_value);
 
         }
     }

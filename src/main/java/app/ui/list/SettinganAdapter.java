@@ -136,10 +136,10 @@ public class SettinganAdapter extends RecyclerView.Adapter implements Filterable
             super(itemView);
 
             itemView.getContext();
-            nameText = (TextView) itemView.findViewById(R.id.txt_nama);
-            unitText = (TextView) itemView.findViewById(R.id.txt_unit);
-            statusText = (TextView) itemView.findViewById(R.id.txt_status_fatigue);
-            masterLayout=(RelativeLayout) itemView.findViewById(R.id.rv_master);
+            nameText = itemView.findViewById(R.id.txt_nama);
+            unitText = itemView.findViewById(R.id.txt_unit);
+            statusText = itemView.findViewById(R.id.txt_status_fatigue);
+            masterLayout=itemView.findViewById(R.id.rv_master);
 
         }
     }

@@ -61,7 +61,7 @@ public class DistrictAdapter extends RecyclerView.Adapter {
 
         public DistrictViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tvDistrict);
+            nameText = itemView.findViewById(R.id.tvDistrict);
             // cardView is the tap target, not the whole item view.
             cardView = itemView.findViewById(R.id.btnDistrict);
 

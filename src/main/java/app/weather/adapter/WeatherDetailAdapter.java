@@ -109,10 +109,10 @@ public class WeatherDetailAdapter extends RecyclerView.Adapter {
 
         public WeatherViewHolder(View itemView) {
             super(itemView);
-            weatherText = (TextView) itemView.findViewById(R.id.tvCuaca);
-            temperatureText = (TextView) itemView.findViewById(R.id.tvSuhu);
-            titleText = (TextView) itemView.findViewById(R.id.tvTitle);
-            iconView = (ImageView) itemView.findViewById(R.id.imgCuaca);
+            weatherText = itemView.findViewById(R.id.tvCuaca);
+            temperatureText = itemView.findViewById(R.id.tvSuhu);
+            titleText = itemView.findViewById(R.id.tvTitle);
+            iconView = itemView.findViewById(R.id.imgCuaca);
         }
     }
 

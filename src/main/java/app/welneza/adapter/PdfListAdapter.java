@@ -80,11 +80,11 @@ public class PdfListAdapter extends
 
         public PdfViewHolder(View view) {
             super(view);
-            tvDeskripsi1 = (TextView) view.findViewById(R.id.tv_deskripsi_1);
-            tvDeskripsi2 = (TextView) view.findViewById(R.id.tv_deskripsi_2);
-            tvDeskripsi3 = (TextView) view.findViewById(R.id.tv_deskripsi_3);
-            btnDownload = (Button) view.findViewById(R.id.btn_download);
-            btnView = (Button) view.findViewById(R.id.btn_view);
+            tvDeskripsi1 = view.findViewById(R.id.tv_deskripsi_1);
+            tvDeskripsi2 = view.findViewById(R.id.tv_deskripsi_2);
+            tvDeskripsi3 = view.findViewById(R.id.tv_deskripsi_3);
+            btnDownload = view.findViewById(R.id.btn_download);
+            btnView = view.findViewById(R.id.btn_view);
         }
     }
 }

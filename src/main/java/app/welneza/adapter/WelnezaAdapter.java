@@ -162,20 +162,20 @@ public class WelnezaAdapter extends
 
         public WelnezaViewHolder(View view) {
             super(view);
-            tvTglBerakhir = (TextView) view.findViewById(R.id.tgl_berakhir);
-            tvTglTerbit = (TextView) view.findViewById(R.id.tgl_terbit);
-            tvNoDokumen = (TextView) view.findViewById(R.id.no_dokumen);
-            tvNamaDokumen = (TextView) view.findViewById(R.id.nama_dokumen);
-            tvKategori = (TextView) view.findViewById(R.id.kategori);
-            tvFile1 = (TextView) view.findViewById(R.id.tv_file_1);
-            tvFile2 = (TextView) view.findViewById(R.id.tv_file_2);
-            lnrFile1 = (LinearLayout) view.findViewById(R.id.lnr_file_1);
-            lnrFile2 = (LinearLayout) view.findViewById(R.id.lnr_file_2);
-            imgFile1 = (ImageView) view.findViewById(R.id.img_file_1);
-            imgFile2 = (ImageView) view.findViewById(R.id.img_file_2);
-            imgEdit = (ImageView) view.findViewById(R.id.img_edit);
-            imgDelete = (ImageView) view.findViewById(R.id.img_delete);
-            lnrStatus = (LinearLayout) view.findViewById(R.id.lnr_status);
+            tvTglBerakhir = view.findViewById(R.id.tgl_berakhir);
+            tvTglTerbit = view.findViewById(R.id.tgl_terbit);
+            tvNoDokumen = view.findViewById(R.id.no_dokumen);
+            tvNamaDokumen = view.findViewById(R.id.nama_dokumen);
+            tvKategori = view.findViewById(R.id.kategori);
+            tvFile1 = view.findViewById(R.id.tv_file_1);
+            tvFile2 = view.findViewById(R.id.tv_file_2);
+            lnrFile1 = view.findViewById(R.id.lnr_file_1);
+            lnrFile2 = view.findViewById(R.id.lnr_file_2);
+            imgFile1 = view.findViewById(R.id.img_file_1);
+            imgFile2 = view.findViewById(R.id.img_file_2);
+            imgEdit = view.findViewById(R.id.img_edit);
+            imgDelete = view.findViewById(R.id.img_delete);
+            lnrStatus = view.findViewById(R.id.lnr_status);
         }
     }
 }

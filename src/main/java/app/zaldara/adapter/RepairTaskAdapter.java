@@ -74,15 +74,15 @@ public class RepairTaskAdapter extends RecyclerView.Adapter<RepairTaskAdapter.Re
         public RepairTaskViewHolder(View v)
         {
             super(v);
-            typeRadio = (TextView) v.findViewById(R.id.tv_type_radio);
-            assetNumber = (TextView) v.findViewById(R.id.tv_noasset);
-            location = (TextView) v.findViewById(R.id.tv_location);
-            createdDate = (TextView) v.findViewById(R.id.tv_tgl_created);
-            card = (CardView) v.findViewById(R.id.crv_item);
+            typeRadio = v.findViewById(R.id.tv_type_radio);
+            assetNumber = v.findViewById(R.id.tv_noasset);
+            location = v.findViewById(R.id.tv_location);
+            createdDate = v.findViewById(R.id.tv_tgl_created);
+            card = v.findViewById(R.id.crv_item);
             // The image view is looked up but never kept or filled, so the layout must still hold
             // imv_image for nothing.
-            ImageView image = (ImageView) v.findViewById(R.id.imv_image);
-            complaint = (TextView) v.findViewById(R.id.tv_keluhan);
+            ImageView image = v.findViewById(R.id.imv_image);
+            complaint = v.findViewById(R.id.tv_keluhan);
 
         }
     }

@@ -63,14 +63,14 @@ public class RepairTaskListAdapter extends RecyclerView.Adapter<RepairTaskListAd
         public RepairTaskListViewHolder(View v)
         {
             super(v);
-            typeRadio = (TextView) v.findViewById(R.id.tv_type_radio);
-            assetNumber = (TextView) v.findViewById(R.id.tv_noasset);
-            location = (TextView) v.findViewById(R.id.tv_location);
-            createdDate = (TextView) v.findViewById(R.id.tv_tgl_created);
-            card = (CardView) v.findViewById(R.id.crv_item);
+            typeRadio = v.findViewById(R.id.tv_type_radio);
+            assetNumber = v.findViewById(R.id.tv_noasset);
+            location = v.findViewById(R.id.tv_location);
+            createdDate = v.findViewById(R.id.tv_tgl_created);
+            card = v.findViewById(R.id.crv_item);
             // The image view is looked up but never stored or filled.
-            ImageView image = (ImageView) v.findViewById(R.id.imv_image);
-            complaint = (TextView) v.findViewById(R.id.tv_keluhan);
+            ImageView image = v.findViewById(R.id.imv_image);
+            complaint = v.findViewById(R.id.tv_keluhan);
 
         }
     }

@@ -62,15 +62,15 @@ public class SubmittedRepairAdapter extends RecyclerView.Adapter<SubmittedRepair
         public SubmittedRepairViewHolder(View v)
         {
             super(v);
-            typeRadio = (TextView) v.findViewById(R.id.tv_type_radio);
-            assetNumber = (TextView) v.findViewById(R.id.tv_noasset);
-            location = (TextView) v.findViewById(R.id.tv_location);
-            createdDate = (TextView) v.findViewById(R.id.tv_tgl_created);
+            typeRadio = v.findViewById(R.id.tv_type_radio);
+            assetNumber = v.findViewById(R.id.tv_noasset);
+            location = v.findViewById(R.id.tv_location);
+            createdDate = v.findViewById(R.id.tv_tgl_created);
             // The card and image are looked up but not kept; no tap handling exists for submitted
             // rows.
-            CardView card = (CardView) v.findViewById(R.id.crv_item);
-            ImageView image = (ImageView) v.findViewById(R.id.imv_image);
-            complaint = (TextView) v.findViewById(R.id.tv_keluhan);
+            CardView card = v.findViewById(R.id.crv_item);
+            ImageView image = v.findViewById(R.id.imv_image);
+            complaint = v.findViewById(R.id.tv_keluhan);
         }
     }
 }

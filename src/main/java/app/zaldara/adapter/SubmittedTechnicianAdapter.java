@@ -115,11 +115,11 @@ public class SubmittedTechnicianAdapter extends RecyclerView.Adapter<SubmittedTe
         public TechnicianViewHolder(View v)
         {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
-            nrp = (TextView) v.findViewById(R.id.nrp);
-            progress = (TextView) v.findViewById(R.id.progress);
-            status = (TextView) v.findViewById(R.id.status);
-            masterLayout = (RelativeLayout) v.findViewById(R.id.rlt_master);
+            name = v.findViewById(R.id.name);
+            nrp = v.findViewById(R.id.nrp);
+            progress = v.findViewById(R.id.progress);
+            status = v.findViewById(R.id.status);
+            masterLayout = v.findViewById(R.id.rlt_master);
         }
     }
 }

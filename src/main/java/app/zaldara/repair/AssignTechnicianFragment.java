@@ -87,15 +87,15 @@ public class AssignTechnicianFragment extends Fragment {
         instance = this;
 
         // MAIN
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        RelativeLayout rl_master = (RelativeLayout) rootView.findViewById(R.id.rlt_master);
-        RelativeLayout rl_header = (RelativeLayout) rootView.findViewById(R.id.header);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        RelativeLayout rl_master = rootView.findViewById(R.id.rlt_master);
+        RelativeLayout rl_header = rootView.findViewById(R.id.header);
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
-        progressLayout = (RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        failedConnectLayout = (RelativeLayout) rootView.findViewById(R.id.failled_connect);
-        Button tryAgainButton = (Button) rootView.findViewById(R.id.btn_try_again);
-        noDataLayout = (RelativeLayout) rootView.findViewById(R.id.no_data);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        progressLayout = rootView.findViewById(R.id.prgs_master);
+        failedConnectLayout = rootView.findViewById(R.id.failled_connect);
+        Button tryAgainButton = rootView.findViewById(R.id.btn_try_again);
+        noDataLayout = rootView.findViewById(R.id.no_data);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(llm);

@@ -151,18 +151,18 @@ public class BreakdownClosedFragment extends Fragment {
         this.prefs = getContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         instance = this;
         this.rootView = inflater.inflate(R.layout.fragment_zaldara_breakdown_closed, container, false);
-        this.listView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
+        this.listView = this.rootView.findViewById(R.id.recyclerView);
         // The map fragment is nested in this layout, so it is found through the child fragment
         // manager after inflation.
         this.mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.sm_map);
-        CoordinatorLayout masterLayout = (CoordinatorLayout) this.rootView.findViewById(R.id.cl_master);
-        this.failedLayout = (RelativeLayout) this.rootView.findViewById(R.id.failled_connect);
-        this.noDataLayout = (RelativeLayout) this.rootView.findViewById(R.id.no_data);
-        this.loadingLayout = (RelativeLayout) this.rootView.findViewById(R.id.prgs_master);
-        RelativeLayout contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlt_content);
-        this.contentScroll = (NestedScrollView) this.rootView.findViewById(R.id.nested_content);
-        this.retryButton = (Button) this.rootView.findViewById(R.id.btn_try_again);
-        this.sparepartButton = (Button) this.rootView.findViewById(R.id.btn_persiapan_sparepart);
+        CoordinatorLayout masterLayout = this.rootView.findViewById(R.id.cl_master);
+        this.failedLayout = this.rootView.findViewById(R.id.failled_connect);
+        this.noDataLayout = this.rootView.findViewById(R.id.no_data);
+        this.loadingLayout = this.rootView.findViewById(R.id.prgs_master);
+        RelativeLayout contentLayout = this.rootView.findViewById(R.id.rlt_content);
+        this.contentScroll = this.rootView.findViewById(R.id.nested_content);
+        this.retryButton = this.rootView.findViewById(R.id.btn_try_again);
+        this.sparepartButton = this.rootView.findViewById(R.id.btn_persiapan_sparepart);
         this.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {

@@ -75,7 +75,7 @@ public class BreakdownFragment extends Fragment {
         dialog.show();
         // Looked up after show(), because the dialog's progress bar is created only when it is
         // displayed.
-        ProgressBar bar = (ProgressBar) dialog.findViewById(android.R.id.progress);
+        ProgressBar bar = dialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);
 

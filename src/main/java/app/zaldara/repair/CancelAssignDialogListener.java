@@ -51,9 +51,9 @@ public class CancelAssignDialogListener implements View.OnClickListener {
         ViewUtils.copyWindowAttributes(cancelDialog, params);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        ImageButton closeButton = (ImageButton) cancelDialog.findViewById(R.id.closeInfo);
-        CustomSpinner spinner = (CustomSpinner) cancelDialog.findViewById(R.id.sp_cancel);
-        Button submitButton = (Button) cancelDialog.findViewById(R.id.btn_submit);
+        ImageButton closeButton = cancelDialog.findViewById(R.id.closeInfo);
+        CustomSpinner spinner = cancelDialog.findViewById(R.id.sp_cancel);
+        Button submitButton = cancelDialog.findViewById(R.id.btn_submit);
         closeButton.setOnClickListener(new DialogDismissListener(fragment, cancelDialog));
         submitButton.setOnClickListener(new CancelAssignClickListener(fragment, jobs, jobId, cancelDialog));
         ArrayList<String> reasons = new ArrayList<>();

@@ -95,7 +95,7 @@ public class PendingBreakdownFragment extends Fragment {
                 dialog.setMessage("Loading....");
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.show();
-                ProgressBar bar = (ProgressBar) dialog.findViewById(android.R.id.progress);
+                ProgressBar bar = dialog.findViewById(android.R.id.progress);
                 // The progress bar exists only after show(), so it must be looked up after the
                 // dialog is shown.
                 bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

@@ -58,16 +58,16 @@ public class PreventiveJobFragment extends Fragment {
         instance = this;
 
         // MAIN
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        RelativeLayout rl_master = (RelativeLayout) rootView.findViewById(R.id.rlt_master);
-        RelativeLayout rl_header = (RelativeLayout) rootView.findViewById(R.id.header);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        RelativeLayout rl_master = rootView.findViewById(R.id.rlt_master);
+        RelativeLayout rl_header = rootView.findViewById(R.id.header);
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
-        RelativeLayout progressLayout = (RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        RelativeLayout failedConnectLayout = (RelativeLayout) rootView.findViewById(R.id.failled_connect);
-        Button tryAgainButton = (Button) rootView.findViewById(R.id.btn_try_again);
-        RelativeLayout noDataLayout = (RelativeLayout) rootView.findViewById(R.id.no_data);
-        comingSoonLayout = (RelativeLayout) rootView.findViewById(R.id.rl_coming_soon);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        RelativeLayout progressLayout = rootView.findViewById(R.id.prgs_master);
+        RelativeLayout failedConnectLayout = rootView.findViewById(R.id.failled_connect);
+        Button tryAgainButton = rootView.findViewById(R.id.btn_try_again);
+        RelativeLayout noDataLayout = rootView.findViewById(R.id.no_data);
+        comingSoonLayout = rootView.findViewById(R.id.rl_coming_soon);
 
         // LIST JOB
         LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());

@@ -65,12 +65,12 @@ public class PreventiveScheduledFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_zaldara_preventive_scheduled, container, false);
-        this.noDataLayout = (LinearLayout) view.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
-        this.searchEdit = (EditText) view.findViewById(com.calnovik.onepama.R.id.edt_search);
-        this.periodLayout = (LinearLayout) view.findViewById(R.id.lnr_peridoe);
-        this.periodText = (TextView) view.findViewById(R.id.tv_periode);
-        this.dataList = (RecyclerView) view.findViewById(R.id.rv_list_data);
-        this.addButton = (FloatingActionButton) view.findViewById(R.id.fab_add);
+        this.noDataLayout = view.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        this.searchEdit = view.findViewById(com.calnovik.onepama.R.id.edt_search);
+        this.periodLayout = view.findViewById(R.id.lnr_peridoe);
+        this.periodText = view.findViewById(R.id.tv_periode);
+        this.dataList = view.findViewById(R.id.rv_list_data);
+        this.addButton = view.findViewById(R.id.fab_add);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.dataList.setLayoutManager(linearLayoutManager);
         // The label and selectedDate both start on the same entry as "Hari ini", so the first

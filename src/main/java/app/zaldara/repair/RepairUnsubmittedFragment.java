@@ -140,9 +140,9 @@ public class RepairUnsubmittedFragment extends Fragment {
         // The token is also wrapped as a plain-text part for the multipart upload endpoint.
         tokenBody = RequestBody.create(
                 MediaType.parse("text/plain"), prefs.getString("token"));
-        noDataView = (RelativeLayout) view.findViewById(R.id.no_data);
+        noDataView = view.findViewById(R.id.no_data);
         contentView = view.findViewById(R.id.nested_content);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         setData();

@@ -193,17 +193,17 @@ public class RequestedSparepartFragment extends Fragment {
 
 
 
-        failedConnectLayout = (RelativeLayout) rootView.findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) rootView.findViewById(R.id.no_data);
-        progressLayout = (RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        contentLayout = (LinearLayout) rootView.findViewById(R.id.lnr_content);
-        sparepartSpinner = (Spinner) rootView.findViewById(R.id.spn_list_sparepart);// data parts
-        quantityEditText = (EditText) rootView.findViewById(R.id.et_quantity);//quantity
+        failedConnectLayout = rootView.findViewById(R.id.failled_connect);
+        noDataLayout = rootView.findViewById(R.id.no_data);
+        progressLayout = rootView.findViewById(R.id.prgs_master);
+        contentLayout = rootView.findViewById(R.id.lnr_content);
+        sparepartSpinner = rootView.findViewById(R.id.spn_list_sparepart);// data parts
+        quantityEditText = rootView.findViewById(R.id.et_quantity);//quantity
 
-        addButton = (Button) rootView.findViewById(R.id.btn_tambah);//tambah
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_sparepart_yang_diambil);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
-        malamCheckBox = (CheckBox) rootView.findViewById(R.id.cb_malam);
+        addButton = rootView.findViewById(R.id.btn_tambah);//tambah
+        recyclerView = rootView.findViewById(R.id.rv_sparepart_yang_diambil);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        malamCheckBox = rootView.findViewById(R.id.cb_malam);
 
 
         // Tombol Tambah

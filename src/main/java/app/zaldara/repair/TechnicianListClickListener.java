@@ -53,15 +53,15 @@ public class TechnicianListClickListener implements View.OnClickListener {
         // The popup is kept on the fragment so the assign callback and the close listener can
         // dismiss it later.
         fragment.popup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView close = (ImageView) inflate.findViewById(R.id.close);
+        ImageView close = inflate.findViewById(R.id.close);
         close.setOnClickListener(new DismissClickListener(fragment));
-        ImageView search = (ImageView) inflate.findViewById(R.id.search);
-        LinearLayout layoutSearch = (LinearLayout) inflate.findViewById(R.id.ll_search);
-        EditText edtSearch = (EditText) inflate.findViewById(com.calnovik.onepama.R.id.edt_search);
-        TextView title = (TextView) inflate.findViewById(R.id.txtTitle);
-        RelativeLayout noData = (RelativeLayout) inflate.findViewById(R.id.no_data);
+        ImageView search = inflate.findViewById(R.id.search);
+        LinearLayout layoutSearch = inflate.findViewById(R.id.ll_search);
+        EditText edtSearch = inflate.findViewById(com.calnovik.onepama.R.id.edt_search);
+        TextView title = inflate.findViewById(R.id.txtTitle);
+        RelativeLayout noData = inflate.findViewById(R.id.no_data);
         title.setText("Data Technician");
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_operator_zaldara);
+        RecyclerView recyclerView = inflate.findViewById(R.id.rv_operator_zaldara);
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         // The selection mode, filter value and the current user's name and pid come from
         // preferences; missing values become empty strings.

@@ -26,7 +26,7 @@ public class ToolsFragment extends Fragment {
         SharedPreferences prefs = context.getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         rootView = inflater.inflate(R.layout.fragment_zaldara_tools, container,false);
-        RelativeLayout rl_no_data = (RelativeLayout) rootView.findViewById(R.id.no_data);
+        RelativeLayout rl_no_data = rootView.findViewById(R.id.no_data);
 
         return rootView;
     }

@@ -128,12 +128,12 @@ public class ValidatedSparepartFragment extends Fragment {
         prefs = getActivity().getSharedPreferences("opage", Context.MODE_PRIVATE);
         token = prefs.getString("token", "");
 
-        failedConnectLayout = (RelativeLayout) rootView.findViewById(R.id.failled_connect);
-        noDataLayout = (RelativeLayout) rootView.findViewById(R.id.no_data);
-        progressLayout = (RelativeLayout) rootView.findViewById(R.id.prgs_master);
-        contentLayout = (LinearLayout) rootView.findViewById(R.id.lnr_content);
+        failedConnectLayout = rootView.findViewById(R.id.failled_connect);
+        noDataLayout = rootView.findViewById(R.id.no_data);
+        progressLayout = rootView.findViewById(R.id.prgs_master);
+        contentLayout = rootView.findViewById(R.id.lnr_content);
         // The retry button re-runs the full load, including the progress state.
-        tryAgainButton = (Button) rootView.findViewById(R.id.btn_try_again);
+        tryAgainButton = rootView.findViewById(R.id.btn_try_again);
 
         instance = ValidatedSparepartFragment.this;
 
@@ -144,7 +144,7 @@ public class ValidatedSparepartFragment extends Fragment {
             }
         });
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_sparepart_valid);
+        recyclerView = rootView.findViewById(R.id.rv_sparepart_valid);
         LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayout);
 

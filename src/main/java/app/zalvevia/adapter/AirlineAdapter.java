@@ -103,8 +103,8 @@ public class AirlineAdapter extends RecyclerView.Adapter implements Filterable {
         public AirlineViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.tv_maskapai);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+            nameView = itemView.findViewById(R.id.tv_maskapai);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
         }
     }
 }

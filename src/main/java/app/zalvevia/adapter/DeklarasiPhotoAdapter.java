@@ -100,10 +100,10 @@ public class DeklarasiPhotoAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_hapus);
-            shimmerLayout = (ShimmerFrameLayout) itemView.findViewById(R.id.shmrf_foto);
+            thumbnail = itemView.findViewById(R.id.img_thumbnail);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
+            deleteLayout = itemView.findViewById(R.id.rlt_hapus);
+            shimmerLayout = itemView.findViewById(R.id.shmrf_foto);
         }
     }
 }

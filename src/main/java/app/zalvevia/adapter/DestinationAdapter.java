@@ -69,9 +69,9 @@ public class DestinationAdapter extends RecyclerView.Adapter implements Filterab
         public DestinationViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.tv_tujuan);
-            infoView = (TextView) itemView.findViewById(R.id.tv_info);
-            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+            titleView = itemView.findViewById(R.id.tv_tujuan);
+            infoView = itemView.findViewById(R.id.tv_info);
+            masterLayout = itemView.findViewById(R.id.rlt_master);
         }
     }
 }

@@ -52,7 +52,7 @@ public class UlapDeleteClickListener implements View.OnClickListener {
                 progressDialog.show();
                 // The spinner lookup relies on the platform progress id; a null result would throw
                 // here.
-                final ProgressBar progreesBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+                final ProgressBar progreesBar = progressDialog.findViewById(android.R.id.progress);
                 progreesBar.getIndeterminateDrawable()
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                 ApiClient.getInstance()

@@ -69,7 +69,7 @@ public class VisitorAdapter extends RecyclerView.Adapter {
 
             Context context = itemView.getContext();
 
-            masterLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
+            masterLayout = view.findViewById(R.id.lnr_master);
             removeIcon = view.findViewById(R.id.img_remove);
             tujuan = view.findViewById(R.id.tv_tujuan);
             tglBerangkat = view.findViewById(R.id.tv_tgl_berangkat);

@@ -64,9 +64,9 @@ public class UnitMenuAdapter extends RecyclerView.Adapter{
 
         public UnitViewHolder(View view) {
             super(view);
-            menu = (LinearLayout) view.findViewById(R.id.menu);
-            icon = (ImageView) view.findViewById(R.id.img_unit);
-            name = (TextView) view.findViewById(R.id.nama_unit);
+            menu = view.findViewById(R.id.menu);
+            icon = view.findViewById(R.id.img_unit);
+            name = view.findViewById(R.id.nama_unit);
         }
     }
 }

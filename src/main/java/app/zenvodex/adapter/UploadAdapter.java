@@ -73,10 +73,10 @@ public class UploadAdapter extends RecyclerView.Adapter {
 
         public UploadViewHolder(View itemView) {
             super(itemView);
-            header = (TextView) itemView.findViewById(R.id.header);
+            header = itemView.findViewById(R.id.header);
             status = (TextView) itemView.findViewById(R.id.status);
-            statusImage = (TextView) itemView.findViewById(R.id.status_image);
-            uploadButton = (ImageView) itemView.findViewById(R.id.btn_upload);
+            statusImage = itemView.findViewById(R.id.status_image);
+            uploadButton = itemView.findViewById(R.id.btn_upload);
         }
     }
 }

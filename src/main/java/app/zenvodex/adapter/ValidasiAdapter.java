@@ -89,17 +89,17 @@ public class ValidasiAdapter extends RecyclerView.Adapter implements Filterable 
         public ValidasiViewHolder(View itemView) {
             super(itemView);
 
-            body = (RelativeLayout) itemView.findViewById(R.id.lnrbody);
+            body = itemView.findViewById(R.id.lnrbody);
             // The checkbox is looked up but never kept or used.
-            CheckBox cv = (CheckBox) itemView.findViewById(R.id.chbApprove);
+            CheckBox cv = itemView.findViewById(R.id.chbApprove);
 
-            nrp = (TextView) itemView.findViewById(R.id.txt_nrp);
-            name = (TextView) itemView.findViewById(R.id.txt_nama);
-            district = (TextView) itemView.findViewById(R.id.txt_distrik);
-            date = (TextView) itemView.findViewById(R.id.txt_tanggal);
-            status = (TextView) itemView.findViewById(R.id.txt_status);
-            code = (TextView) itemView.findViewById(R.id.txt_kode);
-            unit = (TextView) itemView.findViewById(R.id.txt_unit);
+            nrp = itemView.findViewById(R.id.txt_nrp);
+            name = itemView.findViewById(R.id.txt_nama);
+            district = itemView.findViewById(R.id.txt_distrik);
+            date = itemView.findViewById(R.id.txt_tanggal);
+            status = itemView.findViewById(R.id.txt_status);
+            code = itemView.findViewById(R.id.txt_kode);
+            unit = itemView.findViewById(R.id.txt_unit);
         }
     }
 }

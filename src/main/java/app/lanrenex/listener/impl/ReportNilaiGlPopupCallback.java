@@ -63,16 +63,16 @@ public class ReportNilaiGlPopupCallback implements Callback<ClsResponseReportNil
         final View view = inflater.inflate(R.layout.activity_flor_gl_inst, null);
         report.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        final ImageView closeButton = (ImageView) view.findViewById(R.id.close);
+        final ImageView closeButton = view.findViewById(R.id.close);
         closeButton.setOnClickListener(new NilaiDismissClickListener(report));
 
-        final ImageView searchIcon = (ImageView) view.findViewById(R.id.search);
-        final EditText search = (EditText) view.findViewById(R.id.searchText);
+        final ImageView searchIcon = view.findViewById(R.id.search);
+        final EditText search = view.findViewById(R.id.searchText);
 
-        final TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+        final TextView txtTitle = view.findViewById(R.id.txtTitle);
         txtTitle.setText("Pilih GL");
 
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerUser);
+        final RecyclerView recyclerView = view.findViewById(R.id.recyclerUser);
         recyclerView.setLayoutManager(new LinearLayoutManager(report, LinearLayoutManager.VERTICAL, false));
 
         // The search watcher filters this same adapter, so the list and the search box stay

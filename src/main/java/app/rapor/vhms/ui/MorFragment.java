@@ -98,16 +98,16 @@ public class MorFragment extends Fragment {
         fragment.popupWindow = new PopupWindow(layout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         // Close popup
-        ImageView close = (ImageView) layout.findViewById(R.id.close);
+        ImageView close = layout.findViewById(R.id.close);
 
         // Search Operator
-        ImageView search = (ImageView) layout.findViewById(R.id.search);
-        EditText searchTv = (EditText) layout.findViewById(R.id.searchText);
-        TextView titleTv = (TextView) layout.findViewById(R.id.txtTitle);
+        ImageView search = layout.findViewById(R.id.search);
+        EditText searchTv = layout.findViewById(R.id.searchText);
+        TextView titleTv = layout.findViewById(R.id.txtTitle);
 
         titleTv.setText(title);
 
-        RecyclerView userRecyclerView = (RecyclerView) layout.findViewById(R.id.recyclerUser);
+        RecyclerView userRecyclerView = layout.findViewById(R.id.recyclerUser);
         userRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
 
         MorOperatorAdapter adapter = new MorOperatorAdapter(users, fragment.getContext());
@@ -243,7 +243,7 @@ public class MorFragment extends Fragment {
         progressDialog.show();
 
         // Progress Changed Color
-        ProgressBar pgsBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        ProgressBar pgsBar = progressDialog.findViewById(android.R.id.progress);
         pgsBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // Set Listener
@@ -310,24 +310,24 @@ public class MorFragment extends Fragment {
         }
 
         // View Init
-        addOperatorButton = (RelativeLayout) view.findViewById(R.id.button_add_operator);
-        submitButton = (Button) view.findViewById(R.id.button_submit);
-        retryButton = (Button) view.findViewById(R.id.btn_try_again2);
-        yearSpinner = (Spinner) view.findViewById(R.id.spinner_tahun_picker);
-        districtSpinner = (Spinner) view.findViewById(R.id.spinner_distrik_picker);
-        operatorNameView = (TextView) view.findViewById(R.id.tv_nama_opr);
-        nrpView = (TextView) view.findViewById(R.id.tv_nrp_opr);
-        pickOperatorHint = (TextView) view.findViewById(R.id.tv_pilih_opr_dahulu);
-        operatorLayout = (LinearLayout) view.findViewById(R.id.linear_operator);
-        morLayout = (LinearLayout) view.findViewById(R.id.linear_mor);
-        LinearLayout masterProg2 = (LinearLayout) view.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        RelativeLayout noDataView = (RelativeLayout) view.findViewById(R.id.no_data);
-        spinnerLayout = (RelativeLayout) view.findViewById(R.id.rlt_spinner);
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.prgs_master2);
-        failedLayout = (RelativeLayout) view.findViewById(R.id.failled_connect2);
-        noDataLayout = (RelativeLayout) view.findViewById(R.id.no_data2);
-        morList = (RecyclerView) view.findViewById(R.id.rv_list_mor);
-        masterLayout = (RelativeLayout) view.findViewById(R.id.rlt_master);
+        addOperatorButton = view.findViewById(R.id.button_add_operator);
+        submitButton = view.findViewById(R.id.button_submit);
+        retryButton = view.findViewById(R.id.btn_try_again2);
+        yearSpinner = view.findViewById(R.id.spinner_tahun_picker);
+        districtSpinner = view.findViewById(R.id.spinner_distrik_picker);
+        operatorNameView = view.findViewById(R.id.tv_nama_opr);
+        nrpView = view.findViewById(R.id.tv_nrp_opr);
+        pickOperatorHint = view.findViewById(R.id.tv_pilih_opr_dahulu);
+        operatorLayout = view.findViewById(R.id.linear_operator);
+        morLayout = view.findViewById(R.id.linear_mor);
+        LinearLayout masterProg2 = view.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        RelativeLayout noDataView = view.findViewById(R.id.no_data);
+        spinnerLayout = view.findViewById(R.id.rlt_spinner);
+        loadingLayout = view.findViewById(R.id.prgs_master2);
+        failedLayout = view.findViewById(R.id.failled_connect2);
+        noDataLayout = view.findViewById(R.id.no_data2);
+        morList = view.findViewById(R.id.rv_list_mor);
+        masterLayout = view.findViewById(R.id.rlt_master);
 
         // Button Operator
         addOperatorButton.setOnClickListener(new View.OnClickListener() {

@@ -130,42 +130,42 @@ public class RaporOperatorFragment extends Fragment {
         }
 
         // MASTER LAYOUT
-        addOperatorButton = (RelativeLayout) aView.findViewById(R.id.button_add_operator);
-        submitButton = (Button) aView.findViewById(R.id.button_submit);
-        retryButton = (Button) aView.findViewById(R.id.btn_try_again2);
+        addOperatorButton = aView.findViewById(R.id.button_add_operator);
+        submitButton = aView.findViewById(R.id.button_submit);
+        retryButton = aView.findViewById(R.id.btn_try_again2);
 
-        monthlySpinner = (Spinner) aView.findViewById(R.id.spinner_monthly_picker);
-        weeklySpinner = (Spinner) aView.findViewById(R.id.spinner_weekly_picker);
-        Spinner glSpinner = (Spinner) aView.findViewById(R.id.spinner_gl_picker);
-        districtSpinner = (Spinner) aView.findViewById(R.id.spinner_distrik_picker);
+        monthlySpinner = aView.findViewById(R.id.spinner_monthly_picker);
+        weeklySpinner = aView.findViewById(R.id.spinner_weekly_picker);
+        Spinner glSpinner = aView.findViewById(R.id.spinner_gl_picker);
+        districtSpinner = aView.findViewById(R.id.spinner_distrik_picker);
 
-        fpiText = (TextView) aView.findViewById(R.id.tv_monthly_fpi);
-        fptText = (TextView) aView.findViewById(R.id.tv_monthly_fpt);
-        jkpText = (TextView) aView.findViewById(R.id.tv_monthly_jkp);
+        fpiText = aView.findViewById(R.id.tv_monthly_fpi);
+        fptText = aView.findViewById(R.id.tv_monthly_fpt);
+        jkpText = aView.findViewById(R.id.tv_monthly_jkp);
 
-        operatorNameText = (TextView) aView.findViewById(R.id.tv_nama_opr);
-        operatorNrpText = (TextView) aView.findViewById(R.id.tv_nrp_opr);
-        glNameText = (TextView) aView.findViewById(R.id.tv_nama_gl);
-        glNrpText = (TextView) aView.findViewById(R.id.tv_nrp_gl);
-        selectOperatorHint = (TextView) aView.findViewById(R.id.tv_pilih_opr_dahulu);
+        operatorNameText = aView.findViewById(R.id.tv_nama_opr);
+        operatorNrpText = aView.findViewById(R.id.tv_nrp_opr);
+        glNameText = aView.findViewById(R.id.tv_nama_gl);
+        glNrpText = aView.findViewById(R.id.tv_nrp_gl);
+        selectOperatorHint = aView.findViewById(R.id.tv_pilih_opr_dahulu);
 
-        operatorLayout = (LinearLayout) aView.findViewById(R.id.linear_operator);
-        weeklyLayout = (LinearLayout) aView.findViewById(R.id.linear_weekly);
-        monthlyLayout = (LinearLayout) aView.findViewById(R.id.linear_cv_monthly);
+        operatorLayout = aView.findViewById(R.id.linear_operator);
+        weeklyLayout = aView.findViewById(R.id.linear_weekly);
+        monthlyLayout = aView.findViewById(R.id.linear_cv_monthly);
 
 
-        LinearLayout masterProgressLayout = (LinearLayout) aView.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        RelativeLayout noDataLayout = (RelativeLayout) aView.findViewById(R.id.no_data);
+        LinearLayout masterProgressLayout = aView.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        RelativeLayout noDataLayout = aView.findViewById(R.id.no_data);
 
-        spinnerContainer = (RelativeLayout) aView.findViewById(R.id.rlt_spinner);
-        loadingLayout = (RelativeLayout) aView.findViewById(R.id.prgs_master2);
-        errorLayout = (RelativeLayout) aView.findViewById(R.id.failled_connect2);
-        emptyLayout = (RelativeLayout) aView.findViewById(R.id.no_data2);
+        spinnerContainer = aView.findViewById(R.id.rlt_spinner);
+        loadingLayout = aView.findViewById(R.id.prgs_master2);
+        errorLayout = aView.findViewById(R.id.failled_connect2);
+        emptyLayout = aView.findViewById(R.id.no_data2);
 
-        weeklyList = (RecyclerView) aView.findViewById(R.id.rv_list_weekly);
-        monthlyTitle = (TextView) aView.findViewById(R.id.tv_monthly);
+        weeklyList = aView.findViewById(R.id.rv_list_weekly);
+        monthlyTitle = aView.findViewById(R.id.tv_monthly);
 
-        masterLayout = (RelativeLayout) aView.findViewById(R.id.rlt_master);
+        masterLayout = aView.findViewById(R.id.rlt_master);
 
         downloadSlipLayout = aView.findViewById(R.id.linear_download_slip);
         downloadCard = aView.findViewById(R.id.cv_download);
@@ -524,7 +524,7 @@ public class RaporOperatorFragment extends Fragment {
         pd.show();
         // The spinner tint is set after show() because the dialog's progress view only exists once
         // it is shown.
-        ProgressBar d = (ProgressBar) pd.findViewById(android.R.id.progress);
+        ProgressBar d = pd.findViewById(android.R.id.progress);
         d.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         clsIPOOperatorCall
                 .enqueue(new Callback<List<ClsIPOOperator>>() {
@@ -581,13 +581,13 @@ public class RaporOperatorFragment extends Fragment {
         // MATCH_PARENT in both directions so the picker covers the whole screen.
         fragment.operatorPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        ImageView close = (ImageView) v.findViewById(R.id.close);
+        ImageView close = v.findViewById(R.id.close);
         close.setOnClickListener(new ClosePopupListener(fragment));
-        ImageView search = (ImageView) v.findViewById(R.id.search);
-        EditText searchInput = (EditText) v.findViewById(R.id.searchText);
-        final TextView titleText = (TextView) v.findViewById(R.id.txtTitle);
+        ImageView search = v.findViewById(R.id.search);
+        EditText searchInput = v.findViewById(R.id.searchText);
+        final TextView titleText = v.findViewById(R.id.txtTitle);
         titleText.setText(title);
-        RecyclerView list = (RecyclerView) v.findViewById(R.id.recyclerUser);
+        RecyclerView list = v.findViewById(R.id.recyclerUser);
         list.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         final UserAdapter filterAdapter = new UserAdapter(source, fragment.getContext());
         list.setAdapter(filterAdapter);

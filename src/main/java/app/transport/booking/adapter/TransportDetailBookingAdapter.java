@@ -127,13 +127,13 @@ public class TransportDetailBookingAdapter extends RecyclerView.Adapter {
         public SeatViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            seatText = (TextView) itemView.findViewById(R.id.txt_bus_seat);
-            scanButton = (Button) itemView.findViewById(R.id.btn_scan);
-            submitButton = (Button) itemView.findViewById(R.id.btn_submit);
-            greenIndicator = (View) itemView.findViewById(R.id.v_indicator_hijau);
-            redIndicator = (View) itemView.findViewById(R.id.v_indicator_merah);
-            yellowIndicator = (View) itemView.findViewById(R.id.v_indicator_kuning);
-            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
+            seatText = itemView.findViewById(R.id.txt_bus_seat);
+            scanButton = itemView.findViewById(R.id.btn_scan);
+            submitButton = itemView.findViewById(R.id.btn_submit);
+            greenIndicator = itemView.findViewById(R.id.v_indicator_hijau);
+            redIndicator = itemView.findViewById(R.id.v_indicator_merah);
+            yellowIndicator = itemView.findViewById(R.id.v_indicator_kuning);
+            LinearLayout linearLayout = itemView.findViewById(R.id.lnr_master);
         }
     }
 

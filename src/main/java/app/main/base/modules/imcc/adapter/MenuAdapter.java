@@ -89,8 +89,8 @@ public class MenuAdapter
             super(itemView);
             itemView.getContext();
 
-            nameView = (TextView) itemView.findViewById(R.id.menu_name);
-            menuLayout = (LinearLayout) itemView.findViewById(R.id.ln_menu);
+            nameView = itemView.findViewById(R.id.menu_name);
+            menuLayout = itemView.findViewById(R.id.ln_menu);
         }
     }
 
