@@ -171,19 +171,19 @@ public class CheckInAdapter2 extends RecyclerView.Adapter implements Filterable 
             super(itemView);
 
 
-            vIndicatorMerah = (View) itemView.findViewById(R.id.v_indicatormerah);
-            vIndicatorHijau = (View) itemView.findViewById(R.id.v_indicatorhijau);
-            txtStatusGreen = (TextView) itemView.findViewById(R.id.txt_status_green);
-            txtStatusRed = (TextView) itemView.findViewById(R.id.txt_status_red);
-            llStatusGreen = (LinearLayout) itemView.findViewById(R.id.lnr_status_green);
-            llStatusRed = (LinearLayout) itemView.findViewById(R.id.lnr_status_red);
-            txtArea = (TextView) itemView.findViewById(R.id.txt_area);
-            txtKeperluan = (TextView) itemView.findViewById(R.id.txt_keperluan);
-            txtJamCheckIn = (TextView) itemView.findViewById(R.id.txt_jam_check_in);
-            txtJamCheckOut = (TextView) itemView.findViewById(R.id.txt_jam_check_out);
-            txtDurasi = (TextView) itemView.findViewById(R.id.txt_durasi);
-            txtNama = (TextView) itemView.findViewById(R.id.txt_nama);
-            rvMaster = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            vIndicatorMerah = itemView.findViewById(R.id.v_indicatormerah);
+            vIndicatorHijau = itemView.findViewById(R.id.v_indicatorhijau);
+            txtStatusGreen = itemView.findViewById(R.id.txt_status_green);
+            txtStatusRed = itemView.findViewById(R.id.txt_status_red);
+            llStatusGreen = itemView.findViewById(R.id.lnr_status_green);
+            llStatusRed = itemView.findViewById(R.id.lnr_status_red);
+            txtArea = itemView.findViewById(R.id.txt_area);
+            txtKeperluan = itemView.findViewById(R.id.txt_keperluan);
+            txtJamCheckIn = itemView.findViewById(R.id.txt_jam_check_in);
+            txtJamCheckOut = itemView.findViewById(R.id.txt_jam_check_out);
+            txtDurasi = itemView.findViewById(R.id.txt_durasi);
+            txtNama = itemView.findViewById(R.id.txt_nama);
+            rvMaster = itemView.findViewById(R.id.rv_master);
 
 
         }

@@ -147,14 +147,14 @@ public class ExcellentOrderAdapter extends RecyclerView.Adapter implements Filte
         public ExcellentOrderViewHolder(View itemView) {
             super(itemView);
             Context ctx = itemView.getContext();
-            lnrManual = (LinearLayout) itemView.findViewById(R.id.lnr_manual);
-            txtGedung = (TextView) itemView.findViewById(R.id.txt_gedung);
-            txtLantai = (TextView) itemView.findViewById(R.id.txt_lantai);
-            txtKamar = (TextView) itemView.findViewById(R.id.txt_kamar);
-            txtNama = (TextView) itemView.findViewById(R.id.txt_nama);
-            txtJabatan = (TextView) itemView.findViewById(R.id.txt_jabatan);
-            txtSesi = (TextView) itemView.findViewById(R.id.txt_sesi);
-            txtMenu = (TextView) itemView.findViewById(R.id.txt_menu);
+            lnrManual = itemView.findViewById(R.id.lnr_manual);
+            txtGedung = itemView.findViewById(R.id.txt_gedung);
+            txtLantai = itemView.findViewById(R.id.txt_lantai);
+            txtKamar = itemView.findViewById(R.id.txt_kamar);
+            txtNama = itemView.findViewById(R.id.txt_nama);
+            txtJabatan = itemView.findViewById(R.id.txt_jabatan);
+            txtSesi = itemView.findViewById(R.id.txt_sesi);
+            txtMenu = itemView.findViewById(R.id.txt_menu);
         }
     }
 

@@ -203,22 +203,22 @@ public class ExcellentOrderHistoryAdapter extends RecyclerView.Adapter implement
         public ExcellentOrderHistoryViewHolder(View itemView) {
             super(itemView);
             Context ctx = itemView.getContext();
-            lnrHapus = (LinearLayout) itemView.findViewById(R.id.lnr_hapus);
-            rvHapus = (RelativeLayout) itemView.findViewById(R.id.rv_hapus);
-            lnrOrderanDiterima = (LinearLayout) itemView.findViewById(R.id.lnr_orderan_diterima);
-            lnrKonfirmasiOrderan = (LinearLayout) itemView.findViewById(R.id.lnr_konfirmasi_orderan);
-            rvKonfirmasiOrderan = (RelativeLayout) itemView.findViewById(R.id.rv_konfirmasi_orderan);
-            txtHapus = (TextView) itemView.findViewById(R.id.txt_hapus);
-            txtKonfirmasiOrderan = (TextView) itemView.findViewById(R.id.txt_konfirmasi_orderan);
-            txtTanggal = (TextView) itemView.findViewById(R.id.txt_tanggal);
-            txtGedung = (TextView) itemView.findViewById(R.id.txt_gedung);
-            txtLantai = (TextView) itemView.findViewById(R.id.txt_lantai);
-            txtKamar = (TextView) itemView.findViewById(R.id.txt_kamar);
-            txtNama = (TextView) itemView.findViewById(R.id.txt_nama);
-            txtJabatan = (TextView) itemView.findViewById(R.id.txt_jabatan);
-            txtSesi = (TextView) itemView.findViewById(R.id.txt_sesi);
-            txtSesi2 = (TextView) itemView.findViewById(R.id.txt_sesi2);
-            txtMenu = (TextView) itemView.findViewById(R.id.txt_menu);
+            lnrHapus = itemView.findViewById(R.id.lnr_hapus);
+            rvHapus = itemView.findViewById(R.id.rv_hapus);
+            lnrOrderanDiterima = itemView.findViewById(R.id.lnr_orderan_diterima);
+            lnrKonfirmasiOrderan = itemView.findViewById(R.id.lnr_konfirmasi_orderan);
+            rvKonfirmasiOrderan = itemView.findViewById(R.id.rv_konfirmasi_orderan);
+            txtHapus = itemView.findViewById(R.id.txt_hapus);
+            txtKonfirmasiOrderan = itemView.findViewById(R.id.txt_konfirmasi_orderan);
+            txtTanggal = itemView.findViewById(R.id.txt_tanggal);
+            txtGedung = itemView.findViewById(R.id.txt_gedung);
+            txtLantai = itemView.findViewById(R.id.txt_lantai);
+            txtKamar = itemView.findViewById(R.id.txt_kamar);
+            txtNama = itemView.findViewById(R.id.txt_nama);
+            txtJabatan = itemView.findViewById(R.id.txt_jabatan);
+            txtSesi = itemView.findViewById(R.id.txt_sesi);
+            txtSesi2 = itemView.findViewById(R.id.txt_sesi2);
+            txtMenu = itemView.findViewById(R.id.txt_menu);
         }
     }
 

@@ -127,13 +127,13 @@ public class MessBarcodeAdapter extends RecyclerView.Adapter implements Filterab
         public MessBarcodeViewHolder(View view) {
             super(view);
             view.getContext();
-            this.showButton = (Button) view.findViewById(R.id.btn_show);
-            this.dateView = (TextView) view.findViewById(R.id.tanggal);
-            this.nrpView = (TextView) view.findViewById(R.id.nrp);
-            this.namaView = (TextView) view.findViewById(R.id.nama);
-            this.periodeView = (TextView) view.findViewById(R.id.periode);
-            this.lokasiView = (TextView) view.findViewById(R.id.lokasi);
-            LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.rv_master);
+            this.showButton = view.findViewById(R.id.btn_show);
+            this.dateView = view.findViewById(R.id.tanggal);
+            this.nrpView = view.findViewById(R.id.nrp);
+            this.namaView = view.findViewById(R.id.nama);
+            this.periodeView = view.findViewById(R.id.periode);
+            this.lokasiView = view.findViewById(R.id.lokasi);
+            LinearLayout rootLayout = view.findViewById(R.id.rv_master);
         }
     }
 

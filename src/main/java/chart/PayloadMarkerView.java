@@ -23,7 +23,7 @@ public class PayloadMarkerView extends MarkerView {
 
     public PayloadMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
-        contentView = (TextView) findViewById(R.id.tvContent);
+        contentView = findViewById(R.id.tvContent);
     }
 
     @Override

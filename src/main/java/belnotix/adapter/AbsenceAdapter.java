@@ -34,12 +34,12 @@ public class AbsenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Context context = itemView.getContext();
             // lnrMaster and removeImage are looked up but not kept, so no click or remove handling
             // is attached.
-            LinearLayout lnrMaster = (LinearLayout) itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_master);
-            name = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_name);
-            info = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_info);
-            time = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_time);
-            status = (TextView) itemView.findViewById(com.calnovik.onepama.general.R.id.tv_status);
-            ImageView removeImage = (ImageView) itemView.findViewById(com.calnovik.onepama.general.R.id.img_remove);
+            LinearLayout lnrMaster = itemView.findViewById(com.calnovik.onepama.general.R.id.lnr_master);
+            name = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_name);
+            info = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_info);
+            time = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_time);
+            status = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_status);
+            ImageView removeImage = itemView.findViewById(com.calnovik.onepama.general.R.id.img_remove);
         }
     }
 

@@ -72,18 +72,18 @@ public class BelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public BelnoTixViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            tlName = (TextView) itemView.findViewById(R.id.txt_tl);
-            lokasi = (TextView) itemView.findViewById(R.id.txt_lokasi);
-            hm = (TextView) itemView.findViewById(R.id.txt_hm);
-            suhu = (TextView) itemView.findViewById(R.id.txt_suhu);
-            lux = (TextView) itemView.findViewById(R.id.txt_lux);
-            ignition = (TextView) itemView.findViewById(R.id.txt_ignition);
-            fuel = (TextView) itemView.findViewById(R.id.txt_fuel);
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            indicatorOn =  (View) itemView.findViewById(R.id.v_indicator_hijau);
-            indicatorOff =  (View) itemView.findViewById(R.id.v_indicator_merah);
-            statusOn = (RelativeLayout) itemView.findViewById(R.id.lnr_status_on);
-            statusOff = (RelativeLayout) itemView.findViewById(R.id.lnr_status_off);
+            tlName = itemView.findViewById(R.id.txt_tl);
+            lokasi = itemView.findViewById(R.id.txt_lokasi);
+            hm = itemView.findViewById(R.id.txt_hm);
+            suhu = itemView.findViewById(R.id.txt_suhu);
+            lux = itemView.findViewById(R.id.txt_lux);
+            ignition = itemView.findViewById(R.id.txt_ignition);
+            fuel = itemView.findViewById(R.id.txt_fuel);
+            masterLayout = itemView.findViewById(R.id.lnr_master);
+            indicatorOn =  itemView.findViewById(R.id.v_indicator_hijau);
+            indicatorOff =  itemView.findViewById(R.id.v_indicator_merah);
+            statusOn = itemView.findViewById(R.id.lnr_status_on);
+            statusOff = itemView.findViewById(R.id.lnr_status_off);
         }
     }
 

@@ -69,11 +69,11 @@ public class BelnoTixHistoryAdapter extends RecyclerView.Adapter implements Filt
             super(view);
 
             Context context = itemView.getContext();
-            tlidText = (TextView) view.findViewById(R.id.txttowerlamp);
-            statusText = (TextView) view.findViewById(R.id.txtstatus);
-            keteranganText = (TextView) view.findViewById(R.id.txtketerangan);
-            tanggalText = (TextView) view.findViewById(R.id.txttanggal);
-            rowLayout = (LinearLayout) view.findViewById(R.id.rv_master);
+            tlidText = view.findViewById(R.id.txttowerlamp);
+            statusText = view.findViewById(R.id.txtstatus);
+            keteranganText = view.findViewById(R.id.txtketerangan);
+            tanggalText = view.findViewById(R.id.txttanggal);
+            rowLayout = view.findViewById(R.id.rv_master);
 
         }
     }

@@ -61,12 +61,12 @@ public class BelnoTixReviewAdapter extends RecyclerView.Adapter implements Filte
             super(view);
 
             Context context = itemView.getContext();
-            tlnameText = (TextView) view.findViewById(R.id.txt_tlname);
-            statusText = (TextView) view.findViewById(R.id.txt_statusres);
-            suhuText = (TextView) view.findViewById(R.id.txt_suhu);
-            fuelText = (TextView) view.findViewById(R.id.txt_fuel);
-            luxText = (TextView) view.findViewById(R.id.txt_lux);
-            rowLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
+            tlnameText = view.findViewById(R.id.txt_tlname);
+            statusText = view.findViewById(R.id.txt_statusres);
+            suhuText = view.findViewById(R.id.txt_suhu);
+            fuelText = view.findViewById(R.id.txt_fuel);
+            luxText = view.findViewById(R.id.txt_lux);
+            rowLayout = view.findViewById(R.id.lnr_master);
 
         }
     }

@@ -40,10 +40,10 @@ public class MekanikAdapter extends RecyclerView.Adapter implements Filterable {
         public MekanikViewHolder(View view) {
             super(view);
 
-            namaText = (TextView) view.findViewById(R.id.nama_gl);
+            namaText = view.findViewById(R.id.nama_gl);
             // invText is looked up but never stored, so the holder does not keep it.
-            TextView invText = (TextView) view.findViewById(butterknife.R.id.info);
-            rowLayout = (RelativeLayout) view.findViewById(R.id.rlt_master);
+            TextView invText = view.findViewById(butterknife.R.id.info);
+            rowLayout = view.findViewById(R.id.rlt_master);
 
         }
 

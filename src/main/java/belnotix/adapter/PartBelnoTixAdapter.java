@@ -68,12 +68,12 @@ public class PartBelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public PartBelnoTixViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            belnoTixText = (TextView) itemView.findViewById(R.id.txttowerlamp);
-            kendalaText = (TextView) itemView.findViewById(R.id.txtkendalamekanik);
-            statusText = (TextView) itemView.findViewById(R.id.txtstatus);
-            keteranganText = (TextView) itemView.findViewById(R.id.txtketerangan);
-            tanggalText = (TextView) itemView.findViewById(R.id.txttanggal);
-            masterLayout = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            belnoTixText = itemView.findViewById(R.id.txttowerlamp);
+            kendalaText = itemView.findViewById(R.id.txtkendalamekanik);
+            statusText = itemView.findViewById(R.id.txtstatus);
+            keteranganText = itemView.findViewById(R.id.txtketerangan);
+            tanggalText = itemView.findViewById(R.id.txttanggal);
+            masterLayout = itemView.findViewById(R.id.rv_master);
         }
     }
 

@@ -57,7 +57,7 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 BottomSheetDialog d = (BottomSheetDialog) dialog;
-                FrameLayout bottomSheet = (FrameLayout) d.findViewById(com.calnovik.onepama.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = d.findViewById(com.calnovik.onepama.R.id.design_bottom_sheet);
                 // The sheet is forced to the expanded state each time the dialog shows.
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
@@ -72,11 +72,11 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.calnovik.onepama.tma.R.layout.bottom_dialog_tma, container, false);
 
-        titleText = (TextView)view.findViewById(com.calnovik.onepama.tma.R.id.txt_title);
+        titleText = view.findViewById(com.calnovik.onepama.tma.R.id.txt_title);
         // The title is read once here, so setting it later does not change the shown text.
         titleText.setText(title);
 
-        optionsRecycler = (RecyclerView)view.findViewById(com.calnovik.onepama.tma.R.id.recyclerView);
+        optionsRecycler = view.findViewById(com.calnovik.onepama.tma.R.id.recyclerView);
         optionsRecycler.setNestedScrollingEnabled(false);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         optionsRecycler.setLayoutManager(layoutManager);
@@ -85,7 +85,7 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
         optionsAdapter = new BottomOptionAdapter(this, getActivity(), options, listener);
         optionsRecycler.setAdapter(optionsAdapter);
 
-        searchEdit = (EditText) view.findViewById(R.id.edt_search);
+        searchEdit = view.findViewById(R.id.edt_search);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

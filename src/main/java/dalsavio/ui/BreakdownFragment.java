@@ -75,7 +75,7 @@ public class BreakdownFragment extends Fragment {
         // Sent as HTTP request headers on loadUrl; the key "distrik" is kept as it stands.
         HashMap<String, String> param = ViewUtils.mapOfTwoPairs("token", token, "distrik", district);
         String siteURL = ViewUtils.appendTwo(new StringBuilder(), ApiUrls.reportUrl, "dalsavio/daily_breakdown");
-        final WebView webView = (WebView) rootView.findViewById(R.id.allbreakdown_webview);
+        final WebView webView = rootView.findViewById(R.id.allbreakdown_webview);
         // Scripts are enabled because the breakdown page is rendered by the server.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());

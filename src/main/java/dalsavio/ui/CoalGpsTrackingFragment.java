@@ -80,7 +80,7 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
         rootView = inflater.inflate(R.layout.fragment_dalsavio_cc_tracking, container, false);
         getActivity().setTitle("GPS TRACKING COAL");
         context = getContext();
-        mapView = (MapView) rootView.findViewById(R.id.map);
+        mapView = rootView.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         mapView.onResume();
         mapView.getMapAsync(this);

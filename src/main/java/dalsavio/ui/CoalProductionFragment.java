@@ -154,7 +154,7 @@ public class CoalProductionFragment extends Fragment {
         prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         //component view
         chart = (BarChart) ((AppCompatActivity) getActivity()).findViewById(R.id.ccprodbyegi);
-        summaryText = (TextView) getActivity().findViewById(R.id.txt_summaryegi);
+        summaryText = getActivity().findViewById(R.id.txt_summaryegi);
         // tool bar
         getActivity().setTitle("COAL PRODUCTION");
 

@@ -61,7 +61,7 @@ public class ObDelayFragment extends Fragment {
         // parameters; the header name is "distrik".
         HashMap<String, String> param = ViewUtils.mapOfTwoPairs("token", token, "distrik", district);
         String siteURL = ViewUtils.appendTwo(new StringBuilder(), ApiUrls.reportUrl, "dalsavio/ob_delay_view");
-        final WebView webView = (WebView) rootView.findViewById(R.id.unitdelay);
+        final WebView webView = rootView.findViewById(R.id.unitdelay);
         // JavaScript is on because the report page is rendered by the server and runs its own
         // scripts.
         webView.getSettings().setJavaScriptEnabled(true);

@@ -78,7 +78,7 @@ public class ObSummaryFragment extends Fragment {
         loadingDialogBuilder.setView(loadingView);
         loadingDialog = loadingDialogBuilder.create();
         rootView = inflater.inflate(R.layout.fragment_dalsavio_ob_summary, container, false);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

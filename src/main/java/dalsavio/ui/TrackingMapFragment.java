@@ -79,7 +79,7 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
         rootView = inflater.inflate(R.layout.fragment_dalsavio_ob_tracking, container, false);
         getActivity().setTitle("MOBILE JIGSAW");
         context = getContext();
-        mapView = (MapView) rootView.findViewById(R.id.map);
+        mapView = rootView.findViewById(R.id.map);
         // MapView needs these lifecycle forwards before the async map request below.
         mapView.onCreate(savedInstanceState);
         mapView.onResume();

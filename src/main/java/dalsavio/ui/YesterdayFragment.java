@@ -96,7 +96,7 @@ public class YesterdayFragment extends Fragment {
 
 
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,
                 R.color.financial,
@@ -127,8 +127,8 @@ public class YesterdayFragment extends Fragment {
 
         // The charts are looked up through the activity's view tree, so the fragment's layout must
         // already be attached; this is why it happens here and not in onCreateView.
-        obChart = (BarChart) getActivity().findViewById(R.id.prodobyesterday);
-        ccChart = (BarChart) getActivity().findViewById(R.id.prodccyesterday);
+        obChart = getActivity().findViewById(R.id.prodobyesterday);
+        ccChart = getActivity().findViewById(R.id.prodccyesterday);
 
 
         loadData();
@@ -211,15 +211,15 @@ public class YesterdayFragment extends Fragment {
      */
     public static void bindProgress(YesterdayFragment fragment, ClsDalsavioVwYesterDay yesterday) {
 
-        TextView paText = (TextView) fragment.getActivity().findViewById(R.id.txt_paloader);
-        TextView uaText = (TextView) fragment.getActivity().findViewById(R.id.txt_ualoader);
-        TextView speedText = (TextView) fragment.getActivity().findViewById(R.id.txt_speed);
-        TextView distanceText = (TextView) fragment.getActivity().findViewById(R.id.txt_distance);
-        TextView cycleText = (TextView) fragment.getActivity().findViewById(R.id.txt_cycle);
+        TextView paText = fragment.getActivity().findViewById(R.id.txt_paloader);
+        TextView uaText = fragment.getActivity().findViewById(R.id.txt_ualoader);
+        TextView speedText = fragment.getActivity().findViewById(R.id.txt_speed);
+        TextView distanceText = fragment.getActivity().findViewById(R.id.txt_distance);
+        TextView cycleText = fragment.getActivity().findViewById(R.id.txt_cycle);
 
-        fragment.speedProgress = (ProgressBar) fragment.getActivity().findViewById(R.id.pg_speed);
-        fragment.distanceProgress = (ProgressBar) fragment.getActivity().findViewById(R.id.pg_distance);
-        fragment.cycleProgress = (ProgressBar) fragment.getActivity().findViewById(R.id.pg_cycle);
+        fragment.speedProgress = fragment.getActivity().findViewById(R.id.pg_speed);
+        fragment.distanceProgress = fragment.getActivity().findViewById(R.id.pg_distance);
+        fragment.cycleProgress = fragment.getActivity().findViewById(R.id.pg_cycle);
 
         // Each getter must be non-null; a null throws here and ends in the error dialog.
         paText.setText("" + yesterday.getPa().toString()+" %");
@@ -244,12 +244,12 @@ public class YesterdayFragment extends Fragment {
 
         // Both runnables step the same shared progress counter, so the PA and UA bars interfere;
         // neither resets it to zero before a reload.
-        fragment.paProgress = (ProgressBar) fragment.getActivity().findViewById(R.id.pg_paloader);
+        fragment.paProgress = fragment.getActivity().findViewById(R.id.pg_paloader);
         new Thread(new PaProgressRunnable(fragment)).start();
 
 
 
-        fragment.uaProgress = (ProgressBar) fragment.getActivity().findViewById(R.id.pg_ualoader);
+        fragment.uaProgress = fragment.getActivity().findViewById(R.id.pg_ualoader);
         new Thread(new UaProgressRunnable(fragment)).start();
 
 

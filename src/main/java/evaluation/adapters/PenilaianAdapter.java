@@ -48,8 +48,8 @@ public class PenilaianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public PenilaianViewHolder(View view) {
             super(view);
-            idText = (TextView) view.findViewById(R.id.id_penilaian);
-            keteranganText = (TextView) view.findViewById(R.id.keterangan);
+            idText = view.findViewById(R.id.id_penilaian);
+            keteranganText = view.findViewById(R.id.keterangan);
 
             checkBox1 = view.findViewById(R.id.chk1);
             checkBox2 = view.findViewById(R.id.chk2);

@@ -52,8 +52,8 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public UserViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.txtName);
-            nrpText = (TextView) view.findViewById(R.id.txtNrp);
+            nameText = view.findViewById(R.id.txtName);
+            nrpText = view.findViewById(R.id.txtNrp);
             contentView = view.findViewById(R.id.content);
         }
     }

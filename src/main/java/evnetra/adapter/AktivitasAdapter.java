@@ -80,12 +80,12 @@ public class AktivitasAdapter extends RecyclerView.Adapter {
         public ActivityViewHolder(View itemView) {
             super(itemView);
 
-            okCheck = (CheckBox) itemView.findViewById(R.id.ok);
-            questionText = (TextView) itemView.findViewById(R.id.tv_pertanyaan);
-            activityText = (TextView) itemView.findViewById(R.id.tv_aktivitas);
-            noteEdit = (EditText) itemView.findViewById(R.id.edt_keterangan);
-            teknisCheck = (CheckBox) itemView.findViewById(R.id.teknis);
-            pdcaText = (TextView) itemView.findViewById(R.id.tv_pdca);
+            okCheck = itemView.findViewById(R.id.ok);
+            questionText = itemView.findViewById(R.id.tv_pertanyaan);
+            activityText = itemView.findViewById(R.id.tv_aktivitas);
+            noteEdit = itemView.findViewById(R.id.edt_keterangan);
+            teknisCheck = itemView.findViewById(R.id.teknis);
+            pdcaText = itemView.findViewById(R.id.tv_pdca);
 
             // Keep the item's note in sync with the edit field
             noteEdit.addTextChangedListener(new TextWatcher() {

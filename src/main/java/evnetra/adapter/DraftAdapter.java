@@ -37,12 +37,12 @@ public class DraftAdapter extends RecyclerView.Adapter {
             super(itemView);
             itemView.getContext();
 
-            rootLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.lnr_master);
-            instrukturText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_instruktur);
-            glText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_gl);
-            nilaiText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_nilai_oji);
-            tanggalText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_tgl);
-            syncIcon = (ImageView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.img_sync);
+            rootLayout = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.lnr_master);
+            instrukturText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_instruktur);
+            glText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_gl);
+            nilaiText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_nilai_oji);
+            tanggalText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_tgl);
+            syncIcon = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.img_sync);
 
         }
     }

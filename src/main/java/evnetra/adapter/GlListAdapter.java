@@ -42,9 +42,9 @@ public class GlListAdapter extends RecyclerView.Adapter implements Filterable {
 
         public GlViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            headerText = (TextView) itemView.findViewById(R.id.tv_header);
-            infoText = (TextView) itemView.findViewById(R.id.tv_info);
+            rootLayout = itemView.findViewById(R.id.lnr_master);
+            headerText = itemView.findViewById(R.id.tv_header);
+            infoText = itemView.findViewById(R.id.tv_info);
         }
     }
 

@@ -48,14 +48,14 @@ public class RecomAdapter extends RecyclerView.Adapter {
 
             itemView.getContext();
 
-            container = (LinearLayout) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.lnr_master);
+            container = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.lnr_master);
 
-            nrpText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_gl);
-            percentText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_pdty);
-            statusText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_status);
-            dateText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_tgl);
+            nrpText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_gl);
+            percentText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_pdty);
+            statusText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_status);
+            dateText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_tgl);
 
-            syncImage = (ImageView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.img_sync);
+            syncImage = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.img_sync);
         }
     }
 

@@ -27,12 +27,12 @@ public class ReviewDetailAdapter extends RecyclerView.Adapter {
         public ReviewDetailViewHolder(View itemView) {
             super(itemView);
 
-            questionText = (TextView) itemView.findViewById(R.id.tv_pertanyaan);
-            activityText = (TextView) itemView.findViewById(R.id.tv_aktivitas);
-            noteText = (TextView) itemView.findViewById(R.id.tv_keterangan);
-            pdcaText = (TextView) itemView.findViewById(R.id.tv_pdca);
-            okText = (TextView) itemView.findViewById(R.id.tv_ok);
-            teknisText = (TextView) itemView.findViewById(R.id.tv_teknis);
+            questionText = itemView.findViewById(R.id.tv_pertanyaan);
+            activityText = itemView.findViewById(R.id.tv_aktivitas);
+            noteText = itemView.findViewById(R.id.tv_keterangan);
+            pdcaText = itemView.findViewById(R.id.tv_pdca);
+            okText = itemView.findViewById(R.id.tv_ok);
+            teknisText = itemView.findViewById(R.id.tv_teknis);
         }
     }
 

@@ -40,13 +40,13 @@ public class TransAdapter extends RecyclerView.Adapter {
             super(itemView);
             itemView.getContext();
 
-            rootLayout = (LinearLayout) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.lnr_master);
-            instrukturText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_instruktur);
-            glText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_gl);
-            predikatText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_predikat_nilai_oji);
-            nilaiText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_nilai_oji);
-            tanggalText = (TextView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_tgl);
-            syncIcon = (ImageView) itemView.findViewById(com.calnovik.onepama.evnetra.R.id.img_sync);
+            rootLayout = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.lnr_master);
+            instrukturText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_instruktur);
+            glText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_gl);
+            predikatText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_predikat_nilai_oji);
+            nilaiText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_nilai_oji);
+            tanggalText = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.tv_tgl);
+            syncIcon = itemView.findViewById(com.calnovik.onepama.evnetra.R.id.img_sync);
 
         }
     }

@@ -56,11 +56,11 @@ public class CutiAdapter extends RecyclerView.Adapter {
         public CutiViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            periodeView = (TextView) itemView.findViewById(R.id.periode);
-            hakView = (TextView) itemView.findViewById(R.id.hak);
-            diambilView = (TextView) itemView.findViewById(R.id.diambil);
-            sisaView = (TextView) itemView.findViewById(R.id.sisa);
-            expiredView = (TextView) itemView.findViewById(R.id.expired);
+            periodeView = itemView.findViewById(R.id.periode);
+            hakView = itemView.findViewById(R.id.hak);
+            diambilView = itemView.findViewById(R.id.diambil);
+            sisaView = itemView.findViewById(R.id.sisa);
+            expiredView = itemView.findViewById(R.id.expired);
         }
     }
 }

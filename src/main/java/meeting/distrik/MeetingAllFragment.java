@@ -55,12 +55,12 @@ public class MeetingAllFragment extends Fragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,    @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_meeting_distrik_other_new, container, false);
 
-        LNRnoData = (LinearLayout) v.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        LNRnoData = v.findViewById(com.calnovik.onepama.R.id.lnr_no_data);
 
-        TextView TVdetail = (TextView) v.findViewById(R.id.tv_timeStart);
+        TextView TVdetail = v.findViewById(R.id.tv_timeStart);
 
-        RelativeLayout RLNListData = (RelativeLayout) v.findViewById(R.id.rln_list_data);
-        RVListMap = (RecyclerView) v.findViewById(R.id.rv_list_data);
+        RelativeLayout RLNListData = v.findViewById(R.id.rln_list_data);
+        RVListMap = v.findViewById(R.id.rv_list_data);
         RecyclerView.LayoutManager lm = new LinearLayoutManager(getActivity());
         RVListMap.setLayoutManager(lm);
 

@@ -71,17 +71,17 @@ public class ApdAdapter extends RecyclerView.Adapter<ApdAdapter.ApdHolder> {
 
         public ApdHolder(View itemView) {
             super(itemView);
-            this.date = (TextView) itemView.findViewById(R.id.tanggal);
-            this.employee = (TextView) itemView.findViewById(R.id.karyawan);
-            this.apdType = (TextView) itemView.findViewById(R.id.jenisapd);
-            this.colorSize = (TextView) itemView.findViewById(R.id.warnaukuran);
-            this.description = (TextView) itemView.findViewById(R.id.deskripsi);
-            this.status = (TextView) itemView.findViewById(R.id.status);
-            this.remark = (TextView) itemView.findViewById(R.id.keterangan);
-            this.discount = (TextView) itemView.findViewById(R.id.potongan);
+            this.date = itemView.findViewById(R.id.tanggal);
+            this.employee = itemView.findViewById(R.id.karyawan);
+            this.apdType = itemView.findViewById(R.id.jenisapd);
+            this.colorSize = itemView.findViewById(R.id.warnaukuran);
+            this.description = itemView.findViewById(R.id.deskripsi);
+            this.status = itemView.findViewById(R.id.status);
+            this.remark = itemView.findViewById(R.id.keterangan);
+            this.discount = itemView.findViewById(R.id.potongan);
             // These two views are looked up but not stored or used.
-            RelativeLayout quanenia = (RelativeLayout) itemView.findViewById(R.id.rl_quanenia);
-            TextView txtout = (TextView) itemView.findViewById(R.id.txtout);
+            RelativeLayout quanenia = itemView.findViewById(R.id.rl_quanenia);
+            TextView txtout = itemView.findViewById(R.id.txtout);
         }
     }
 }

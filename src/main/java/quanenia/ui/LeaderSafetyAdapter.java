@@ -76,9 +76,9 @@ public class LeaderSafetyAdapter extends RecyclerView.Adapter<LeaderSafetyAdapte
 
         public LeaderSafetyHolder(View itemView) {
             super(itemView);
-            this.name = (TextView) itemView.findViewById(R.id.nama_rs);
-            this.address = (TextView) itemView.findViewById(R.id.alamat_rs);
-            this.email = (TextView) itemView.findViewById(R.id.email);
+            this.name = itemView.findViewById(R.id.nama_rs);
+            this.address = itemView.findViewById(R.id.alamat_rs);
+            this.email = itemView.findViewById(R.id.email);
             this.container = itemView.findViewById(R.id.rlt_master);
         }
     }

@@ -92,10 +92,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
 
         public PhotoHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-            container =(RelativeLayout) itemView.findViewById(R.id.rlt_master);
-            deleteButton = (RelativeLayout) itemView.findViewById(R.id.rlt_hapus);
-            shimmer = (ShimmerFrameLayout) itemView.findViewById(R.id.shmrf_foto);
+            thumbnail = itemView.findViewById(R.id.img_thumbnail);
+            container =itemView.findViewById(R.id.rlt_master);
+            deleteButton = itemView.findViewById(R.id.rlt_hapus);
+            shimmer = itemView.findViewById(R.id.shmrf_foto);
         }
     }
 }

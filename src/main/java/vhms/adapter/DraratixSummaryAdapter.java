@@ -78,14 +78,14 @@ public class DraratixSummaryAdapter extends RecyclerView.Adapter {
 
         public SummaryViewHolder(View itemView) {
             super(itemView);
-            this.masterLayout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
-            this.loader = (TextView) itemView.findViewById(R.id.tv_loader);
-            this.cluster = (TextView) itemView.findViewById(R.id.tv_cluster);
-            this.date = (TextView) itemView.findViewById(R.id.tv_tanggal);
-            this.draratixTotal = (TextView) itemView.findViewById(R.id.tv_draratix);
-            this.payloadTotal = (TextView) itemView.findViewById(R.id.tv_payload);
-            this.avgPayload = (TextView) itemView.findViewById(R.id.tv_avg_payload);
-            this.avgSpeed = (TextView) itemView.findViewById(R.id.tv_distance);
+            this.masterLayout = itemView.findViewById(R.id.lnr_master);
+            this.loader = itemView.findViewById(R.id.tv_loader);
+            this.cluster = itemView.findViewById(R.id.tv_cluster);
+            this.date = itemView.findViewById(R.id.tv_tanggal);
+            this.draratixTotal = itemView.findViewById(R.id.tv_draratix);
+            this.payloadTotal = itemView.findViewById(R.id.tv_payload);
+            this.avgPayload = itemView.findViewById(R.id.tv_avg_payload);
+            this.avgSpeed = itemView.findViewById(R.id.tv_distance);
             this.body = itemView.findViewById(R.id.v_body);
         }
     }

@@ -111,10 +111,10 @@ public class UserAdapter extends RecyclerView.Adapter implements Filterable {
         public UserViewHolder(View itemView) {
             super(itemView);
             itemView.getContext();
-            this.nrp = (TextView) itemView.findViewById(R.id.nrp);
-            this.name = (TextView) itemView.findViewById(R.id.nama);
-            this.department = (TextView) itemView.findViewById(R.id.dept);
-            this.quantity = (TextView) itemView.findViewById(R.id.qty);
+            this.nrp = itemView.findViewById(R.id.nrp);
+            this.name = itemView.findViewById(R.id.nama);
+            this.department = itemView.findViewById(R.id.dept);
+            this.quantity = itemView.findViewById(R.id.qty);
         }
     }
 }

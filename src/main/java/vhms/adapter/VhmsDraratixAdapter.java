@@ -122,12 +122,12 @@ public class VhmsDraratixAdapter extends RecyclerView.Adapter implements Filtera
         public DraratixViewHolder(View itemView) {
             super(itemView);
             itemView.getContext();
-            this.unit = (TextView) itemView.findViewById(R.id.unit);
-            this.draratix = (TextView) itemView.findViewById(R.id.draratix);
-            this.payload = (TextView) itemView.findViewById(R.id.payload);
-            this.speed = (TextView) itemView.findViewById(R.id.speed);
-            this.time = (TextView) itemView.findViewById(R.id.time);
-            this.jam = (TextView) itemView.findViewById(R.id.jam);
+            this.unit = itemView.findViewById(R.id.unit);
+            this.draratix = itemView.findViewById(R.id.draratix);
+            this.payload = itemView.findViewById(R.id.payload);
+            this.speed = itemView.findViewById(R.id.speed);
+            this.time = itemView.findViewById(R.id.time);
+            this.jam = itemView.findViewById(R.id.jam);
         }
     }
 }

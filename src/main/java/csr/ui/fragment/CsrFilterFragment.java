@@ -143,28 +143,28 @@ public class CsrFilterFragment extends Fragment {
             filterHelper = new FilterHelper(requireActivity());
         }
 
-        layout_parent_filter = (LinearLayout) root.findViewById(R.id.lnr_parent_filter);
+        layout_parent_filter = root.findViewById(R.id.lnr_parent_filter);
 
 
-        spn_site = (Spinner) root.findViewById(R.id.spn_site);
-        spn_ring = (Spinner) root.findViewById(R.id.spn_ring);
-        spn_issue = (Spinner) root.findViewById(R.id.spn_issue);
-        spn_code = (Spinner) root.findViewById(R.id.spn_code);
-        spn_status = (Spinner) root.findViewById(R.id.spn_status);
+        spn_site = root.findViewById(R.id.spn_site);
+        spn_ring = root.findViewById(R.id.spn_ring);
+        spn_issue = root.findViewById(R.id.spn_issue);
+        spn_code = root.findViewById(R.id.spn_code);
+        spn_status = root.findViewById(R.id.spn_status);
 
-        btn_apply = (Button) root.findViewById(R.id.btn_apply);
-        crdv_show_filter = (CardView) root.findViewById(R.id.crdv_show_filter);
-        crdv_filter = (CardView) root.findViewById(R.id.crdv_filter);
+        btn_apply = root.findViewById(R.id.btn_apply);
+        crdv_show_filter = root.findViewById(R.id.crdv_show_filter);
+        crdv_filter = root.findViewById(R.id.crdv_filter);
 
-        rcv_csr = (RecyclerView) root.findViewById(R.id.rcv_condusivitas);
+        rcv_csr = root.findViewById(R.id.rcv_condusivitas);
 
-        RelativeLayout rlt_content = (RelativeLayout) root.findViewById(R.id.rlt_content);
+        RelativeLayout rlt_content = root.findViewById(R.id.rlt_content);
 
-        swLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout);
-        prgs_master = (RelativeLayout) root.findViewById(R.id.prgs_master);
-        failled_connect = (RelativeLayout) root.findViewById(R.id.failled_connect);
-        btn_try_again = (Button) root.findViewById(R.id.btn_try_again);
-        no_data = (RelativeLayout) root.findViewById(R.id.no_data);
+        swLayout = root.findViewById(R.id.swipeRefreshLayout);
+        prgs_master = root.findViewById(R.id.prgs_master);
+        failled_connect = root.findViewById(R.id.failled_connect);
+        btn_try_again = root.findViewById(R.id.btn_try_again);
+        no_data = root.findViewById(R.id.no_data);
 
 
 

@@ -107,15 +107,15 @@ public class CsrTaskListFragment extends Fragment {
             filterHelper = new FilterHelper(getActivity());
         }
 
-        rcv_csr = (RecyclerView) root.findViewById(R.id.rcv_condusivitas);
+        rcv_csr = root.findViewById(R.id.rcv_condusivitas);
 
-        RelativeLayout rlt_content = (RelativeLayout) root.findViewById(R.id.rlt_content);
+        RelativeLayout rlt_content = root.findViewById(R.id.rlt_content);
 
-        swLayout = (SwipeRefreshLayout) root.findViewById(R.id.swp_layout);
-        prgs_master = (RelativeLayout) root.findViewById(R.id.prgs_master);
-        failled_connect = (RelativeLayout) root.findViewById(R.id.failled_connect);
-        retry_btn = (Button) root.findViewById(R.id.btn_try_again);
-        no_data = (RelativeLayout) root.findViewById(R.id.no_data);
+        swLayout = root.findViewById(R.id.swp_layout);
+        prgs_master = root.findViewById(R.id.prgs_master);
+        failled_connect = root.findViewById(R.id.failled_connect);
+        retry_btn = root.findViewById(R.id.btn_try_again);
+        no_data = root.findViewById(R.id.no_data);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         rcv_csr.setLayoutManager(layoutManager);

@@ -50,11 +50,11 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AssessmentHolder(View v) {
             super(v);
-            nameText = (TextView) v.findViewById(R.id.txt_nama);
-            statusText = (TextView) v.findViewById(R.id.txt_status);
-            symptomText = (TextView) v.findViewById(R.id.txt_gejala);
-            scoreText = (TextView) v.findViewById(R.id.txt_score);
-            nextAssessmentText = (TextView) v.findViewById(R.id.txt_next_assesment);
+            nameText = v.findViewById(R.id.txt_nama);
+            statusText = v.findViewById(R.id.txt_status);
+            symptomText = v.findViewById(R.id.txt_gejala);
+            scoreText = v.findViewById(R.id.txt_score);
+            nextAssessmentText = v.findViewById(R.id.txt_next_assesment);
 
         }
 

@@ -144,15 +144,15 @@ public class DashboardReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             final Context context = itemView.getContext();
 
             // The tanggal view is looked up here but never stored or written.
-            TextView tgl = (TextView) itemView.findViewById(R.id.tanggal);
-            colorBar = (LinearLayout) itemView.findViewById(R.id.lnr_warna);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.lnr_utama);
-            unitText = (TextView) itemView.findViewById(R.id.unit);
-            shiftText = (TextView) itemView.findViewById(R.id.shift);
-            hmStartText = (TextView) itemView.findViewById(R.id.hmawal);
-            hmEndText = (TextView) itemView.findViewById(R.id.hmakhir);
-            totalHmText = (TextView) itemView.findViewById(R.id.totalhm);
-            ftwText = (TextView) itemView.findViewById(R.id.ftw);
+            TextView tgl = itemView.findViewById(R.id.tanggal);
+            colorBar = itemView.findViewById(R.id.lnr_warna);
+            mainLayout = itemView.findViewById(R.id.lnr_utama);
+            unitText = itemView.findViewById(R.id.unit);
+            shiftText = itemView.findViewById(R.id.shift);
+            hmStartText = itemView.findViewById(R.id.hmawal);
+            hmEndText = itemView.findViewById(R.id.hmakhir);
+            totalHmText = itemView.findViewById(R.id.totalhm);
+            ftwText = itemView.findViewById(R.id.ftw);
         }
     }
 }

@@ -56,11 +56,11 @@ public class DispatchAssessmentAdapter extends RecyclerView.Adapter<RecyclerView
             super(v);
             addressText = v.findViewById(R.id.txt_alamat);
             phoneText = v.findViewById(R.id.txt_no_telp);
-            nameText = (TextView) v.findViewById(R.id.txt_nama);
-            statusText = (TextView) v.findViewById(R.id.txt_status);
-            symptomText = (TextView) v.findViewById(R.id.txt_gejala);
-            scoreText = (TextView) v.findViewById(R.id.txt_score);
-            nextAssessmentText = (TextView) v.findViewById(R.id.txt_next_assesment);
+            nameText = v.findViewById(R.id.txt_nama);
+            statusText = v.findViewById(R.id.txt_status);
+            symptomText = v.findViewById(R.id.txt_gejala);
+            scoreText = v.findViewById(R.id.txt_score);
+            nextAssessmentText = v.findViewById(R.id.txt_next_assesment);
         }
 
     }

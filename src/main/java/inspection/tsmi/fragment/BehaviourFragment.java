@@ -131,7 +131,7 @@ public class BehaviourFragment extends Fragment {
 
         RelativeLayout failled_connect = view.findViewById(R.id.failled_connect);
         RelativeLayout progress_master = view.findViewById(R.id.prgs_master);
-        Button btn_try_again = (Button) view.findViewById(R.id.btn_try_again);
+        Button btn_try_again = view.findViewById(R.id.btn_try_again);
         SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.swipeRefresh);
         // recyclerView must be assigned here, because onResume runs after onViewCreated and
         // dereferences it.

@@ -127,7 +127,7 @@ public class PhysicalConditionFragment extends Fragment {
 
         RelativeLayout failled_connect = view.findViewById(R.id.failled_connect);
         RelativeLayout progress_master = view.findViewById(R.id.prgs_master);
-        Button btn_try_again = (Button) view.findViewById(R.id.btn_try_again);
+        Button btn_try_again = view.findViewById(R.id.btn_try_again);
         SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.swipeRefresh);
         // Assigned before onResume uses it. That order is guaranteed by the fragment lifecycle.
         recyclerView = view.findViewById(R.id.rv_finish);

@@ -198,7 +198,7 @@ public class ChargeHoleDialog extends Dialog {
                     progressDialog.setMessage("Loading....");
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.show();
-                    ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+                    ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
                     // Tints the progress spinner; findViewById only finds the bar after show() has
                     // built the dialog's views.
                     progressBar.getIndeterminateDrawable()

@@ -57,7 +57,7 @@ public class FilePathChooser implements com.obsez.android.lib.filechooser.Choose
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.show();
 
-            ProgressBar progressBarStyle = (ProgressBar) dialog.findViewById(android.R.id.progress);
+            ProgressBar progressBarStyle = dialog.findViewById(android.R.id.progress);
             Drawable drawable = progressBarStyle.getIndeterminateDrawable();
 
             // Tints the spinner and also returns the File for the path.

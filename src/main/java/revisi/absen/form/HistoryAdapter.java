@@ -40,15 +40,15 @@ public class HistoryAdapter extends RecyclerView.Adapter implements Filterable {
         public HistoryViewHolder(View itemView) {
             super(itemView);
             itemView.getContext();
-            this.typeText = (TextView) itemView.findViewById(R.id.type_revisi);
-            this.dateText = (TextView) itemView.findViewById(R.id.tgl_created);
-            this.reasonText = (TextView) itemView.findViewById(R.id.reason);
-            this.fromTimeText = (TextView) itemView.findViewById(R.id.dari_jam);
-            this.toTimeText = (TextView) itemView.findViewById(R.id.sampai_jam);
-            this.statusText = (TextView) itemView.findViewById(R.id.status);
-            LinearLayout linearLayout1 = (LinearLayout) itemView.findViewById(R.id.lnr_dari_jam);
-            LinearLayout linearLayout2 = (LinearLayout) itemView.findViewById(R.id.lnr_sampai_jam);
-            LinearLayout linearLayout3 = (LinearLayout) itemView.findViewById(R.id.lnr_line);
+            this.typeText = itemView.findViewById(R.id.type_revisi);
+            this.dateText = itemView.findViewById(R.id.tgl_created);
+            this.reasonText = itemView.findViewById(R.id.reason);
+            this.fromTimeText = itemView.findViewById(R.id.dari_jam);
+            this.toTimeText = itemView.findViewById(R.id.sampai_jam);
+            this.statusText = itemView.findViewById(R.id.status);
+            LinearLayout linearLayout1 = itemView.findViewById(R.id.lnr_dari_jam);
+            LinearLayout linearLayout2 = itemView.findViewById(R.id.lnr_sampai_jam);
+            LinearLayout linearLayout3 = itemView.findViewById(R.id.lnr_line);
         }
     }
 

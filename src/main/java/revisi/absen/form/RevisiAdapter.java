@@ -124,16 +124,16 @@ public class RevisiAdapter extends RecyclerView.Adapter {
 
         public RevisiViewHolder(View parent) {
             super(parent);
-            this.dateText = (TextView) parent.findViewById(R.id.tanggal);
-            this.infoText = (TextView) parent.findViewById(R.id.info);
-            this.createButton = (Button) parent.findViewById(R.id.btn_create);
-            this.typeSpinner = (Spinner) parent.findViewById(R.id.type_skl);
+            this.dateText = parent.findViewById(R.id.tanggal);
+            this.infoText = parent.findViewById(R.id.info);
+            this.createButton = parent.findViewById(R.id.btn_create);
+            this.typeSpinner = parent.findViewById(R.id.type_skl);
             this.typeSpinner.getBackground().setColorFilter(RevisiAdapter.this.context.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
-            this.actualInInput = (EditText) parent.findViewById(R.id.actual_in);
-            this.actualOutInput = (EditText) parent.findViewById(R.id.actual_out);
-            this.reasonInput = (EditText) parent.findViewById(R.id.reason);
-            this.actualInLabel = (TextView) parent.findViewById(R.id.txt_actual_in);
-            this.actualOutLabel = (TextView) parent.findViewById(R.id.txt_actual_out);
+            this.actualInInput = parent.findViewById(R.id.actual_in);
+            this.actualOutInput = parent.findViewById(R.id.actual_out);
+            this.reasonInput = parent.findViewById(R.id.reason);
+            this.actualInLabel = parent.findViewById(R.id.txt_actual_in);
+            this.actualOutLabel = parent.findViewById(R.id.txt_actual_out);
         }
     }
 

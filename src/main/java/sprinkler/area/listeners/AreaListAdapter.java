@@ -201,13 +201,13 @@ public class AreaListAdapter extends RecyclerView.Adapter implements Filterable 
 
             Context context = itemView.getContext();
 
-            pitText = (TextView) itemView.findViewById(R.id.txt_pit);
-            areaText = (TextView) itemView.findViewById(R.id.txt_area);
-            container = (LinearLayout) itemView.findViewById(R.id.rv_master);
+            pitText = itemView.findViewById(R.id.txt_pit);
+            areaText = itemView.findViewById(R.id.txt_area);
+            container = itemView.findViewById(R.id.rv_master);
             greenIndicator = itemView.findViewById(R.id.v_indicatorhijau);
             redIndicator = itemView.findViewById(R.id.v_indicatormerah);
-            updateText = (TextView) itemView.findViewById(R.id.tv_tanggal);
-            remarkText = (TextView) itemView.findViewById(R.id.txt_desc);
+            updateText = itemView.findViewById(R.id.tv_tanggal);
+            remarkText = itemView.findViewById(R.id.txt_desc);
         }
 
     }

@@ -125,11 +125,11 @@ public class ReportTableAdapter extends RecyclerView.Adapter {
 
         public RowHolder(View view) {
             super(view);
-            col1 = (TextView) view.findViewById(R.id.txv_col_1);
-            col2 = (TextView) view.findViewById(R.id.txv_col_2);
-            col3 = (TextView) view.findViewById(R.id.txv_col_3);
-            col4 = (TextView) view.findViewById(R.id.txv_col_4);
-            col5 = (TextView) view.findViewById(R.id.txv_col_5);
+            col1 = view.findViewById(R.id.txv_col_1);
+            col2 = view.findViewById(R.id.txv_col_2);
+            col3 = view.findViewById(R.id.txv_col_3);
+            col4 = view.findViewById(R.id.txv_col_4);
+            col5 = view.findViewById(R.id.txv_col_5);
             parent = (LinearLayout) view.findViewById(R.id.lnr_parent);
             defaultBackground = parent.getBackground();
         }

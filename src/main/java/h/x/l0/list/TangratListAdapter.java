@@ -103,13 +103,13 @@ public class TangratListAdapter extends RecyclerView.Adapter implements
 
         public HistoryViewHolder(View v) {
             super(v);
-            statusText = (TextView) v.findViewById(R.id.tv_kondisi);
-            idText = (TextView) v.findViewById(R.id.tv_id);
-            nrpText = (TextView) v.findViewById((R.id.tv_nrp));
-            departmentText = (TextView) v.findViewById(R.id.txt_departemen);
-            districtText = (TextView) v.findViewById(R.id.txt_district);
-            dateText = (TextView) v.findViewById(R.id.tv_date);
-            masterLayout = (RelativeLayout) v.findViewById(R.id.rv_master);
+            statusText = v.findViewById(R.id.tv_kondisi);
+            idText = v.findViewById(R.id.tv_id);
+            nrpText = v.findViewById((R.id.tv_nrp));
+            departmentText = v.findViewById(R.id.txt_departemen);
+            districtText = v.findViewById(R.id.txt_district);
+            dateText = v.findViewById(R.id.tv_date);
+            masterLayout = v.findViewById(R.id.rv_master);
         }
 
 

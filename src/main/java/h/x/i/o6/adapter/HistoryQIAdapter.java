@@ -131,10 +131,10 @@ public class HistoryQIAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public FooterViewHolder(View itemView) {
             super(itemView);
 
-            progress = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            progress = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             // Both the panel and the button hide the error first, then ask the listener to reload;
             // with no listener set only the spinner comes back.

@@ -137,10 +137,10 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public FooterViewHolder(View itemView) {
             super(itemView);
 
-            progress        = (SpinKitView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton     = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText       = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout     = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            progress        = itemView.findViewById(R.id.loadmore_progress);
+            retryButton     = itemView.findViewById(R.id.loadmore_retry);
+            errorText       = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout     = itemView.findViewById(R.id.loadmore_errorlayout);
 
             errorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

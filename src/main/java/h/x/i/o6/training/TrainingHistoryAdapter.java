@@ -56,8 +56,8 @@ public class TrainingHistoryAdapter extends RecyclerView.Adapter {
 
             itemView.getContext();
 
-            trainingNameText = (TextView) itemView.findViewById(R.id.txt_training);
-            yearText = (TextView) itemView.findViewById(R.id.tahun);
+            trainingNameText = itemView.findViewById(R.id.txt_training);
+            yearText = itemView.findViewById(R.id.tahun);
         }
     }
 }

@@ -39,11 +39,11 @@ public class ResultAdapter extends RecyclerView.Adapter implements Filterable {
 
         public ResultViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.txt_nama);
-            statusText = (TextView) itemView.findViewById(R.id.txt_status);
-            gejalaText = (TextView) itemView.findViewById(R.id.txt_gejala);
-            scoreText = (TextView) itemView.findViewById(R.id.txt_score);
-            nextAssesmentText = (TextView) itemView.findViewById(R.id.txt_next_assesment);
+            nameText = itemView.findViewById(R.id.txt_nama);
+            statusText = itemView.findViewById(R.id.txt_status);
+            gejalaText = itemView.findViewById(R.id.txt_gejala);
+            scoreText = itemView.findViewById(R.id.txt_score);
+            nextAssesmentText = itemView.findViewById(R.id.txt_next_assesment);
         }
     }
 

@@ -61,14 +61,14 @@ public class ApprovalAdapter extends RecyclerView.Adapter implements Filterable 
         public ApprovalHolder(View itemView) {
             super(itemView);
 
-            headerText = (TextView) itemView.findViewById(R.id.tv_header);
-            subHeaderText = (TextView) itemView.findViewById(R.id.tv_sub_header);
-            bodyText = (TextView) itemView.findViewById(R.id.tv_body);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb_item);
-            detailText = (TextView) itemView.findViewById(R.id.tv_detail);
-            moreLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_more);
-            expandableLayout = (ExpandableLayout) itemView.findViewById(R.id.exp_list);
-            moreIcon = (ImageView) itemView.findViewById(R.id.img_more);
+            headerText = itemView.findViewById(R.id.tv_header);
+            subHeaderText = itemView.findViewById(R.id.tv_sub_header);
+            bodyText = itemView.findViewById(R.id.tv_body);
+            checkBox = itemView.findViewById(R.id.cb_item);
+            detailText = itemView.findViewById(R.id.tv_detail);
+            moreLayout = itemView.findViewById(R.id.rlt_more);
+            expandableLayout = itemView.findViewById(R.id.exp_list);
+            moreIcon = itemView.findViewById(R.id.img_more);
             LinearLayout bodyLayout = itemView.findViewById(R.id.lnr_body);
         }
     }

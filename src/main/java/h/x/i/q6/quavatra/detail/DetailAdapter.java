@@ -164,13 +164,13 @@ public class DetailAdapter
             super(itemView);
             itemView.getContext();
 
-            number = (TextView) itemView.findViewById(R.id.txt_nomor);
-            TextView name = (TextView) itemView.findViewById(R.id.txt_nama);
-            material = (TextView) itemView.findViewById(R.id.txt_material);
-            planPdty = (TextView) itemView.findViewById(R.id.txt_plan_pdty);
-            TextView pdty = (TextView) itemView.findViewById(R.id.txt_pdty);
-            achPdty = (TextView) itemView.findViewById(R.id.txt_ach_pdty);
-            TextView fpi = (TextView) itemView.findViewById(R.id.txt_fpi);
+            number = itemView.findViewById(R.id.txt_nomor);
+            TextView name = itemView.findViewById(R.id.txt_nama);
+            material = itemView.findViewById(R.id.txt_material);
+            planPdty = itemView.findViewById(R.id.txt_plan_pdty);
+            TextView pdty = itemView.findViewById(R.id.txt_pdty);
+            achPdty = itemView.findViewById(R.id.txt_ach_pdty);
+            TextView fpi = itemView.findViewById(R.id.txt_fpi);
         }
     }
 

@@ -146,9 +146,9 @@ public class TopBuzerAdapter
             super(itemView);
             itemView.getContext();
 
-            timePoint = (TextView) itemView.findViewById(R.id.txt_time_point);
-            number = (TextView) itemView.findViewById(R.id.txt_nomor);
-            pointNo = (TextView) itemView.findViewById(R.id.txt_point_no);
+            timePoint = itemView.findViewById(R.id.txt_time_point);
+            number = itemView.findViewById(R.id.txt_nomor);
+            pointNo = itemView.findViewById(R.id.txt_point_no);
         }
     }
 }

@@ -77,13 +77,13 @@ public class BreakdownAdapter extends RecyclerView.Adapter {
         public BreakdownViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.rlt_master);
-            unitView = (TextView) itemView.findViewById(R.id.tv_unit);
-            locationView = (TextView) itemView.findViewById(R.id.tv_lokasi);
-            startView = (TextView) itemView.findViewById(R.id.tv_start);
-            rfuView = (TextView) itemView.findViewById(R.id.tv_rfu);
-            woView = (TextView) itemView.findViewById(R.id.tv_wo);
-            problemView = (TextView) itemView.findViewById(R.id.tv_problem);
+            rootLayout = itemView.findViewById(R.id.rlt_master);
+            unitView = itemView.findViewById(R.id.tv_unit);
+            locationView = itemView.findViewById(R.id.tv_lokasi);
+            startView = itemView.findViewById(R.id.tv_start);
+            rfuView = itemView.findViewById(R.id.tv_rfu);
+            woView = itemView.findViewById(R.id.tv_wo);
+            problemView = itemView.findViewById(R.id.tv_problem);
         }
 
     }

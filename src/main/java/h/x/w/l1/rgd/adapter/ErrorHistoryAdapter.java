@@ -64,11 +64,11 @@ public class ErrorHistoryAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // The root layout is looked up but not kept and has no click handling.
-            LinearLayout rootLayout = (LinearLayout) itemView.findViewById(R.id.rlt_master);
-            unitView = (TextView) itemView.findViewById(R.id.tv_unit);
-            egiView = (TextView) itemView.findViewById(R.id.tv_egi);
-            ipsmardView = (TextView) itemView.findViewById(R.id.tv_ipsmard);
-            snunitView = (TextView) itemView.findViewById(R.id.tv_snunit);
+            LinearLayout rootLayout = itemView.findViewById(R.id.rlt_master);
+            unitView = itemView.findViewById(R.id.tv_unit);
+            egiView = itemView.findViewById(R.id.tv_egi);
+            ipsmardView = itemView.findViewById(R.id.tv_ipsmard);
+            snunitView = itemView.findViewById(R.id.tv_snunit);
         }
 
     }

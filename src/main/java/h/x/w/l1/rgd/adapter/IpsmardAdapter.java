@@ -86,12 +86,12 @@ public class IpsmardAdapter extends RecyclerView.Adapter implements Filterable {
         public IpsmardViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.rlt_master);
-            unitView = (TextView) itemView.findViewById(R.id.tv_unit);
-            egiView = (TextView) itemView.findViewById(R.id.tv_egi);
-            ipsmardView = (TextView) itemView.findViewById(R.id.tv_ipsmard);
-            snunitView = (TextView) itemView.findViewById(R.id.tv_snunit);
-            statusView = (TextView) itemView.findViewById(R.id.tv_status);
+            rootLayout = itemView.findViewById(R.id.rlt_master);
+            unitView = itemView.findViewById(R.id.tv_unit);
+            egiView = itemView.findViewById(R.id.tv_egi);
+            ipsmardView = itemView.findViewById(R.id.tv_ipsmard);
+            snunitView = itemView.findViewById(R.id.tv_snunit);
+            statusView = itemView.findViewById(R.id.tv_status);
         }
 
     }
