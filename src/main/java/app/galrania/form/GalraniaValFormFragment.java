@@ -313,8 +313,8 @@ public class GalraniaValFormFragment extends Fragment {
 
         // refreshLayout is looked up again here on the same view and resolves to the same widget
         // found in onCreateView.
-        recyclerView = (view.findViewById(R.id.taba_recycle_view_list));
-        refreshLayout = (view.findViewById(R.id.taba_refresh_qa_item));
+        recyclerView = view.findViewById(R.id.taba_recycle_view_list);
+        refreshLayout = view.findViewById(R.id.taba_refresh_qa_item);
         // The adapter keeps this same items instance, so loadItems must refill it in place with
         // clear and add rather than assign a new list, or the adapter would keep showing stale
         // rows.

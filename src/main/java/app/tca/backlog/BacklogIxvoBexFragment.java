@@ -438,7 +438,7 @@ public class BacklogIxvoBexFragment extends Fragment
   {
     EditText etKmInput = rootView.findViewById(R.id.etKmInput_bck);
     EditText etDistanceHM = rootView.findViewById(R.id.etDistanceHM_bck);
-    this.equipNoInput = (rootView.findViewById(R.id.multiAutoCompleteTextView));
+    this.equipNoInput = rootView.findViewById(R.id.multiAutoCompleteTextView);
     EditText etNoUnit = rootView.findViewById(R.id.etNoUnit_bck);
     
     RadioButton radioYesKm = rootView.findViewById(R.id.radio_yes_km);
@@ -446,8 +446,8 @@ public class BacklogIxvoBexFragment extends Fragment
     RadioButton radioYesHm = rootView.findViewById(R.id.radio_yes_hm);
     RadioButton radioNoHm = rootView.findViewById(R.id.radio_no_hm);
     this.backlogList = rootView.findViewById(R.id.rec_backlog);
-    this.backlogProgress = (rootView.findViewById(R.id.progress_bar_backlog));
-    this.scrollView = (rootView.findViewById(R.id.scrollview_backlog));
+    this.backlogProgress = rootView.findViewById(R.id.progress_bar_backlog);
+    this.scrollView = rootView.findViewById(R.id.scrollview_backlog);
   }
   
   public void dispatchTakePictureIntent()
@@ -934,41 +934,41 @@ public class BacklogIxvoBexFragment extends Fragment
     rootView = inflater.inflate(R.layout.fragment_backlogtyrechecking, container, false);
     instance = this;
     this.prefs = new SecurePreferences(getActivity().getApplicationContext());
-    this.scrollView = (rootView.findViewById(R.id.scrollview_backlog));
-    this.backlogList = (rootView.findViewById(R.id.rec_backlog));
-    this.backlogProgress = (rootView.findViewById(R.id.progress_bar_backlog));
-    this.failedConnectLayout = (rootView.findViewById(R.id.failled_connect));
-    this.noDataLayout = (rootView.findViewById(R.id.no_data));
-    this.progressMasterLayout = (rootView.findViewById(R.id.prgs_master));
-    this.tyreIdSpinner = (rootView.findViewById(R.id.spn_tyre_id));
-    this.componentSpinner = (rootView.findViewById(R.id.spn_tyre_component));
-    this.temuanSpinner = (rootView.findViewById(R.id.spn_temuan_kerusakan));
-    this.siteText = (rootView.findViewById(R.id.tv_site));
-    this.positionText = (rootView.findViewById(R.id.tv_position));
-    this.tyreHoursText = (rootView.findViewById(R.id.tv_tyre_hours));
-    this.currentTreadText = (rootView.findViewById(R.id.tv_curr_tread));
-    this.turText = (rootView.findViewById(R.id.tv_tur));
-    this.uploadPhotoText = (rootView.findViewById(R.id.tv_upload_photo));
-    this.inspeksiDateInput = (rootView.findViewById(R.id.edt_inspeksi_date));
-    this.hmInput = (rootView.findViewById(R.id.edt_inspeksi_hm_tyre));
-    this.axialInput = (rootView.findViewById(R.id.edt_axial));
-    this.radialInput = (rootView.findViewById(R.id.edt_radial));
-    this.depthInput = (rootView.findViewById(R.id.edt_depth));
-    this.jenisLukaInput = (rootView.findViewById(R.id.edt_jenis_luka));
-    this.temuanProgress = (rootView.findViewById(R.id.progress_bar_temuan_kerusakan));
-    this.componentProgress = (rootView.findViewById(R.id.progress_bar_tyre_component));
-    this.refreshTemuanButton = (rootView.findViewById(R.id.btn_refresh_temuan_kerusakan));
-    this.refreshComponentButton = (rootView.findViewById(R.id.btn_refresh_tyre_component));
-    this.addBacklogButton = (rootView.findViewById(R.id.btn_add_backlog));
-    this.addNewDataButton = (rootView.findViewById(R.id.btn_add_new_data));
-    this.cancelButton = (rootView.findViewById(R.id.btn_cancel));
-    this.tryAgainButton = (rootView.findViewById(R.id.btn_try_again));
-    this.formCard = (rootView.findViewById(R.id.cv_form_backlog));
-    this.formButtonsLayout = (rootView.findViewById(R.id.lnr_btn_form_backlog));
-    this.addPhotoLayout = (rootView.findViewById(R.id.rlt_add_photo));
-    this.inspeksiDateLayout = (rootView.findViewById(R.id.rlt_inspeksi_date));
-    this.statusUploadLayout = (rootView.findViewById(R.id.status_upload));
-    uploadImage = (rootView.findViewById(R.id.image_upload));
+    this.scrollView = rootView.findViewById(R.id.scrollview_backlog);
+    this.backlogList = rootView.findViewById(R.id.rec_backlog);
+    this.backlogProgress = rootView.findViewById(R.id.progress_bar_backlog);
+    this.failedConnectLayout = rootView.findViewById(R.id.failled_connect);
+    this.noDataLayout = rootView.findViewById(R.id.no_data);
+    this.progressMasterLayout = rootView.findViewById(R.id.prgs_master);
+    this.tyreIdSpinner = rootView.findViewById(R.id.spn_tyre_id);
+    this.componentSpinner = rootView.findViewById(R.id.spn_tyre_component);
+    this.temuanSpinner = rootView.findViewById(R.id.spn_temuan_kerusakan);
+    this.siteText = rootView.findViewById(R.id.tv_site);
+    this.positionText = rootView.findViewById(R.id.tv_position);
+    this.tyreHoursText = rootView.findViewById(R.id.tv_tyre_hours);
+    this.currentTreadText = rootView.findViewById(R.id.tv_curr_tread);
+    this.turText = rootView.findViewById(R.id.tv_tur);
+    this.uploadPhotoText = rootView.findViewById(R.id.tv_upload_photo);
+    this.inspeksiDateInput = rootView.findViewById(R.id.edt_inspeksi_date);
+    this.hmInput = rootView.findViewById(R.id.edt_inspeksi_hm_tyre);
+    this.axialInput = rootView.findViewById(R.id.edt_axial);
+    this.radialInput = rootView.findViewById(R.id.edt_radial);
+    this.depthInput = rootView.findViewById(R.id.edt_depth);
+    this.jenisLukaInput = rootView.findViewById(R.id.edt_jenis_luka);
+    this.temuanProgress = rootView.findViewById(R.id.progress_bar_temuan_kerusakan);
+    this.componentProgress = rootView.findViewById(R.id.progress_bar_tyre_component);
+    this.refreshTemuanButton = rootView.findViewById(R.id.btn_refresh_temuan_kerusakan);
+    this.refreshComponentButton = rootView.findViewById(R.id.btn_refresh_tyre_component);
+    this.addBacklogButton = rootView.findViewById(R.id.btn_add_backlog);
+    this.addNewDataButton = rootView.findViewById(R.id.btn_add_new_data);
+    this.cancelButton = rootView.findViewById(R.id.btn_cancel);
+    this.tryAgainButton = rootView.findViewById(R.id.btn_try_again);
+    this.formCard = rootView.findViewById(R.id.cv_form_backlog);
+    this.formButtonsLayout = rootView.findViewById(R.id.lnr_btn_form_backlog);
+    this.addPhotoLayout = rootView.findViewById(R.id.rlt_add_photo);
+    this.inspeksiDateLayout = rootView.findViewById(R.id.rlt_inspeksi_date);
+    this.statusUploadLayout = rootView.findViewById(R.id.status_upload);
+    uploadImage = rootView.findViewById(R.id.image_upload);
     bindViews();
     
     this.authToken = this.prefs.getString("token");

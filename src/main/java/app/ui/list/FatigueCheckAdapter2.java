@@ -205,10 +205,10 @@ public class FatigueCheckAdapter2 extends RecyclerView.Adapter implements Filter
             remarkEdit = itemView.findViewById(R.id.edt_remark);
             nrpEdit = itemView.findViewById(R.id.edt_nrp);
             approvalLayout = itemView.findViewById(R.id.lnr_ck);
-            rdCheckBox = (itemView.findViewById(R.id.rdCheck));
-            cekCheckBox = (itemView.findViewById(R.id.checkboxcek));
-            fatigueCheckBox = (itemView.findViewById(R.id.checkboxfatigue));
-            rainCheckBox = (itemView.findViewById(R.id.checkboxhujan));
+            rdCheckBox = itemView.findViewById(R.id.rdCheck);
+            cekCheckBox = itemView.findViewById(R.id.checkboxcek);
+            fatigueCheckBox = itemView.findViewById(R.id.checkboxfatigue);
+            rainCheckBox = itemView.findViewById(R.id.checkboxhujan);
             RelativeLayout layoutCheck = itemView.findViewById(R.id.rv_master);
             masterLayout = itemView.findViewById(R.id.lnr_master);
             fatigueText = itemView.findViewById(R.id.stxt_fatigue);

@@ -105,8 +105,8 @@ public class TicketDetailAdapter extends RecyclerView.Adapter {
             // findViewsChain is given three candidate IDs for the separator line.
             lineView = ViewUtils.findViewsChain(itemView, R.id.v_line1, R.id.v_line2, R.id.view_garis);
             bookingCodeText = itemView.findViewById(R.id.tv_kode_booking);
-            destinationText = (itemView.findViewById(R.id.tv_tujuan));
-            flightNoText = (itemView.findViewById(R.id.tv_flight_no));
+            destinationText = itemView.findViewById(R.id.tv_tujuan);
+            flightNoText = itemView.findViewById(R.id.tv_flight_no);
             fileNameText = itemView.findViewById(R.id.tv_file_e_ticket);
             fileLayout = itemView.findViewById(R.id.lnr_file_e_ticket);
             bookingLayout = itemView.findViewById(R.id.lnr_kode_booking);

@@ -90,17 +90,17 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 		lnrJenisPekerjaan = findViewById(R.id.lnr_jenis_pekerjaan);
 
 
-		btnNext = (findViewById(R.id.btn_next));
-		btnPrev = (findViewById(R.id.btn_prev));
+		btnNext = findViewById(R.id.btn_next);
+		btnPrev = findViewById(R.id.btn_prev);
 		btnPrev.setVisibility(View.INVISIBLE);
-		Button btnTryAgain = (findViewById(R.id.btn_try_again));
+		Button btnTryAgain = findViewById(R.id.btn_try_again);
 
-		tvNumberSI = (findViewById(R.id.tv_nosi));
-		tvSubmitNumberSI = (findViewById(R.id.tv_nosi_submit));
-		spnLokasi = (findViewById(R.id.spn_lokasi));
-		spnJenisPekerjaan = (findViewById(R.id.spn_jns_pekerjaan));
+		tvNumberSI = findViewById(R.id.tv_nosi);
+		tvSubmitNumberSI = findViewById(R.id.tv_nosi_submit);
+		spnLokasi = findViewById(R.id.spn_lokasi);
+		spnJenisPekerjaan = findViewById(R.id.spn_jns_pekerjaan);
 		spnIup = findViewById(R.id.spn_iup);
-		edtUraianPekerjaan = (findViewById(R.id.edt_uraian_pekerjaan));
+		edtUraianPekerjaan = findViewById(R.id.edt_uraian_pekerjaan);
 
 		pgData = findViewById(R.id.progress);
 		pgData.setStateDescriptionData(ArrProgressData);

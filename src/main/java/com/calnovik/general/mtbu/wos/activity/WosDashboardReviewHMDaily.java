@@ -160,8 +160,8 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
         endPeriodKey = new SimpleDateFormat(EMPTY_STRING, Locale.US).format(new Date());
         endDateInput.setText(endDateText);
 
-        startPickLayout = (findViewById(R.id.pickTgl));
-        endPickLayout = (findViewById(R.id.pickTgl2));
+        startPickLayout = findViewById(R.id.pickTgl);
+        endPickLayout = findViewById(R.id.pickTgl2);
 
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
