@@ -35,8 +35,7 @@ public class InputJobPathListener implements ChooserDialog.Result {
         if (maxFileSize) {
             pending.doUpload(s);
         } else {
-            final InputJobPending inputJobPending2 = inputJobPending;
-            LovelyStandardDialog dialog = new LovelyStandardDialog(inputJobPending2, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(inputJobPending, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.rejected);
             dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
             dialog.setTitle("Warning");

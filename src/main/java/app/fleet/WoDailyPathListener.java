@@ -34,8 +34,7 @@ public class WoDailyPathListener implements ChooserDialog.Result {
             // Only files within the limit are uploaded.
             daily.doUpload(path);
         } else {
-            final FPTCreateWODaily fptCreateWODaily2 = fptCreateWODaily;
-            LovelyStandardDialog dialog = new LovelyStandardDialog(fptCreateWODaily2, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(fptCreateWODaily, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.rejected);
             dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
             dialog.setTitle("Warning");

@@ -44,9 +44,8 @@ public class PhotoLoadTarget implements Target {
             File photoFile = new File(file, owner.photos.get(position));
             FileOutputStream ostream = new FileOutputStream(photoFile);
             try {
-                Bitmap b = bitmap;
                 // JPEG at quality 50, which trades image detail for a smaller file.
-                b.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
                 ostream.flush();
             } finally {
                 ostream.close();

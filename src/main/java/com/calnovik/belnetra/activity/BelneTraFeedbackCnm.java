@@ -497,7 +497,6 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
         ProgressBar mProgressBar = progress.findViewById(android.R.id.progress);
         Drawable progressDrawable = mProgressBar.getIndeterminateDrawable();
         // This alias exists so the anonymous callback below can dismiss the dialog.
-        ProgressDialog finalProgress = progress;
         progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         HashMap<String, String> params = new HashMap<>();
         params.put("pid", pid);
@@ -536,7 +535,7 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
                             // response callback, so the order only affects which dialog is on top
                             // briefly.
                             showAlert(BelneTraFeedbackCnm.this, returnValue.getRemarks());
-                            finalProgress.dismiss();
+                            progress.dismiss();
                         } else {
                             // On a non-success status the whole response description is shown to
                             // the user, not a parsed error body.
@@ -548,13 +547,13 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
                             dialog.setMessage(errorText);
                     dialog.setPositiveButton("Ok", null);
                     dialog.show();
-                            finalProgress.dismiss();
+                            progress.dismiss();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ReturnValue> call, Throwable t) {
-                        finalProgress.dismiss();
+                        progress.dismiss();
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.setTopColorRes(R.color.rejected);
                         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -147,17 +147,16 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        final GoogleMap mMap = googleMap;
         MapsInitializer.initialize(this);
-        mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         // Without either location permission the map stays plain, with no own-location layer and
         // no route.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        mMap.setMyLocationEnabled(true);
-        mMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         fusedLocationClient.getLastLocation().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Location>() {
@@ -179,7 +178,7 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
 
                 int colorPrimary = Color.parseColor("#2A3B6D");
 
-                currentPolyline = mMap.addPolyline(new PolylineOptions()
+                currentPolyline = googleMap.addPolyline(new PolylineOptions()
                 .add(new LatLng(currentLatitude, currentLongitude), new LatLng(destLatitude, destLongitude))
                 .width(6)
                 .geodesic(true)
@@ -210,10 +209,10 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
                 // with 60 px padding, not the whole line.
                 builder.include(options.getPosition());
 
-                mMap.addMarker(options);
+                googleMap.addMarker(options);
 
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 60);
-                mMap.moveCamera(cameraUpdate);
+                googleMap.moveCamera(cameraUpdate);
 
             }
         });

@@ -366,8 +366,7 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
         final List<tbl_calvoto_image> assetImage = SugarRecord.find(tbl_calvoto_image.class, "IDASSET = ? AND KATEGORI = ? ",assetId,"AS");
         if (assetImage.size() > 0) {
             tbl_calvoto_image asset = assetImage.get(0);
-            tbl_calvoto_image assets = asset;
-            final String name_photo = assets.getPATH_IMAGE();
+            final String name_photo = asset.getPATH_IMAGE();
             photoPath = name_photo;
             photoNameView.setText(name_photo);
 
