@@ -38,8 +38,7 @@ public class ClusterGraderSaveCallback implements Callback<ReturnValue> {
             onFailure(call, new Exception("HTTP " + response.code()));
         } else if (returnValue.isStatus()) {
             Toast.makeText(setting, returnValue.getRemarks(), Toast.LENGTH_LONG).show();
-            Intent intent = new Intent(setting, ClusterGraderReview.class);
-            setting.startActivity(intent);
+            setting.startActivity(new Intent(setting, ClusterGraderReview.class));
             setting.finish();
         } else {
             setting.showInfoDialog(returnValue.getRemarks());

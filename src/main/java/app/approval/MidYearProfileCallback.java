@@ -56,8 +56,7 @@ public class MidYearProfileCallback implements Callback<ReturnValue> {
                     activity.startActivity(i);
                     activity.finish();
                 } else {
-                    Intent i = new Intent(activity, ApprovalBOD.class);
-                    activity.startActivity(i);
+                    activity.startActivity(new Intent(activity, ApprovalBOD.class));
                     activity.finish();
                 }
             } else {

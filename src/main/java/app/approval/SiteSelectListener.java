@@ -40,8 +40,7 @@ public class SiteSelectListener implements DialogInterface.OnClickListener {
             activity.startActivity(j);
             activity.finish();
         }else{
-            Intent j = new Intent(activity, ApprovalBOD.class);
-            activity.startActivity(j);
+            activity.startActivity(new Intent(activity, ApprovalBOD.class));
             activity.finish();
         }
         dialogInterface.dismiss();

@@ -44,8 +44,7 @@ public class KesehatanPositifCallback implements Callback<List<ClsInsertSelfDecl
                 List<String> locationList = ViewUtils.listOfOne("--Pilih Salah Satu--");
 
                 for (ClsInsertSelfDeclare data : result) {
-                    String location = data.getNama_lokasi();
-                    locationList.add(location);
+                    locationList.add(data.getNama_lokasi());
                 }
                 activity.adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, locationList);
                 activity.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -190,8 +190,7 @@ public class TaskTodayFragment extends Fragment {
         prevButton = view.findViewById(R.id.btn_arrow_left);
         nextButton = view.findViewById(R.id.btn_arrow_right);
 
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
 
         adapter = new TaskAdapter(getActivity(), todayTasks);

@@ -69,8 +69,7 @@ public class TyreLocInfoFragment extends Fragment {
         recyclerView = v.findViewById(R.id.recyclerView);
         noDataLayout = v.findViewById(R.id.no_data);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
 
         previousButton.setOnClickListener(new View.OnClickListener() {

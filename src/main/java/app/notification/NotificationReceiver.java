@@ -266,8 +266,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-                PendingIntent intent = PendingIntent.getActivity(context, messageId, i, PendingIntent.FLAG_IMMUTABLE);
-                builder.setContentIntent(intent);
+                builder.setContentIntent(PendingIntent.getActivity(context, messageId, i, PendingIntent.FLAG_IMMUTABLE));
             }
         }
 

@@ -1265,8 +1265,7 @@ public class ApiContainer {
                     sb.append(" ");
                 }
                 if (word.length() > 0) {
-                    String modified_str = word.substring(0, 1).toUpperCase() + word.substring(1);
-                    sb.append(modified_str);
+                    sb.append(word.substring(0, 1).toUpperCase() + word.substring(1));
 
                 }
             }
@@ -1405,8 +1404,7 @@ public class ApiContainer {
         OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(300);
         builder.client(httpClientBuilder.build());
 
-        retrofit2.converter.gson.GsonConverterFactory factory = retrofit2.converter.gson.GsonConverterFactory.create();
-        builder.addConverterFactory(factory);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
         return builder.build().create(ZaldaraApi.class);
     }
@@ -1635,8 +1633,7 @@ public class ApiContainer {
                 }
                 wordList[i] = words[i].substring(0, 1).toUpperCase() + words[i].substring(1).toLowerCase();
             }
-            String newString = TextUtils.join(" ", wordList);
-            return newString;
+            return TextUtils.join(" ", wordList);
         }
         return na;
     }
@@ -1747,14 +1744,12 @@ public class ApiContainer {
         if (isConnected) {
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
             String imageUrl = getBaseUrl("bu_core", ApiUrls.coreUrl);
-            String newUrl = imageUrl.replace("api/", "");
-            builder.baseUrl(newUrl);
+            builder.baseUrl(imageUrl.replace("api/", ""));
 
             OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(10);
             builder.client(httpClientBuilder.build());
 
-            retrofit2.converter.gson.GsonConverterFactory r = retrofit2.converter.gson.GsonConverterFactory.create();
-            builder.addConverterFactory(r);
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
             Retrofit retrofit = builder.build();
             app.net.insecure.ApiService service = retrofit.create(app.net.insecure.ApiService.class);
@@ -1771,8 +1766,7 @@ public class ApiContainer {
         OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(300);
         builder.client(httpClientBuilder.build());
 
-        retrofit2.converter.gson.GsonConverterFactory r = retrofit2.converter.gson.GsonConverterFactory.create();
-        builder.addConverterFactory(r);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
         ApiService service = retrofit.create(ApiService.class);
@@ -1840,8 +1834,7 @@ public class ApiContainer {
     public static String getDateAfterDays(String format, int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, days);
-        String time = formatDate(c.getTime(), format);
-        return time;
+        return formatDate(c.getTime(), format);
     }
 
     public static void showYesNoDialog(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
@@ -2315,8 +2308,7 @@ public class ApiContainer {
             int pLimit = (int) Math.pow(10, size-1);
             num = random.nextInt(mLimit) + pLimit;
         }
-        String numStr = String.valueOf(num);
-        return numStr;
+        return String.valueOf(num);
     }
 
     /**
@@ -2568,8 +2560,7 @@ public class ApiContainer {
 
     public static void setErrorCode(Context context, int errorCode, TextView tvError){
         if (context==null)return;
-        String error = context.getResources().getString(com.calnovik.onepama.R.string.error_code)+errorCode;
-        tvError.setText(error);
+        tvError.setText(context.getResources().getString(com.calnovik.onepama.R.string.error_code)+errorCode);
     }
 
     /**

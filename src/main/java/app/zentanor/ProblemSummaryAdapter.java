@@ -51,8 +51,7 @@ public class ProblemSummaryAdapter extends RecyclerView.Adapter{
             unitList.setHasFixedSize(true);
             // Uses the adapter's context, so the view holder needs the outer adapter instance;
             // this is why it is an inner, non-static class.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            unitList.setLayoutManager(layoutManager);
+            unitList.setLayoutManager(new LinearLayoutManager(context));
             // Nested scrolling is off so the inner list does not compete with the outer list for
             // scroll gestures.
             unitList.setNestedScrollingEnabled(false);

@@ -69,8 +69,7 @@ public class SertifikatorListCallback implements Callback<ClsSertifikator> {
                     RecyclerView recyclerView = customView.findViewById(R.id.recyclerUser);
                     // The layout manager and the adapter use the application context, not the
                     // activity.
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext());
-                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
 
                     UserAdapter adapter = new UserAdapter(data, activity.getApplicationContext());
                     recyclerView.setAdapter(adapter);

@@ -22,16 +22,13 @@ public class AssetPagerAdapter extends FragmentPagerAdapter {
 
         // Positions 0 and 2 each build a new AssetOutListFragment. Only their titles differ.
         if (position == 0) {
-            AssetOutListFragment aolf = new AssetOutListFragment();
-            return aolf;
+            return new AssetOutListFragment();
         }
         else if(position == 1) {
-            AssetListFragment alf = new AssetListFragment();
-            return  alf;
+            return new AssetListFragment();
         }
         else if (position == 2) {
-            AssetOutListFragment aolf = new AssetOutListFragment();
-            return aolf;
+            return new AssetOutListFragment();
         }
         else {
             // Positions outside 0 to 2 return null. getCount keeps the pager within that range.

@@ -117,8 +117,7 @@ public class ListDialog
         TextView header = view.findViewById(R.id.txtTitle);
         header.setText(title);
         this.recyclerView = view.findViewById(R.id.recyclerUser);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
 
         // selectListener and searchListener are read here and below, so set them before calling
         // show.

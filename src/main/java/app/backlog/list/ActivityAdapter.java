@@ -66,8 +66,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         View itemView = ViewUtils.<View>inflateLayout(
                 viewGroup, R.layout.rv_backlogfui, viewGroup, false);
 
-        ActivityViewHolder viewHolder = new ActivityViewHolder(itemView);
-        return viewHolder;
+        return new ActivityViewHolder(itemView);
     }
 
     @Override

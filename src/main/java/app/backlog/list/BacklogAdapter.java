@@ -90,8 +90,7 @@ public class BacklogAdapter extends RecyclerView.Adapter<BacklogAdapter.BacklogV
         View itemView = ViewUtils.<View>inflateLayout(
                 viewGroup, R.layout.rv_backlog, viewGroup, false);
 
-        BacklogViewHolder viewHolder = new BacklogViewHolder(itemView);
-        return viewHolder;
+        return new BacklogViewHolder(itemView);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class DailyFeedbackAdapter extends RecyclerView.Adapter{
         // The parent is passed while attach is false, so layout params come from the RecyclerView
         // without adding the view twice.
         View v = ViewUtils.inflateLayout(viewGroup, R.layout.rv_cnc, viewGroup, false);
-        DailyFeedbackViewHolder vh = new DailyFeedbackViewHolder(v);
-        return vh;
+        return new DailyFeedbackViewHolder(v);
     }
 
     @Override

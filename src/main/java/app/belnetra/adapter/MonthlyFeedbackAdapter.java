@@ -48,8 +48,7 @@ public class MonthlyFeedbackAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Attach is false because RecyclerView adds the view itself.
         View v = ViewUtils.inflateLayout(viewGroup, R.layout.rv_cnc, viewGroup, false);
-        MonthlyFeedbackViewHolder vh = new MonthlyFeedbackViewHolder(v);
-        return vh;
+        return new MonthlyFeedbackViewHolder(v);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class OperatorAdapter extends RecyclerView.Adapter implements Filterable 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = ViewUtils.inflateLayout(viewGroup, R.layout.rv_gl_opr, viewGroup, false);
-        OperatorViewHolder vh = new OperatorViewHolder(v);
-        return vh;
+        return new OperatorViewHolder(v);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class ScNewAdapter extends RecyclerView.Adapter {
         // The layout comes from the belnetra R, while the drawables used when binding come from
         // the onepama R.
         View v = ViewUtils.inflateLayout(viewGroup, com.calnovik.onepama.belnetra.R.layout.rv_sc, viewGroup, false);
-        ScNewViewHolder vh = new ScNewViewHolder(v);
-        return vh;
+        return new ScNewViewHolder(v);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class AssignSaveCallback implements Callback<ReturnValue> {
 
             md.setTitle("Info");
 
-            String message = "Data berhasil disimpan!";
-            md.setMessage(message);
+            md.setMessage("Data berhasil disimpan!");
 
             md.setPositiveButton("Ok", new AssignGlFinishListener(ai));
 

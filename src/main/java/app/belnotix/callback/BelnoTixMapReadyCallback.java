@@ -149,8 +149,7 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                     op.add(new LatLng(nLatStart, nLonStart), new LatLng(nLatStart + 0.00008, nLonStart + 0.00008));
                     op.width(6);
                     op.geodesic(true);
-                    int col = Color.parseColor("#ff0000");
-                    op.color(col);
+                    op.color(Color.parseColor("#ff0000"));
                     g.addPolyline(op);
                 }
             }

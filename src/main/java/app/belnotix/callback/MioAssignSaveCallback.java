@@ -46,8 +46,7 @@ public class MioAssignSaveCallback implements Callback<ReturnValue> {
 
             md.setTitle("Info");
 
-            String message = "Data berhasil disimpan!";
-            md.setMessage(message);
+            md.setMessage("Data berhasil disimpan!");
 
             md.setPositiveButton("Ok", new MioFinishClickListener(ai));
 

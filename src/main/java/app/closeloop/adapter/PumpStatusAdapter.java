@@ -34,8 +34,7 @@ public class PumpStatusAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         rowView = ViewUtils.inflateLayout(viewGroup, R.layout.item_closeloop_pump, viewGroup, false);
-        PumpStatusViewHolder pumpStatusViewHolder = new PumpStatusViewHolder(rowView);
-        return pumpStatusViewHolder;
+        return new PumpStatusViewHolder(rowView);
     }
 
     @Override

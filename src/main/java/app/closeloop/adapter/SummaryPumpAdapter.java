@@ -32,8 +32,7 @@ public class SummaryPumpAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         rowView = ViewUtils.inflateLayout(viewGroup, R.layout.item_closeloop_pump, viewGroup, false);
-        SummaryPumpViewHolder summaryPumpViewHolder = new SummaryPumpViewHolder(rowView);
-        return summaryPumpViewHolder;
+        return new SummaryPumpViewHolder(rowView);
     }
 
     @Override

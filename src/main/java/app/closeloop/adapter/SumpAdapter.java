@@ -56,8 +56,7 @@ public class SumpAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         rowView = ViewUtils.inflateLayout(viewGroup, R.layout.item_closeloop_sump, viewGroup, false);
-        SumpViewHolder sumpViewHolder = new SumpViewHolder(rowView);
-        return sumpViewHolder;
+        return new SumpViewHolder(rowView);
     }
 
     @Override

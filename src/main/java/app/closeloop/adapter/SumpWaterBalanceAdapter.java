@@ -28,8 +28,7 @@ public class SumpWaterBalanceAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         rowView = ViewUtils.inflateLayout(viewGroup, R.layout.item_closeloop_pump_close, viewGroup, false);
-        SumpViewHolder sumpViewHolder = new SumpViewHolder(rowView);
-        return sumpViewHolder;
+        return new SumpViewHolder(rowView);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // Nested scrolling is turned off so the inner list scrolls with the outer one instead
             // of on its own.
             detailList.setHasFixedSize(true);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            detailList.setLayoutManager(linearLayoutManager);
+            detailList.setLayoutManager(new LinearLayoutManager(context));
             detailList.setNestedScrollingEnabled(false);
         }
 

@@ -109,8 +109,7 @@ public class PendingTaskListFragment extends Fragment {
 
         taskRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        taskRecyclerView.setLayoutManager(mLayoutManager);
+        taskRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -84,8 +84,7 @@ public class TaskListTab3Fragment extends Fragment {
 
         taskRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        taskRecyclerView.setLayoutManager(mLayoutManager);
+        taskRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

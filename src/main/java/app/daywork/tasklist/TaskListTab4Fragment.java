@@ -83,8 +83,7 @@ public class TaskListTab4Fragment extends Fragment {
 
         taskRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        taskRecyclerView.setLayoutManager(mLayoutManager);
+        taskRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

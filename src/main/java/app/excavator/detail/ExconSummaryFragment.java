@@ -249,13 +249,11 @@ public class ExconSummaryFragment extends Fragment {
         achievementRecycler.setHasFixedSize(true);
         achievementRecycler.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager unitLayoutManager = new LinearLayoutManager(getActivity());
-        unitRecycler.setLayoutManager(unitLayoutManager);
+        unitRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         unitAdapter = new UnmappedUnitAdapter(getActivity(), unitList);
         unitRecycler.setAdapter(unitAdapter);
 
-        LinearLayoutManager achievementLayoutManager = new LinearLayoutManager(getActivity());
-        achievementRecycler.setLayoutManager(achievementLayoutManager);
+        achievementRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         achievementAdapter = new AchievementAdapter(getActivity(), achievementList);
         achievementRecycler.setAdapter(achievementAdapter);
 

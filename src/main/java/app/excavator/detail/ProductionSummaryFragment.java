@@ -93,15 +93,13 @@ public class ProductionSummaryFragment extends Fragment {
 
         prodDailyRecycler.setHasFixedSize(true);
         prodDailyRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager prodLayoutManager = new LinearLayoutManager(getActivity());
-        prodDailyRecycler.setLayoutManager(prodLayoutManager);
+        prodDailyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         prodDailyAdapter = new ProdDailyAdapter(getActivity(), prodDailyList);
         prodDailyRecycler.setAdapter(prodDailyAdapter);
 
         pdtyRecycler.setHasFixedSize(true);
         pdtyRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager pdtyLayoutManager = new LinearLayoutManager(getActivity());
-        pdtyRecycler.setLayoutManager(pdtyLayoutManager);
+        pdtyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         pdtyAdapter = new PdtyAdapter(getActivity(), pdtyList);
         pdtyRecycler.setAdapter(pdtyAdapter);
 

@@ -47,8 +47,7 @@ public class FacheckSyncCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
-        String message = "Mohon periksa kembali jaringan anda";
-        this.history.showDialogIfo(message);
+        this.history.showDialogIfo("Mohon periksa kembali jaringan anda");
     }
 
 

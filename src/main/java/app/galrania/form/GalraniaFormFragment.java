@@ -160,8 +160,7 @@ public class GalraniaFormFragment extends Fragment {
         adapter = new GalraniaItemFormAdapter(getActivity(), list, transId);
 
         //MENGATUR LAYOUT RECYCLEVIEW
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        recyclerview.setLayoutManager(manager);
+        recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(adapter);
 
         refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

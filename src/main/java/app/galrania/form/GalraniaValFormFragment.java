@@ -67,8 +67,7 @@ public class GalraniaValFormFragment extends Fragment {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         int color = Color.parseColor("#0065B3");
-        PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
-        drawable.setColorFilter(filter);
+        drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 
         Map<String,String> postform = new HashMap<String,String>();
         postform.put("id_form", idForm);
@@ -272,8 +271,7 @@ public class GalraniaValFormFragment extends Fragment {
                         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
                         Drawable drawable = progressBar.getIndeterminateDrawable();
                         int color = Color.parseColor("#0065B3");
-                        PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
-                        drawable.setColorFilter(filter);
+                        drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 
                         // The submit sends the same identifiers as the item load except id_egi,
                         // which only the summary request uses.
@@ -320,8 +318,7 @@ public class GalraniaValFormFragment extends Fragment {
         // rows.
         adapter = new ItemFormAdapter(getActivity(), items, idTrans);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         loadItems();
         updateValidateButton();

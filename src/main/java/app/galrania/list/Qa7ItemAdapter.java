@@ -62,8 +62,7 @@ public class Qa7ItemAdapter extends RecyclerView.Adapter<Qa7ItemAdapter.QaItemHo
 
     @Override
     public int getItemCount() {
-        int count = items.size();
-        return count;
+        return items.size();
     }
 
     @Override

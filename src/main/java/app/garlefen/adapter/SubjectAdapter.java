@@ -59,8 +59,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
             txtSubject = itemView.findViewById(R.id.txt_subject);
             rvDetail = itemView.findViewById(R.id.rv_detail);
 
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
-            rvDetail.setLayoutManager(linearLayoutManager2);
+            rvDetail.setLayoutManager(new LinearLayoutManager(context));
             rvDetail.setNestedScrollingEnabled(false);
         }
     }

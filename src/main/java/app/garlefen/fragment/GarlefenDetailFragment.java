@@ -89,8 +89,7 @@ public class GarlefenDetailFragment extends Fragment {
     if (attachments.size() < 3 && attachments.size() > 0) {
       spanCount = attachments.size();
     }
-    GridLayoutManager glm = new GridLayoutManager(getActivity(), spanCount);
-    rvAttachment.setLayoutManager(glm);
+    rvAttachment.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
     attachmentAdapter = new AttachmentAdapter(getActivity(), attachments, new BaseListener() {});
     rvAttachment.setAdapter(attachmentAdapter);
 

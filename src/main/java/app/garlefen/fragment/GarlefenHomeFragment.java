@@ -107,16 +107,14 @@ public class GarlefenHomeFragment extends Fragment {
     chatFab.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Intent verify = new Intent(getContext() , VerifikasiAkun.class);
-        startActivity(verify);
+        startActivity(new Intent(getContext() , VerifikasiAkun.class));
       }
     });
 
     pseFab.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Intent pse = new Intent(getContext(), PseHome.class);
-        startActivity(pse);
+        startActivity(new Intent(getContext(), PseHome.class));
       }
     });
 

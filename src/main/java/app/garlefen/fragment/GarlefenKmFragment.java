@@ -157,8 +157,7 @@ public class GarlefenKmFragment extends Fragment {
                         int spanCount = divisi.size() < 4 && divisi.size() > 0 ? divisi.size() : 4;
                         // A new layout manager and adapter are built on every successful load,
                         // replacing the previous ones.
-                        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), spanCount);
-                        divisionView.setLayoutManager(mLayoutManager);
+                        divisionView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
                         divisionAdapter = new DivisiAdapter(getActivity(), divisi, new ItemAdapterListener() {
                             @Override
                             public void onItemAdapterSelected(ClsItemAdapter item) {

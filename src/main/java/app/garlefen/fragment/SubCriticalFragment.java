@@ -170,8 +170,7 @@ public class SubCriticalFragment extends Fragment {
                         int count = 4;
                         if (listData.size() < 4 && listData.size() > 0)
                             count = listData.size();
-                        GridLayoutManager gridManager = new GridLayoutManager(getActivity(), count);
-                        subCriticalRecycler.setLayoutManager(gridManager);
+                        subCriticalRecycler.setLayoutManager(new GridLayoutManager(getActivity(), count));
 
                         subCriticalAdapter = new DivisiAdapter(getActivity(), listData, new ItemAdapterListener() {
                             @Override

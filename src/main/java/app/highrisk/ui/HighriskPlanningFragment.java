@@ -161,8 +161,7 @@ public class HighriskPlanningFragment extends Fragment {
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getContext(), PlanningActivityHighriskFilterActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), PlanningActivityHighriskFilterActivity.class));
             }
         });
 

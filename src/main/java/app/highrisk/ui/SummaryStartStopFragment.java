@@ -141,8 +141,7 @@ public class SummaryStartStopFragment extends Fragment {
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getContext(), SummaryStartStopFilterActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), SummaryStartStopFilterActivity.class));
             }
         });
 

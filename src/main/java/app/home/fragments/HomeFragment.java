@@ -179,8 +179,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void slider(List<ClsPandoraHomeInfoSlider> data) {
         try {
             rvInfo.setHasFixedSize(true);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-            rvInfo.setLayoutManager(linearLayoutManager);
+            rvInfo.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             SliderAdapter adapter = new SliderAdapter(getActivity(), data);
             rvInfo.setAdapter(adapter);
             adapter.notifyDataSetChanged();

@@ -120,8 +120,7 @@ public class MailFragment extends Fragment {
                 if (data.size() > 0) {
 
                     rvItem.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                    rvItem.setLayoutManager(linearLayoutManager);
+                    rvItem.setLayoutManager(new LinearLayoutManager(getActivity()));
                     NotificationAdapter adapter = new NotificationAdapter(getActivity(), data);
                     rvItem.setAdapter(adapter);
                     adapter.notifyDataSetChanged();

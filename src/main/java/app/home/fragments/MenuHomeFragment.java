@@ -150,8 +150,7 @@ public class MenuHomeFragment extends Fragment {
         // on screen.
         try {
             rvMenuHome.setHasFixedSize(true);
-            GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), span_count);
-            rvMenuHome.setLayoutManager(mLayoutManager);
+            rvMenuHome.setLayoutManager(new GridLayoutManager(getActivity().getApplicationContext(), span_count));
             adapter = new MenuHomeAdapter(getActivity(), data);
             rvMenuHome.setAdapter(adapter);
             adapter.notifyDataSetChanged();

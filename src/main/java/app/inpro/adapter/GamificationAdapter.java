@@ -122,7 +122,6 @@ public class GamificationAdapter extends RecyclerView.Adapter implements Filtera
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_inpro_gamification, parent, false);
-        GamificationViewHolder viewHolder = new GamificationViewHolder(itemLayoutView);
-        return viewHolder;
+        return new GamificationViewHolder(itemLayoutView);
     }
 }

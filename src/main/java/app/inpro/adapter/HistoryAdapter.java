@@ -59,8 +59,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         // Layout and view ids come from the inpro R class, while drawables and colours come from
         // the onepama R class.
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(com.calnovik.onepama.inpro.R.layout.rv_inpro_history, parent, false);
-        HistoryViewHolder viewHolder = new HistoryViewHolder(itemLayoutView);
-        return viewHolder;
+        return new HistoryViewHolder(itemLayoutView);
     }
 
     public class HistoryViewHolder extends RecyclerView.ViewHolder {

@@ -97,7 +97,6 @@ public class NilaiMorAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = ViewUtils.inflateLayout(parent, R.layout.rv_inpro_nilai_mor,
                 parent, false);
-        NilaiMorViewHolder viewHolder = new NilaiMorViewHolder(itemLayoutView);
-        return viewHolder;
+        return new NilaiMorViewHolder(itemLayoutView);
     }
 }

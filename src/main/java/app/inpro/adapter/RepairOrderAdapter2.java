@@ -95,7 +95,6 @@ public class RepairOrderAdapter2 extends RecyclerView.Adapter implements Filtera
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = ViewUtils.inflateLayout(parent, R.layout
                 .rv_inpro_unit_ro, parent, false);
-        RepairOrderViewHolder viewHolder = new RepairOrderViewHolder(itemLayoutView);
-        return viewHolder;
+        return new RepairOrderViewHolder(itemLayoutView);
     }
 }

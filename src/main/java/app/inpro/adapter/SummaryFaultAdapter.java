@@ -123,7 +123,6 @@ public class SummaryFaultAdapter extends RecyclerView.Adapter implements Filtera
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_inpro_summary_fault, parent, false);
-        SummaryFaultViewHolder viewHolder = new SummaryFaultViewHolder(itemLayoutView);
-        return viewHolder;
+        return new SummaryFaultViewHolder(itemLayoutView);
     }
 }

@@ -102,7 +102,6 @@ public class VhmsFaultAdapter extends RecyclerView.Adapter implements Filterable
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_inpro_vhms_fault, parent, false);
-        VhmsFaultViewHolder viewHolder = new VhmsFaultViewHolder(itemLayoutView);
-        return viewHolder;
+        return new VhmsFaultViewHolder(itemLayoutView);
     }
 }

@@ -110,8 +110,7 @@ public class FaultListFragment extends Fragment {
         faultList = v.findViewById(R.id.rv_fault);
         faultList.setNestedScrollingEnabled(false);
         faultList.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        faultList.setLayoutManager(llm);
+        faultList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         Bundle bundle = this.getArguments();
         // Arguments must be set with "s_nrp"; without a bundle this line throws.

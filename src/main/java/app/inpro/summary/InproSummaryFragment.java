@@ -59,8 +59,7 @@ public class InproSummaryFragment extends Fragment {
         faultRecyclerView.setNestedScrollingEnabled(false);
         faultRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        faultRecyclerView.setLayoutManager(mLayoutManager);
+        faultRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The fragment must be created with an "s_nrp" argument, because getArguments() is
         // dereferenced directly here.

@@ -100,8 +100,7 @@ public class NilaiMorFragment extends Fragment {
         faultList = v.findViewById(R.id.rv_fault);
         faultList.setNestedScrollingEnabled(false);
         faultList.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        faultList.setLayoutManager(llm);
+        faultList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The first load runs before the retry button is wired; retry simply runs the same local
         // query again.

@@ -18,7 +18,6 @@ public class TasklistOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity, IxvoBexTasklist.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, IxvoBexTasklist.class));
     }
 }

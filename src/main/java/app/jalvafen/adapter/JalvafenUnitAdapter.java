@@ -36,8 +36,7 @@ public class JalvafenUnitAdapter extends RecyclerView.Adapter<JalvafenUnitAdapte
     @Override
     public UnitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewRv = ViewUtils.inflateLayout(parent, R.layout.rv_jalvafen_unit, parent, false);
-        UnitViewHolder holder = new UnitViewHolder(viewRv);
-        return holder;
+        return new UnitViewHolder(viewRv);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class KpiDeptDistrictFragment extends Fragment{
         swipeRefresh.setOnRefreshListener(this::loadData);
         tryAgainButton.setOnClickListener(v -> loadData());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(true);
         // The adapter holds this same list instance, so the list must be cleared and refilled in
         // place, never reassigned, or the adapter would keep showing stale rows.

@@ -79,8 +79,7 @@ public class KpiDeptNationalFragment extends Fragment{
         swipeRefresh.setOnRefreshListener(this::loadData);
         tryAgainButton.setOnClickListener(v -> loadData());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(true);
         // The adapter holds this list instance, so refreshes must mutate it in place to stay in
         // sync.

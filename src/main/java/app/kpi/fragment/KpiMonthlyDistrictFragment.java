@@ -83,8 +83,7 @@ public class KpiMonthlyDistrictFragment extends Fragment{
         swipeRefresh.setOnRefreshListener(this::loadData);
         tryAgainButton.setOnClickListener(v -> loadData());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(true);
         // The adapter shares this list instance, so loadData refills it in place rather than
         // replacing it.

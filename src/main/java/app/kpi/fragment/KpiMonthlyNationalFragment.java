@@ -81,8 +81,7 @@ public class KpiMonthlyNationalFragment extends Fragment{
         swipeRefresh.setOnRefreshListener(this::loadData);
         tryAgainButton.setOnClickListener(v -> loadData());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(true);
         // The adapter shares this list instance, so refreshes must refill it in place, and each
         // tick stores 1 or 0 on its row.

@@ -80,8 +80,7 @@ public class LemonListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        int type = 1;
-        return type;
+        return 1;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -63,8 +63,7 @@ public class DailyActivityListAdapter extends RecyclerView.Adapter implements Fi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ViewUtils.inflateLayout(parent, R.layout.item_daily, parent, false);
-        DailyActivityViewHolder holder = new DailyActivityViewHolder(v);
-        return holder;
+        return new DailyActivityViewHolder(v);
     }
 
     @Override

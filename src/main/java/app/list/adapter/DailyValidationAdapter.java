@@ -58,8 +58,7 @@ public class DailyValidationAdapter extends RecyclerView.Adapter implements Filt
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ViewUtils.inflateLayout(parent, R.layout.item_validasi_daily, parent, false);
-        DailyValidationAdapter.DailyValidationViewHolder holder = new DailyValidationAdapter.DailyValidationViewHolder(v);
-        return holder;
+        return new DailyValidationAdapter.DailyValidationViewHolder(v);
     }
 
     @Override

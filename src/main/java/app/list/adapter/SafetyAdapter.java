@@ -76,8 +76,7 @@ public class SafetyAdapter extends RecyclerView.Adapter implements Filterable {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ViewUtils.inflateLayout(parent, R.layout.item_cp_safety, parent, false);
-        SafetyAdapter.SafetyViewHolder holder = new SafetyAdapter.SafetyViewHolder(v);
-        return holder;
+        return new SafetyAdapter.SafetyViewHolder(v);
     }
 
     @Override

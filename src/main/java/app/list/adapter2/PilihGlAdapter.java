@@ -69,8 +69,7 @@ public class PilihGlAdapter extends RecyclerView.Adapter implements Filterable {
         // create a new view
         view = ViewUtils.inflateLayout(parent, R.layout.rv_item_pilih_gl_observed, parent, false);
 
-        PilihGlViewHolder vh = new PilihGlViewHolder(view);
-        return vh;
+        return new PilihGlViewHolder(view);
     }
 
     @Override

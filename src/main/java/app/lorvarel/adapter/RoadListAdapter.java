@@ -115,8 +115,7 @@ public class RoadListAdapter extends RecyclerView.Adapter implements Filterable 
         // create a new view
         View v = ViewUtils.inflateLayout(parent, R.layout.rv_list_prm, parent, false);
 
-        RoadViewHolder vh = new RoadViewHolder(v);
-        return vh;
+        return new RoadViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -125,8 +125,7 @@ public class RosterListAdapter extends RecyclerView.Adapter implements Filterabl
         // create a new view
         View v = ViewUtils.inflateLayout(parent, R.layout.rv_list_prm, parent, false);
 
-        RosterViewHolder vh = new RosterViewHolder(v);
-        return vh;
+        return new RosterViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

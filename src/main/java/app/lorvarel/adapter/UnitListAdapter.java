@@ -123,8 +123,7 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
         // create a new view
         View v = ViewUtils.inflateLayout(parent, R.layout.rv_list_prm, parent, false);
 
-        UnitViewHolder vh = new UnitViewHolder(v);
-        return vh;
+        return new UnitViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

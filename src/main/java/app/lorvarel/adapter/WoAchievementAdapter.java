@@ -127,8 +127,7 @@ public class WoAchievementAdapter extends RecyclerView.Adapter<RecyclerView.View
             detailContainer = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.lnr_outstanding);
             rvDetail = itemView.findViewById(com.calnovik.onepama.road_maintenance.R.id.rv_list_data);
             rvDetail.setHasFixedSize(true);
-            LinearLayoutManager llm = new LinearLayoutManager(context);
-            rvDetail.setLayoutManager(llm);
+            rvDetail.setLayoutManager(new LinearLayoutManager(context));
             rvDetail.setNestedScrollingEnabled(false);
         }
     }

@@ -94,8 +94,7 @@ public class CompletedTaskFragment extends Fragment {
         sortButton = view.findViewById(R.id.ci_sort);
 
         taskList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        taskList.setLayoutManager(layoutManager);
+        taskList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         sortLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,8 +22,7 @@ public class ActivitySearchWatcher implements TextWatcher {
         fragment.adapter.getFilter().filter(s, new Filter.FilterListener() {
             @Override
             public void onFilterComplete(int count) {
-                int data = fragment.adapter.displayedItems.size();
-                fragment.no_data(data);
+                fragment.no_data(fragment.adapter.displayedItems.size());
             }
         });
     }

@@ -69,8 +69,7 @@ public class BacklogFragment extends Fragment {
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The adapter starts over an empty list. onResume() loads the real rows.
         adapter = new BacklogAdapter(getActivity(), backlogs);
@@ -90,8 +89,7 @@ public class BacklogFragment extends Fragment {
                     public void onFilterComplete(int count) {
                         // Counts the rows left after filtering, so the no-data view also appears when
                         // nothing matches the search.
-                        int itemsCount = adapter.displayedItems.size();
-                        no_data(itemsCount);
+                        no_data(adapter.displayedItems.size());
                     }
                 });
             }

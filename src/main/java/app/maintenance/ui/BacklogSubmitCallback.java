@@ -30,8 +30,7 @@ public class BacklogSubmitCallback implements Callback<ClsReturnValue> {
                 // Only a status of true makes the local record and hands it to submitBacklog(). A
                 // status of false shows the server's remarks and leaves the form editable.
                 if (result.isStatus()) {
-                    tbl_t_plant_predictive_maintenance_backlog backlog = BacklogAction.createBacklogRecord(action);
-                    action.submitBacklog(backlog);
+                    action.submitBacklog(BacklogAction.createBacklogRecord(action));
                 } else {
                     action.progressLayout.setVisibility(View.GONE);
                     action.dataLayout.setVisibility(View.VISIBLE);

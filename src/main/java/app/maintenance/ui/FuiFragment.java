@@ -60,8 +60,7 @@ public class FuiFragment extends Fragment {
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This runs before any load, while the list is empty, so the no-data view shows until data
         // arrives.
         no_data(fuiItems.size());

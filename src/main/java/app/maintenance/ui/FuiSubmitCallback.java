@@ -33,8 +33,7 @@ public class FuiSubmitCallback implements Callback<ClsReturnValue> {
                 // On a true status the FUI is saved locally and submitted, so the loading layout
                 // stays visible here.
                 if (returnValue.isStatus()) {
-                    tbl_t_plant_fui_dta data = FUIAction.saveAndGetFui(fuiAction);
-                    fuiAction.submitFui(data);
+                    fuiAction.submitFui(FUIAction.saveAndGetFui(fuiAction));
                 } else {
                     fuiAction.loadingLayout.setVisibility(View.GONE);
                     fuiAction.dataLayout.setVisibility(View.VISIBLE);

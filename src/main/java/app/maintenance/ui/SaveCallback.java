@@ -29,8 +29,7 @@ public class SaveCallback implements Callback<ClsReturnValue> {
             if (nilaikembalians != null) {
                 boolean status = nilaikembalians.isStatus();
                 if (status) {
-                    tbl_t_plant_additional_activity activity = action.saveActivityRecord();
-                    action.submitActivity(activity);
+                    action.submitActivity(action.saveActivityRecord());
                 } else {
                     action.progressLayout.setVisibility(View.GONE);
                     action.dataLayout.setVisibility(View.VISIBLE);

@@ -144,8 +144,7 @@ public class TodayFragment extends Fragment {
         emptyLayout = view.findViewById(R.id.no_data);
         swipeRefresh = view.findViewById(R.id.csr_master);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Called before the refresh listener is set; a response arriving before those calls still
         // finds every view bound.
         loadData();

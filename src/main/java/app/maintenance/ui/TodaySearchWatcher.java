@@ -21,8 +21,7 @@ public class TodaySearchWatcher implements TextWatcher {
         fragment.adapter.getFilter().filter(s, new Filter.FilterListener() {
             @Override
             public void onFilterComplete(int count) {
-                int data = fragment.adapter.items.size();
-                fragment.no_data(data);
+                fragment.no_data(fragment.adapter.items.size());
             }
         });
     }

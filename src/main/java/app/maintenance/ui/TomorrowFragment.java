@@ -137,8 +137,7 @@ public class TomorrowFragment extends Fragment {
         countText = view.findViewById(R.id.tv_count);
         searchInput = view.findViewById(R.id.edt_search);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loadData();
 
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color_hijau),

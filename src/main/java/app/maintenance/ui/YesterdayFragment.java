@@ -67,8 +67,7 @@ public class YesterdayFragment extends Fragment {
         searchInput = view.findViewById(R.id.edt_search);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The first load starts before the refresh listener is attached. Pull-to-refresh calls the
         // same loadData().

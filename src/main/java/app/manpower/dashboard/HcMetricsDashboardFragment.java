@@ -503,8 +503,7 @@ public class HcMetricsDashboardFragment extends Fragment {
 
             // Period values come as "yyyyMM" and only the month name is shown under each bar
             // group.
-            String value = DateFormatter.convert("yyyyMM","MMM",dat.get(i).getPeriod());
-            xVals.add(value);
+            xVals.add(DateFormatter.convert("yyyyMM","MMM",dat.get(i).getPeriod()));
         }
         chart.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         chart.getDescription().setEnabled(false);

@@ -58,8 +58,7 @@ public class BlankSheetCategoryAdapter extends RecyclerView.Adapter {
             detailList = itemView.findViewById(R.id.rv_subKatagori);
             detailList.setHasFixedSize(true);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            detailList.setLayoutManager(layoutManager);
+            detailList.setLayoutManager(new LinearLayoutManager(context));
             detailList.setNestedScrollingEnabled(false);
         }
     }

@@ -67,8 +67,7 @@ public class PrmPhotoAdapter extends RecyclerView.Adapter<PrmPhotoAdapter.PhotoV
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         view = ViewUtils.inflateLayout(parent, R.layout.temp_rv_prm_foto, parent, false);
-        PhotoViewHolder vh = new PhotoViewHolder(view);
-        return vh;
+        return new PhotoViewHolder(view);
     }
 
     @Override

@@ -135,8 +135,7 @@ public class WosRemarkAdapter extends RecyclerView.Adapter<WosRemarkAdapter.Rema
     public RemarkHolder onCreateViewHolder(ViewGroup viewGroup, int index) {
         View view;
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_wos_act_koord_remark, viewGroup, false);
-        RemarkHolder remarkHolder = new RemarkHolder(view);
-        return remarkHolder;
+        return new RemarkHolder(view);
     }
 
     @Override

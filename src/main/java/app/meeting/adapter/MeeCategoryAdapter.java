@@ -57,8 +57,7 @@ public class MeeCategoryAdapter extends RecyclerView.Adapter {
             itemList = itemView.findViewById(R.id.rv_list_data);
             itemList.setNestedScrollingEnabled(false);
             itemList.setHasFixedSize(true);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            itemList.setLayoutManager(linearLayoutManager);
+            itemList.setLayoutManager(new LinearLayoutManager(context));
         }
     }
 }

@@ -40,8 +40,7 @@ public class SettingPondAdapter extends RecyclerView.Adapter<SettingPondAdapter.
     public SettingPondViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = ViewUtils.inflateLayout(parent, com.calnovik.onepama.reids.R.layout.view_rv_setting_pond, parent, false);
 
-        SettingPondViewHolder settingPondViewHolder = new SettingPondViewHolder(itemView);
-        return settingPondViewHolder;
+        return new SettingPondViewHolder(itemView);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class ParameterGroupAdapter extends RecyclerView.Adapter {
             // Nested scrolling is off so the inner list scrolls with the outer list rather than on
             // its own.
             parameterList.setNestedScrollingEnabled(false);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            parameterList.setLayoutManager(layoutManager);
+            parameterList.setLayoutManager(new LinearLayoutManager(context));
         }
     }
 

@@ -38,8 +38,7 @@ public class LerengCriticalSaveCallback implements Callback<ReturnValue> {
         if (response.body() != null && response.body().isStatus()) {
             // Only a true status marks rows synced; a false status shows the same message but
             // keeps them pending.
-            String sqlupdateSync = "UPDATE TBLTP2HLERENGCRITICAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
-            SugarRecord.executeQuery(sqlupdateSync);
+            SugarRecord.executeQuery("UPDATE TBLTP2HLERENGCRITICAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
             lerengActivity.showDialog("Save Success");
         } else {
             lerengActivity.showDialog("Save Success");

@@ -18,8 +18,7 @@ public class HardwareBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent in = new Intent(hardware, PACListWo.class);
-        hardware.startActivity(in);
+        hardware.startActivity(new Intent(hardware, PACListWo.class));
         hardware.finish();
     }
 }

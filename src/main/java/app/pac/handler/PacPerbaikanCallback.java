@@ -36,8 +36,7 @@ public class PacPerbaikanCallback implements Callback<List<ClsPACPerbaikan>> {
 
                 List<String> temp = new ArrayList<>();
                 for (final ClsPACPerbaikan newsData : arrayActivity) {
-                    String stringData = newsData.getDesc();
-                    temp.add(stringData);
+                    temp.add(newsData.getDesc());
                 }
 
                 hardware.perbaikanAdapter = new ArrayAdapter<>(hardware,

@@ -49,10 +49,8 @@ public class DrugBookResultCallback implements Callback<ReturnValue> {
                 prompt.setTopColorRes(color);
                 LovelyStandardDialog promptBinder = (LovelyStandardDialog)prompt;
 
-                int resId = R.drawable.temp_ic_sentiment_white;
-                promptBinder.setIcon(resId);
-                String message = "Info";
-                promptBinder.setTitle(message);
+                promptBinder.setIcon(R.drawable.temp_ic_sentiment_white);
+                promptBinder.setTitle("Info");
                 promptBinder.setMessage(remarks);
                 promptBinder.setPositiveButton("Ok", new ReloadDataClickListener(bukuObat));
                 promptBinder.show();

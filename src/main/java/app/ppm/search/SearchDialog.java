@@ -44,8 +44,7 @@ public class SearchDialog extends Dialog {
         etSearch = findViewById(R.id.edt_search);
         rvData = findViewById(R.id.rv_data);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        rvData.setLayoutManager(layoutManager);
+        rvData.setLayoutManager(new LinearLayoutManager(context));
         // A picked suggestion closes the dialog through the adapter's Dismissible.
         adapter = new SuggestionAdapter(context, items, this::dismiss);
         rvData.setAdapter(adapter);

@@ -58,8 +58,7 @@ public class OtherFragment extends Fragment {
         recyclerView = layout.findViewById(R.id.rv_list_data);
 
         // The layout manager must be set here, before onResume attaches the adapter.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return layout;
     }
 

@@ -126,8 +126,7 @@ public class ProblemGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Nested scrolling is turned off so the inner list scrolls with the outer list.
             problemList.setNestedScrollingEnabled(false);
 
-            LinearLayoutManager lm = new LinearLayoutManager(context);
-            problemList.setLayoutManager(lm);
+            problemList.setLayoutManager(new LinearLayoutManager(context));
         }
     }
 }

@@ -97,8 +97,7 @@ public class QcStep4Fragment extends Fragment {
         btnNext = view.findViewById(com.calnovik.onepama.new_points.R.id.btn_next);
         btnSubmit = view.findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
 
-        LinearLayoutManager manager = new LinearLayoutManager(requireContext());
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // Index 2 in fragmentNames is the zero-based slot of step 3, the step before this one.
         btnPrevious.setOnClickListener(v -> {

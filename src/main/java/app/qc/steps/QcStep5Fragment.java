@@ -86,8 +86,7 @@ public class QcStep5Fragment extends Fragment {
         btnNext = view.findViewById(com.calnovik.onepama.new_points.R.id.btn_next);
         btnSubmit = view.findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
 
-        LinearLayoutManager manager = new LinearLayoutManager(requireContext());
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // Index 3 is the zero-based slot of step 4.
         btnPrevious.setOnClickListener(v -> {

@@ -72,8 +72,7 @@ public class QcStep8Fragment extends Fragment {
         titleInput = rootView.findViewById(com.calnovik.onepama.new_points.R.id.edt_project_title);
         timeframeList = rootView.findViewById(com.calnovik.onepama.new_points.R.id.rv_project_timeframe);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        timeframeList.setLayoutManager(layoutManager);
+        timeframeList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         previousButton = rootView.findViewById(com.calnovik.onepama.new_points.R.id.btn_previous);
         submitButton = rootView.findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);

@@ -77,8 +77,7 @@ public class QcStepSevenFragment extends Fragment {
         nextButton = v.findViewById(com.calnovik.onepama.new_points.R.id.btn_next);
         submitButton = v.findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override

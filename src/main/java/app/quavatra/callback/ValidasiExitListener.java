@@ -17,8 +17,7 @@ public class ValidasiExitListener implements View.OnClickListener{
         // Only the EVAKUASI status under app id ca21 goes on to the siren area list; everything
         // else just closes the screen.
         if(activity.status.equals("EVAKUASI") && activity.appId.equals("ca21")){
-            Intent intent = new Intent(activity, PeltenexAreaListSirine.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, PeltenexAreaListSirine.class));
             activity.finish();
         }else{
             activity.finish();

@@ -49,8 +49,7 @@ public class ImageClickListener implements ViewClickListener {
             dialog.setImageOnClickClose(true);
 
             if (image.getKATEGORI().equals("Before") || image.getKATEGORI().equals("After")) {
-                String file = DateFormatter.getImageDirectory() + File.separator + image.getPATH_IMAGE();
-                dialog.initiatePopupWithGlide(file);
+                dialog.initiatePopupWithGlide(DateFormatter.getImageDirectory() + File.separator + image.getPATH_IMAGE());
             } else {
                 final String url = ServiceSAP.urlFoto + image.getPATH_IMAGE() + "?token=" +
                         adapter.preferences.getString("token");

@@ -40,8 +40,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
             dialog.setHideCloseIcon(true);
             dialog.setImageOnClickClose(true);
             if (image.getKATEGORI().equals("Before") || image.getKATEGORI().equals("After")) {
-                String file = DateFormatter.getImageDirectory() + File.separator + image.getPATH_IMAGE();
-                dialog.initiatePopupWithGlide(file);
+                dialog.initiatePopupWithGlide(DateFormatter.getImageDirectory() + File.separator + image.getPATH_IMAGE());
             } else {
                 final String url = ServiceSAP.urlFoto + image.getPATH_IMAGE() + "?token=" +
                         preferences.getString("token");

@@ -93,8 +93,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // appended. Here the last line-end index is passed as maxLine, but
                     // buildExpandableText ignores that argument.
                     int lineEndIndex = textView.getLayout().getLineEnd(textView.getLayout().getLineCount() - 1);
-                    String text = textView.getText().subSequence(0, lineEndIndex) + " " + postFix;
-                    textView.setText(text);
+                    textView.setText(textView.getText().subSequence(0, lineEndIndex) + " " + postFix);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     textView.setText(buildExpandableText(new SpannableStringBuilder(textView.getText()), textView, lineEndIndex, postFix, viewMore), TextView.BufferType.SPANNABLE);
                 }

@@ -426,8 +426,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Text shorter than maxLine keeps all characters and just gets the label
                     // appended.
                     int lineEndIndex = textView.getLayout().getLineEnd(textView.getLayout().getLineCount() - 1);
-                    String text = textView.getText().subSequence(0, lineEndIndex) + " " + moreLabel;
-                    textView.setText(text);
+                    textView.setText(textView.getText().subSequence(0, lineEndIndex) + " " + moreLabel);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     // This branch passes a character index where the other branches pass a line
                     // count; buildReadMoreSpan ignores that argument.

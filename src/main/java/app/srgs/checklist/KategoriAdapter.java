@@ -105,8 +105,7 @@ public class KategoriAdapter extends RecyclerView.Adapter {
             // The nested list is laid out vertically inside the parent row. Nested scrolling is
             // off so the outer list handles the scroll.
             subList.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            subList.setLayoutManager(layoutManager);
+            subList.setLayoutManager(new LinearLayoutManager(context));
             subList.setNestedScrollingEnabled(false);
         }
     }

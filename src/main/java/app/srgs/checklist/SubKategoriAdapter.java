@@ -95,8 +95,7 @@ public class SubKategoriAdapter extends RecyclerView.Adapter {
 
             // Vertical layout with nested scrolling off, so the outer list does the scrolling.
             subList.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            subList.setLayoutManager(layoutManager);
+            subList.setLayoutManager(new LinearLayoutManager(context));
             subList.setNestedScrollingEnabled(false);
         }
     }

@@ -95,8 +95,7 @@ public class CategoryAdapter extends RecyclerView.Adapter{
             itemsRecycler = itemView.findViewById(R.id.rv_cb);
             // Nested scrolling is off so the inner list does not scroll apart from the outer one.
             itemsRecycler.setHasFixedSize(true);
-            LinearLayoutManager llManager = new LinearLayoutManager(context);
-            itemsRecycler.setLayoutManager(llManager);
+            itemsRecycler.setLayoutManager(new LinearLayoutManager(context));
             itemsRecycler.setNestedScrollingEnabled(false);
         }
     }

@@ -114,8 +114,7 @@ public class DataItemAdapter extends RecyclerView.Adapter {
 
             childList.setHasFixedSize(true);
             // Nested scrolling is off so the option list lays out fully within its parent.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            childList.setLayoutManager(layoutManager);
+            childList.setLayoutManager(new LinearLayoutManager(context));
             childList.setNestedScrollingEnabled(false);
         }
     }

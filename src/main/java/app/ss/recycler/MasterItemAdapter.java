@@ -112,8 +112,7 @@ public class MasterItemAdapter extends RecyclerView.Adapter {
 
             // Nested scrolling is off so the inner list lays out fully.
             childList.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            childList.setLayoutManager(layoutManager);
+            childList.setLayoutManager(new LinearLayoutManager(context));
             childList.setNestedScrollingEnabled(false);
         }
     }

@@ -73,8 +73,7 @@ public class PenilaianCategoryAdapter extends RecyclerView.Adapter {
             // Nested scrolling is off so the inner list lays out fully and the outer list does all
             // the scrolling.
             subList.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            subList.setLayoutManager(layoutManager);
+            subList.setLayoutManager(new LinearLayoutManager(context));
             subList.setNestedScrollingEnabled(false);
         }
     }

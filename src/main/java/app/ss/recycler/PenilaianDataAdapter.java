@@ -78,8 +78,7 @@ public class PenilaianDataAdapter extends RecyclerView.Adapter {
             // Fixed size plus disabled nested scrolling lets the inner list lay out fully inside
             // the scrolling parent.
             childList.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            childList.setLayoutManager(layoutManager);
+            childList.setLayoutManager(new LinearLayoutManager(context));
             childList.setNestedScrollingEnabled(false);
         }
     }

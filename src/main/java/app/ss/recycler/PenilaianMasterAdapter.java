@@ -72,8 +72,7 @@ public class PenilaianMasterAdapter extends RecyclerView.Adapter {
 
             // The inner list lays out fully and the outer list handles scrolling.
             childList.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            childList.setLayoutManager(layoutManager);
+            childList.setLayoutManager(new LinearLayoutManager(context));
             childList.setNestedScrollingEnabled(false);
         }
     }

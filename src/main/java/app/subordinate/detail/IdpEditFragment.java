@@ -184,8 +184,7 @@ public class IdpEditFragment extends Fragment {
         noDataLayout = rootView.findViewById(R.id.no_data);
 
         // getActivity() is used here without the null check applied above.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

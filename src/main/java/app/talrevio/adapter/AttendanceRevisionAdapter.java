@@ -91,8 +91,7 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         ClsAttendanceABHrga attendance = attendanceList.get(position);
-        int itemToInt = 1;
-        return itemToInt;
+        return 1;
     }
 
     @Override

@@ -131,8 +131,7 @@ public class BacklogIxvoBexFragment extends Fragment
     StringBuilder builder = new StringBuilder();
     ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, builder);
     
-    String path = ViewUtils.appendTwo(builder, File.separator, "Fieldapp/TCA");
-    return path;
+    return ViewUtils.appendTwo(builder, File.separator, "Fieldapp/TCA");
   }
   
   /**
@@ -161,8 +160,7 @@ public class BacklogIxvoBexFragment extends Fragment
     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
     
     List<MultipartBody.Part> fileToUpload = new ArrayList<>();
-    MultipartBody.Part fileParts = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
-    fileToUpload.add(fileParts);
+    fileToUpload.add(MultipartBody.Part.createFormData("files", file.getName(), requestBody));
     
     ApiContainer.createFileService().UploadTCA(this.tokenBody, fileToUpload).enqueue(new Callback<ReturnValue>()
         {

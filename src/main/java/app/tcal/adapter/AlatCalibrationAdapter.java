@@ -147,8 +147,7 @@ public class AlatCalibrationAdapter extends RecyclerView.Adapter<AlatCalibration
     public CalibrationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Overwritten on every inflate.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_tcal_list_alat, viewGroup, false);
-        CalibrationViewHolder holder = new CalibrationViewHolder(view);
-        return holder;
+        return new CalibrationViewHolder(view);
     }
 
     /**

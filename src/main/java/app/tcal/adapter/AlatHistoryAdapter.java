@@ -115,8 +115,7 @@ public class AlatHistoryAdapter extends RecyclerView.Adapter<AlatHistoryAdapter.
     public AlatHistoryAdapter.AlatHistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Each call overwrites it with the newest item view.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_tcal_list_alat_history, viewGroup, false);
-        AlatHistoryAdapter.AlatHistoryViewHolder holder = new AlatHistoryAdapter.AlatHistoryViewHolder(view);
-        return holder;
+        return new AlatHistoryAdapter.AlatHistoryViewHolder(view);
     }
 
     /**

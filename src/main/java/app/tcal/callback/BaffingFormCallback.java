@@ -36,8 +36,7 @@ public class BaffingFormCallback implements retrofit2.Callback<ReturnValue> {
         } else if (returnValue == null) {
             form.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
         } else {
-            String remarks = returnValue.getRemarks();
-            form.showDialogIfo(remarks);
+            form.showDialogIfo(returnValue.getRemarks());
         }
     }
 

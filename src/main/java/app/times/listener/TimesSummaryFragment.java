@@ -380,8 +380,7 @@ public class TimesSummaryFragment extends Fragment {
             DecimalFormat dcimalFormat = new DecimalFormat("0.00");
             // "0.00" always prints two decimals, and a locale comma is turned into a point so that
             // the submit check can parse editSum with Double.valueOf.
-            String sumTotalString = dcimalFormat.format(sumTotal).replace(",",".");
-            editSum.setText(sumTotalString);
+            editSum.setText(dcimalFormat.format(sumTotal).replace(",","."));
             Double deviasi = MOOH - sumTotal;
             String deviation = new DecimalFormat("##.#").format(deviasi);
             editDeviasi.setText(deviation.toString());
@@ -898,8 +897,7 @@ public class TimesSummaryFragment extends Fragment {
             Double sumTotal = sumWH + sumDelay + sumBd;
             // The sum is printed with two decimals and a point. For example, WH 8.5, delay 1.5 and
             // breakdown 0.75 give "10.75".
-            String sumTotalString = new DecimalFormat("0.00").format(sumTotal).replace(",", ".");
-            editSum.setText(sumTotalString);
+            editSum.setText(new DecimalFormat("0.00").format(sumTotal).replace(",", "."));
             Double deviasi = MOOH - sumTotal;
             String intDeviasi = new DecimalFormat("##.#").format(deviasi);
             editDeviasi.setText(intDeviasi.toString());
@@ -1128,8 +1126,7 @@ public class TimesSummaryFragment extends Fragment {
                                             }
                                         }
 
-                                        String Breakdown = nf.format(breakdownTotal).replace(",", ".");
-                                        editBreakdown.setText(Breakdown);
+                                        editBreakdown.setText(nf.format(breakdownTotal).replace(",", "."));
                                     } catch (Exception ex) {
                                     }
                                 }

@@ -25,7 +25,6 @@ public class BreakdownItemClickListener implements View.OnClickListener {
         if (position == -1) {
             return;
         }
-        ClsResponseBreakdownSarana.Datum string = adapter.items.get(position);
-        listener.breakdownList(string);
+        listener.breakdownList(adapter.items.get(position));
     }
 }

@@ -35,8 +35,7 @@ public class PassengerObservationCallback implements Callback<ReturnValue> {
                     // The check-in data held by the form is copied to the global slot before
                     // CheckinActivity starts and reads it.
                     ApiContainer.checkinTransports = observationForm.checkinData;
-                    Intent intent = new Intent(observationForm, CheckinActivity.class);
-                    observationForm.startActivity(intent);
+                    observationForm.startActivity(new Intent(observationForm, CheckinActivity.class));
                     observationForm.finish();
                 }else{
                     ApiContainer.showMessageDialog(observationForm, response.body().getRemarks());

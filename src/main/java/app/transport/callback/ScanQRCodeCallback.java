@@ -62,8 +62,7 @@ public class ScanQRCodeCallback implements Callback<TransportReturnModel> {
                         .setOnClickListener(new PassengerFormClickListener(scanner, model));
                 dialog.show();
             }else{
-                Intent x = new Intent(scanner, CheckinActivity.class);
-                scanner.startActivity(x);
+                scanner.startActivity(new Intent(scanner, CheckinActivity.class));
                 scanner.finish();
             }
 

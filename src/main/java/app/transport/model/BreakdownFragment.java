@@ -70,8 +70,7 @@ public class BreakdownFragment extends Fragment
         retryButton = rootView.findViewById(R.id.btn_try_again);
         noDataLayout = rootView.findViewById(R.id.no_data);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -100,8 +100,7 @@ public class FullMonitoringFragment extends Fragment {
         noDataLayout=rootView.findViewById(R.id.no_data);
 
         // getActivity() is dereferenced here without the null check used above.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        rosterList.setLayoutManager(mLayoutManager);
+        rosterList.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         // Pull-to-refresh and the retry button both rerun the same full reload.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -67,8 +67,7 @@ public class PassengerTaskFragment extends Fragment {
         periodField = v.findViewById(R.id.edt_periode);
         list = v.findViewById(R.id.rv_list_data);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        list.setLayoutManager(mLayoutManager);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         periodPicker.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,8 +67,7 @@ public class PeriodicDataFragment extends Fragment
         Button btnTryAgain = rootView.findViewById(R.id.btn_try_again);
         noDataLayout = rootView.findViewById(R.id.no_data);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         year = Calendar.getInstance().get(Calendar.YEAR);
         month = Calendar.getInstance().get(Calendar.MONTH) + 1;

@@ -123,7 +123,6 @@ public class DeviceIdAdapter extends RecyclerView.Adapter<DeviceIdAdapter.Device
     @Override
     public DeviceIdViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         rootView = ViewUtils.inflateLayout(parent, R.layout.rv_reset_device, parent, false);
-        DeviceIdAdapter.DeviceIdViewHolder holder = new DeviceIdAdapter.DeviceIdViewHolder(rootView);
-        return holder;
+        return new DeviceIdAdapter.DeviceIdViewHolder(rootView);
     }
 }

@@ -42,8 +42,7 @@ public class EventListAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = ViewUtils.inflateLayout(parent, R.layout.rv_detail_event_online, parent, false);
-        EventViewHolder holder = new EventViewHolder(rootView);
-        return holder;
+        return new EventViewHolder(rootView);
     }
 
     @Override

@@ -203,7 +203,6 @@ public class GlDisposalAdapter extends
     @Override
     public GlDisposalViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         rootView = ViewUtils.inflateLayout(parent, R.layout.rv_maping_gl_disposal, parent, false);
-        GlDisposalViewHolder holder = new GlDisposalViewHolder(rootView);
-        return holder;
+        return new GlDisposalViewHolder(rootView);
     }
 }

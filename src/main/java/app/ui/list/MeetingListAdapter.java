@@ -61,8 +61,7 @@ public class MeetingListAdapter extends RecyclerView.Adapter<MeetingListAdapter.
     public MeetingListAdapter.MeetingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every new holder overwrites the shared rootView field.
         rootView = ViewUtils.inflateLayout(parent, R.layout.rv_ruang_meeting, parent,false);
-        MeetingListAdapter.MeetingViewHolder holder = new MeetingListAdapter.MeetingViewHolder(rootView);
-        return holder;
+        return new MeetingListAdapter.MeetingViewHolder(rootView);
     }
 
 

@@ -50,8 +50,7 @@ public class PendingJobAdapter extends RecyclerView.Adapter implements Filterabl
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.rootView = ViewUtils.inflateLayout(parent, R.layout.rv_list_pkh_gl, parent, false);
-        PendingViewHolder holder = new PendingViewHolder(this.rootView);
-        return holder;
+        return new PendingViewHolder(this.rootView);
     }
 
     @Override

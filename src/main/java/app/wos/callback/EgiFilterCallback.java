@@ -30,8 +30,7 @@ public class EgiFilterCallback implements Callback<List<ClsWosUnitActLoc>> {
             try {
                 List<String> unitLocTemp = new ArrayList<>();
                 if (unitDetails.size() > 0) {
-                    String s = "All";
-                    unitLocTemp.add(s);
+                    unitLocTemp.add("All");
                     for (ClsWosUnitActLoc t : unitDetails) {
                         if (!unitLocTemp.contains(t.getEgi())) {
                             unitLocTemp.add(t.getEgi());

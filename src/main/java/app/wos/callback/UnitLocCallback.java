@@ -28,8 +28,7 @@ public class UnitLocCallback implements Callback<List<ClsWosUnitActLoc>> {
             try{
                 List<String> unitLocTemp = new ArrayList<>();
                 if(unitDetails.size()>0){
-                    String s = "- Pilih Unit -";
-                    unitLocTemp.add(s);
+                    unitLocTemp.add("- Pilih Unit -");
                     for(ClsWosUnitActLoc t: unitDetails){
                         unitLocTemp.add(t.getUnit());
                     }

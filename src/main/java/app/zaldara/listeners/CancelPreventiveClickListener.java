@@ -19,8 +19,7 @@ public class CancelPreventiveClickListener implements SweetAlertDialog.OnSweetCl
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
-        Intent i = new Intent(maintenance, ZaldaraPreventive.class);
-        maintenance.startActivity(i);
+        maintenance.startActivity(new Intent(maintenance, ZaldaraPreventive.class));
         maintenance.finish();
     }
 }

@@ -54,8 +54,7 @@ public class RepairMarkerMapCallback implements OnMapReadyCallback {
                 vectorDrawable.getIntrinsicHeight(),
                 Bitmap.Config.ARGB_8888);
 
-        Canvas canvas = new Canvas(bitmap);
-        vectorDrawable.draw(canvas);
+        vectorDrawable.draw(new Canvas(bitmap));
 
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 

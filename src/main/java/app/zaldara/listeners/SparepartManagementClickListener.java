@@ -19,8 +19,7 @@ public class SparepartManagementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity, SparepartManagementActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, SparepartManagementActivity.class));
         activity.finish();
     }
 }

@@ -97,8 +97,7 @@ public class AssignTechnicianFragment extends Fragment {
         Button tryAgainButton = rootView.findViewById(R.id.btn_try_again);
         noDataLayout = rootView.findViewById(R.id.no_data);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         String token = pref.getString("token");
 

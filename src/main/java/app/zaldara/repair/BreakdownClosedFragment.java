@@ -183,8 +183,7 @@ public class BreakdownClosedFragment extends Fragment {
             // A missing token is sent as an empty string rather than skipping the request.
             this.token = sharedPreferences.getString("token", "");
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        this.listView.setLayoutManager(layoutManager);
+        this.listView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         loadBreakdowns();
         return this.rootView;
     }

@@ -124,8 +124,7 @@ public class BreakdownFragment extends Fragment {
         Button btnTryAgain = rootView.findViewById(R.id.btn_try_again);
         noDataLayout = rootView.findViewById(R.id.no_data);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         // This first load and loadTechnicians both run on every view creation, with no cached data
         // reused.
         loadBreakdowns(securePreferences.getString("token"), yesterdayDate, todayDate, page, limit, filter);

@@ -105,8 +105,7 @@ public class BreakdownListFragment extends Fragment {
         sparepartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), BreakdownSparepartActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), BreakdownSparepartActivity.class));
             }
         });
 
@@ -118,8 +117,7 @@ public class BreakdownListFragment extends Fragment {
             token = prefs.getString("token", "");
         }
 
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         // All state layouts start hidden. loadLocalBreakdowns then decides which one becomes
         // visible.

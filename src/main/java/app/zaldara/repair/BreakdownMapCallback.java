@@ -169,8 +169,7 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
 
                     float distance = previous.distanceTo(current) / 1000;
 
-                    String strDistance = String.valueOf(distance) + " Km";
-                    markerOptions.snippet(strDistance);
+                    markerOptions.snippet(String.valueOf(distance) + " Km");
                 }
 
                 markerOptions.position(latLng);
@@ -184,8 +183,7 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
 
                 vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
                 Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                vectorDrawable.draw(canvas);
+                vectorDrawable.draw(new Canvas(bitmap));
 
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 

@@ -101,8 +101,7 @@ public class BreakdownOutsFragment extends Fragment {
         sparepartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), BreakdownSparepartActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), BreakdownSparepartActivity.class));
             }
         });
 
@@ -116,8 +115,7 @@ public class BreakdownOutsFragment extends Fragment {
             token = prefs.getString("token", "");
         }
 
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         return rootView;
     }

@@ -69,8 +69,7 @@ public class PendingBreakdownFragment extends Fragment {
 
         // Assumes the fragment is attached here; getActivity() is dereferenced without the null
         // check used above.
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         submitButton.setOnClickListener(view1 -> {
             // Only a non-empty pending list is posted; an empty one shows a failure message and

@@ -83,8 +83,7 @@ public class PreventiveClosedFragment extends Fragment {
         lnr_peridoe = rootView.findViewById(R.id.lnr_peridoe);
         tv_periode = rootView.findViewById(R.id.tv_periode);
         listView = rootView.findViewById(R.id.rv_list_data);
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        listView.setLayoutManager(llm);
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The label and the date must agree with the "Hari ini" option, because the first setData
         // queries with this date.

@@ -70,8 +70,7 @@ public class PreventiveJobFragment extends Fragment {
         comingSoonLayout = rootView.findViewById(R.id.rl_coming_soon);
 
         // LIST JOB
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         // The token is read but not used; no request is made yet.
         String token = pref.getString("token");
         showComingSoon();

@@ -80,8 +80,7 @@ public class PreventiveOutstandingFragment extends Fragment {
         lnr_peridoe = rootView.findViewById(R.id.lnr_peridoe);
         tv_periode = rootView.findViewById(R.id.tv_periode);
         listView = rootView.findViewById(R.id.rv_list_data);
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        listView.setLayoutManager(llm);
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Must match the "Hari ini" option. The first query uses this date before any choice is
         // made.

@@ -41,8 +41,7 @@ public class RepairSubmittedFragment extends Fragment {
 
         nestedScrollView = rootView.findViewById(R.id.nested_content);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         return rootView;
     }

@@ -137,8 +137,7 @@ public class ReturnValidationFragment extends Fragment {
             token = securePrefs.getString("token");
         }
 
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Runs before the refresh listener is attached. Ordering does not matter, because the
         // listener is used only on a swipe.

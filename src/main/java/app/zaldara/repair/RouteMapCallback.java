@@ -188,8 +188,7 @@ public class RouteMapCallback implements OnMapReadyCallback {
                     vectorDrawable.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888
                 );
-                Canvas canvas = new Canvas(bm);
-                vectorDrawable.draw(canvas);
+                vectorDrawable.draw(new Canvas(bm));
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bm));
                 // Each marker's position is added to the builder, so the final bounds cover every
                 // drawn marker.

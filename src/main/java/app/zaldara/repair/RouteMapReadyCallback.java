@@ -121,8 +121,7 @@ public class RouteMapReadyCallback implements OnMapReadyCallback {
                 Drawable dr = ContextCompat.getDrawable(this.fragment.getActivity().getApplicationContext(), R.drawable.ic_marker_repair);
                 dr.setBounds(0, 0, dr.getIntrinsicWidth(), dr.getIntrinsicHeight());
                 Bitmap bm = Bitmap.createBitmap(dr.getIntrinsicWidth(), dr.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bm);
-                dr.draw(canvas);
+                dr.draw(new Canvas(bm));
                 mo.icon(BitmapDescriptorFactory.fromBitmap(bm));
                 builder2.include(mo.getPosition());
                 googleMap.addMarker(mo);

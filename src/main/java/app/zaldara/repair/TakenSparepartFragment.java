@@ -43,8 +43,7 @@ public class TakenSparepartFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.rv_sparepart_dibawa);
         noDataLayout = view.findViewById(R.id.no_data);
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Exactly one of the list and the no-data panel is visible, so an empty list never shows a
         // blank recycler.

@@ -66,8 +66,7 @@ public class UploadBreakdownFragment extends Fragment {
         swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
         contentLayout = rootView.findViewById(R.id.rlt_master);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -69,8 +69,7 @@ public class EvidenceAdapter extends RecyclerView.Adapter<EvidenceAdapter.Eviden
             // Fixed size lets the photo row skip relayout when its content changes.
             uploadRecycler.setHasFixedSize(true);
             // Horizontal photos; the inner class uses the outer adapter's context.
-            LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-            uploadRecycler.setLayoutManager(llm);
+            uploadRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             // The photo row passes vertical scrolling to the outer list.
             uploadRecycler.setNestedScrollingEnabled(false);
         }

@@ -199,8 +199,7 @@ public class ZalveViaHistoryAdapter extends RecyclerView.Adapter<ZalveViaHistory
             ticketRecycler.setNestedScrollingEnabled(false);
             ticketRecycler.setHasFixedSize(true);
             // Uses the outer adapter's context.
-            LinearLayoutManager llm = new LinearLayoutManager(context);
-            ticketRecycler.setLayoutManager(llm);
+            ticketRecycler.setLayoutManager(new LinearLayoutManager(context));
             expandableLayout = itemView.findViewById(R.id.expandable_layout);
             cardView = itemView.findViewById(R.id.cv_master);
             bodyView = itemView.findViewById(R.id.v_body);

@@ -142,8 +142,7 @@ public class DckkDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = ViewUtils.inflateLayout(parent, R.layout.dckk_p2h_detail, parent, false);
 
-        DckkDetailViewHolder viewHolder = new DckkDetailViewHolder(v);
-        return viewHolder;
+        return new DckkDetailViewHolder(v);
     }
 
     /**

@@ -41,8 +41,7 @@ public class DeklarasiAdapter extends RecyclerView.Adapter implements Filterable
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = ViewUtils.inflateLayout(parent, R.layout.rv_list_deklarasi_fa, parent, false);
-        DeklarasiViewHolder viewHolder = new DeklarasiViewHolder(v);
-        return viewHolder;
+        return new DeklarasiViewHolder(v);
     }
 
     @Override

@@ -86,8 +86,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             detailList.setHasFixedSize(true);
             // Uses the adapter's context field, which the constructor has already set before any
             // holder is created.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            detailList.setLayoutManager(layoutManager);
+            detailList.setLayoutManager(new LinearLayoutManager(context));
             detailList.setNestedScrollingEnabled(false);
         }
     }

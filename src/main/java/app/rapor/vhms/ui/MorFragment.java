@@ -305,8 +305,7 @@ public class MorFragment extends Fragment {
         for (int i = 0; i > -3; i--) {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.YEAR, i);
-            String selectedYear = String.valueOf(calendar.get(Calendar.YEAR));
-            yearList.add(selectedYear);
+            yearList.add(String.valueOf(calendar.get(Calendar.YEAR)));
         }
 
         // View Init
@@ -394,8 +393,7 @@ public class MorFragment extends Fragment {
         morList.setNestedScrollingEnabled(false);
         // Init RecyclerView
         morList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        morList.setLayoutManager(layoutManager);
+        morList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // These are read from the host activity after the listeners are set but before they can
         // fire; userType must be non-null because it is compared with equals.

@@ -264,8 +264,7 @@ public class RaporOperatorFragment extends Fragment {
         // changes.
         weeklyList.setHasFixedSize(true);
 
-        LinearLayoutManager lLayout = new LinearLayoutManager(getActivity());
-        weeklyList.setLayoutManager(lLayout);
+        weeklyList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // These come from the host activity and must be loaded before this fragment's view exists;
         // userRole being null would throw at its first equals.

@@ -347,8 +347,7 @@ public class QcStepBaseFragment extends Fragment {
         problemCategoryList.setLayoutManager(gridLayoutManager);
 
         timeframeList = v.findViewById(R.id.rv_project_timeframe);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-        timeframeList.setLayoutManager(linearLayoutManager);
+        timeframeList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         nextButton = v.findViewById(R.id.btn_next);
         submitButton = v.findViewById(R.id.btn_submit);
