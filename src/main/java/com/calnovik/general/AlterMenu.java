@@ -37,12 +37,10 @@ public class AlterMenu extends AppCompatActivity {
 
         // Each tap starts a new activity instance; the menu stays underneath it on the back stack.
         this.summaryButton.setOnClickListener(view -> {
-            Intent intent = new Intent(this, AlterSummary.class);
-            startActivity(intent);
+            startActivity(new Intent(this, AlterSummary.class));
         });
         this.listButton.setOnClickListener(view -> {
-            Intent intent = new Intent(this, AlterListLokasi.class);
-            startActivity(intent);
+            startActivity(new Intent(this, AlterListLokasi.class));
         });
     }
 }

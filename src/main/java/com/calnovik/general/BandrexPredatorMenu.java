@@ -41,16 +41,14 @@ public class BandrexPredatorMenu extends AppCompatActivity{
         btnSettingFleet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent stepOneIntent = new Intent(BandrexPredatorMenu.this, PredatorSettingFleetSubstandard.class);
-                startActivity(stepOneIntent);
+                startActivity(new Intent(BandrexPredatorMenu.this, PredatorSettingFleetSubstandard.class));
             }
         });
 
         btnListFleet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent stepOneIntent = new Intent(BandrexPredatorMenu.this, FormListSelisihSubstandard.class);
-                startActivity(stepOneIntent);
+                startActivity(new Intent(BandrexPredatorMenu.this, FormListSelisihSubstandard.class));
             }
         });
     }

@@ -43,16 +43,14 @@ public class FollowUpPrediksiBandaraMenu extends AppCompatActivity {
         listButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FollowUpPrediksiBandaraMenu.this, FormListFollowUpPrediksiBandara.class);
-                startActivity(intent);
+                startActivity(new Intent(FollowUpPrediksiBandaraMenu.this, FormListFollowUpPrediksiBandara.class));
             }
         });
 
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FollowUpPrediksiBandaraMenu.this, FTWFollowUpBandaraPilihTanggal.class);
-                startActivity(intent);
+                startActivity(new Intent(FollowUpPrediksiBandaraMenu.this, FTWFollowUpBandaraPilihTanggal.class));
             }
         });
 

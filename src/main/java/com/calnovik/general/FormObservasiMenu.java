@@ -47,24 +47,21 @@ public class FormObservasiMenu extends AppCompatActivity {
         surveyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormObservasiMenu.this, FormSafetyLeadershipGL.class);
-                startActivity(intent);
+                startActivity(new Intent(FormObservasiMenu.this, FormSafetyLeadershipGL.class));
             }
         });
 
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormObservasiMenu.this, FormListObservasiReview.class);
-                startActivity(intent);
+                startActivity(new Intent(FormObservasiMenu.this, FormListObservasiReview.class));
             }
         });
 
         printReviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormObservasiMenu.this, FormListObservasiPrintReview.class);
-                startActivity(intent);
+                startActivity(new Intent(FormObservasiMenu.this, FormListObservasiPrintReview.class));
             }
         });
 

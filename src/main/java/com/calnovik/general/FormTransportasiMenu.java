@@ -57,48 +57,42 @@ public class FormTransportasiMenu extends AppCompatActivity {
         bookingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormTransportasiMenu.this, TransportMyBook.class);
-                startActivity(intent);
+                startActivity(new Intent(FormTransportasiMenu.this, TransportMyBook.class));
             }
         });
 
         dashboardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormTransportasiMenu.this, TransportDashboardReview.class);
-                startActivity(intent);
+                startActivity(new Intent(FormTransportasiMenu.this, TransportDashboardReview.class));
             }
         });
 
         manageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormTransportasiMenu.this, TransportManageBis.class);
-                startActivity(intent);
+                startActivity(new Intent(FormTransportasiMenu.this, TransportManageBis.class));
             }
         });
 
         manageChangeShiftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormTransportasiMenu.this, TransportManageBisChangeShift.class);
-                startActivity(intent);
+                startActivity(new Intent(FormTransportasiMenu.this, TransportManageBisChangeShift.class));
             }
         });
 
         gantiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormTransportasiMenu.this, TransportGantiBis.class);
-                startActivity(intent);
+                startActivity(new Intent(FormTransportasiMenu.this, TransportGantiBis.class));
             }
         });
 
         myTicketTodayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FormTransportasiMenu.this, TransportMyBookToday.class);
-                startActivity(intent);
+                startActivity(new Intent(FormTransportasiMenu.this, TransportMyBookToday.class));
             }
         });
 

@@ -143,8 +143,7 @@ public class OprActivity extends AppCompatActivity {
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.equals(ApiUrls.reportUrl + "DashboardOPR")) {
-                    Intent i = new Intent(OprActivity.this, OprActivity.class);
-                    startActivity(i);
+                    startActivity(new Intent(OprActivity.this, OprActivity.class));
                     return true;
                 } else {
                     webView.loadUrl(url);

@@ -539,8 +539,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                         @Override
                         public void onClick(View v) {
                             String url = letterData.getUrl_surat_pengantar();
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            startActivity(i);
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         }
                     });
 

@@ -123,8 +123,7 @@ public class SuratJaminanRS extends AppCompatActivity {
                             }
 
                             contactPicRecycler.setHasFixedSize(true);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(SuratJaminanRS.this);
-                            contactPicRecycler.setLayoutManager(layoutManager);
+                            contactPicRecycler.setLayoutManager(new LinearLayoutManager(SuratJaminanRS.this));
                             ContactPicAdapter adapter = new ContactPicAdapter(SuratJaminanRS.this,
                                     list
                             );

@@ -141,8 +141,7 @@ public class HistoryQI extends AppCompatActivity{
      * listener each time rather than reusing the previous ones.
      */
     public void setupRecycler(){
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(HistoryQI.this, LinearLayout.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(HistoryQI.this, LinearLayout.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -206,12 +205,9 @@ public class HistoryQI extends AppCompatActivity{
                                 try {
                                     Date _d = new Date();
 
-                                    final String _date = _dates.format(_d);
-                                    dayText.setText(_date);
-                                    final String day = _day.format(_d);
-                                    weekdayText.setText(day);
-                                    final String mounth = _month.format(_d);
-                                    monthText.setText(mounth);
+                                    dayText.setText(_dates.format(_d));
+                                    weekdayText.setText(_day.format(_d));
+                                    monthText.setText(_month.format(_d));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
 

@@ -135,8 +135,7 @@ public class ProgressQIActivity extends AppCompatActivity {
 
 
     public final void setupRecycler(){
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ProgressQIActivity.this, LinearLayout.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(ProgressQIActivity.this, LinearLayout.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new ProgressAdapter(ProgressQIActivity.this, items);
@@ -203,12 +202,9 @@ public class ProgressQIActivity extends AppCompatActivity {
                                 try {
                                     Date _d = new Date();
 
-                                    final String _date = _dates.format(_d);
-                                    dayText.setText(_date);
-                                    final String day = _day.format(_d);
-                                    weekdayText.setText(day);
-                                    final String mounth = _month.format(_d);
-                                    monthText.setText(mounth);
+                                    dayText.setText(_dates.format(_d));
+                                    weekdayText.setText(_day.format(_d));
+                                    monthText.setText(_month.format(_d));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
 

@@ -96,14 +96,11 @@ public class HistoryTraining extends AppCompatActivity {
                             // The header shows today's date, not a date from the training records.
                             Date dt = new Date();
 
-                            String tgl = dateFormat.format(dt);
-                            dateText.setText(tgl);
+                            dateText.setText(dateFormat.format(dt));
 
-                            String day = dayFormat.format(dt);
-                            dayText.setText(day);
+                            dayText.setText(dayFormat.format(dt));
 
-                            String month = monthFormat.format(dt);
-                            monthText.setText(month);
+                            monthText.setText(monthFormat.format(dt));
 
                         } catch (ParseException e) {
                             e.printStackTrace();

@@ -20,8 +20,7 @@ public class CustomViewPager extends ViewPager
         super(context);
 
         //PAGE CHANGE HELPER
-        PageChangeHelper pageHelper = new PageChangeHelper(this);
-        addOnPageChangeListener(pageHelper);
+        addOnPageChangeListener(new PageChangeHelper(this));
     }
 
     @Override
@@ -67,7 +66,6 @@ public class CustomViewPager extends ViewPager
         super(context, attributeSet);
 
         //PAGE CHANGE HELPER
-        PageChangeHelper pageHelper = new PageChangeHelper(this);
-        addOnPageChangeListener(pageHelper);
+        addOnPageChangeListener(new PageChangeHelper(this));
     }
 }

@@ -120,16 +120,14 @@ public class AigisMenu extends AppCompatActivity {
         rlt_create_aigis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(AigisMenu.this, AigisMyCreate.class);
-                startActivity(i);
+                startActivity(new Intent(AigisMenu.this, AigisMyCreate.class));
             }
         });
 
         rlt_create_finding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(AigisMenu.this, AigisMyCreate.class);
-                startActivity(i);
+                startActivity(new Intent(AigisMenu.this, AigisMyCreate.class));
             }
         });
 

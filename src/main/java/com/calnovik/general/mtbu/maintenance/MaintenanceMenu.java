@@ -107,16 +107,14 @@ public class MaintenanceMenu extends AppCompatActivity {
         rlt_create_maintenance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent goProfricie = new Intent(MaintenanceMenu.this, Maintenance.class);
-                startActivity(goProfricie);
+                startActivity(new Intent(MaintenanceMenu.this, Maintenance.class));
             }
         });
 
         rlt_create_finding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent goProfricie = new Intent(MaintenanceMenu.this, Maintenance.class);
-                startActivity(goProfricie);
+                startActivity(new Intent(MaintenanceMenu.this, Maintenance.class));
             }
         });
 

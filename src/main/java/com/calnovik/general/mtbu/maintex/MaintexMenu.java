@@ -62,40 +62,35 @@ public class MaintexMenu extends AppCompatActivity {
         rlt_create_maintenance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent presenceIntent = new Intent(MaintexMenu.this, com.calnovik.general.mtbu.maintex.activity.MaintexListMasterMaintenance.class);
-                startActivity(presenceIntent);
+                startActivity(new Intent(MaintexMenu.this, com.calnovik.general.mtbu.maintex.activity.MaintexListMasterMaintenance.class));
             }
         });
 
         rlt_do_maintenance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent presenceIntent = new Intent(MaintexMenu.this, MaintexListNewMaintenance.class);
-                startActivity(presenceIntent);
+                startActivity(new Intent(MaintexMenu.this, MaintexListNewMaintenance.class));
             }
         });
 
         rlt_approval_maintex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent presenceIntent = new Intent(MaintexMenu.this, MaintexListApprovalMaintenance.class);
-                startActivity(presenceIntent);
+                startActivity(new Intent(MaintexMenu.this, MaintexListApprovalMaintenance.class));
             }
         });
 
         rlt_history_maintenance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent presenceIntent = new Intent(MaintexMenu.this, MaintexListHistoryMaintenance.class);
-                startActivity(presenceIntent);
+                startActivity(new Intent(MaintexMenu.this, MaintexListHistoryMaintenance.class));
             }
         });
 
         rlt_dashboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent presenceIntent = new Intent(MaintexMenu.this, MaintexSummaryByDeptMgtSystem.class);
-                startActivity(presenceIntent);
+                startActivity(new Intent(MaintexMenu.this, MaintexSummaryByDeptMgtSystem.class));
             }
         });
 

@@ -240,8 +240,7 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
      */
     public void showList(List<tbl_t_jalvafen_aksesoris> data){
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         AksesorisAdapter adapter = new AksesorisAdapter(JalvafenAksesoris.this, this, data);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -209,8 +209,7 @@ public class PandoraCreateCuman extends AppCompatActivity {
                 c.add(Calendar.DATE, dayToAdd);
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 
-                String nextDate = sdf2.format(c.getTime());
-                akhirCutiInput.setText(nextDate);
+                akhirCutiInput.setText(sdf2.format(c.getTime()));
                 checkBackButton.setText("Cek data akhir cuti");
             }
         });

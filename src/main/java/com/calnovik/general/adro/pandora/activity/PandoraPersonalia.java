@@ -57,8 +57,7 @@ public class PandoraPersonalia extends AppCompatActivity {
                     // An empty list shows the no-data layout instead of an empty RecyclerView.
                     if (listPersonalia.size() > 0){
                         recyclerView.setHasFixedSize(true);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(),RecyclerView.VERTICAL,false);
-                        recyclerView.setLayoutManager(linearLayoutManager);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),RecyclerView.VERTICAL,false));
                         // A new adapter is built on every successful load, so each refresh
                         // replaces the list rather than appending to it.
                         AboutMeAdapter personaliaAdapter = new AboutMeAdapter(PandoraPersonalia.this, listPersonalia);

@@ -70,8 +70,7 @@ public class PandoraRekapBayar extends AppCompatActivity {
                     // An empty list shows the relax layout in place of the content.
                     if (clsRekapBayars.size() > 0) {
                         recyclerView.setHasFixedSize(true);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(),RecyclerView.VERTICAL,false);
-                        recyclerView.setLayoutManager(linearLayoutManager);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),RecyclerView.VERTICAL,false));
                         RekapBayarAdapter rekapBayarAdapter = new RekapBayarAdapter(PandoraRekapBayar.this, clsRekapBayars);
                         recyclerView.setAdapter(rekapBayarAdapter);
                         rekapBayarAdapter.notifyDataSetChanged();

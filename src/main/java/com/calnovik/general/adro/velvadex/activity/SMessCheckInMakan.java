@@ -382,8 +382,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
         builder.append("Application DEBUG: ").append(false);
         checkin.setDevice(builder.toString());
         DeviceInfo deviceInfo = new DeviceInfo();
-        String deviceMac = deviceInfo.getMacAddress();
-        checkin.setMac_address(deviceMac);
+        checkin.setMac_address(deviceInfo.getMacAddress());
 
         // The retry dialogs call submitData again, which rebuilds the payload with the current
         // time and location rather than resending the old one.
@@ -528,8 +527,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                         String[] point = ab.split(",");
                         double lat = Double.parseDouble(point[0].trim());
                         double lng = Double.parseDouble(point[1].trim());
-                        LatLng centerPoint = new LatLng(lat, lng);
-                        vertices.add(centerPoint);
+                        vertices.add(new LatLng(lat, lng));
                     }
                     points.addAll(vertices);
                     PolygonOptions op = new PolygonOptions();

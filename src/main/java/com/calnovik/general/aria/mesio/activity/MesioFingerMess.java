@@ -478,8 +478,7 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
                                     String[] latlong = array[i].split(",");
                                     double latitudex = Double.parseDouble(latlong[0].trim());
                                     double longitudex = Double.parseDouble(latlong[1].trim());
-                                    LatLng latLng = new LatLng(latitudex, longitudex);
-                                    latLngs.add(latLng);
+                                    latLngs.add(new LatLng(latitudex, longitudex));
                                 }
 
                                 if (map == null) {

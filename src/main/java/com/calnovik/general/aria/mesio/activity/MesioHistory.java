@@ -192,8 +192,7 @@ public class MesioHistory extends AppCompatActivity {
         // Produces dates such as 2024-03-07, using Locale.US so the digits stay ASCII whatever the
         // device locale is.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        String dateOfMonth = simpleDateFormat.format(calendar.getTime());
-        dateInput.setText(dateOfMonth);
+        dateInput.setText(simpleDateFormat.format(calendar.getTime()));
     }
     private void refreshHistory() {
         loadHistory();

@@ -246,8 +246,7 @@ public class MesioInputTamu extends AppCompatActivity {
                     // The layout manager and adapter are only attached when the list has items; an
                     // empty list leaves the RecyclerView blank and shows the notice.
                     if (izins.size() > 0) {
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MesioInputTamu.this);
-                        izinRecyclerView.setLayoutManager(linearLayoutManager);
+                        izinRecyclerView.setLayoutManager(new LinearLayoutManager(MesioInputTamu.this));
                         izinRecyclerView.setHasFixedSize(true);
                         urgentIzinAdapter = new UrgentIzinAdapter(MesioInputTamu.this, izins);
                         izinRecyclerView.setAdapter(urgentIzinAdapter);

@@ -135,8 +135,7 @@ public class DayworkTimesheetOutstanding extends AppCompatActivity {
             allIup.add(t.getIup());
         }
 
-        ArrayAdapter<String> iupAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, allIup);
-        iupSpinner.setAdapter(iupAdapter);
+        iupSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, allIup));
         iupSpinner.setSelection(0);
 
         List<String> listStatus = new ArrayList<>();
@@ -147,8 +146,7 @@ public class DayworkTimesheetOutstanding extends AppCompatActivity {
         listStatus.add("REJECTED");
         listStatus.add("APPROVED");
 
-        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, listStatus);
-        statusSpinner.setAdapter(statusAdapter);
+        statusSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, listStatus));
         statusSpinner.setSelection(0);
 
         // Periods: the current month and the four before it.
@@ -161,8 +159,7 @@ public class DayworkTimesheetOutstanding extends AppCompatActivity {
             cal.add(Calendar.MONTH, -1);
         }
 
-        ArrayAdapter<String> periodeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, listPeriode);
-        periodeSpinner.setAdapter(periodeAdapter);
+        periodeSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, listPeriode));
         periodeSpinner.setSelection(0);
 
 

@@ -289,8 +289,7 @@ public class PHDActionTugas extends AppCompatActivity {
         }
 
         if (detail.getStatus().equalsIgnoreCase("S3")){
-            Date entryDate =  ApiContainer.parseDate(entryDateEdit.getText().toString(), "yyyy-MM-dd");
-            phdApproval.setTgl_masuk(entryDate);
+            phdApproval.setTgl_masuk(ApiContainer.parseDate(entryDateEdit.getText().toString(), "yyyy-MM-dd"));
         }
         // The same payload is built for both buttons; only the approve flag differs.
         phdApproval.setApprove(isApprove);

@@ -198,8 +198,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
 
         /* config recycleView photo*/
         rvFoto.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(QuaneniaTransaksi.this, LinearLayoutManager.HORIZONTAL, false);
-        rvFoto.setLayoutManager(llm);
+        rvFoto.setLayoutManager(new LinearLayoutManager(QuaneniaTransaksi.this, LinearLayoutManager.HORIZONTAL, false));
         // photoAdapter holds the same photoFiles list instance, so adding to the list and calling
         // notifyDataSetChanged is enough to update the view.
         photoAdapter = new PhotoAdapter(QuaneniaTransaksi.this, photoFiles, 1,1);

@@ -235,8 +235,7 @@ public class VaksinApprove extends AppCompatActivity {
                         messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
                         messageDialog.setTitle("Info");
                         messageDialog.setCancelable(false);
-                        String msg = "Success Reject";
-                        messageDialog.setMessage(msg);
+                        messageDialog.setMessage("Success Reject");
                         messageDialog.setPositiveButton("Ok", new VaksinBackClick(VaksinApprove.this));
                         messageDialog.show();
                     }

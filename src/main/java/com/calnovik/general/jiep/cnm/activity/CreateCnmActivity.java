@@ -312,8 +312,7 @@ public class CreateCnmActivity extends AppCompatActivity {
             String filePhoto = blankData.getFile_photo();
             // Only the last path segment is shown. For example, "a/b/x.jpg" shows as "x.jpg". This
             // local variable hides the field photoName, so the field stays unset here.
-            String photoName = filePhoto.substring(filePhoto.lastIndexOf('/') + 1);
-            photoNameText.setText(photoName);
+            photoNameText.setText(filePhoto.substring(filePhoto.lastIndexOf('/') + 1));
             takePhotoLayout.setVisibility(View.GONE);
             prePhotoLayout.setVisibility(View.VISIBLE);
             // A value containing "https" is treated as a remote URL and loaded as is; any other
@@ -327,8 +326,7 @@ public class CreateCnmActivity extends AppCompatActivity {
 
         kategoris = SugarRecord.findWithQuery(tbl_kategori_cnc.class, "Select * from tblkategoricnc");
 
-        LinearLayoutManager mLayoutCategory = new LinearLayoutManager(getApplicationContext());
-        categoryRecycler.setLayoutManager(mLayoutCategory);
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         List<tbl_kategori_cnc> kategoris = this.kategoris;
         ArrayList<ClsGroup> groups = new ArrayList<>();
@@ -466,8 +464,7 @@ public class CreateCnmActivity extends AppCompatActivity {
                         // repeats the whole submit.
                         SugarRecord.executeQuery("UPDATE TBLCNMBLANK SET status = 1 where pid = ?", PID);
                         ApiContainer.showSuccessWithCallback(CreateCnmActivity.this, response.getRemarks(), dialog -> {
-                            Intent intent = new Intent(CreateCnmActivity.this, CNM.class);
-                            startActivity(intent);
+                            startActivity(new Intent(CreateCnmActivity.this, CNM.class));
                             finish();
                         });
                     } else {
@@ -704,8 +701,7 @@ public class CreateCnmActivity extends AppCompatActivity {
 
     public final void loadHistory(String nrp){
         histories = SugarRecord.findWithQuery(tbl_history_cnc.class, "select * from tblhistorycnc where nrp = ?", nrp);
-        LinearLayoutManager mLayoutHistory = new LinearLayoutManager(getApplicationContext());
-        operatorRecycler.setLayoutManager(mLayoutHistory);
+        operatorRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         historyAdapter = new HistoryAdapter(this, histories);
         operatorRecycler.setAdapter(historyAdapter);
         // Each time history loads, the expanded state toggles: the panel collapses if it is open

@@ -242,8 +242,7 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
         if (itemId == android.R.id.home) {
             this.finish();
         } else if (itemId == R.id.create) {
-            Intent intent = new Intent(Order.this,TasklistCps.class);
-            startActivity(intent);
+            startActivity(new Intent(Order.this,TasklistCps.class));
         }
         // Home and create are handled above, but the super result is still returned for every
         // item.

@@ -131,8 +131,7 @@ public class CutiLemon extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.create) {
-            Intent mIntent = new Intent(this, LemonHistoryActivity.class);
-            startActivity(mIntent);
+            startActivity(new Intent(this, LemonHistoryActivity.class));
         } else if (id == android.R.id.home) {
             finish();
         }

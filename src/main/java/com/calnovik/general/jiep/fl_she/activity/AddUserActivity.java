@@ -133,8 +133,7 @@ public class AddUserActivity extends AppCompatActivity {
         // The order of these labels is what the GP mapping above reads. Renaming "USER" changes
         // every new user to GP 2.
         String[] items = new String[]{"USER", "ATASAN"};
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, items);
-        profileSpinner.setAdapter(adapter);
+        profileSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, items));
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -104,8 +104,7 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
         failedView = findViewById(R.id.failled_connect);
 
         recyclerView = findViewById(R.id.recycleView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Fixed size is declared because the RecyclerView's own bounds don't depend on how many
         // rows it holds.
         recyclerView.setHasFixedSize(true);

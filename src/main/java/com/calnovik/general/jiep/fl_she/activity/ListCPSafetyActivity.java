@@ -99,8 +99,7 @@ public class ListCPSafetyActivity extends AppCompatActivity {
         failedView = findViewById(R.id.failled_connect);
 
         recyclerView = findViewById(R.id.recycleView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         // The adapter shares the items list, so both fetch paths must clear and refill that same

@@ -79,8 +79,7 @@ public class ListDailyActivity extends AppCompatActivity {
 
         // The view id here is recyclerView, unlike recycleView in the CP layouts.
         recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         // The adapter shares the items list, which the fetch refills in place.

@@ -119,8 +119,7 @@ public class ListInspeksiActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.list_inspeksi);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Rows are replaced in bulk, but the RecyclerView's own size does not depend on its
         // content.
         recyclerView.setHasFixedSize(true);

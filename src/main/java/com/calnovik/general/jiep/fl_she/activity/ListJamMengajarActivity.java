@@ -112,8 +112,7 @@ public class ListJamMengajarActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recycleView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         // The adapter shares the items list. The loaders must refill it in place for the rows to

@@ -161,8 +161,7 @@ public class SettingDailyActivity extends AppCompatActivity {
         });
 
         recyclerView = findViewById(R.id.recycleView);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(SettingDailyActivity.this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(SettingDailyActivity.this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         adapter = new DailyActivitySettingAdapter(SettingDailyActivity.this, activities);
         recyclerView.setAdapter(adapter);

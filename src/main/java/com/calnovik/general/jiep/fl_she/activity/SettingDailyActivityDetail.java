@@ -186,8 +186,7 @@ public class SettingDailyActivityDetail extends AppCompatActivity {
         });
 
         recyclerView = findViewById(R.id.recycleView);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(SettingDailyActivityDetail.this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(SettingDailyActivityDetail.this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         adapter = new DailyDetailAdapter(SettingDailyActivityDetail.this, employees);
         recyclerView.setAdapter(adapter);

@@ -364,8 +364,7 @@ public class SheFl extends AppCompatActivity {
         tasklistView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SheFl.this, TasklistActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SheFl.this, TasklistActivity.class));
             }
         });
 
@@ -373,8 +372,7 @@ public class SheFl extends AppCompatActivity {
         reviewView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SheFl.this, ReviewActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SheFl.this, ReviewActivity.class));
             }
         });
 
@@ -396,8 +394,7 @@ public class SheFl extends AppCompatActivity {
         addUserView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SheFl.this, AddUserActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SheFl.this, AddUserActivity.class));
             }
         });
 

@@ -53,8 +53,7 @@ public class TasklistActivity extends AppCompatActivity {
         inspeksiLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(TasklistActivity.this, ListInspeksiActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(TasklistActivity.this, ListInspeksiActivity.class));
             }
         });
 
@@ -62,8 +61,7 @@ public class TasklistActivity extends AppCompatActivity {
         caoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(TasklistActivity.this, ListCAOActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(TasklistActivity.this, ListCAOActivity.class));
             }
         });
 
@@ -71,8 +69,7 @@ public class TasklistActivity extends AppCompatActivity {
         dailyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(TasklistActivity.this, ValidasiDailyActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(TasklistActivity.this, ValidasiDailyActivity.class));
             }
         });
 
@@ -80,8 +77,7 @@ public class TasklistActivity extends AppCompatActivity {
         cpSafetyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(TasklistActivity.this, ListCPSafetyActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(TasklistActivity.this, ListCPSafetyActivity.class));
             }
         });
 
@@ -90,8 +86,7 @@ public class TasklistActivity extends AppCompatActivity {
         cpEnvironmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(TasklistActivity.this, ListCPEnvironmentActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(TasklistActivity.this, ListCPEnvironmentActivity.class));
             }
         });
 

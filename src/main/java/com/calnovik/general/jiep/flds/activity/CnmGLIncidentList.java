@@ -73,8 +73,7 @@ public class CnmGLIncidentList extends AppCompatActivity {
 
         listView = findViewById(R.id.rv_list_data);
         listView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        listView.setLayoutManager(layoutManager);
+        listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -69,8 +69,7 @@ public class CnmWeeklyList extends AppCompatActivity {
 
         rvData.setHasFixedSize(true);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvData.setLayoutManager(linearLayoutManager);
+        rvData.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
         edtSearch.addTextChangedListener(new TextWatcher() {

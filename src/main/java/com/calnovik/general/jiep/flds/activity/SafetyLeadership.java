@@ -417,8 +417,7 @@ public class SafetyLeadership extends AppCompatActivity {
                                 if (list_failed.size() > 0) {
                                     // keep only the records the server did not accept
                                     String concat = TextUtils.join(",",list_failed).replace("'", "''").replace(",", "','");
-                                    String query = "delete from tblsldata where pid not in ('" + concat + "')";
-                                    SugarRecord.executeQuery(query);
+                                    SugarRecord.executeQuery("delete from tblsldata where pid not in ('" + concat + "')");
                                     new SnackbarHelper(SafetyLeadership.this, data.getRemarks(), "kuning");
                                 } else {
                                     SugarRecord.deleteAll(tbl_sl_data.class);

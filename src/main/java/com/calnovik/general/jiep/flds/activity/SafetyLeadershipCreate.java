@@ -617,8 +617,7 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
                             SlDatas.save();
                             //save the rekap data
                             SugarRecord.deleteAll(tbl_sl_rekap.class);
-                            List<tbl_sl_rekap> RekapValue = result.getRekap();
-                            SugarRecord.saveInTx(RekapValue);
+                            SugarRecord.saveInTx(result.getRekap());
 
                             new SnackbarHelper(SafetyLeadershipCreate.this, result.getRemarks(), "hijau");
                             // The activity closes 1000 ms after success so the message can be

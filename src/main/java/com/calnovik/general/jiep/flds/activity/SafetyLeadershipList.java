@@ -58,8 +58,7 @@ public class SafetyLeadershipList extends AppCompatActivity {
         recyclerData = findViewById(R.id.rv_list_data);
         recyclerData.setHasFixedSize(true);
 
-        LinearLayoutManager recyclerManager = new LinearLayoutManager(this,RecyclerView.VERTICAL, false);
-        recyclerData.setLayoutManager(recyclerManager);
+        recyclerData.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL, false));
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -211,8 +211,7 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
         failedLayout = findViewById(R.id.failled_connect);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
-        LinearLayoutManager lnLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(lnLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if(status == 1){
             validationLayout.setVisibility(View.GONE);

@@ -56,8 +56,7 @@ public class FlusMenuActivity extends AppCompatActivity {
         // loads the banner picture into the header image
         Glide.with(this).load("https://files.example/Flus/AppIcon/flus_banner.jpg").centerCrop().into(bannerImage);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(menuAdapter);
 
         // Only the progress view is left visible until the callback switches views. contentLayout

@@ -108,8 +108,7 @@ public class TimelineFlusActivity extends AppCompatActivity {
         } else {
             title = "Follow Up Deviasi";
             subtitle = "Pengantaran";
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            timelineList.setLayoutManager(layoutManager);
+            timelineList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             progressLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
             failedConnectLayout.setVisibility(View.GONE);

@@ -203,8 +203,7 @@ public class VideoPlay extends AppCompatActivity {
                             // The title drops the last four characters, assuming a three-letter
                             // extension, e.g. "intro.mp4" becomes "intro"; a name shorter than
                             // four characters throws here.
-                            String title = fileName.substring(0, fileName.length() - 4);
-                            titleText.setText(title);
+                            titleText.setText(fileName.substring(0, fileName.length() - 4));
                             videoUrl = ServerConfig.ApiUrls.fileBaseUrl + "api/Garlefen/GetVideo?file=" + encodedUrlParam;
                             prepareVideo();
                             startTimer();

@@ -52,8 +52,7 @@ public class SubCategoryPicker extends AppCompatActivity
         ImageView cancelImage = findViewById(R.id.img_cancel);
         noDataLayout = findViewById(R.id.no_data);
 
-        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
-        subCategoryList.setLayoutManager(llm);
+        subCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
         subCategoryList.setHasFixedSize(true);
 
         String isMultiple = getIntent().getStringExtra("flag");

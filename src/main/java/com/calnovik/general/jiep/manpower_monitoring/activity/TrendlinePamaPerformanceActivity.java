@@ -95,13 +95,11 @@ public class TrendlinePamaPerformanceActivity extends AppCompatActivity {
             // Clear the old custom view before setting the new one
             tab.setCustomView(null);
 
-            View tabView = pagerAdapter.getTabView(i);
-            tab.setCustomView(tabView);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
         TabLayout.Tab tab = tabLayout.getTabAt(position);
         tab.setCustomView(null);
 
-        View tabView = pagerAdapter.getSelectedTabView(position);
-        tab.setCustomView(tabView);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 }

@@ -101,8 +101,7 @@ public class DetailKlasemenSiteActivity extends AppCompatActivity {
 
 
         //-- setup recycler view
-        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        itemRecycler.setLayoutManager(llm);
+        itemRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         itemRecycler.setHasFixedSize(true);
         itemAdapter = new RankingSiteAdapter(this, items);
         itemRecycler.setAdapter(itemAdapter);

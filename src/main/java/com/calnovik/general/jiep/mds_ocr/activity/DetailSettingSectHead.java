@@ -113,8 +113,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
     title.setText("Data Sect Head");
 
     RecyclerView recyclerView = customView.findViewById(com.calnovik.onepama.R.id.rv_gl);
-    LinearLayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-    recyclerView.setLayoutManager(llm);
+    recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
     // The same list is stored on the activity and passed to the adapter, so both hold the same
     // reference.

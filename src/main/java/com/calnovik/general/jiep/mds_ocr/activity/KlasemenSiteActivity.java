@@ -98,8 +98,7 @@ public class KlasemenSiteActivity extends AppCompatActivity {
         submitButton = findViewById(R.id.btn_submit);
 
         String[] PI = {"Prodty", "Produksi"};
-        ArrayAdapter<String> adapterPI = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, PI);
-        piSpinner.setAdapter(adapterPI);
+        piSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, PI));
         // Changing PI reloads both lists, because the unit request and the EGI request both take
         // the selected PI. This also runs when the adapter is first set, so this listener triggers
         // the first load.

@@ -60,8 +60,7 @@ public class SummaryExconDetailMonthly extends AppCompatActivity {
         }
 
         recyclerDetail.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        recyclerDetail.setLayoutManager(layoutManager);
+        recyclerDetail.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
 
         // Any key other than exactly "monthly" takes the daily path. A missing "key" extra makes
         // equals throw.

@@ -116,8 +116,7 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
         recyclerView = findViewById(R.id.rv_item);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ChecklistAdapter(this, detailList, this);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -126,8 +125,7 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
         rvComponent = findViewById(R.id.rv_item_component);
         rvComponent.setHasFixedSize(true);
         rvComponent.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvComponent.setLayoutManager(mLayoutManager1);
+        rvComponent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapterComponent = new UnitComponentAdapter(this, componentList);
         rvComponent.setAdapter(adapterComponent);
         adapterComponent.notifyDataSetChanged();

@@ -148,8 +148,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     // ".../xyz/20230101120000.jpg" gives "20230101120000.jpg".
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = hmDashboardArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_hm_dashboard(result);
+                    checkListSubmit.setImg_hm_dashboard(hmDashboardArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_hm_dashboard(hmDashboardFile);
                 }
@@ -165,8 +164,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = lokasiUnitStandby1Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = lokasiUnitStandby1Arg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_lokasi_unit_standby_1(result);
+                    checkListSubmit.setImg_lokasi_unit_standby_1(lokasiUnitStandby1Arg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_lokasi_unit_standby_1(lokasiUnitStandby1File);
                 }
@@ -182,8 +180,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = lokasiUnitStandby2Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = lokasiUnitStandby2Arg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_lokasi_unit_standby_2(result);
+                    checkListSubmit.setImg_lokasi_unit_standby_2(lokasiUnitStandby2Arg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_lokasi_unit_standby_2(lokasiUnitStandby2File);
                 }
@@ -199,8 +196,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = tampakDepanArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = tampakDepanArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_depan(result);
+                    checkListSubmit.setImg_depan(tampakDepanArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_depan(tampakDepanFile);
                 }
@@ -216,8 +212,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = tampakBelakangArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = tampakBelakangArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_belakang(result);
+                    checkListSubmit.setImg_belakang(tampakBelakangArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_belakang(tampakBelakangFile);
                 }
@@ -233,8 +228,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = tampakSampingKananArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = tampakSampingKananArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_kanan(result);
+                    checkListSubmit.setImg_kanan(tampakSampingKananArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_kanan(tampakSampingKananFile);
                 }
@@ -250,8 +244,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = kiriArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = kiriArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_kiri(result);
+                    checkListSubmit.setImg_kiri(kiriArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_kiri(tampakSampingKiriFile);
                 }
@@ -268,8 +261,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = areaEngineArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = areaEngineArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_area_engine(result);
+                    checkListSubmit.setImg_area_engine(areaEngineArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_area_engine(areaEngineFile);
                 }
@@ -285,8 +277,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = areaTransmisiArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = areaTransmisiArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_area_transmisi(result);
+                    checkListSubmit.setImg_area_transmisi(areaTransmisiArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_area_transmisi(areaTransmisiFile);
                 }
@@ -302,8 +293,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = areaKabinArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = areaKabinArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_area_kabin(result);
+                    checkListSubmit.setImg_area_kabin(areaKabinArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_area_kabin(areaKabinFile);
                 }
@@ -319,8 +309,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = areaBatteryArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = areaBatteryArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_area_battery(result);
+                    checkListSubmit.setImg_area_battery(areaBatteryArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_area_battery(areaBatteryFile);
                 }
@@ -337,8 +326,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = attachment1Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = attachment1Arg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_attachment_1(result);
+                    checkListSubmit.setImg_attachment_1(attachment1Arg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_attachment_1(attachment1File);
                 }
@@ -354,8 +342,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = attachment2Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = attachment2Arg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_attachment_2(result);
+                    checkListSubmit.setImg_attachment_2(attachment2Arg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_attachment_2(attachment2File);
                 }
@@ -372,8 +359,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = ucTyrePos1Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = ucTyrePos1Arg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_uc_tyre_pos_1(result);
+                    checkListSubmit.setImg_uc_tyre_pos_1(ucTyrePos1Arg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_uc_tyre_pos_1(ucTyrePos1File);
                 }
@@ -389,8 +375,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = ucTyrePos2Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = ucTyrePos2Arg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_uc_tyre_pos_2(result);
+                    checkListSubmit.setImg_uc_tyre_pos_2(ucTyrePos2Arg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_uc_tyre_pos_2(ucTyrePos2File);
                 }
@@ -406,8 +391,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = ucTyrePos3Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = ucTyrePos3Arg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_uc_tyre_pos_3(result);
+                    checkListSubmit.setImg_uc_tyre_pos_3(ucTyrePos3Arg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_uc_tyre_pos_3(ucTyrePos3File);
                 }
@@ -423,8 +407,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = ucTyrePos4Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = ucTyrePos4Arg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_uc_tyre_pos_4(result);
+                    checkListSubmit.setImg_uc_tyre_pos_4(ucTyrePos4Arg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_uc_tyre_pos_4(ucTyrePos4File);
                 }
@@ -441,8 +424,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     int lengthImage = bucketVesselArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
-                    String result = bucketVesselArg.substring(startIndex, endIndex);
-                    checkListSubmit.setImg_bucket_vessel(result);
+                    checkListSubmit.setImg_bucket_vessel(bucketVesselArg.substring(startIndex, endIndex));
                 } else {
                     checkListSubmit.setImg_bucket_vessel(bucketVesselFile);
                 }

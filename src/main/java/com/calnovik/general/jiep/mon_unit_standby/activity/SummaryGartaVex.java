@@ -224,8 +224,7 @@ public class SummaryGartaVex extends AppCompatActivity {
         // The size and scrolling settings are applied before the first data arrives.
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter is attached with the still-empty list, so the view has an adapter before the
         // first fetch completes.
         adapter = new SummaryAdapter(this, units);

@@ -323,8 +323,7 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
         btnSubmit = findViewById(R.id.btn_submit);
         btnReject = findViewById(R.id.btn_reject);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // Runs before the listeners below are attached; the pickers stay empty until the response
         // arrives.

@@ -450,8 +450,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                         ApiContainer.showMessageWithCallback(FormAdmpJaActivity.this, "Succses", responseBody.getNo_document(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
-                                Intent intent = new Intent(FormAdmpJaActivity.this, MovingActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(FormAdmpJaActivity.this, MovingActivity.class));
                                 dialog.dismiss();
                                 finish();
                             }

@@ -331,8 +331,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
         });
 
     // setup biaya pembuatan recycler
-    LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-    pembuatanRecycler.setLayoutManager(layoutManager1);
+    pembuatanRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     pembuatanRecycler.setHasFixedSize(false);
     addPembuatanLayout.setOnClickListener(
         new View.OnClickListener() {
@@ -352,8 +351,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
         });
 
     // Setup manfaat nyata recycler
-    LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-    nyataRecycler.setLayoutManager(layoutManager2);
+    nyataRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     nyataRecycler.setHasFixedSize(false);
     addNyataLayout.setOnClickListener(
         new View.OnClickListener() {
@@ -370,13 +368,11 @@ public class RegistrasiSSActivity extends AppCompatActivity {
         });
 
     // Setup intangible manfaat recycler
-    LinearLayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-    manfaatRecycler.setLayoutManager(layoutManager3);
+    manfaatRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     manfaatRecycler.setHasFixedSize(false);
 
     // Setup penilaian recycler
-    LinearLayoutManager layoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-    penilaianRecycler.setLayoutManager(layoutManager4);
+    penilaianRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     penilaianRecycler.setHasFixedSize(false);
 
     // This adapter takes the cost parameters with mode 2. The four rows below are fixed on the

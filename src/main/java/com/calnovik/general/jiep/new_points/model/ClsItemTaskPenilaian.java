@@ -52,8 +52,7 @@ public class ClsItemTaskPenilaian {
         if (obj instanceof ClsItemTaskPenilaian) {
             ClsItemTaskPenilaian penilaian = (ClsItemTaskPenilaian) obj;
 
-            boolean b = (penilaian.getText().equals(this.getText()) && ((penilaian.getValue()==this.getValue())));
-            return  b;
+            return (penilaian.getText().equals(this.getText()) && ((penilaian.getValue()==this.getValue())));
         } else {
             return false;
         }

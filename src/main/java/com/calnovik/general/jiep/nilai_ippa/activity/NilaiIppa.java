@@ -240,8 +240,7 @@ public class NilaiIppa extends AppCompatActivity {
                         yearSpinner.setAdapter(yearAdapter);
                         // Matches the four-digit year against the labels. If no label matches,
                         // indexOf gives -1 and that value is passed to setSelection.
-                        int spinnerPosition = yearLabel.indexOf(currentYear);
-                        yearSpinner.setSelection(spinnerPosition);
+                        yearSpinner.setSelection(yearLabel.indexOf(currentYear));
 
                         // The listener is set after setSelection, but Spinner still reports the
                         // first selection once layout happens, and that is what triggers the first
@@ -264,8 +263,7 @@ public class NilaiIppa extends AppCompatActivity {
                         monthSpinner.setAdapter(monthAdapter);
                         // Picks the label of the previous month's name. For example, in March the
                         // "February" label is selected. If the name is missing, the result is -1.
-                        int spinnerPosition2 = monthLabel.indexOf(currentMonth);
-                        monthSpinner.setSelection(spinnerPosition2);
+                        monthSpinner.setSelection(monthLabel.indexOf(currentMonth));
 
                         // The month and year listeners both call GetList, so when the spinners are
                         // first built, the list can be requested more than once.

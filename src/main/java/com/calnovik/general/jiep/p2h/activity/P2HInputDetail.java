@@ -93,8 +93,7 @@ public class P2HInputDetail extends AppCompatActivity {
         recyclerView=findViewById(com.calnovik.onepama.general.R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter holds the details list by reference; fillDetails replaces its contents in
         // place so the adapter sees the change.
         adapter=new InspectionDetailAdapter(recyclerView, P2HInputDetail.this, details);

@@ -167,12 +167,10 @@ public class DetailListTeknikalActivity extends AppCompatActivity{
                             editMode = 1;
                         }
 
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-                        trainingList.setLayoutManager(layoutManager);
+                        trainingList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         TrainingAdapter adapter = new TrainingAdapter(DetailListTeknikalActivity.this, trainingItems, editMode);
                         trainingList.setAdapter(adapter);
-                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext());
-                        pengembanganList.setLayoutManager(layoutManager2);
+                        pengembanganList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         PengembanganAdapter adapter2 = new PengembanganAdapter(DetailListTeknikalActivity.this, pengembanganItems, editMode);
                         pengembanganList.setAdapter(adapter2);
                     }else{

@@ -96,8 +96,7 @@ public class FaQPertamaOnlineActivity extends AppCompatActivity {
     }
 
     private void createFaqList(ClsFaQPertama faqPertama){
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        faqList.setLayoutManager(layoutManager);
+        faqList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         adapter = new FaqAdapter(this);
         faqList.setAdapter(adapter);
     }

@@ -73,8 +73,7 @@ public class ListPendaftaranWelnezaActivity extends AppCompatActivity {
                                     // A fresh adapter and layout manager are set on every
                                     // successful load, replacing the previous list.
                                     adapter = new PendaftaranAdapter(ListPendaftaranWelnezaActivity.this,clsListPendaftaran.getData());
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-                                    recyclerView.setLayoutManager(layoutManager);
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                     recyclerView.setAdapter(adapter);
 
                                 } else {

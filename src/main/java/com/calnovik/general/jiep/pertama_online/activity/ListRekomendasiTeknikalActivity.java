@@ -98,8 +98,7 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                                     // adapter picks up the editMode worked out for this IDP.
                                     checkStatusIDP();
                                     RecyclerView.Adapter adapter = new RekomendasiTeknikalAdapter(ListRekomendasiTeknikalActivity.this,kompetensiItems,editMode);
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-                                    kompetensiList.setLayoutManager(layoutManager);
+                                    kompetensiList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                     kompetensiList.setAdapter(adapter);
                                 } else {
                                     progressLayout.setVisibility(View.GONE);

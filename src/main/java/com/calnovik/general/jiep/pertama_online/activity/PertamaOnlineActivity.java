@@ -193,8 +193,7 @@ public class PertamaOnlineActivity extends AppCompatActivity {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         RecyclerView permissionList = permissionDialog.findViewById(R.id.rv_list_my_permission);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(PertamaOnlineActivity.this, LinearLayoutManager.VERTICAL, false);
-        permissionList.setLayoutManager(layoutManager);
+        permissionList.setLayoutManager(new LinearLayoutManager(PertamaOnlineActivity.this, LinearLayoutManager.VERTICAL, false));
         RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>adapterPermission = new ProfileAdapter(PertamaOnlineActivity.this,data);
         permissionList.setAdapter(adapterPermission);
         adapterPermission.notifyDataSetChanged();

@@ -517,26 +517,22 @@ public class CreateMomActivity extends AppCompatActivity
         if (requestCode == 101 && resultCode == RESULT_OK) {
             String nrp = data.getStringExtra("nrp");
             String nama = data.getStringExtra("nama");
-            String nrpandnama = nrp + " - " + nama;
-            picNrpEdit.setText(nrpandnama);
+            picNrpEdit.setText(nrp + " - " + nama);
         }else
          if (requestCode == 105 && resultCode == RESULT_OK) {
             String nrp = data.getStringExtra("nrp");
             String nama = data.getStringExtra("nama");
-            String nrpandnama = nrp + " - " + nama;
-            pic2NrpEdit.setText(nrpandnama);
+            pic2NrpEdit.setText(nrp + " - " + nama);
         }else
          if (requestCode == 106 && resultCode == RESULT_OK) {
             String nrp = data.getStringExtra("nrp");
             String nama = data.getStringExtra("nama");
-            String nrpandnama = nrp + " - " + nama;
-            pic3NrpEdit.setText(nrpandnama);
+            pic3NrpEdit.setText(nrp + " - " + nama);
         }else
          if (requestCode == 100 && resultCode == RESULT_OK) {
             String nrp = data.getStringExtra("nrp");
             String nama = data.getStringExtra("nama");
-            String nrpandnama = nrp + " - " + nama;
-            issuedNrpEdit.setText(nrpandnama);
+            issuedNrpEdit.setText(nrp + " - " + nama);
         }
         else
 

@@ -239,8 +239,7 @@ public class Deklarasi extends AppCompatActivity {
 
                     rvTujuan.setNestedScrollingEnabled(false);
                     rvTujuan.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManagerTujuan = new LinearLayoutManager(rvTujuan.getContext(), LinearLayoutManager.VERTICAL, false);
-                    rvTujuan.setLayoutManager(linearLayoutManagerTujuan);
+                    rvTujuan.setLayoutManager(new LinearLayoutManager(rvTujuan.getContext(), LinearLayoutManager.VERTICAL, false));
                     tujuanAdapter = new DeklarasiTujuanAdapter(Deklarasi.this, tujuanList);
                     rvTujuan.setAdapter(tujuanAdapter);
                     tujuanAdapter.notifyDataSetChanged();
@@ -288,8 +287,7 @@ public class Deklarasi extends AppCompatActivity {
 
                     rvUlapUpd.setNestedScrollingEnabled(false);
                     rvUlapUpd.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManagerUlapUpd = new LinearLayoutManager(rvUlapUpd.getContext(), LinearLayoutManager.VERTICAL, false);
-                    rvUlapUpd.setLayoutManager(linearLayoutManagerUlapUpd);
+                    rvUlapUpd.setLayoutManager(new LinearLayoutManager(rvUlapUpd.getContext(), LinearLayoutManager.VERTICAL, false));
                     ulapAdapter = new DeklarasiUlapAdapter(Deklarasi.this, ulapUpdList);
                     rvUlapUpd.setAdapter(ulapAdapter);
                     ulapAdapter.notifyDataSetChanged();
@@ -306,8 +304,7 @@ public class Deklarasi extends AppCompatActivity {
 
                     rvEvidence.setNestedScrollingEnabled(false);
                     rvEvidence.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManagerEvidence = new LinearLayoutManager(rvEvidence.getContext(), LinearLayoutManager.VERTICAL, false);
-                    rvEvidence.setLayoutManager(linearLayoutManagerEvidence);
+                    rvEvidence.setLayoutManager(new LinearLayoutManager(rvEvidence.getContext(), LinearLayoutManager.VERTICAL, false));
                     evidenceAdapter = new EvidenceAdapter(Deklarasi.this,evidenceList);
                     rvEvidence.setAdapter(evidenceAdapter);
                     evidenceAdapter.notifyDataSetChanged();

@@ -128,8 +128,7 @@ public class DeklarasiEvidence extends AppCompatActivity {
             file = new File(extStorage);
             filePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-            MultipartBody.Part imgPart = MultipartBody.Part.createFormData("files", file.getName(), filePart);
-            list.add(imgPart);
+            list.add(MultipartBody.Part.createFormData("files", file.getName(), filePart));
         }
         // The upload result goes to EvidenceLoadCallback, not to this method. The evidence itself
         // is submitted later through submitData, which joins _pathfile, so _pathfile has to be

@@ -527,8 +527,7 @@ public class TambahVisitor extends AppCompatActivity {
         if (! TextUtils.isEmpty(getIntent().getStringExtra("tiket_brgkt_jam_id"))) {
             // The stored jam id is mapped back to its spinner position through jamIds. The id must
             // appear in that list.
-            int position = jamIds.indexOf(getIntent().getStringExtra("tiket_brgkt_jam_id"));
-            spinnerJamBerangkat.setSelection(position);
+            spinnerJamBerangkat.setSelection(jamIds.indexOf(getIntent().getStringExtra("tiket_brgkt_jam_id")));
         }
 
         if (! TextUtils.isEmpty(getIntent().getStringExtra("tiket_brgkt_tujuan"))) {
@@ -540,8 +539,7 @@ public class TambahVisitor extends AppCompatActivity {
         }
 
         if (! TextUtils.isEmpty(getIntent().getStringExtra("tiket_kmbl_jam_id"))) {
-            int position = jamIds.indexOf(getIntent().getStringExtra("tiket_kmbl_jam_id"));
-            spinnerJamKembali.setSelection(position);
+            spinnerJamKembali.setSelection(jamIds.indexOf(getIntent().getStringExtra("tiket_kmbl_jam_id")));
         }
 
         if (! TextUtils.isEmpty(getIntent().getStringExtra("tiket_kmbl_tujuan"))) {

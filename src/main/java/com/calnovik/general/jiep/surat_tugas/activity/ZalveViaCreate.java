@@ -996,8 +996,7 @@ public class ZalveViaCreate extends AppCompatActivity{
                                     jenisStSpinner.setEnabled(true);
                                 } else {
                                     isNegeri = false;
-                                    int selection = jenisDescs.indexOf("DINAS");
-                                    jenisStSpinner.setSelection(selection);
+                                    jenisStSpinner.setSelection(jenisDescs.indexOf("DINAS"));
                                     jenisStSpinner.setEnabled(false);
                                 }
 

@@ -368,8 +368,7 @@ public class Dci extends AppCompatActivity {
             // The gallery image is copied under a timestamp name so it can be read from a file
             // path; two picks in the same second share a name.
             String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
-            String copy = new UriFileCopier().copyUriToFile(this, contentURI, fileName);
-            photoFilePath = copy;
+            photoFilePath = new UriFileCopier().copyUriToFile(this, contentURI, fileName);
             showPhoto();
         }
     }

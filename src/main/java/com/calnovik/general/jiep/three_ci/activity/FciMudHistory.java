@@ -256,8 +256,7 @@ public class FciMudHistory extends AppCompatActivity {
                             } else {
                                 // With no failures, the whole table is cleared. The status update
                                 // just before this makes no difference to the end result.
-                                String query1 = "UPDATE TBLTFCIMUD SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0";
-                                SugarRecord.executeQuery(query1);
+                                SugarRecord.executeQuery("UPDATE TBLTFCIMUD SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                                 SugarRecord.deleteAll(tbl_t_fci_mud.class);
                             }
                             // The local table is refilled from the server's copy, so the history

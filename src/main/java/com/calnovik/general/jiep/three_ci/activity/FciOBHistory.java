@@ -252,8 +252,7 @@ public class FciOBHistory extends AppCompatActivity {
                             } else {
                                 // With no failures, the whole table is cleared. The status update
                                 // just before this makes no difference to the end result.
-                                String query1 = "UPDATE TBLTFCIOB SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0";
-                                SugarRecord.executeQuery(query1);
+                                SugarRecord.executeQuery("UPDATE TBLTFCIOB SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                                 SugarRecord.deleteAll(tbl_t_fci_ob.class);
                             }
                             // The local table is refilled from the server's copy, so the history

@@ -508,8 +508,7 @@ public class Peci extends AppCompatActivity {
                         String deleteQuery = "DELETE FROM TBLTPIPE WHERE SYNCSTATUS = 1 AND pid not in (" + placeholders + ")";
                         SugarRecord.executeQuery(deleteQuery, failedIds);
                     } else {
-                        String syncQuery = "UPDATE TBLTPIPE SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0";
-                        SugarRecord.executeQuery(syncQuery);
+                        SugarRecord.executeQuery("UPDATE TBLTPIPE SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                         // With no failures, every local row is removed, whatever its sync status.
                         // The server's copy from getPipe() then replaces the local table.
                         SugarRecord.deleteAll(tbl_t_pipe.class);

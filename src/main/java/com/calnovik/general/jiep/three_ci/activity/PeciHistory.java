@@ -335,8 +335,7 @@ public class PeciHistory extends AppCompatActivity {
                     } else {
                         // With no failures the whole table is cleared. Only the server's returned
                         // list is kept as the local history.
-                        String query = "UPDATE TBLTPIPE SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0";
-                        SugarRecord.executeQuery(query);
+                        SugarRecord.executeQuery("UPDATE TBLTPIPE SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                         SugarRecord.deleteAll(tbl_t_pipe.class);
                     }
                     SugarRecord.saveInTx(response.body().getPipe());

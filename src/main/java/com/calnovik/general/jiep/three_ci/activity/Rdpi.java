@@ -108,8 +108,7 @@ public class Rdpi extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_loader);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         dateText.setText(selectedDate);
         districtText.setText(district);
 

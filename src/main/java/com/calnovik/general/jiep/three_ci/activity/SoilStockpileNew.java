@@ -326,8 +326,7 @@ public class SoilStockpileNew extends AppCompatActivity {
                         deleteAll(tbl_t_soil_stockpile.class);
 
                     }
-                    List<tbl_t_soil_stockpile> sts = result.getSoil_stockpile();
-                    saveInTx(sts);
+                    saveInTx(result.getSoil_stockpile());
 
                 } else {
                     ApiContainer.showInfoMessage(SoilStockpileNew.this, result.getRemarks());

@@ -198,15 +198,13 @@ public class StockpileHistory extends AppCompatActivity {
                     } else {
                         // With no failures every pending row is marked synced before the whole
                         // table is cleared and refilled from the server list.
-                        String queryInvalidateAll = "UPDATE TBLTSTOCKPILE SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0";
-                        SugarRecord.executeQuery(queryInvalidateAll);
+                        SugarRecord.executeQuery("UPDATE TBLTSTOCKPILE SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                         SugarRecord.deleteAll(tbl_t_stockpile.class);
                     }
 
                     // The server's stockpile list replaces the local history, so rows are saved
                     // only after the deletes above have run.
-                    List<tbl_t_stockpile> insertData = response.body().getStockpile();
-                    SugarRecord.saveInTx(insertData);
+                    SugarRecord.saveInTx(response.body().getStockpile());
 
                     loadData();
 

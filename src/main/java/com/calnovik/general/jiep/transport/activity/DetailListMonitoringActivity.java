@@ -317,8 +317,7 @@ public class DetailListMonitoringActivity  extends AppCompatActivity {
      */
     public void uploadImage() {
         ImageCompressor dimageCompressor = new ImageCompressor();
-        String fullPath = dimageCompressor.compress(this, imagePath, monitoringPath);
-        uploadFilePath = fullPath;
+        uploadFilePath = dimageCompressor.compress(this, imagePath, monitoringPath);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading ...");

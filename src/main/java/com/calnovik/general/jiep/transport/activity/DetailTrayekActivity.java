@@ -127,11 +127,9 @@ public class DetailTrayekActivity extends AppCompatActivity{
             }
         });
 
-        LinearLayoutManager passengerLayoutManager = new LinearLayoutManager(getApplicationContext());
-        passengerList.setLayoutManager(passengerLayoutManager);
+        passengerList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        LinearLayoutManager seatLayoutManager = new LinearLayoutManager(getApplicationContext());
-        seatList.setLayoutManager(seatLayoutManager);
+        seatList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         getCurentTrip(null);
     }
@@ -392,8 +390,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
         if (arrivedButton.getText().toString().contains("Sampai")) {
             showWarningDialog("Warning", "Anda yakin untuk menyelesaikan perjalanan?");
         } else if(arrivedButton.getText().toString().contains("Selesai")) {
-            Intent intent = new Intent(DetailTrayekActivity.this, PengantaranKaryawan.class);
-            startActivity(intent);
+            startActivity(new Intent(DetailTrayekActivity.this, PengantaranKaryawan.class));
             finish();
         } else {
             showWarningDialog("Warning", "Anda yakin untuk transit dan menyimpan data seat count?");

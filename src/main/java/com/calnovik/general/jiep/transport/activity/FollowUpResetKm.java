@@ -76,8 +76,7 @@ public class FollowUpResetKm extends AppCompatActivity {
         PopupWindow popupWindow = new PopupWindow(popUpView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         final ImageView closeImg = popUpView.findViewById(R.id.close);
-        FollowUpRejectDismissListener dismissListener = new FollowUpRejectDismissListener(activity, popupWindow);
-        closeImg.setOnClickListener(dismissListener);
+        closeImg.setOnClickListener(new FollowUpRejectDismissListener(activity, popupWindow));
 
         EditText problem = popUpView.findViewById(R.id.edt_problem);
         Button btnSubmit = popUpView.findViewById(R.id.btn_submit);
@@ -91,8 +90,7 @@ public class FollowUpResetKm extends AppCompatActivity {
             popupWindow.update();
         });
 
-        FollowUpRejectSubmitListener submitListener = new FollowUpRejectSubmitListener(activity, problem, popupWindow);
-        btnSubmit.setOnClickListener(submitListener);
+        btnSubmit.setOnClickListener(new FollowUpRejectSubmitListener(activity, problem, popupWindow));
 
         // Anchored to masterLayout only to reach its window token. Gravity CENTER with zero
         // offsets centres it on screen.

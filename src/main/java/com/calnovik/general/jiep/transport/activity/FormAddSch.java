@@ -134,8 +134,7 @@ public class FormAddSch extends AppCompatActivity {
             public void onClick(View view) {
                 // Unit selection happens in NewUnit, which is expected to fill dataUnit on return
                 // via the static instance.
-                Intent i = new Intent(FormAddSch.this, NewUnit.class);
-                startActivity(i);
+                startActivity(new Intent(FormAddSch.this, NewUnit.class));
 
             }
         });

@@ -71,8 +71,7 @@ public class FormPassengerObservation extends AppCompatActivity {
         obsList = findViewById(R.id.rv_data);
         submitButton = findViewById(R.id.btn_submit);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        obsList.setLayoutManager(layoutManager);
+        obsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         obsList.setHasFixedSize(true);
         // Caching one view per item keeps each row's chosen answer when it scrolls off screen.
         obsList.setItemViewCacheSize(obsItems.size());

@@ -92,8 +92,7 @@ public class MenuTransport extends AppCompatActivity {
                 loadProfile();
                 return;
             }
-            int x = Integer.parseInt(prefs.getString("transman_profile"));
-            loadMenu(x);
+            loadMenu(Integer.parseInt(prefs.getString("transman_profile")));
         });
 
         updateProfileButton.setOnClickListener(view -> retryProfile(MenuTransport.this));

@@ -87,8 +87,7 @@ public class NewSchObservation extends AppCompatActivity {
         });
 
         addButton.setOnClickListener(v -> {
-            Intent intent = new Intent(NewSchObservation.this, FormAddSch.class);
-            startActivity(intent);
+            startActivity(new Intent(NewSchObservation.this, FormAddSch.class));
         });
     }
 
@@ -123,8 +122,7 @@ public class NewSchObservation extends AppCompatActivity {
 
                             // The layout manager and adapter are rebuilt on each successful load,
                             // not reused.
-                            LinearLayoutManager llManager = new LinearLayoutManager(NewSchObservation.this, RecyclerView.VERTICAL, false);
-                            schList.setLayoutManager(llManager);
+                            schList.setLayoutManager(new LinearLayoutManager(NewSchObservation.this, RecyclerView.VERTICAL, false));
 
                             outstandingList = responseBody.getOutstanding();
                             adapter = new ObservationAdapter(NewSchObservation.this, outstandingList);

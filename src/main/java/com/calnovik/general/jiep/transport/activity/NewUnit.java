@@ -78,8 +78,7 @@ public class NewUnit extends AppCompatActivity {
                     if (data.isStatus()) {
                         if (data.getUnit().size() > 0) {
                             unitList.setVisibility(View.VISIBLE);
-                            LinearLayoutManager manager = new LinearLayoutManager(NewUnit.this, LinearLayoutManager.VERTICAL, false);
-                            unitList.setLayoutManager(manager);
+                            unitList.setLayoutManager(new LinearLayoutManager(NewUnit.this, LinearLayoutManager.VERTICAL, false));
                             // Replaces the field, so confirm, select-all and filter all work on
                             // the most recent server list.
                             units = data.getUnit();

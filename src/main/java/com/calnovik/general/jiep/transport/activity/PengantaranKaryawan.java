@@ -105,8 +105,7 @@ public class PengantaranKaryawan extends AppCompatActivity {
                         // return to it.
                         if (response.body().isAda_pending()) {
                             ApiContainer.cachedTitle = response.body().getTrayek_id();
-                            Intent goToDetail = new Intent(PengantaranKaryawan.this, DetailTrayekActivity.class);
-                            startActivity(goToDetail);
+                            startActivity(new Intent(PengantaranKaryawan.this, DetailTrayekActivity.class));
                             finish();
                         } else {
                             contentLayout.setVisibility(View.VISIBLE);
@@ -224,8 +223,7 @@ public class PengantaranKaryawan extends AppCompatActivity {
                                 // Success moves on to the trip detail screen and closes this one.
                                 // A refusal shows the server remarks instead.
                                 if (response.body().isStatus()) {
-                                    Intent goToDetail = new Intent(PengantaranKaryawan.this, DetailTrayekActivity.class);
-                                    startActivity(goToDetail);
+                                    startActivity(new Intent(PengantaranKaryawan.this, DetailTrayekActivity.class));
                                     finish();
                                 } else {
                                     ApiContainer.showAlertOrThrow(PengantaranKaryawan.this, "Info",

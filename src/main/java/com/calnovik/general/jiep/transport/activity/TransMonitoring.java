@@ -79,8 +79,7 @@ public class TransMonitoring extends AppCompatActivity {
         failedConnectLayout = findViewById(com.calnovik.onepama.general.R.id.lnr_failed_connect);
         retryButton = findViewById(com.calnovik.onepama.general.R.id.btn_try_again);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         recyclerView.setHasFixedSize(true);
 
         // Retry reruns the whole load, which resets every panel before the new request.

@@ -89,8 +89,7 @@ public class TransMonitoringDetail extends AppCompatActivity {
         estimasiText = findViewById(com.calnovik.onepama.general.R.id.txv_estimasi);
         estimasiText.setText(ViewUtils.newBuilder("Estimasi waktu : ").append(estimasi).toString());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         recyclerView.setHasFixedSize(true);
 
         retryButton.setOnClickListener(v ->

@@ -226,8 +226,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
 
         if (id == R.id.pending_submit) {
             if (hasPendingUpload()) {
-                Intent pendingIntent = new Intent(this, PendingUploadActivity.class);
-                startActivity(pendingIntent);
+                startActivity(new Intent(this, PendingUploadActivity.class));
             } else {
                 Toast.makeText(instance, "Tidak ada pending upload.", Toast.LENGTH_SHORT).show();
             }
@@ -401,8 +400,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
                     // The remarks field of a successful response carries the server id for this
                     // TSMI.
                     applyRemoteId(CreateTSMIActivity.this, response.body().getRemarks());
-                    Intent loadCreate = new Intent(CreateTSMIActivity.this, CreateDetailTSMIActivity.class);
-                    startActivity(loadCreate);
+                    startActivity(new Intent(CreateTSMIActivity.this, CreateDetailTSMIActivity.class));
                     // The flag is set after the detail screen is launched. The form reset happens
                     // in onResume, when the user comes back to this screen.
                     successSubmit = true;
@@ -587,8 +585,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
                 .setNegativeButton("Lanjutkan", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent loadCreate = new Intent(CreateTSMIActivity.this, CreateDetailTSMIActivity.class);
-                        startActivity(loadCreate);
+                        startActivity(new Intent(CreateTSMIActivity.this, CreateDetailTSMIActivity.class));
                         successSubmit = true;
                     }
                 });
@@ -604,8 +601,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
         if (area.size() > 0) {
             areaNames.add("Pilih Area");
             for (tbl_m_area ar : area) {
-                String value = ar.ID_AREA + "-" + ar.AREA;
-                areaNames.add(value);
+                areaNames.add(ar.ID_AREA + "-" + ar.AREA);
             }
         } else {
             areaNames.add("No Data");

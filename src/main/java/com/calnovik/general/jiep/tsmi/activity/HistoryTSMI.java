@@ -76,16 +76,14 @@ public class HistoryTSMI extends AppCompatActivity {
         // surrounding layout for scrolling.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         tryAgainButton.setOnClickListener((view) -> {
             getData();
         });
 
         backDashboardButton.setOnClickListener((view) -> {
-            Intent intent = new Intent(HistoryTSMI.this , TSMIWebView.class);
-            startActivity(intent);
+            startActivity(new Intent(HistoryTSMI.this , TSMIWebView.class));
             finish();
         });
 

@@ -62,8 +62,7 @@ public class ListTSMIActivity extends AppCompatActivity {
         // surrounding layout for scrolling.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,8 +76,7 @@ public class ListTSMIActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The back button opens TSMIWebView and finishes this screen, so pressing back
                 // from there does not return here.
-                Intent intent = new Intent(ListTSMIActivity.this , TSMIWebView.class);
-                startActivity(intent);
+                startActivity(new Intent(ListTSMIActivity.this , TSMIWebView.class));
                 finish();
             }
         });

@@ -98,15 +98,13 @@ public class TSMIWebView extends AppCompatActivity {
 
 
         createLayout.setOnClickListener((v) -> {
-            Intent intent = new Intent(this, CreateTSMIActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, CreateTSMIActivity.class));
             finish();
 
         });
 
         historyLayout.setOnClickListener((v) -> {
-            Intent intent = new Intent(this, HistoryTSMI.class);
-            startActivity(intent);
+            startActivity(new Intent(this, HistoryTSMI.class));
             finish();
 
         });
@@ -187,8 +185,7 @@ public class TSMIWebView extends AppCompatActivity {
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(url.contains("DashboardTSMI")){
-                    Intent intent = new Intent(TSMIWebView.this, CreateTSMIActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(TSMIWebView.this, CreateTSMIActivity.class));
                     finish();
                 }
 

@@ -101,8 +101,7 @@ public class BreakdownDetailSparepartActivity extends AppCompatActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String asset_number = searchInput.getText().toString();
-                assetList.setSearch(asset_number);
+                assetList.setSearch(searchInput.getText().toString());
 
                 // clear adapter
                 final SparepartAdapter sparepartAdapter = BreakdownDetailSparepartActivity.this.sparepartAdapter;

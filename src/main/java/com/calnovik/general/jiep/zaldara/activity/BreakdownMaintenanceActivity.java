@@ -661,8 +661,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
                                                 showDamagePicker(BreakdownMaintenanceActivity.this);
                                             }
                                         });
-        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getApplicationContext());
-        partsList.setLayoutManager(verticalLayoutManager);
+        partsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         reloadPartReplaces();
         reloadSpareparts();
 

@@ -74,8 +74,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
                 // The match is a case-sensitive substring check, so a server message worded
                 // differently keeps the user on this screen.
                 if (message.contains("not available")) {
-                    Intent intent = new Intent(ValidationSparepartMoveActivity.this, AssignTechnicianActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(ValidationSparepartMoveActivity.this, AssignTechnicianActivity.class));
                     finish();
                 }
             }
@@ -259,8 +258,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
         ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setPositiveButton("OK", new View.OnClickListener() {
 
             public void onClick(View v) {
-                    Intent intent = new Intent(ValidationSparepartMoveActivity.this, AssignTechnicianActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(ValidationSparepartMoveActivity.this, AssignTechnicianActivity.class));
                     finish();
             }
         });

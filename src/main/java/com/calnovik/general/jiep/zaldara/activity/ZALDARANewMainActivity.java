@@ -314,8 +314,7 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         }
 
         if(menus.size() > 0) {
-            GridLayoutManager mLayoutManager = new GridLayoutManager(ZALDARANewMainActivity.this, column);
-            menuList.setLayoutManager(mLayoutManager);
+            menuList.setLayoutManager(new GridLayoutManager(ZALDARANewMainActivity.this, column));
             menuAdapter = new MenuAdapter(ZALDARANewMainActivity.this, menus);
             menuList.setAdapter(menuAdapter);
             menuAdapter.notifyDataSetChanged();

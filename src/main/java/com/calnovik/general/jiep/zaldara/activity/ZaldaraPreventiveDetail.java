@@ -118,8 +118,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
 
         // Configure RecyclerView
         checklistRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(checklistRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
-        checklistRecycler.setLayoutManager(linearLayoutManager);
+        checklistRecycler.setLayoutManager(new LinearLayoutManager(checklistRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
 
         // Route all clicks through one listener
         startButton.setOnClickListener(retunListener);

@@ -54,8 +54,7 @@ public class GalraniaListChecksheet extends AppCompatActivity {
 
         adapter = new QaUnitAdapter(getApplicationContext(), units);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // First load on start; later loads come from the swipe gesture.

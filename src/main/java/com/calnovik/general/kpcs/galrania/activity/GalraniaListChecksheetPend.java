@@ -68,8 +68,7 @@ public class GalraniaListChecksheetPend extends AppCompatActivity {
             // the adapter.
             unitAdapter = new ValidationAdapter(getApplicationContext(), units);
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(unitAdapter);
         }
 

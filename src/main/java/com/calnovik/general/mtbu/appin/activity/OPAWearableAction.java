@@ -460,8 +460,7 @@ public class OPAWearableAction extends AppCompatActivity {
         btn_show.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(OPAWearableAction.this, ListOPAWearable.class);
-                startActivity(intent);
+                startActivity(new Intent(OPAWearableAction.this, ListOPAWearable.class));
             }
         });
 

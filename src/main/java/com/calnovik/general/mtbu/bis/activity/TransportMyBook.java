@@ -320,8 +320,7 @@ public class TransportMyBook extends AppCompatActivity {
      * Opens the outbound/return booking screen from the given activity.
      */
     public static void openBookingActivity(TransportMyBook context){
-        Intent goToBooking = new Intent(context, TransportBookingBerangkatPulang.class);
-        context.startActivity(goToBooking);
+        context.startActivity(new Intent(context, TransportBookingBerangkatPulang.class));
     }
 
     /**

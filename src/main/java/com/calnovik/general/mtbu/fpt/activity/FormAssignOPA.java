@@ -173,8 +173,7 @@ public class FormAssignOPA extends AppCompatActivity {
         popupOpenFlag = "0";
 
         SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String currentDateActual = displayFormat.format(currTime);
-        startEdit.setText(currentDateActual);
+        startEdit.setText(displayFormat.format(currTime));
 
         SimpleDateFormat submitFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String currentDateSubmit = submitFormat.format(currTime);
@@ -183,12 +182,10 @@ public class FormAssignOPA extends AppCompatActivity {
         startDateCode = currentDateSubmit;
 
         SimpleDateFormat displayFormat2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String currentDateActual2 = displayFormat2.format(afterAddingTen);
-        stopEdit.setText(currentDateActual2);
+        stopEdit.setText(displayFormat2.format(afterAddingTen));
 
         SimpleDateFormat submitFormat2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        String currentDateSubmit2 = submitFormat2.format(afterAddingTen);
-        endDateCode = currentDateSubmit2;
+        endDateCode = submitFormat2.format(afterAddingTen);
 
         calendar = Calendar.getInstance();
 

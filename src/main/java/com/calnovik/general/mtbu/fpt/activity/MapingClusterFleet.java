@@ -335,8 +335,7 @@ public class MapingClusterFleet extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent back = new Intent(MapingClusterFleet.this, ListCluster.class);
-        startActivity(back);
+        startActivity(new Intent(MapingClusterFleet.this, ListCluster.class));
         finish();
 
     }

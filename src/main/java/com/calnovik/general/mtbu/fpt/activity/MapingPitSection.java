@@ -78,8 +78,7 @@ public class MapingPitSection extends AppCompatActivity {
         // super.onBackPressed() already finishes this activity. ClusterMenu is then started
         // explicitly, so back always lands there no matter how this screen was opened.
         super.onBackPressed();
-        Intent intent=new Intent(MapingPitSection.this, ClusterMenu.class);
-        startActivity(intent);
+        startActivity(new Intent(MapingPitSection.this, ClusterMenu.class));
         finish();
     }
 

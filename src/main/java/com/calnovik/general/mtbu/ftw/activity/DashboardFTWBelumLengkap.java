@@ -269,8 +269,7 @@ public class DashboardFTWBelumLengkap extends AppCompatActivity  {
 
         rv_section=findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DashboardFTWBelumLengkap.this, LinearLayoutManager.VERTICAL, false);
-        rv_section.setLayoutManager(linearLayoutManager);
+        rv_section.setLayoutManager(new LinearLayoutManager(DashboardFTWBelumLengkap.this, LinearLayoutManager.VERTICAL, false));
         rv_section.setNestedScrollingEnabled(false);
 
         edt_search=findViewById(R.id.edt_search);

@@ -484,8 +484,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
                 if (response.isSuccessful()) {
-                    List<ClsFTWIFC> listUnit = response.body();
-                    listIFCFleet1 = listUnit;
+                    listIFCFleet1 = response.body();
                     // With an empty list the adapters are not rebuilt and both lists stay hidden,
                     // since their visibility was set to GONE above.
                     if (listIFCFleet1.size() > 0){
@@ -548,8 +547,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
                 if (response.isSuccessful()) {
-                    List<ClsFTWIFC> listUnit = response.body();
-                    listIFCGL = listUnit;
+                    listIFCGL = response.body();
                     GetList();
                 }
             }

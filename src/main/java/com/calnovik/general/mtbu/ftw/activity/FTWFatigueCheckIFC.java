@@ -1097,8 +1097,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
                     String message = body.getRemarks();
                     SuccesDialog(message);
                 } else {
-                    String message = body.getRemarks();
-                    showDialogIfo(message);
+                    showDialogIfo(body.getRemarks());
                 }
 
 
@@ -1107,8 +1106,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 pd.dismiss();
-                String message = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!";
-                showDialogIfo(message);
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
 
             }
         });
@@ -1262,8 +1260,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
         dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FTWFatigueCheckIFC.this, FTWListOperatorIFC.class);
-                startActivity(intent);
+                startActivity(new Intent(FTWFatigueCheckIFC.this, FTWListOperatorIFC.class));
             }
         });
         dialog.show();
@@ -1396,8 +1393,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
         }
         Resources res_kategori = this.getResources();
         String[] Kategori = res_kategori.getStringArray(R.array.warna_fc_mtbu);
-        String rKategoriStr = Kategori[new Random().nextInt(Kategori.length)];
-        btn_col_1.setText(rKategoriStr);
+        btn_col_1.setText(Kategori[new Random().nextInt(Kategori.length)]);
         // Sets a random colour name as the label text, independent of the background colour, so
         // the player has to judge by colour and not by the word.
         lnr_warna.setText(Kategori[new Random().nextInt(Kategori.length)]);

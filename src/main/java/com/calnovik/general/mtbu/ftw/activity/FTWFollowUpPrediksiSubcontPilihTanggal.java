@@ -143,8 +143,7 @@ public class FTWFollowUpPrediksiSubcontPilihTanggal extends AppCompatActivity {
 
         String myFormat = "dd-MMM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        String tgglmasuk = sdf.format(myCalendar.getTime());
-        edttglawal.setText(tgglmasuk);
+        edttglawal.setText(sdf.format(myCalendar.getTime()));
 
         String myFormat2 = "yyyyMMdd";
         SimpleDateFormat sdf2 = new SimpleDateFormat(myFormat2, Locale.US);

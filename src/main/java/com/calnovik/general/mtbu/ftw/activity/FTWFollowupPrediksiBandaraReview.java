@@ -350,8 +350,7 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
         List<MultipartBody.Part> mparts = new ArrayList<>();
         // The part name "files" and the plain-text token part form the multipart request that
         // PostImageSAPNew sends.
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("files", file.getName(), mFile);
-        mparts.add(fileToUpload);
+        mparts.add(MultipartBody.Part.createFormData("files", file.getName(), mFile));
 
         RequestBody mName = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
 

@@ -202,8 +202,7 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
         dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
-        String text = dateFormat.format(myCalendar.getTime());
-        tglintent = text;
+        tglintent = dateFormat.format(myCalendar.getTime());
 
     }
 

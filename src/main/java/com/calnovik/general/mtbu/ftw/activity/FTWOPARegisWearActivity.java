@@ -217,8 +217,7 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
                 if (is_opa == 1) {
                     showConfirmDialogEnhancement("Apakah anda yakin ingin mencabut OPA?");
                 } else {
-                    Intent i = new Intent(FTWOPARegisWearActivity.this, FormKomitmenOPAMtbu.class);
-                    startActivity(i);
+                    startActivity(new Intent(FTWOPARegisWearActivity.this, FormKomitmenOPAMtbu.class));
                 }
             }
         });

@@ -1098,8 +1098,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
     private void doHasInput() {
         try {
             if (pref_temp.contains("trayek_code")){
-                Intent intent = new Intent(this, P2HMain.class);
-                startActivity(intent);
+                startActivity(new Intent(this, P2HMain.class));
                 finish();
             } else {
                 showDialogHasInput("Anda sudah menginput FTW Hari ini");

@@ -114,8 +114,7 @@ public class FTWSubconListPerusahaan extends AppCompatActivity {
         // uses.
         rv_perusahaan = findViewById(R.id.rv_pkh);
         rv_perusahaan.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rv_perusahaan.setLayoutManager(layoutManager);
+        rv_perusahaan.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv_perusahaan.setNestedScrollingEnabled(false);
 
         // The first fetch starts here, and every later one comes from a swipe or a retry tap.

@@ -366,8 +366,7 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
         adapter = new KaryawanAdapter(FTWSubconListStatusFTWBelumInput.this, iList);
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(FTWSubconListStatusFTWBelumInput.this, LinearLayoutManager.VERTICAL, false);
-        rv_section.setLayoutManager(mLayoutManager);
+        rv_section.setLayoutManager(new LinearLayoutManager(FTWSubconListStatusFTWBelumInput.this, LinearLayoutManager.VERTICAL, false));
         rv_section.setNestedScrollingEnabled(false);
 
         edt_search = findViewById(R.id.edt_search);

@@ -223,8 +223,7 @@ public class OCRListGL extends AppCompatActivity {
         // written with fewer than four letters in full, so it gives a four-digit year, for example
         // 20240315.
         String pattern = "yyyMMdd";
-        String date = DateFormatter.format(new Date(), pattern);
-        param.setTanggal(date);
+        param.setTanggal(DateFormatter.format(new Date(), pattern));
         // Combines the operator and GL into one "pic - gl" string, for example "123 - GL1".
         param.setPic(pic + " - " + gl);
         //progress diallog

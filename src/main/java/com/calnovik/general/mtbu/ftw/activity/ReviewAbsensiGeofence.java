@@ -226,8 +226,7 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
      * Returns the start date exactly as typed or picked, in yyyy/MM/dd form.
      */
     public String kirimTanggalAwal(){
-        String text = start_date.getText().toString();
-        return text;
+        return start_date.getText().toString();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

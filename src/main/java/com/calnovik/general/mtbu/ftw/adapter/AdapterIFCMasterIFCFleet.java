@@ -116,8 +116,7 @@ public class AdapterIFCMasterIFCFleet extends RecyclerView.Adapter<AdapterIFCMas
             // contents.
             rv_detail_time.setHasFixedSize(true);
 
-            LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            rv_detail_time.setLayoutManager(manager);
+            rv_detail_time.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         }
     }
 

@@ -116,8 +116,7 @@ public class AdapterIFCMasterIFCGL extends RecyclerView.Adapter<AdapterIFCMaster
             // contents.
             rv_detail_time.setHasFixedSize(true);
 
-            LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            rv_detail_time.setLayoutManager(manager);
+            rv_detail_time.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         }
     }
 

@@ -46,8 +46,7 @@ public class RevisiAbsenMenu extends AppCompatActivity {
         summaryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(RevisiAbsenMenu.this, AlterSummary.class);
-                startActivity(intent);
+                startActivity(new Intent(RevisiAbsenMenu.this, AlterSummary.class));
             }
         });
 
@@ -55,8 +54,7 @@ public class RevisiAbsenMenu extends AppCompatActivity {
         revisionListLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(RevisiAbsenMenu.this, PageListRevisiAbsen.class);
-                startActivity(intent);
+                startActivity(new Intent(RevisiAbsenMenu.this, PageListRevisiAbsen.class));
             }
         });
 

@@ -232,8 +232,7 @@ public class impageUpdateApproval extends AppCompatActivity {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.setTopColorRes(R.color.rejected);
         messageDialog.setCancelable(false);
-        int colorName = R.drawable.temp_ic_sentiment_dissatisfied;
-        messageDialog.setIcon(colorName);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.setTitle("Info");
         messageDialog.setMessage(status);
         messageDialog.setPositiveButton("Ok", null);
@@ -250,8 +249,7 @@ public class impageUpdateApproval extends AppCompatActivity {
         post.setNomor(_this.nomor);
         post.setStatus_app(_this.status);
         post.setModul(_this.modul);
-        String remark = _this.Remark.getText().toString();
-        post.setRemark(remark);
+        post.setRemark(_this.Remark.getText().toString());
         post.setPid(_this.pid);
         post.setDecision(approved);
 

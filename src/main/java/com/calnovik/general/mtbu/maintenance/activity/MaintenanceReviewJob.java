@@ -262,8 +262,7 @@ public class MaintenanceReviewJob extends AppCompatActivity {
      * this throws before the adapter is set.
      */
     public String kirimSpinnerStatus() {
-        String statusSpin = spnStatus.getSelectedItem().toString();
-        return statusSpin;
+        return spnStatus.getSelectedItem().toString();
     }
 
     /**

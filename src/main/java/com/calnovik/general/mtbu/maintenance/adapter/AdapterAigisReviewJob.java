@@ -75,8 +75,7 @@ public class AdapterAigisReviewJob  extends RecyclerView.Adapter<AdapterAigisRev
         // The last inflated row is kept in view; onBindViewHolder points it at the row being
         // bound before bind() attaches its click listener to that field.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_aigis_review_job, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
     {
         // view holds the last inflated row until onBindViewHolder points it at the row being bound.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_listformnilaitanggal_aigis, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

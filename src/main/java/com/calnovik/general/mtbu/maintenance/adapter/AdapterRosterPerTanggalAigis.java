@@ -46,8 +46,7 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
     {
         // view is set to the row being bound in onBindViewHolder, which bind() uses for its click listener.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_listformrostertanggal_aigis, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -902,8 +902,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
         String fotmatTanggalSiap = "yyyyMMdd";
         SimpleDateFormat sdfTanggalSiap = new SimpleDateFormat(fotmatTanggalSiap, Locale.US);
 
-        String tgl = sdf.format(myCalendar.getTime());
-        edt_jam_start.setText(tgl);
+        edt_jam_start.setText(sdf.format(myCalendar.getTime()));
 
         tgltotable = sdfTanggalSiap.format(myCalendar.getTime());
     }

@@ -143,8 +143,7 @@ public class AdapterListMasterHeaderMaintex extends RecyclerView.Adapter<Adapter
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = ViewUtils.inflateLayout(parent, R.layout.rv_list_maintex, parent, false);
-        ViewHolder vhStateItem = new ViewHolder(view);
-        return vhStateItem;
+        return new ViewHolder(view);
     }
 
 

@@ -60,8 +60,7 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
     @Override
     public AdapterMaintexFoto.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflateLayout(parent, com.calnovik.onepama.general.R.layout.temp_rv_prm_foto, parent, false);
-        AdapterMaintexFoto.ViewHolder vhStateItem = new AdapterMaintexFoto.ViewHolder(view);
-        return vhStateItem;
+        return new AdapterMaintexFoto.ViewHolder(view);
     }
 
     @Override

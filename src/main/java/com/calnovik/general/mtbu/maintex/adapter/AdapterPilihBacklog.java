@@ -82,8 +82,7 @@ public class AdapterPilihBacklog extends RecyclerView.Adapter<AdapterPilihBacklo
     @Override
     public AdapterPilihBacklog.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflateLayout(parent, R.layout.rv_times_pick, parent, false);
-        AdapterPilihBacklog.ViewHolder vhStateItem = new AdapterPilihBacklog.ViewHolder(view);
-        return vhStateItem;
+        return new AdapterPilihBacklog.ViewHolder(view);
     }
 
     @Override

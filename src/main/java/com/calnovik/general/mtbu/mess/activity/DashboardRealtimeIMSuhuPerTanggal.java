@@ -110,8 +110,7 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
                         // Locale.US keeps the digits ASCII whatever the device language, so the
                         // value sent to the server stays parseable.
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                        String currDate = sdf.format(calendar.getTime());
-                        startDateInput.setText(currDate);
+                        startDateInput.setText(sdf.format(calendar.getTime()));
                         // Its return value is ignored here; the loaders below read the date again
                         // from the field.
                         kirimTanggalAwal();

@@ -357,8 +357,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
 
                         String formatDate = "dd-MMM-yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(formatDate, Locale.US);
-                        String startDate = sdf.format(dateCalendar.getTime());
-                        startDateField.setText(startDate);
+                        startDateField.setText(sdf.format(dateCalendar.getTime()));
                         String formatDateNew = "yyyyMMdd";
                         SimpleDateFormat sdfDateNew = new SimpleDateFormat(formatDateNew, Locale.US);
                         String startDateNew = sdfDateNew.format(dateCalendar.getTime());

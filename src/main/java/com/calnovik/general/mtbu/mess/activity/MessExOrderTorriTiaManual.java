@@ -171,8 +171,7 @@ public class MessExOrderTorriTiaManual extends AppCompatActivity {
                         // Locale.US keeps the month abbreviation in English regardless of the
                         // device language, matching the "dd-MMM-yyyy" label.
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                        String FormatDate =String.valueOf(sdf.format(calendar.getTime()));
-                        dateLabel.setText(FormatDate);
+                        dateLabel.setText(String.valueOf(sdf.format(calendar.getTime())));
                         loadMess();
                     }
 

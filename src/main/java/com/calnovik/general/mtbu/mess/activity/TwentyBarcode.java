@@ -80,15 +80,13 @@ public class TwentyBarcode extends AppCompatActivity {
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent back = new Intent(TwentyBarcode.this, BarcodeTwentyV4.class);
-                startActivity(back);
+                startActivity(new Intent(TwentyBarcode.this, BarcodeTwentyV4.class));
             }
         });
 
         geofenceButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent back = new Intent(TwentyBarcode.this, AbsenGeofencing247.class);
-                startActivity(back);
+                startActivity(new Intent(TwentyBarcode.this, AbsenGeofencing247.class));
             }
         });
 

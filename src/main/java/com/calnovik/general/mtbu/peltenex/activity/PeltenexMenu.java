@@ -66,32 +66,28 @@ public class PeltenexMenu extends AppCompatActivity {
         areaMenuView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PeltenexMenu.this, PeltenexAreaList.class);
-                startActivity(intent);
+                startActivity(new Intent(PeltenexMenu.this, PeltenexAreaList.class));
             }
         });
 
         unitMenuView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PeltenexMenu.this, PeltenexUnitAreaList.class);
-                startActivity(intent);
+                startActivity(new Intent(PeltenexMenu.this, PeltenexUnitAreaList.class));
             }
         });
 
         sirenMenuView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PeltenexMenu.this, PeltenexAreaListSirine.class);
-                startActivity(intent);
+                startActivity(new Intent(PeltenexMenu.this, PeltenexAreaListSirine.class));
             }
         });
 
         historyMenuView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PeltenexMenu.this, PeltenexHistoryOnOff.class);
-                startActivity(intent);
+                startActivity(new Intent(PeltenexMenu.this, PeltenexHistoryOnOff.class));
             }
         });
 

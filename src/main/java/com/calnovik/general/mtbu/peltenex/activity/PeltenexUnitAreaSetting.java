@@ -217,8 +217,7 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
 
         final Call<ReturnValue> search = ApiContainer.createAuthService().InsertPeltenexAreaUnitAzure(s.preferences.getString("token", ""),c);
         try {
-            UnitAreaSettingUpdateCallback callback = new UnitAreaSettingUpdateCallback(s, progressDialog);
-            search.enqueue(callback);
+            search.enqueue(new UnitAreaSettingUpdateCallback(s, progressDialog));
         } catch (Exception e) {
         }
     }
@@ -238,8 +237,7 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
 
         final Call<ReturnValue> search = ApiContainer.createAuthService().UpdatePeltenexAreaUnit(s.preferences.getString("token", ""),c);
         try {
-            UnitAreaSettingSaveCallback callback = new UnitAreaSettingSaveCallback(s, progressDialog);
-            search.enqueue(callback);
+            search.enqueue(new UnitAreaSettingSaveCallback(s, progressDialog));
         } catch (Exception e) {
         }
     }

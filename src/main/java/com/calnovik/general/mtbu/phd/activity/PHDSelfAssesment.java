@@ -748,8 +748,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                         if (addresses.isEmpty()) {
                             addressField.setText("Waiting for Location");
                         }else if (addresses.size() > 0)  {
-                            String fulladdress = addresses.get(0).getAddressLine(0);
-                            addressField.setText(fulladdress);
+                            addressField.setText(addresses.get(0).getAddressLine(0));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();// getFromLocation() may sometimes fail

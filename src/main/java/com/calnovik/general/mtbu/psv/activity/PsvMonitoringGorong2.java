@@ -479,8 +479,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                                                 mMarkerOptions.title(jsonResponse.getGorong2());
                                 mMarkerOptions.draggable(false);
                                 mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
-                                Marker jobcode = google_map.addMarker(mMarkerOptions);
-                                AllMarkers.add(jobcode);
+                                AllMarkers.add(google_map.addMarker(mMarkerOptions));
                             }
 
                             // The adapter is replaced on every pass through the loop. Only the
@@ -994,8 +993,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
         Drawable vectorDrawable = ContextCompat.getDrawable(context, vectorDrawableResourceId);
         vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        vectorDrawable.draw(canvas);
+        vectorDrawable.draw(new Canvas(bitmap));
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 

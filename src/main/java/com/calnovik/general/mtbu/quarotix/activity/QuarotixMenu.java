@@ -93,100 +93,86 @@ public class QuarotixMenu extends AppCompatActivity {
         myJobGlView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, QuarotixFormListWO.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, QuarotixFormListWO.class));
             }
         });
         myJobMechanicView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, QuarotixFormListMechanicOrder.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, QuarotixFormListMechanicOrder.class));
             }
         });
         reviewView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, QuarotixFormListReview.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, QuarotixFormListReview.class));
             }
         });
         otherActivityView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, TcalListAlatOld.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, TcalListAlatOld.class));
             }
         });
         simView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, QuarotixSimMenu.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, QuarotixSimMenu.class));
             }
         });
         reportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, TcalListHistoryAlat.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, TcalListHistoryAlat.class));
             }
         });
         listMekanikView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, FormListMekanik.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, FormListMekanik.class));
             }
         });
         dashboardWoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, DashboardWO.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, DashboardWO.class));
             }
         });
         dashboardGlView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, GLMenu.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, GLMenu.class));
             }
         });
         mechanicPerformanceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, MechanicPerformance.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, MechanicPerformance.class));
             }
         });
         dashboardQualityTimeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, DashboardQualityTime2.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, DashboardQualityTime2.class));
             }
         });
         jobOfMechanicTodayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, FormJobOfMechanicToday.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, FormJobOfMechanicToday.class));
             }
         });
         approveWoMechanicView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, QuarotixApproveWoMechanic.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, QuarotixApproveWoMechanic.class));
             }
         });
         validasiView = findViewById(R.id.rlt_validasi);
         validasiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, QuarotixFormListValidasiOrder.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, QuarotixFormListValidasiOrder.class));
             }
         });
         slipSimView.setOnClickListener(new View.OnClickListener() {
@@ -255,8 +241,7 @@ public class QuarotixMenu extends AppCompatActivity {
         certificationMekanikView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixMenu.this, QuarotixListCertificationMekanik.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixMenu.this, QuarotixListCertificationMekanik.class));
             }
         });
 

@@ -36,8 +36,7 @@ public class QuarotixSimMenu extends AppCompatActivity {
         listLkmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixSimMenu.this, QuarotixFormListLKM.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixSimMenu.this, QuarotixFormListLKM.class));
             }
         });
         // The GL tile opens the same list screen as the plain LKM tile and passes no extra, so
@@ -45,22 +44,19 @@ public class QuarotixSimMenu extends AppCompatActivity {
         listLkmForGlView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixSimMenu.this, QuarotixFormListLKM.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixSimMenu.this, QuarotixFormListLKM.class));
             }
         });
         inputLkmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixSimMenu.this, QuarotixInputLKM.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixSimMenu.this, QuarotixInputLKM.class));
             }
         });
         approvalView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuarotixSimMenu.this, QuarotixFormListApprovalLKM.class);
-                startActivity(intent);
+                startActivity(new Intent(QuarotixSimMenu.this, QuarotixFormListApprovalLKM.class));
             }
         });
     }

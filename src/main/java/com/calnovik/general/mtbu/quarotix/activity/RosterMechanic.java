@@ -43,16 +43,14 @@ public class RosterMechanic extends AppCompatActivity {
         permekanikButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(RosterMechanic.this, FormRosterPerMekanik.class);
-                startActivity(i);
+                startActivity(new Intent(RosterMechanic.this, FormRosterPerMekanik.class));
             }
         });
 
         pertanggalButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(RosterMechanic.this, FormRosterPerTanggal.class);
-                startActivity(i);
+                startActivity(new Intent(RosterMechanic.this, FormRosterPerTanggal.class));
             }
         });
     }

@@ -58,8 +58,7 @@ public class RIMListDamagecore extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_pkh);
         // Fixed size lets RecyclerView skip re-measuring itself when items change.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
 
         recyclerView.setNestedScrollingEnabled(false);
         swipeRefreshLayout = findViewById(R.id.swipeRefresh);

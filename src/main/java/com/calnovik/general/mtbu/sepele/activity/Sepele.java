@@ -1002,8 +1002,7 @@ public class Sepele extends AppCompatActivity {
                         }
                     }
 
-                    File newResult = new File(fileName);
-                    compressed = newResult;
+                    compressed = new File(fileName);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;

@@ -161,8 +161,7 @@ public class SepeleBadanPengurusHarianSP extends AppCompatActivity{
         adapter = new AdapterSepeleListPengurus(SepeleBadanPengurusHarianSP.this, lPengurusSP);
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(SepeleBadanPengurusHarianSP.this, LinearLayoutManager.VERTICAL, false);
-        rv_section.setLayoutManager(linearLayoutManager3);
+        rv_section.setLayoutManager(new LinearLayoutManager(SepeleBadanPengurusHarianSP.this, LinearLayoutManager.VERTICAL, false));
 
         lnr_section_n = findViewById(R.id.lnr_section_n);
         rv_section.setNestedScrollingEnabled(false);

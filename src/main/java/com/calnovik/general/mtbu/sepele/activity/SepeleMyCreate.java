@@ -172,8 +172,7 @@ public class SepeleMyCreate extends AppCompatActivity {
         edttglawal = findViewById(R.id.edttglawal);
         // Display format differs from updateLabel, which uses dd-MMM-yyyy. The label shows
         // 31-01-2024 at start and 31-Jan-2024 after picking.
-        String tgl = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        edttglawal.setText(tgl);
+        edttglawal.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
         datePick1 = findViewById(R.id.datePick1);
         myCalendar = Calendar.getInstance();
         datePick1.setOnClickListener(new View.OnClickListener() {
@@ -626,8 +625,7 @@ public class SepeleMyCreate extends AppCompatActivity {
 
         RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileSource);
         ArrayList<MultipartBody.Part> multipartBody = new ArrayList<>();
-        MultipartBody.Part part = MultipartBody.Part.createFormData("files", fileSource.getName(), fileReqBody);
-        multipartBody.add(part);
+        multipartBody.add(MultipartBody.Part.createFormData("files", fileSource.getName(), fileReqBody));
 
         RequestBody typeFile = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
 
@@ -682,8 +680,7 @@ public class SepeleMyCreate extends AppCompatActivity {
 
         // tanggalFormat is what submit sends. It always uses US-locale digits, for example
         // 20240131.
-        String sDate1 = new SimpleDateFormat("yyyyMMdd", Locale.US).format(myCalendar.getTime());
-        tanggalFormat = sDate1;
+        tanggalFormat = new SimpleDateFormat("yyyyMMdd", Locale.US).format(myCalendar.getTime());
     }
     private void getSpinnerLokasi(){
         Call<List<ClsSpinnerSepele>> call = ApiContainer.createAuthService().getSepeleSpinner(pref.getString("token",""));

@@ -270,8 +270,7 @@ public class SepeleReviewJob extends AppCompatActivity {
      * already having been filled.
      */
     public String kirimSpinnerStatus(){
-        String spnStat = spnStatus.getSelectedItem().toString();
-        return spnStat;
+        return spnStatus.getSelectedItem().toString();
     }
     // Shows the locally stored timesheets.
     public void listAll() {

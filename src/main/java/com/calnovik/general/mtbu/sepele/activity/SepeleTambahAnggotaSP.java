@@ -555,8 +555,7 @@ private void insertDelay() {
                 @Override
                 public void onFailure(Call<ReturnValue> call, Throwable t) {
                     progressDialog.dismiss();
-                    String remarks = "Gagal menyimpan ke server, data disimpan ke draft!";
-                    showDialogIfo(remarks);
+                    showDialogIfo("Gagal menyimpan ke server, data disimpan ke draft!");
                 }
             });
 }

@@ -149,8 +149,7 @@ public class RetBaffingForm extends AppCompatActivity {
         imageBefore = findViewById(R.id.imgBefore);
 
         imageBefore.setOnClickListener(v -> {
-            Dialog imageDialog = new Dialog(this);
-            startImageDialog(imageDialog);
+            startImageDialog(new Dialog(this));
         });
     }
 

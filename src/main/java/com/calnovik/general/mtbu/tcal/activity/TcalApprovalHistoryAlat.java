@@ -90,14 +90,11 @@ public class TcalApprovalHistoryAlat extends AppCompatActivity {
                                         // block is never reached.
                                         try {
                                             Date currentDate = new Date();
-                                            String day = dateDayOfMonth.format(currentDate);
-                                            dayOfMonthText.setText(day);
+                                            dayOfMonthText.setText(dateDayOfMonth.format(currentDate));
 
-                                            String dayOfWeek = dateDayName.format(currentDate);
-                                            dayNameText.setText(dayOfWeek);
+                                            dayNameText.setText(dateDayName.format(currentDate));
 
-                                            String monthYr = dateMonthYear.format(currentDate);
-                                            monthYearText.setText(monthYr);
+                                            monthYearText.setText(dateMonthYear.format(currentDate));
 
                                         } catch (ParseException e) {
                                             e.printStackTrace();

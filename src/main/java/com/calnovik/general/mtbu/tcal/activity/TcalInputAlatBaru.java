@@ -143,8 +143,7 @@ public class TcalInputAlatBaru extends AppCompatActivity {
 
         // selection is always one of the four literal entries, so indexOf finds it and the spinner
         // never receives -1.
-        int spinnerPostionAlat = spinnerArrayGroup.indexOf(selection);
-        namaAlatSpinner.setSelection(spinnerPostionAlat);
+        namaAlatSpinner.setSelection(spinnerArrayGroup.indexOf(selection));
 
         departemenSpinner = findViewById(R.id.spn_departemen);
         List<String> listDepartemen = ViewUtils.listOfTwo("PLANT","TYRE");

@@ -232,8 +232,7 @@ public class TcalTambahHistory extends AppCompatActivity {
             history.showDialogIfo("Format tanggal tidak valid");
             return;
         }
-        String formatedDate = dbFormat.format(history.selectedDate);
-        createData.setTanggal(formatedDate);
+        createData.setTanggal(dbFormat.format(history.selectedDate));
 
 
 

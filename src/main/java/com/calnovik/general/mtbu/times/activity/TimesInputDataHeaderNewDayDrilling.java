@@ -297,8 +297,7 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
                                 calendar.set(Calendar.MONTH, monthOfYear);
                                 calendar.set(Calendar.DATE, dayOfMonth);
                                 SimpleDateFormat formatDisplay = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-                                String currentDate = formatDisplay.format(calendar.getTime());
-                                dateEdit.setText(currentDate);
+                                dateEdit.setText(formatDisplay.format(calendar.getTime()));
                                 SimpleDateFormat formatNormal = new SimpleDateFormat("yyyyMMdd", Locale.US);
                                 // The picked date replaces any intent or default date. The key is
                                 // formatted with Locale.US so the digits stay ASCII whatever the

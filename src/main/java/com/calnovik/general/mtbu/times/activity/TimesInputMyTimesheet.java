@@ -98,8 +98,7 @@ public class TimesInputMyTimesheet extends AppCompatActivity {
                                 calendar.set(Calendar.MONTH, monthOfYear);
                                 calendar.set(Calendar.DATE, dayOfMonth);
                                 SimpleDateFormat formatDisplay = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-                                String currentDate = formatDisplay.format(calendar.getTime());
-                                dateEdit.setText(currentDate);
+                                dateEdit.setText(formatDisplay.format(calendar.getTime()));
                                 SimpleDateFormat formatNormal = new SimpleDateFormat("yyyyMMdd", Locale.US);
                                 // The picked date replaces the default key. Locale.US keeps the
                                 // digits ASCII for the URL.

@@ -963,8 +963,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
         ImageView check = popupView.findViewById(R.id.check);
 
         RecyclerView list = popupView.findViewById(R.id.rv_gl);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
         P2hUnitPickAdapter unitpickadapter2 = new P2hUnitPickAdapter(activity, activity.user_list);
         list.setAdapter(unitpickadapter2);

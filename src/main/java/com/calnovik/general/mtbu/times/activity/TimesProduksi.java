@@ -318,11 +318,9 @@ public class TimesProduksi extends AppCompatActivity {
                     prosesSpinner.setAdapter(prosesAdapter);
                     aktivitasSpinner.setAdapter(prosesAdapter);
 
-                    int indexProses = intentNamesList.indexOf(prosesIntent);
-                    prosesSpinner.setSelection(indexProses);
+                    prosesSpinner.setSelection(intentNamesList.indexOf(prosesIntent));
 
-                    int indexAktivitas = intentNamesList.indexOf(aktivitasIntent);
-                    aktivitasSpinner.setSelection(indexAktivitas);
+                    aktivitasSpinner.setSelection(intentNamesList.indexOf(aktivitasIntent));
 
                     lokasiEdit.setText(lokasiIntent);
                     // Start and stop are restored after the duration was computed, so whEdit keeps
@@ -650,8 +648,7 @@ public class TimesProduksi extends AppCompatActivity {
         myProduksi.setSync_remark("Local");
         myProduksi.setProduksiKode(instance.produksiKode);
         try {
-            Double value = Double.valueOf(instance.whEdit.getText().toString().replace(",", "."));
-            myProduksi.setWh(value);
+            myProduksi.setWh(Double.valueOf(instance.whEdit.getText().toString().replace(",", ".")));
         }
         catch (Exception e) {
 
@@ -682,8 +679,7 @@ public class TimesProduksi extends AppCompatActivity {
         produksiData.setDistrict(instance.prefs.getString("district",""));
         produksiData.setProduksiKode(instance.produksiKode);
         try {
-            Double value = Double.valueOf(instance.whEdit.getText().toString().replace(",", "."));
-            produksiData.setWh(value);
+            produksiData.setWh(Double.valueOf(instance.whEdit.getText().toString().replace(",", ".")));
         }
         catch (Exception e) {
 

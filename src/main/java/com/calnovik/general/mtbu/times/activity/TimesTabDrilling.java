@@ -65,8 +65,7 @@ public class TimesTabDrilling extends AppCompatActivity {
             // the new view alone.
             tab.setCustomView(null);
 
-            View tabView = pagerAdapter.getTabView(i);
-            tab.setCustomView(tabView);
+            tab.setCustomView(pagerAdapter.getTabView(i));
 
         }
 
@@ -75,8 +74,7 @@ public class TimesTabDrilling extends AppCompatActivity {
 
         tab.setCustomView(null);
 
-        View tabView = pagerAdapter.getSelectedTabView(position);
-        tab.setCustomView(tabView);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     @Override

@@ -656,8 +656,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
     public static String getImagePath() {
         StringBuilder path = new StringBuilder();
         path.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-        String pathx = path.append(File.separator).append("1Pama/PRM").toString();
-        return pathx;
+        return path.append(File.separator).append("1Pama/PRM").toString();
     }
 
     /**
@@ -706,8 +705,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                 File f = new File(path);
                 RequestBody requestBody
                         = RequestBody.create(MediaType.parse("multipart/form-data"), f);
-                MultipartBody.Part img = MultipartBody.Part.createFormData("files", f.getName(), requestBody);
-                images.add(img);
+                images.add(MultipartBody.Part.createFormData("files", f.getName(), requestBody));
             }
 
             String auth_creds_str = pref.getString("token", "");
@@ -761,8 +759,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                 File f = new File(path);
                 RequestBody requestBody
                         = RequestBody.create(MediaType.parse("multipart/form-data"), f);
-                MultipartBody.Part img = MultipartBody.Part.createFormData("files", f.getName(), requestBody);
-                images.add(img);
+                images.add(MultipartBody.Part.createFormData("files", f.getName(), requestBody));
             }
 
             String auth_creds_str = pref.getString("token", "");
@@ -1211,8 +1208,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         if ((decel_status.toLowerCase()).equals("3")) {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             try {
-                Date strDate = formatter.parse(edt_postpone_date.getText().toString());
-                postData.setPostpone_stop(strDate);
+                postData.setPostpone_stop(formatter.parse(edt_postpone_date.getText().toString()));
             } catch (Exception ex) {
 
             }

@@ -73,8 +73,7 @@ public class AdapterWoiMasterIFCFleet extends RecyclerView.Adapter<AdapterWoiMas
             rv_detail_time.setHasFixedSize(true);
             // Uses the adapter's context, which is already set because the constructor assigns it
             // before any holder exists.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false);
-            rv_detail_time.setLayoutManager(linearLayoutManager);
+            rv_detail_time.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false));
 
 
         }

@@ -77,8 +77,7 @@ public class AdapterWoiMasterInputDataWH extends RecyclerView.Adapter<AdapterWoi
             rv_detail_time.setNestedScrollingEnabled(false);
             rv_detail_time.setHasFixedSize(true);
             // "context" comes from the outer adapter and is set before any holder is created.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false);
-            rv_detail_time.setLayoutManager(linearLayoutManager);
+            rv_detail_time.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false));
 
 
         }

@@ -541,22 +541,18 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
     // method to update date text
     private void changeDateText() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String calendarDate = simpleDateFormat.format(startCalendar.getTime());
-        startDateInput.setText(calendarDate);
+        startDateInput.setText(simpleDateFormat.format(startCalendar.getTime()));
         SimpleDateFormat periodDate = new SimpleDateFormat(EMPTY_STRING, Locale.US);
-        String periodDateString = periodDate.format(startCalendar.getTime());
-        periodKey = periodDateString;
+        periodKey = periodDate.format(startCalendar.getTime());
         periodText.setText(periodKey.substring(0, 6));
     }
 
     // method to update end date text
     private void changeEndDateText() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String calendarDate = simpleDateFormat.format(endCalendar.getTime());
-        endDateInput.setText(calendarDate);
+        endDateInput.setText(simpleDateFormat.format(endCalendar.getTime()));
         SimpleDateFormat periodDate = new SimpleDateFormat(EMPTY_STRING, Locale.US);
-        String periodDateString = periodDate.format(endCalendar.getTime());
-        endPeriodKey = periodDateString;
+        endPeriodKey = periodDate.format(endCalendar.getTime());
     }
 
     // method to load dashboard data by EGI
