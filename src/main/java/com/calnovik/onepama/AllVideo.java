@@ -61,8 +61,7 @@ public class AllVideo extends AppCompatActivity {
         LinearLayout noDataLayout = findViewById(R.id.lnr_no_data);
         recyclerView = findViewById(R.id.rv_list_data);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Shows only rows already stored on the device; an empty table gives an empty list.
         videoList = SugarRecord.listAll(tbl_video.class);
         adapter = new AdapterVideoAll(videoList, this);

@@ -55,8 +55,7 @@ public class ApprovalSprotonActivity extends AppCompatActivity {
         swipeRefresh = findViewById(R.id.csr_master);
         retryButton = findViewById(R.id.btn_try_again);
 
-        LinearLayoutManager linearManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(linearManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){

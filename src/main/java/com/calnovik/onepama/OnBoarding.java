@@ -94,8 +94,7 @@ public class OnBoarding extends AppCompatActivity {
         getStartedButton.setOnClickListener((View v) -> {
             // The "intro" flag is written before leaving, so the next start can skip this screen.
             preferences.putBoolean2("intro", true);
-            Intent intent = new Intent(this ,MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this ,MainActivity.class));
             // Closing the activity keeps back-navigation from returning to the intro.
             finish();
 

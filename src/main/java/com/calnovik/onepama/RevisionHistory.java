@@ -94,8 +94,7 @@ public class RevisionHistory extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
 
         //CONFIGURE RECYCLERVIEW
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         //LISTENER
         tryAgainButton.setOnClickListener(new View.OnClickListener() {

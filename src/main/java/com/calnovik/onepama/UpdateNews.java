@@ -197,8 +197,7 @@ public class UpdateNews extends AppCompatActivity {
                         shareButton.setOnClickListener(new NewsShareClickListener(UpdateNews.this, dataDetailUpdateNews));
                         downloadButton.setOnClickListener(new NewsPdfClickListener(UpdateNews.this, dataDetailUpdateNews));
                         if (dataDetailUpdateNews.getData().getComments().size() > 0) {
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(UpdateNews.this);
-                            commentList.setLayoutManager(layoutManager);
+                            commentList.setLayoutManager(new LinearLayoutManager(UpdateNews.this));
                             AdapterCommentNews adapter = new AdapterCommentNews(UpdateNews.this, dataDetailUpdateNews.getData().getComments(), false);
                             commentList.setAdapter(adapter);
                             adapter.notifyDataSetChanged();

@@ -50,8 +50,7 @@ public class AdapterMenuProfileGroup extends RecyclerView.Adapter<AdapterMenuPro
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_menu_profile_group, parent, false);
-        ViewHolder vh = new AdapterMenuProfileGroup.ViewHolder(v);
-        return vh;
+        return new AdapterMenuProfileGroup.ViewHolder(v);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -1052,8 +1052,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
      */
     private void setAdapterNews()
     {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        rv_news.setLayoutManager(linearLayoutManager);
+        rv_news.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapterUpdateNews = new AdapterUpdateNews(getActivity(), list_news);
         adapterUpdateNews.setItemListener(new AdapterItemClickListener()
         {
@@ -1351,8 +1350,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
             rv_menu_favorit.setVisibility(View.VISIBLE);
             view_no_data_menu_favorit.setVisibility(View.GONE);
 
-            GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), span_size);
-            rv_menu_favorit.setLayoutManager(gridLayout);
+            rv_menu_favorit.setLayoutManager(new GridLayoutManager(getActivity(), span_size));
             adapterMenuFavorit = new AdapterMenuHome(getActivity(), list_menu_favorit,0);
             rv_menu_favorit.setAdapter(adapterMenuFavorit);
             adapterMenuFavorit.notifyDataSetChanged();
@@ -1391,8 +1389,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         {
             rv_menu_baru.setVisibility(View.VISIBLE);
             view_no_data_menu_baru.setVisibility(View.GONE);
-            GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), span_size2);
-            rv_menu_baru.setLayoutManager(gridLayout);
+            rv_menu_baru.setLayoutManager(new GridLayoutManager(getActivity(), span_size2));
             adapterMenuBaru = new AdapterMenuHome(getActivity(), list_menu_baru,0);
             rv_menu_baru.setAdapter(adapterMenuBaru);
             adapterMenuBaru.notifyDataSetChanged();
@@ -1422,8 +1419,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         {
             rv_menu_sering.setVisibility(View.VISIBLE);
             view_no_data_menu_sering.setVisibility(View.GONE);
-            GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), span_size3);
-            rv_menu_sering.setLayoutManager(gridLayout);
+            rv_menu_sering.setLayoutManager(new GridLayoutManager(getActivity(), span_size3));
             adapterMenuBaru = new AdapterMenuHome(getActivity(), list_menu_sering,0);
             rv_menu_sering.setAdapter(adapterMenuBaru);
             adapterMenuBaru.notifyDataSetChanged();
@@ -2483,8 +2479,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
             }
         });
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        rv_highlight.setLayoutManager(linearLayoutManager);
+        rv_highlight.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         getHighlight();
 
         setTab();

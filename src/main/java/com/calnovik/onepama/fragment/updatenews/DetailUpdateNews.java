@@ -248,8 +248,7 @@ public class DetailUpdateNews extends Fragment {
                         if (detail.getData().getComments().size() > 0) {
                             rv_comment_news.setVisibility(View.VISIBLE);
 
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-                            rv_comment_news.setLayoutManager(layoutManager);
+                            rv_comment_news.setLayoutManager(new LinearLayoutManager(requireContext()));
 
                             AdapterCommentNews adapterComment = new AdapterCommentNews(requireContext(), detail.getData().getComments(), DetailUpdateNews.this, true);
                             rv_comment_news.setAdapter(adapterComment);

@@ -210,8 +210,7 @@ public class DetailWatchNews extends Fragment {
                             rv_watch_comment.setVisibility(View.VISIBLE);
 
                             // Setup RecycleVier
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-                            rv_watch_comment.setLayoutManager(layoutManager);
+                            rv_watch_comment.setLayoutManager(new LinearLayoutManager(requireContext()));
                             AdapterCommentWatch adapter = new AdapterCommentWatch(requireContext(), clsDetailWatch.getData().getComments(), DetailWatchNews.this);
                             rv_watch_comment.setAdapter(adapter);
                             adapter.notifyDataSetChanged();

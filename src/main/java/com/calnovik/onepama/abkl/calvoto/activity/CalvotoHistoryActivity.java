@@ -163,8 +163,7 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
         tryAgain = findViewById(R.id.btn_try_again);
         rvHistoryMT = findViewById(R.id.rv_history_mt);
         rvHistoryMT.setHasFixedSize(true);
-        androidx.recyclerview.widget.LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvHistoryMT.setLayoutManager(llm);
+        rvHistoryMT.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         tryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,8 +323,7 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
                    ApiContainer.progressDialog.dismiss();
                 }
                 catch (Exception ex){ }
-                String messageInfo = "Upload data berhasil..";
-                showDialog(messageInfo);
+                showDialog("Upload data berhasil..");
             }
         }
     }

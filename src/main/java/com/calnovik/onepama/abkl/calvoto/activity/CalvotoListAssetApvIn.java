@@ -97,8 +97,7 @@ public class CalvotoListAssetApvIn extends AppCompatActivity {
         // Fixed size only means the view's own bounds don't depend on the adapter's contents; the
         // list still changes with every submit.
         assetList.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        assetList.setLayoutManager(mLayoutManager);
+        assetList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         deptSpinner = findViewById(R.id.spn_dept);
         submitButton = findViewById(R.id.btn_submit);

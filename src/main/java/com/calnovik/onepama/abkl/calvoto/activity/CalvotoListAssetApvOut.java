@@ -94,8 +94,7 @@ public class CalvotoListAssetApvOut extends AppCompatActivity {
         retryButton = findViewById(R.id.btn_try_again);
         assetList = findViewById(R.id.rv_asset);
         assetList.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        assetList.setLayoutManager(mLayoutManager);
+        assetList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         deptSpinner = findViewById(R.id.spn_dept);
         submitButton = findViewById(R.id.btn_submit);

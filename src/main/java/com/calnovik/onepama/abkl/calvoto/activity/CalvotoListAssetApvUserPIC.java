@@ -70,8 +70,7 @@ public class CalvotoListAssetApvUserPIC extends AppCompatActivity {
 
         assetList = findViewById(R.id.rv_unit);
         assetList.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this,  RecyclerView.VERTICAL, false);
-        assetList.setLayoutManager(mLayoutManager);
+        assetList.setLayoutManager(new LinearLayoutManager(this,  RecyclerView.VERTICAL, false));
 
         // An empty adapter is made first so the watcher can filter before the query below replaces
         // it.

@@ -109,8 +109,7 @@ public class AprovalAtasanHrga extends AppCompatActivity {
 
                     if( aprovalList.size() > 0){
                         approvalList.setHasFixedSize(true);
-                        LinearLayoutManager mLayoutManager = new LinearLayoutManager(AprovalAtasanHrga.this);
-                        approvalList.setLayoutManager(mLayoutManager);
+                        approvalList.setLayoutManager(new LinearLayoutManager(AprovalAtasanHrga.this));
                         // A new adapter and layout manager are created on every successful load,
                         // including each retry.
                         RecyclerView.Adapter<AprovalAtasanAdapter.AprovalAtasanViewHolder> approvalAdapter = new AprovalAtasanAdapter(AprovalAtasanHrga.this , aprovalList);

@@ -98,8 +98,7 @@ public class HrgaApprovalCuti extends AppCompatActivity {
         rejectButton = findViewById(R.id.btn_reject);
         selectAllButton = findViewById(R.id.btn_select);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(HrgaApprovalCuti.this, RecyclerView.VERTICAL, false);
-        listRecycler.setLayoutManager(layoutManager);
+        listRecycler.setLayoutManager(new LinearLayoutManager(HrgaApprovalCuti.this, RecyclerView.VERTICAL, false));
 
         swipeRefresh.setColorSchemeResources(
                 R.color.operation,

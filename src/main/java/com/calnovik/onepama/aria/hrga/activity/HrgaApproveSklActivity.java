@@ -101,8 +101,7 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
         approveButton = findViewById(R.id.btnApprove);
         rejectButton = findViewById(R.id.btnReject);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(HrgaApproveSklActivity.this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(HrgaApproveSklActivity.this, LinearLayoutManager.VERTICAL, false));
 
         // The first load happens here. The try-again button repeats the same call, so a retry
         // always starts over from the access check.

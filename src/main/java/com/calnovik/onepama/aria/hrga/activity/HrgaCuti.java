@@ -331,8 +331,7 @@ public class HrgaCuti extends AppCompatActivity {
                                     manifestAdapter.notifyDataSetChanged();
                                     rvManifest.setAdapter(manifestAdapter);
                                     rvManifest.setVisibility(View.VISIBLE);
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(HrgaCuti.this);
-                                    rvManifest.setLayoutManager(layoutManager);
+                                    rvManifest.setLayoutManager(new LinearLayoutManager(HrgaCuti.this));
                                 } else {
                                     manifestsLayout.setVisibility(View.GONE);
                                     rvManifest.setVisibility(View.GONE);
@@ -354,8 +353,7 @@ public class HrgaCuti extends AppCompatActivity {
                                     }
                                 } else {
                                     rvTiket.setVisibility(View.VISIBLE);
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(HrgaCuti.this);
-                                    rvTiket.setLayoutManager(layoutManager);
+                                    rvTiket.setLayoutManager(new LinearLayoutManager(HrgaCuti.this));
                                     // showDeleteMenu, computed above, decides whether the adapter
                                     // offers ticket deletion.
                                     RecyclerView.Adapter<TiketAdapter.TiketViewHolder> adapterx = new TiketAdapter(

@@ -230,8 +230,7 @@ public class HrgaCutiReview extends AppCompatActivity {
                             rvManifest.setAdapter(manifestAdapter);
                             rvManifest.setVisibility(View.VISIBLE);
 
-                            LinearLayoutManager relativeLayoutManager = new LinearLayoutManager(HrgaCutiReview.this);
-                            rvManifest.setLayoutManager(relativeLayoutManager);
+                            rvManifest.setLayoutManager(new LinearLayoutManager(HrgaCutiReview.this));
                         }else{
                             lnrManifests.setVisibility(View.GONE);
                             rvManifest.setVisibility(View.GONE);
@@ -244,8 +243,7 @@ public class HrgaCutiReview extends AppCompatActivity {
                         if(response.body().getTiket().size() > 0){
 
                             rvTiket.setVisibility(View.VISIBLE);
-                            LinearLayoutManager relativeLayoutManager = new LinearLayoutManager(HrgaCutiReview.this);
-                            rvTiket.setLayoutManager(relativeLayoutManager);
+                            rvTiket.setLayoutManager(new LinearLayoutManager(HrgaCutiReview.this));
                             TiketAdapter adapter = new TiketAdapter(HrgaCutiReview.this, response.body().getTiket(), item.getPosisi_surat(),prefs,muncul);
                             rvTiket.setAdapter(adapter);
                             adapter.notifyDataSetChanged();

@@ -110,8 +110,7 @@ public class HrgaDinas extends AppCompatActivity {
                             rvDinas.setVisibility(View.VISIBLE);
                             // A new layout manager is set on every successful load. The list is
                             // visible only when there is data.
-                            LinearLayoutManager relativeLayoutManager = new LinearLayoutManager(HrgaDinas.this);
-                            rvDinas.setLayoutManager(relativeLayoutManager);
+                            rvDinas.setLayoutManager(new LinearLayoutManager(HrgaDinas.this));
                         }else{
                             rvDinas.setVisibility(View.GONE);
                             lnrNoData.setVisibility(View.VISIBLE);

@@ -71,8 +71,7 @@ public class ListTiket extends AppCompatActivity {
         // refresh.
         tickets = new ArrayList<>();
         ticketRecycler = findViewById(R.id.recycleView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ticketRecycler.setLayoutManager(layoutManager);
+        ticketRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The layout manager is set once here, before any data arrives.
         ticketRecycler.setHasFixedSize(true);
         retryButton.setOnClickListener(v -> loadTickets());

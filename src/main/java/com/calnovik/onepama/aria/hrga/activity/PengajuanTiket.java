@@ -541,8 +541,7 @@ public class PengajuanTiket extends AppCompatActivity {
                     List<ClsTiket> tiketList = response.body().getTiket();
                     rvTiket.setHasFixedSize(true);
 
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(PengajuanTiket.this);
-                    rvTiket.setLayoutManager(mLayoutManager);
+                    rvTiket.setLayoutManager(new LinearLayoutManager(PengajuanTiket.this));
 
                     TiketListAdapter adapter = new TiketListAdapter(PengajuanTiket.this, tiketList);
                     rvTiket.setAdapter(adapter);

@@ -78,8 +78,7 @@ public class PengajuanTiketDetail extends AppCompatActivity {
         textStatus.setText(tiketList.get(0).getStatus());
         textMaskapai.setText(tiketList.get(0).getMaskapai());
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recTiket.setLayoutManager(mLayoutManager);
+        recTiket.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recTiket.setHasFixedSize(true);
 
         tiketAdapter = new TiketDetailAdapter(this, tiketList);

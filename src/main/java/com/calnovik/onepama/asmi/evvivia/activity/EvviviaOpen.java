@@ -146,8 +146,7 @@ public class EvviviaOpen extends AppCompatActivity implements SwipeRefreshLayout
         }else if(item.getItemId() == R.id.history){
             // Opens the closed list as a separate screen on top of this one. When it is closed,
             // onResume reloads this list.
-            Intent popupIntent = new Intent(this,EvviviaClose.class);
-            startActivity(popupIntent);
+            startActivity(new Intent(this,EvviviaClose.class));
         }
 
 

@@ -109,8 +109,7 @@ public class DckkMain extends AppCompatActivity {
         imageHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(DckkMain.this, DckkHistory.class);
-                startActivity(intent);
+                startActivity(new Intent(DckkMain.this, DckkHistory.class));
             }
         });
 

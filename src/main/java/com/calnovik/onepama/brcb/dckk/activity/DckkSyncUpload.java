@@ -72,8 +72,7 @@ public class DckkSyncUpload extends AppCompatActivity {
             ab.setTitle(header);
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         adapter = new UploadAdapter(this, inputP2hList);
         recyclerView.setAdapter(adapter);

@@ -192,8 +192,7 @@ public class ValidasiDckk extends AppCompatActivity {
 
         // A vertical, non-reversed list, which the index-based row loops rely on to map children
         // in order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The first load starts here. onResume also calls getData, so opening the screen issues
         // two requests.
         getData();

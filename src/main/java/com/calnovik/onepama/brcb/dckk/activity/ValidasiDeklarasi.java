@@ -101,8 +101,7 @@ public class ValidasiDeklarasi extends AppCompatActivity {
         rejectButton = findViewById(R.id.btn_tidak);
         selectAllButton = findViewById(R.id.btn_select);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // This is the first load. Every load, including this one, goes through the access check.
         checkAccess();

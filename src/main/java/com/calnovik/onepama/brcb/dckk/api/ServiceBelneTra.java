@@ -67,8 +67,7 @@ public class ServiceBelneTra {
         builder.client(httpClientBuilder.build());
         // Gson is the only converter, so every response type below must be deserialisable by Gson
         // from JSON.
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        builder.addConverterFactory(converterFactory);
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         return retrofit.create(InterfaceBrcb.class);
     }

@@ -245,8 +245,7 @@ public class CarolineMakanActivity extends AppCompatActivity  implements View.On
         adapter = new MakanAdapter(this, makanList);
         recyclerView = findViewById(R.id.rv_unit);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         // Defaults for a session with no packed order. They must be set before GetSyvoro is queued,
         // so that its callback overwrites them instead of being overwritten.

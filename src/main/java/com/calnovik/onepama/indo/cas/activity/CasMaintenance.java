@@ -161,8 +161,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
             ArrayAdapter<String> yourAdap = (ArrayAdapter<String>) statusSpinner.getAdapter(); //cast to an ArrayAdapter
             // ArrayAdapter.getPosition returns -1 when originalStatus is null or is not one of the
             // four labels, since the lookup is an exact string match.
-            int position = yourAdap.getPosition(originalStatus);
-            statusSpinner.setSelection(position);
+            statusSpinner.setSelection(yourAdap.getPosition(originalStatus));
         }
 
         cancelButton.setOnClickListener(this);

@@ -87,8 +87,7 @@ public class McmtHistoryActivity extends AppCompatActivity {
         historyList = findViewById(R.id.rv_history_mt);
 
         historyList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        historyList.setLayoutManager(layoutManager);
+        historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -87,8 +87,7 @@ public class McmtListMTActivity extends AppCompatActivity {
 
         list = findViewById(R.id.rv_mt);
         list.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         typeSpinner = findViewById(R.id.spn_type);
 
         submitButton = findViewById(R.id.btn_submit);

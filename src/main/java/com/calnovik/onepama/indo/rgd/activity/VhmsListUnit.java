@@ -147,8 +147,7 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
         ipsmardAdapter = new IpsmardAdapter(this, unitList);
         rvUnits = findViewById(R.id.rv_unit);
         rvUnits.setHasFixedSize(true);
-        LinearLayoutManager layout = new LinearLayoutManager(rvUnits.getContext(), LinearLayoutManager.VERTICAL, false);
-        rvUnits.setLayoutManager(layout);
+        rvUnits.setLayoutManager(new LinearLayoutManager(rvUnits.getContext(), LinearLayoutManager.VERTICAL, false));
         edtSearch = findViewById(R.id.edt_search);
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -207,8 +206,7 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
                         for(tbl_rgd_ipsmard d : ip){
                             // Topic format must match the split in messageArrived. For example,
                             // equip_no "HD123" gives "HD123_GPS".
-                            String topic = d.getEquip_no().toString()+"_GPS";
-                            publish(topic);
+                            publish(d.getEquip_no().toString()+"_GPS");
                         }
 
                     }

@@ -620,13 +620,11 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
             tanggalPerbaikanInput.setText(tanggalPerbaikanValue);
             perbaikanInput.setText(perbaikanValue);
             ArrayAdapter compareStatus = (ArrayAdapter) statusSpinner.getAdapter();
-            int spinnerStatus = compareStatus.getPosition(status);
-            statusSpinner.setSelection(spinnerStatus);
+            statusSpinner.setSelection(compareStatus.getPosition(status));
             // getPosition gives -1 when the value is not in the adapter. The kategori list is
             // filled by KategoriCallback after the request started above.
             ArrayAdapter compareKategori = (ArrayAdapter) kategoriSpinner.getAdapter();
-            int spinnerKategori = compareKategori.getPosition(kategori);
-            kategoriSpinner.setSelection(spinnerKategori);
+            kategoriSpinner.setSelection(compareKategori.getPosition(kategori));
 
             pelaporLayout.setVisibility(View.VISIBLE);
             perbaikanLayout.setVisibility(View.VISIBLE);

@@ -89,8 +89,7 @@ public class RoListRepairOrderActivity extends AppCompatActivity {
         edt_egi.setText(egi);
 
         list.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setNestedScrollingEnabled(false);
 
         liniertProgress.setVisibility(View.VISIBLE);

@@ -221,8 +221,7 @@ public class RoRepairOrderActivity extends AppCompatActivity {
         adapter = new RepairOrderListAdapter(this, repairOrders);
         unitList = findViewById(R.id.rv_unit);
         unitList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        unitList.setLayoutManager(layoutManager);
+        unitList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         unitList.setNestedScrollingEnabled(false);
 
         searchInput = findViewById(R.id.edt_search);

@@ -127,8 +127,7 @@ public class RoTopMechanicActivity extends AppCompatActivity {
         adapter = new PicListAdapter(this, pics);
         draratixList = findViewById(R.id.rv_draratix);
         draratixList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        draratixList.setLayoutManager(layoutManager);
+        draratixList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         draratixList.setNestedScrollingEnabled(false);
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {

@@ -186,8 +186,7 @@ public class VhmsAchDownload extends AppCompatActivity {
 
         summaryRecycler.setNestedScrollingEnabled(false);
         summaryRecycler.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        summaryRecycler.setLayoutManager(linearLayoutManager);
+        summaryRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         loadSummary();
 

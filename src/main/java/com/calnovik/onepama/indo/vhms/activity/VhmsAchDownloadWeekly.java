@@ -161,8 +161,7 @@ public class VhmsAchDownloadWeekly extends AppCompatActivity{
         recyclerView.setNestedScrollingEnabled(false);
         // The list sits inside the card and does not scroll by itself.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
 
         // Pull-to-refresh is switched off, so reloading happens only through the try-again button.
         swipeRefresh.setEnabled(false);

@@ -102,8 +102,7 @@ public class VhmsListMaintenance extends AppCompatActivity implements View.OnCli
         adapter = new MaintenanceAdapter(this, maintenanceList);
         unitRecycler = findViewById(R.id.rv_unit);
         unitRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        unitRecycler.setLayoutManager(layoutManager);
+        unitRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         searchEdit = findViewById(R.id.edt_search);
 

@@ -107,8 +107,7 @@ public class DetailProgressProposalActivity extends AppCompatActivity {
         pc_data.getLegend().setEnabled(false);
 
         rv_item = findViewById(R.id.rv_item);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayout.VERTICAL,false);
-        rv_item.setLayoutManager(layoutManager);
+        rv_item.setLayoutManager(new LinearLayoutManager(this,LinearLayout.VERTICAL,false));
         rv_item.setHasFixedSize(true);
         adapter = new ProgressTyreAdapter(this,listTyre);
         rv_item.setAdapter(adapter);

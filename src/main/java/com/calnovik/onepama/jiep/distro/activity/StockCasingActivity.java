@@ -98,8 +98,7 @@ public class StockCasingActivity extends AppCompatActivity {
                         getSubtotal.setREPAIR(row.getREPAIR());
                         getSubtotal.setRETREAD(row.getRETREAD());
                         getSubtotal.setTOPTREAD(row.getTOPTREAD());
-                        int subtotal = row.getREPAIR()+ row.getRETREAD()+row.getTOPTREAD();
-                        getSubtotal.setTotal(subtotal);
+                        getSubtotal.setTotal(row.getREPAIR()+ row.getRETREAD()+row.getTOPTREAD());
                         itemStock.add(getSubtotal);
                         total_repair += row.getREPAIR();
                         total_retread += row.getRETREAD();

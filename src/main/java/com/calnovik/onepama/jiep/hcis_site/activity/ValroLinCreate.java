@@ -147,8 +147,7 @@ public class ValroLinCreate extends AppCompatActivity {
         tvFailedCode = findViewById(R.id.tv_failed_code);
         tryAgainButton = findViewById(R.id.btn_try_again);
 
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new IzinPelaksanaanAdapter(this, pengajuanList, false);
         recyclerView.setAdapter(adapter);
 

@@ -81,15 +81,13 @@ public class ServiceKPIDept {
     public static InterfaceKPiDept getClientKPIDept() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
-        String url = ServerConfig.appAzUrl;
-        retrofitBuilder.baseUrl(url);
+        retrofitBuilder.baseUrl(ServerConfig.appAzUrl);
 
         OkHttpClient.Builder clientBuilder = ApiContainer.createHttpClientBuilder(300);
 
         retrofitBuilder.client(clientBuilder.build());
 
-        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
-        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
         Retrofit retrofit = retrofitBuilder.build();
 

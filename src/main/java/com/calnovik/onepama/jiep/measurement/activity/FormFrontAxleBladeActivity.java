@@ -270,8 +270,7 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
                 bottomSheet = new PhotoSourceDialog();
                 bottomSheet.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
 
-                Bundle data = new Bundle();
-                bottomSheet.setArguments(data);
+                bottomSheet.setArguments(new Bundle());
             }
         });
     }

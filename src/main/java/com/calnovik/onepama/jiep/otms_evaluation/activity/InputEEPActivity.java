@@ -351,8 +351,7 @@ public class InputEEPActivity extends AppCompatActivity {
         // For example 10 + 6 + 4 gives 10.0. Nothing is computed while any field is empty; a
         // filled field must hold a parseable number.
         float total = (kk + mto + ph) * (float) 0.5;
-        String nilai = "Nilai : " + total;
-        txv_nilai_kk.setText(nilai);
+        txv_nilai_kk.setText("Nilai : " + total);
         calculateGrandTotal();
     }
 

@@ -309,8 +309,7 @@ public class SimLKMInput extends AppCompatActivity {
         rotateForwardAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_rotate_forward);
         rotateBackwardAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_rotate_backward);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        jdiRecyclerView.setLayoutManager(linearLayoutManager);
+        jdiRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The row callback asks for confirmation, then deletes the JDI entry by its jdi_code.
         // LkmDeleteCallback handles the result.
         jdiAdapter = new JdiAdapter(this, woJdiList, isKapten, (clsWoJdi, position) -> ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", (SweetAlertDialog dialog) -> {
@@ -1194,8 +1193,7 @@ public class SimLKMInput extends AppCompatActivity {
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         List<MultipartBody.Part> parts = new ArrayList<>();
-        MultipartBody.Part photoPart = MultipartBody.Part.createFormData("files", randomStr, photoRequestBody);
-        parts.add(photoPart);
+        parts.add(MultipartBody.Part.createFormData("files", randomStr, photoRequestBody));
 
         // The folder name here and the "UploadSIM/" prefix in the success URL must stay the same,
         // or the preview and the submitted URL will point to the wrong place.
