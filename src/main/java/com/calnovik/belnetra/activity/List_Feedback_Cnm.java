@@ -53,8 +53,7 @@ public class List_Feedback_Cnm extends AppCompatActivity {
         operatorList.setNestedScrollingEnabled(false);
         // Item changes must not resize the RecyclerView itself.
         operatorList.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        operatorList.setLayoutManager(linearLayoutManager);
+        operatorList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         getIntent().getIntExtra("position", 0);
         // Period is used as the query parameter. String.valueOf turns a missing extra into the

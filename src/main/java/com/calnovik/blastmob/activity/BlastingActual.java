@@ -198,14 +198,12 @@ public class BlastingActual extends AppCompatActivity {
 
         // Create an adapter for the RecyclerView
         recyclerSite.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerIndividu.setLayoutManager(layoutManager);
+        recyclerIndividu.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapterIndividu = new PlanAdapter(this, headersIndividu);
         recyclerIndividu.setAdapter(adapterIndividu);
         adapterIndividu.notifyDataSetChanged();
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerSite.setLayoutManager(layoutManager3);
+        recyclerSite.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapterSite = new PlanAdapter(this, headersSite);
         recyclerSite.setAdapter(adapterSite);
         adapterSite.notifyDataSetChanged();
@@ -383,8 +381,7 @@ public class BlastingActual extends AppCompatActivity {
     public void loadDistricts(int state) {
         districts = SugarRecord.listAll(tbl_blasting_distrik.class);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerDistrik.setLayoutManager(layoutManager2);
+        recyclerDistrik.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapterDistrik = new DistrictAdapter(this, districts, 2);
         recyclerDistrik.setAdapter(adapterDistrik);
         adapterDistrik.notifyDataSetChanged();

@@ -152,8 +152,7 @@ public class BlastingExplosive extends AppCompatActivity {
         individuList.setAdapter(individuAdapter);
         individuAdapter.notifyDataSetChanged();
 
-        LinearLayoutManager llSite = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        siteList.setLayoutManager(llSite);
+        siteList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         siteAdapter = new BlastingHeaderAdapter(BlastingExplosive.this, siteHeaders);
         siteList.setAdapter(siteAdapter);
         siteAdapter.notifyDataSetChanged();
@@ -334,8 +333,7 @@ public class BlastingExplosive extends AppCompatActivity {
     public void loadContent(int status) {
         invalidateOptionsMenu();
         districts = SugarRecord.listAll(tbl_blasting_distrik.class);
-        LinearLayoutManager llDistrik = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        districtList.setLayoutManager(llDistrik);
+        districtList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         districtAdapter = new DistrictAdapter(this, districts, 1);
         districtList.setAdapter(districtAdapter);
         districtAdapter.notifyDataSetChanged();

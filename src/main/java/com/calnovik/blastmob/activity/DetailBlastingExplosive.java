@@ -1287,8 +1287,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
             photoSheet = new PhotoSourceDialog();
             photoSheet.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
 
-            Bundle args = new Bundle();
-            photoSheet.setArguments(args);
+            photoSheet.setArguments(new Bundle());
 
         });
 

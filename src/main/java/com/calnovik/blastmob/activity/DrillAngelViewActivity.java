@@ -158,8 +158,7 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
             public void onClick(View v) {
                 // Back reopens the camera screen for a fresh capture rather than returning to a
                 // previous one.
-                Intent i = new Intent(DrillAngelViewActivity.this,DrillAngelActivity.class);
-                startActivity(i);
+                startActivity(new Intent(DrillAngelViewActivity.this,DrillAngelActivity.class));
                 finish();
             }
         });
@@ -170,8 +169,7 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
         // super already finishes this activity; the camera screen is then started again as on the
         // back icon.
         super.onBackPressed();
-        Intent i = new Intent(DrillAngelViewActivity.this,DrillAngelActivity.class);
-        startActivity(i);
+        startActivity(new Intent(DrillAngelViewActivity.this,DrillAngelActivity.class));
     }
 
     @Override
@@ -209,8 +207,7 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
                     if (response.body().isStatus()){
                         String message = response.body().getRemarks();
                         ApiContainer.showSuccessWithCallback(DrillAngelViewActivity.this, message, dialog -> {
-                            Intent i = new Intent(DrillAngelViewActivity.this,DrillAngelActivity.class);
-                            startActivity(i);
+                            startActivity(new Intent(DrillAngelViewActivity.this,DrillAngelActivity.class));
                             finish();
                         });
 

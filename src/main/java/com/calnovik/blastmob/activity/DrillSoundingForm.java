@@ -357,8 +357,7 @@ public class DrillSoundingForm extends AppCompatActivity {
 
         barisRecycler.setHasFixedSize(true);
         barisRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(barisRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
-        barisRecycler.setLayoutManager(layoutManager);
+        barisRecycler.setLayoutManager(new LinearLayoutManager(barisRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
 
         barisAdapter = new RowAdapter(barisDisplay, this, (pos, offset, u_id, u_val) -> {
             int colVal = barisRows.get(pos).getJumlahkolom();
@@ -373,8 +372,7 @@ public class DrillSoundingForm extends AppCompatActivity {
 
         holeRecycler.setHasFixedSize(true);
         holeRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(holeRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
-        holeRecycler.setLayoutManager(layoutManager2);
+        holeRecycler.setLayoutManager(new LinearLayoutManager(holeRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
 
         detailAdapter = new HoleAdapter(detailDisplay, this, kondisiItems ,(pos, action, u_id, u_val) -> {
             if (action == 0) {

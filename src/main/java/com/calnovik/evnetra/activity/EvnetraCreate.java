@@ -135,8 +135,7 @@ public class EvnetraCreate extends AppCompatActivity {
         transId = UUID.randomUUID().toString();
 
         planRecycler.setHasFixedSize(true);
-        LinearLayoutManager PlanLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        planRecycler.setLayoutManager(PlanLayoutManager);
+        planRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Rows come back ordered by NOURUT, so the checklist keeps the stored sequence, and each
         // detail row copies that NOURUT.

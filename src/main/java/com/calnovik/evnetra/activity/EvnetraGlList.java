@@ -71,8 +71,7 @@ public class EvnetraGlList extends AppCompatActivity {
         glRecycler = findViewById(R.id.rv_list_data_gl_evnetra);
 
         glRecycler.setHasFixedSize(true);
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        glRecycler.setLayoutManager(LayoutManager);
+        glRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
         glItems = SugarRecord.listAll(tbl_t_evnetra_listgl.class);

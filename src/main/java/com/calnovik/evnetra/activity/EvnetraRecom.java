@@ -125,8 +125,7 @@ public class EvnetraRecom extends AppCompatActivity
         // The summary stays hidden until a range has been loaded.
         summaryCard.setVisibility(View.GONE);
 
-        LinearLayoutManager linLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recomRecycler.setLayoutManager(linLayoutManager);
+        recomRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -76,8 +76,7 @@ public class EvnetraReview extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_list_data);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager linLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         Intent intent = getIntent();
         pid = intent.getStringExtra("PID");

@@ -50,8 +50,7 @@ public class EvnetraReviewDraft extends AppCompatActivity {
         rvListData = findViewById(R.id.rv_list_data);
         rvListData.setHasFixedSize(true);
 
-        LinearLayoutManager llManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvListData.setLayoutManager(llManager);
+        rvListData.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // With no "PID" extra this is null, and both lookups below then find no rows, so the
         // screen stays empty.

@@ -102,13 +102,11 @@ public class DetailPdtyGlActivity extends AppCompatActivity {
         problemList = findViewById(R.id.rv_list_problem);
         delayList = findViewById(R.id.rv_list_delay);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        problemList.setLayoutManager(layoutManager);
+        problemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         problemAdapter = new ProblemAdapter(this);
         problemList.setAdapter(problemAdapter);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        delayList.setLayoutManager(layoutManager1);
+        delayList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         delayAdapter = new DelayAdapter(this);
         delayList.setAdapter(delayAdapter);
 

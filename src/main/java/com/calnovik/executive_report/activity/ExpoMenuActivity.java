@@ -31,16 +31,14 @@ public class ExpoMenuActivity extends AppCompatActivity {
       @Override
       public void onClick(View v) {
         // The intent carries no extras, so the target screen gets no input from here.
-        Intent moveMainActivity = new Intent(ExpoMenuActivity.this, IndirectCostActivity.class);
-        startActivity(moveMainActivity);
+        startActivity(new Intent(ExpoMenuActivity.this, IndirectCostActivity.class));
       }
     });
 
     cardTransport.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Intent moveMainActivity = new Intent(ExpoMenuActivity.this, TransportationActivity.class);
-        startActivity(moveMainActivity);
+        startActivity(new Intent(ExpoMenuActivity.this, TransportationActivity.class));
       }
     });
   }

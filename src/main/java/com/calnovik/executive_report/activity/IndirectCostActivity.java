@@ -181,25 +181,21 @@ public class IndirectCostActivity extends AppCompatActivity {
 
         // Each list gets its own layout manager, because a RecyclerView cannot share a layout
         // manager with another RecyclerView.
-        LinearLayoutManager managerConsole = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        consoleRecycler.setLayoutManager(managerConsole);
+        consoleRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Fixed size tells the RecyclerView that adapter content changes will not change the
         // view's own dimensions.
         consoleRecycler.setHasFixedSize(true);
         consoleRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager managerEwgp = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ewgpRecycler.setLayoutManager(managerEwgp);
+        ewgpRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ewgpRecycler.setHasFixedSize(true);
         ewgpRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager managerYtd = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ytdRecycler.setLayoutManager(managerYtd);
+        ytdRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ytdRecycler.setHasFixedSize(true);
         ytdRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager managerMtd = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mtdRecycler.setLayoutManager(managerMtd);
+        mtdRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mtdRecycler.setHasFixedSize(true);
         mtdRecycler.setItemAnimator(new DefaultItemAnimator());
 

@@ -120,8 +120,7 @@ public class TransportationActivity extends AppCompatActivity {
                 String myFormat = "yyyy-MM-dd";
                 String myFormatDefault = "";
                 String getDefault = ApiContainer.formatDate(myCalendar.getTime(), myFormat);
-                String getDefaultDate = ApiContainer.formatDate(myCalendar.getTime(), myFormatDefault);
-                dariTgl = getDefaultDate;
+                dariTgl = ApiContainer.formatDate(myCalendar.getTime(), myFormatDefault);
                 edtDari.setText(getDefault);
             };
             DatePickerDialog datePickerDialog =  new DatePickerDialog(TransportationActivity.this, com.calnovik.onepama.R.style.DatePickerTheme, dariTanggal, myCalendar
@@ -140,8 +139,7 @@ public class TransportationActivity extends AppCompatActivity {
                 String myFormat = "yyyy-MM-dd";
                 String myFormatDefault = "";
                 String getDefault = ApiContainer.formatDate(myCalendar.getTime(), myFormat);
-                String getDefaultDate = ApiContainer.formatDate(myCalendar.getTime(), myFormatDefault);
-                keTgl = getDefaultDate;
+                keTgl = ApiContainer.formatDate(myCalendar.getTime(), myFormatDefault);
                 edtKe.setText(getDefault);
             };
             DatePickerDialog datePickerDialog = new DatePickerDialog(TransportationActivity.this, com.calnovik.onepama.R.style.DatePickerTheme, keTanggal, myCalendar

@@ -27,10 +27,8 @@ public class ServiceExPo {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(UrlDev);
         OkHttpClient.Builder httpBuilder = ApiContainer.createHttpClientBuilder(300);
-        OkHttpClient httpClient = httpBuilder.build();
-        builder.client(httpClient);
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        builder.addConverterFactory(converterFactory);
+        builder.client(httpBuilder.build());
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         return retrofit.create(InterfaceExPo.class);
     }

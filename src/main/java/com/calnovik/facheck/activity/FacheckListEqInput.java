@@ -67,8 +67,7 @@ public class FacheckListEqInput extends AppCompatActivity {
         searchEdit = findViewById(R.id.edt_search);
         listView = findViewById(R.id.rv_list_data_gl_evnetra);
         listView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        listView.setLayoutManager(linearLayoutManager);
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // All rows are loaded at once with no ordering or limit, so the list grows with the local
         // table.

@@ -71,8 +71,7 @@ public class FacheckListEx extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_mapping_sect);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // An adapter is set on the empty list before loadData so the list is never without one;
         // loadData replaces it.

@@ -72,8 +72,7 @@ public class FacheckListNeed extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_mapping_sect);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // The first adapter only fills the gap until loadData runs; loadData swaps in a new one on
         // the same items list.

@@ -101,8 +101,7 @@ public class CloseLoopDetail extends AppCompatActivity {
         detailCloseLoop0.setACTION("action");
         detailCloseLoop0.setRESULT("result");
         detailCloseLoop0.setSTATUS("status");
-        String tgl = "test2";
-        detailCloseLoop0.setTANGGAL(tgl);
+        detailCloseLoop0.setTANGGAL("test2");
         detailCloseLoop0.setWO_NUMBER("02982888");
         detailCloseLoop0.setUPDATED_BY("updateby");
         detailCloseLoop0.setUPDATED_DATE("2021-19-08 18:21:009");
@@ -122,8 +121,7 @@ public class CloseLoopDetail extends AppCompatActivity {
         detailCloseLoop0.setACTION("action");
         detailCloseLoop0.setRESULT("result");
         detailCloseLoop0.setSTATUS("status");
-        String tgl2 = "test2";
-        detailCloseLoop0.setTANGGAL(tgl2);
+        detailCloseLoop0.setTANGGAL("test2");
         detailCloseLoop0.setWO_NUMBER("02982888");
         detailCloseLoop0.setUPDATED_BY("updateby");
         detailCloseLoop0.setUPDATED_DATE("2021-19-08 21:34:008");

@@ -312,8 +312,7 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
 
                     // Strips the directory prefix plus "/" to leave only the file name shown to
                     // the user.
-                    String imageNameAct = photoPath.replace(getImagePath() + "/", "");
-                    fotoFileName = imageNameAct;
+                    fotoFileName = photoPath.replace(getImagePath() + "/", "");
                     photoNameText.setText(fotoFileName);
                     Glide.with(getApplicationContext()).load("file://" + photoPath).into(photoView);
 

@@ -83,8 +83,7 @@ public class InproErrorLibraryActivity extends AppCompatActivity {
         // Disables nested scrolling, since the list is expected to sit inside a scrolling parent.
         faultRecycler.setNestedScrollingEnabled(false);
         faultRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        faultRecycler.setLayoutManager(layoutManager);
+        faultRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Loads the list at once; the retry and swipe actions call the same local query again.
         getData();

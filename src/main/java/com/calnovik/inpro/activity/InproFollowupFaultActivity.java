@@ -180,8 +180,7 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
 
         faultList.setNestedScrollingEnabled(false);
         faultList.setHasFixedSize(true);
-        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        faultList.setLayoutManager(linearlayoutManager);
+        faultList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Reads Sugar tables on the main thread; the spinners are filled before the search field
         // and submit handler are wired.

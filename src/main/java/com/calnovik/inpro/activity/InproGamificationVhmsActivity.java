@@ -82,8 +82,7 @@ public class InproGamificationVhmsActivity extends AppCompatActivity {
         errorSpinner = findViewById(R.id.spn_error);
 
         draratixView.setHasFixedSize(true);
-        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        draratixView.setLayoutManager(linearlayoutManager);
+        draratixView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         draratixView.setNestedScrollingEnabled(false);
 
         submitButton = findViewById(R.id.btn_submit);

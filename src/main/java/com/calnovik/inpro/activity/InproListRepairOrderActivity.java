@@ -93,8 +93,7 @@ public class InproListRepairOrderActivity extends AppCompatActivity {
         egiInput.setText(egi);
 
         repairOrderList.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        repairOrderList.setLayoutManager(llm);
+        repairOrderList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         repairOrderList.setNestedScrollingEnabled(false);
 
         pickDetailLayout.setOnClickListener(new View.OnClickListener() {

@@ -136,8 +136,7 @@ public class KarvidCheckout extends AppCompatActivity {
         // This request is only queued; the callback always arrives after the layout manager and
         // the placeholder adapter below have been set up, and it replaces that adapter.
         loadDetails();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(KarvidCheckout.this, LinearLayoutManager.VERTICAL, false);
-        checkoutList.setLayoutManager(linearLayoutManager);
+        checkoutList.setLayoutManager(new LinearLayoutManager(KarvidCheckout.this, LinearLayoutManager.VERTICAL, false));
         adapter = new CheckinAdapter(KarvidCheckout.this, details);
         checkoutList.setAdapter(adapter);
     }

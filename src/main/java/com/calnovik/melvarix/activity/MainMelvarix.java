@@ -324,56 +324,49 @@ public class MainMelvarix extends AppCompatActivity
         cardProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixMyProfile.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixMyProfile.class));
             }
         });
 
         cardKtp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadKTP.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixUploadKTP.class));
             }
         });
 
         cardFtw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadFTW.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixUploadFTW.class));
             }
         });
 
         cardFotoProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadFotoProfile.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixUploadFotoProfile.class));
             }
         });
 
         cardSimA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadSIMA.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixUploadSIMA.class));
             }
         });
 
         cardSimB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadSIMB.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixUploadSIMB.class));
             }
         });
 
         cardSertifikat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadSertifikat.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixUploadSertifikat.class));
             }
         });
 
@@ -503,8 +496,7 @@ public class MainMelvarix extends AppCompatActivity
         cardVaksin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadVaksin.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixUploadVaksin.class));
             }
         });
 
@@ -536,16 +528,14 @@ public class MainMelvarix extends AppCompatActivity
         cardMcu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadMCU.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixUploadMCU.class));
             }
         });
 
         cardSafetyGrading.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainMelvarix.this, MelvarixListSafetyGrading.class);
-                startActivity(intent);
+                startActivity(new Intent(MainMelvarix.this, MelvarixListSafetyGrading.class));
             }
         });
 

@@ -80,8 +80,7 @@ public class MainOPAMtbu extends AppCompatActivity {
         list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(MainOPAMtbu.this, OpaMtbuFormListPengembalianOpa.class);
-                startActivity(i);
+                startActivity(new Intent(MainOPAMtbu.this, OpaMtbuFormListPengembalianOpa.class));
             }
         });
 

@@ -82,15 +82,13 @@ public class MainSegarBugarMtbu extends AppCompatActivity {
         inputCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainSegarBugarMtbu.this, SegarBugarCreateOlahraga.class);
-                startActivity(intent);
+                startActivity(new Intent(MainSegarBugarMtbu.this, SegarBugarCreateOlahraga.class));
             }
         });
         reviewCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainSegarBugarMtbu.this, SegarBugarListDataOlahraga.class);
-                startActivity(intent);
+                startActivity(new Intent(MainSegarBugarMtbu.this, SegarBugarListDataOlahraga.class));
             }
         });
     }

@@ -372,8 +372,7 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
 
                         // Locale.US keeps month names in English whatever the device language is.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-                        String display = simpleDateFormat.format(calendar.getTime());
-                        dateField.setText(display);
+                        dateField.setText(simpleDateFormat.format(calendar.getTime()));
                         fileDateStamp = new SimpleDateFormat("yyyyMMdd", Locale.US).
                                 format(calendar.getTime());
                     }

@@ -333,8 +333,7 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
 
         // The part name "files" and the file's own name are what the upload service receives for
         // each file. Only one part is ever added.
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
-        list.add(fileToUpload);
+        list.add(MultipartBody.Part.createFormData("files", file.getName(), requestBody));
 
         // For this service the token travels as a plain-text body part, not as a separate call
         // argument like the ServiceMtbu calls.

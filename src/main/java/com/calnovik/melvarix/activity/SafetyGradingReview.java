@@ -279,8 +279,7 @@ public class SafetyGradingReview extends AppCompatActivity {
             modulAdapter.setDropDownViewResource(com.calnovik.onepama.melvarix.R.layout.temp_spinner_dropdown_item_melvarix);
             modulSpinner.setAdapter(modulAdapter);
             /* Selection */
-            int selModul= modulList.indexOf(getIntent().getStringExtra("modul"));
-            modulSpinner.setSelection(selModul);
+            modulSpinner.setSelection(modulList.indexOf(getIntent().getStringExtra("modul")));
             modulSpinner.setEnabled(false);
             modulSpinner.setOnItemSelectedListener(new SafetyGradingReviewItemListener(SafetyGradingReview.this));
         } catch (Exception ex) {
@@ -297,8 +296,7 @@ public class SafetyGradingReview extends AppCompatActivity {
             weekAdapter.setDropDownViewResource(com.calnovik.onepama.melvarix.R.layout.temp_spinner_dropdown_item_melvarix);
             weekSpinner.setAdapter(weekAdapter);
             /* Selection */
-            int selWeek= weekList.indexOf(getIntent().getStringExtra("week"));
-            weekSpinner.setSelection(selWeek);
+            weekSpinner.setSelection(weekList.indexOf(getIntent().getStringExtra("week")));
             weekSpinner.setEnabled(false);
             weekSpinner.setOnItemSelectedListener(new SafetyGradingSpinnerListener(SafetyGradingReview.this));
         } catch (Exception ex) {
@@ -331,8 +329,7 @@ public class SafetyGradingReview extends AppCompatActivity {
             departmentAdapter.setDropDownViewResource(com.calnovik.onepama.melvarix.R.layout.temp_spinner_dropdown_item_melvarix);
             departmentSpinner.setAdapter(departmentAdapter);
             /* Selection */
-            int selDepartment= deptList.indexOf(getIntent().getStringExtra("departemen"));
-            departmentSpinner.setSelection(selDepartment);
+            departmentSpinner.setSelection(deptList.indexOf(getIntent().getStringExtra("departemen")));
             departmentSpinner.setEnabled(false);
             // The department's own empty listener is the piece FilterAdapter (the module's is SafetyGradingReviewItemListener).
             departmentSpinner.setOnItemSelectedListener(new FilterAdapter(SafetyGradingReview.this));

@@ -130,8 +130,7 @@ public class GeneralSetting {
 		Date d;
 		try {
 			d = fmt.parse(input);
-			String formatted = fmtOut.format(d);
-			return formatted;
+			return fmtOut.format(d);
 		} catch (ParseException e) {
 			return "";
 		}

@@ -92,8 +92,7 @@ public class MirivoResult extends AppCompatActivity {
             loadData();
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL , false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL , false));
 
         // The adapter keeps this same list instance. Later loads must therefore change results in
         // place (clear and addAll) rather than reassign it, or the view would stop updating.

@@ -98,8 +98,7 @@ public class InputPertemuanActivity extends AppCompatActivity {
 
         submitButton = findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        meetingList.setLayoutManager(layoutManager);
+        meetingList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         meetingAdapter = new MeetingListAdapter(InputPertemuanActivity.this, meetings);
         meetingList.setAdapter(meetingAdapter);

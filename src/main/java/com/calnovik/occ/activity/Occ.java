@@ -247,8 +247,7 @@ public class Occ extends AppCompatActivity {
 
         endDateText.setText(DateFormatter.currentDate());
         // This uses the same yyyy-MM-dd shape that loadRecap strips dashes from.
-        String start = new SimpleDateFormat("yyyy-MM-dd").format(startCalendar.getTime());
-        startDateText.setText(start);
+        startDateText.setText(new SimpleDateFormat("yyyy-MM-dd").format(startCalendar.getTime()));
     }
 
     @Override
@@ -1370,8 +1369,7 @@ public class Occ extends AppCompatActivity {
                 spinner.setAdapter(dAdapter);
                 // This preselects the employee's current district. If the name is not in the
                 // stored list, indexOf returns -1.
-                int defValuePosition = tempTempDistricts.indexOf(dataEmp.getDistrict());
-                spinner.setSelection(defValuePosition);
+                spinner.setSelection(tempTempDistricts.indexOf(dataEmp.getDistrict()));
 
                 cancelButton.setOnClickListener(new DialogDismissListener(this, dialog));
                 frameButton.setOnClickListener(new SwitchDistrictListener(this, okButton, progressBar, spinner, dialog));

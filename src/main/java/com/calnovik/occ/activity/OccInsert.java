@@ -176,8 +176,7 @@ public class OccInsert extends AppCompatActivity {
 
         // The initial text uses a yyyy-MM-dd pattern in the default locale. Picked dates are
         // formatted by DateFormatter instead.
-        String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(selectedDate.getTime());
-        edtTanggal.setText(formattedDate);
+        edtTanggal.setText(new SimpleDateFormat("yyyy-MM-dd").format(selectedDate.getTime()));
 
 
         final LinearLayout lnrDetail = findViewById(R.id.lnr_detail);

@@ -50,8 +50,7 @@ public class OccInstruktur extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_occ_instruktur);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext(),LinearLayoutManager.VERTICAL,false);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),LinearLayoutManager.VERTICAL,false));
 
         adapter = new InspectionCountAdapter(this, positions, taskType);
         recyclerView.setAdapter(adapter);

@@ -158,8 +158,7 @@ public class OccStopwatch extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_occ_stopwatch);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext(),LinearLayoutManager.VERTICAL,false);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),LinearLayoutManager.VERTICAL,false));
 
         // The adapter shares the times list itself. The list is later refilled in place and
         // announced with notifyDataSetChanged, so it must never be replaced by a new list.

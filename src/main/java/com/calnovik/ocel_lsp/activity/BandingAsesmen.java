@@ -180,8 +180,7 @@ public class BandingAsesmen extends AppCompatActivity {
         countView        = findViewById(R.id.tv_count);
         retryButton        = findViewById(R.id.btn_try_again);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(BandingAsesmen.this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(BandingAsesmen.this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         // Runs together with the onResume load that follows onCreate, so opening the screen sends
         // two list requests.

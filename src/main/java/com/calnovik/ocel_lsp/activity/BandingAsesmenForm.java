@@ -91,8 +91,7 @@ public class BandingAsesmenForm extends AppCompatActivity {
         methodView.setText(asesi.getMetode_ujian_desc());
         dateView.setText(asesi.getPlan_jadwal());
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(BandingAsesmenForm.this, LinearLayoutManager.VERTICAL, false);
-        questionList.setLayoutManager(mLayoutManager);
+        questionList.setLayoutManager(new LinearLayoutManager(BandingAsesmenForm.this, LinearLayoutManager.VERTICAL, false));
         questionList.setHasFixedSize(true);
         questionAdapter = new AsesmenPertanyaanAdapter(BandingAsesmenForm.this,questions);
         questionList.setAdapter(questionAdapter);

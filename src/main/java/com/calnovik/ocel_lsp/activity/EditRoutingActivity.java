@@ -110,8 +110,7 @@ public class EditRoutingActivity extends AppCompatActivity {
             actionBar.setTitle(batchId);
         }
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(EditRoutingActivity.this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(EditRoutingActivity.this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         saveButton.setOnClickListener(new View.OnClickListener() {

@@ -212,8 +212,7 @@ public class GetFrakElevenForm extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "FR.TUK.11");
         }
 
-        LinearLayoutManager alLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        asesiList.setLayoutManager(alLayoutManager);
+        asesiList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // This helper is handed the asesi list, but the manager it returns is installed on the
         // asesor list. Each RecyclerView needs its own LinearLayoutManager, so the two lists must

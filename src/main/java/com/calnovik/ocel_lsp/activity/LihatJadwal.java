@@ -195,8 +195,7 @@ public class LihatJadwal extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
 
         //recyclerview settings
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         // Fixed size tells the RecyclerView that item changes do not resize it, which avoids extra
         // layout passes.
         recyclerView.setHasFixedSize(true);

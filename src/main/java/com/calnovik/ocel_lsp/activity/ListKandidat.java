@@ -202,8 +202,7 @@ public class ListKandidat extends AppCompatActivity {
         retryButton = findViewById(R.id.btn_try_again);
 
         // recyclerview settings
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         //search function.

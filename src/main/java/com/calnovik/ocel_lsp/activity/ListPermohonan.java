@@ -198,8 +198,7 @@ public class ListPermohonan extends AppCompatActivity {
         retryButton = findViewById(R.id.btn_try_again);
 
         // recyclerview settings
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         //tryAgain event.

@@ -142,8 +142,7 @@ public class PenjadwalanPilihAsesor extends AppCompatActivity {
         asesorList = findViewById(R.id.rv_list_asesor);
         // The layout manager must be set before an adapter is attached, or the RecyclerView lays
         // out no rows.
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        asesorList.setLayoutManager(LayoutManager);
+        asesorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override

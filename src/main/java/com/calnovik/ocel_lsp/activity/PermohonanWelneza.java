@@ -260,8 +260,7 @@ public class PermohonanWelneza extends AppCompatActivity {
         retryButton = findViewById(R.id.btn_try_again);
         purposeGroup = findViewById(R.id.rg_tujuan_welneza);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        competencyList.setLayoutManager(linearLayoutManager);
+        competencyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Fixed size is declared because the list's bounds do not depend on how many competency
         // units it holds.
         competencyList.setHasFixedSize(true);

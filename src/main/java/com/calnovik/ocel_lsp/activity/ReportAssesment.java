@@ -82,8 +82,7 @@ public class ReportAssesment extends AppCompatActivity {
         tryAgainButton=findViewById(R.id.btn_try_again);
 
         //recycling view
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        reportList.setLayoutManager(layoutManager);
+        reportList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         // Fixed size is declared, so item count changes do not resize the RecyclerView itself.
         reportList.setHasFixedSize(true);
 

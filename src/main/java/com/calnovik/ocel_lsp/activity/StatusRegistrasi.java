@@ -155,8 +155,7 @@ public class StatusRegistrasi extends AppCompatActivity {
 
         // The layout manager and divider are attached once here, before the first load, because
         // loadStatus only swaps adapters.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        riwayatRecycler.setLayoutManager(layoutManager);
+        riwayatRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         riwayatRecycler.setHasFixedSize(true);
         // vertical divider between history items
         riwayatRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(StatusRegistrasi.this, LinearLayout.VERTICAL));

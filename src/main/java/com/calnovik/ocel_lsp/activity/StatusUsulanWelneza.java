@@ -169,12 +169,10 @@ public class StatusUsulanWelneza extends AppCompatActivity {
 
         // Each RecyclerView gets its own LayoutManager, because one instance cannot be attached to
         // two RecyclerViews.
-        LinearLayoutManager layoutManagerLengkap = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        lengkapRecycler.setLayoutManager(layoutManagerLengkap);
+        lengkapRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         lengkapRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManagerTidakLengkap = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        tidakLengkapRecycler.setLayoutManager(layoutManagerTidakLengkap);
+        tidakLengkapRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         tidakLengkapRecycler.setHasFixedSize(true);
 
         // collapse when expanded, otherwise expand with animation

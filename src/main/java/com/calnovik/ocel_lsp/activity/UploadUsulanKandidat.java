@@ -140,8 +140,7 @@ public class UploadUsulanKandidat extends AppCompatActivity {
 
         // The RecyclerView gets no adapter here; uploadCsv sets one after the first successful
         // parse.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false  );
-        csvList.setLayoutManager(mLayoutManager);
+        csvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false  ));
         csvList.setHasFixedSize(true);
 
         submitCsvButton.setOnClickListener(new View.OnClickListener() {

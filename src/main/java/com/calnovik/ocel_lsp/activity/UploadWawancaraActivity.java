@@ -97,8 +97,7 @@ public class UploadWawancaraActivity extends AppCompatActivity {
         noDataLayout = findViewById(R.id.lnr_no_data);
         tryAgainButton = findViewById(R.id.btn_try_again);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(UploadWawancaraActivity.this, LinearLayoutManager.VERTICAL, false  );
-        documentList.setLayoutManager(mLayoutManager);
+        documentList.setLayoutManager(new LinearLayoutManager(UploadWawancaraActivity.this, LinearLayoutManager.VERTICAL, false  ));
 
         uploadLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -182,8 +182,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
         pickUserLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(ActivityInputFollowupNonOpa.this, FtwNonOpaBarcodeFollowup.class);
-                startActivity(intent);
+                startActivity(new Intent(ActivityInputFollowupNonOpa.this, FtwNonOpaBarcodeFollowup.class));
             }
         });
 

@@ -83,8 +83,7 @@ public class ClusterGraderReviewOmas extends AppCompatActivity {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ClusterGraderReviewOmas.this, ClusterGraderSettingOmas.class);
-                startActivity(intent);
+                startActivity(new Intent(ClusterGraderReviewOmas.this, ClusterGraderSettingOmas.class));
             }
         });
 

@@ -817,8 +817,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
         ClsMaintenanceOmas clsMaintenanceOmas = new ClsMaintenanceOmas();
 
         clsMaintenanceOmas.setStatus("OPEN");
-        String uuid = UUID.randomUUID().toString();
-        clsMaintenanceOmas.setPid(uuid);
+        clsMaintenanceOmas.setPid(UUID.randomUUID().toString());
 
         clsMaintenanceOmas.setDistrict(createMaintenanceOmas.securePrefs.getString("district"));
 
@@ -849,8 +848,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
         // request finishes.
         Call<ReturnValueOmas> call = ServiceMtbu.getClientMtbu().submitDataForMaintenance(createMaintenanceOmas.sessionPrefs.getString("token", ""), clsMaintenanceOmas);
         try {
-            CreateMaintenanceCallback listener = new CreateMaintenanceCallback(createMaintenanceOmas, progress);
-            call.enqueue(listener);
+            call.enqueue(new CreateMaintenanceCallback(createMaintenanceOmas, progress));
         } catch (Exception unused) {
         }
     }

@@ -84,8 +84,7 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // Locale.US keeps the digits Western Arabic whatever the device locale is, so
                 // 2024-03-05 is always written as 20240305.
-                String selected = new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
-                dateEdit.setText(selected);
+                dateEdit.setText(new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime()));
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dpd1.show();
         });

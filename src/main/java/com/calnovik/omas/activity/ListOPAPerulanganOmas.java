@@ -83,8 +83,7 @@ public class ListOPAPerulanganOmas extends AppCompatActivity {
         adapter = new OPAPerulanganAdapter(ListOPAPerulanganOmas.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         List<String> spinnerValues = new ArrayList<>(); // For the spinner data
         spinnerAdapter = new ArrayAdapter<>(this,
@@ -131,28 +130,23 @@ public class ListOPAPerulanganOmas extends AppCompatActivity {
         // through Calendar.
         calendar.add(Calendar.MONTH, 0);
         Date dt0 = calendar.getTime();
-        String b0 = date.format(dt0);
-        periodes.add(b0);
+        periodes.add(date.format(dt0));
 
         calendar.add(Calendar.MONTH, -1);
         Date dt1 = calendar.getTime();
-        String b1 = date.format(dt1);
-        periodes.add(b1);
+        periodes.add(date.format(dt1));
 
         calendar.add(Calendar.MONTH, -1);
         Date dt2 = calendar.getTime();
-        String b2 = date.format(dt2);
-        periodes.add(b2);
+        periodes.add(date.format(dt2));
 
         calendar.add(Calendar.MONTH, -1);
         Date dt3 = calendar.getTime();
-        String b3 = date.format(dt3);
-        periodes.add(b3);
+        periodes.add(date.format(dt3));
 
         calendar.add(Calendar.MONTH, -1);
         Date dt4 = calendar.getTime();
-        String b4 = date.format(dt4);
-        periodes.add(b4);
+        periodes.add(date.format(dt4));
 
         ArrayAdapter<String> periodeAdapter = new ArrayAdapter<>(ListOPAPerulanganOmas.this,
                 R.layout.temp_item_spinner3_omas, periodes);

@@ -86,8 +86,7 @@ public class ListOPAWearableOmas extends AppCompatActivity {
         adapter = new ListOPAAdapter(ListOPAWearableOmas.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         List<String> spinnerValues = new ArrayList<>(); // For the spinner data
         spinnerAdapter = new ArrayAdapter<>(this,

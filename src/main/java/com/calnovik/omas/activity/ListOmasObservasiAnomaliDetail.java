@@ -94,8 +94,7 @@ public class ListOmasObservasiAnomaliDetail extends AppCompatActivity {
         adapter = new AnomaliAdapter(ListOmasObservasiAnomaliDetail.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         List<String> spinnerValues = new ArrayList<>(); // For the spinner data
         spinnerAdapter = new ArrayAdapter<>(this,

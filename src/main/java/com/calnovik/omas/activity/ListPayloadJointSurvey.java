@@ -113,8 +113,7 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
 
         problemList = findViewById(R.id.rv_pkh);
         problemList.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        problemList.setLayoutManager(linearLayoutManager);
+        problemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         problemList.setNestedScrollingEnabled(false);
 
         List<String> objects = new ArrayList<>();

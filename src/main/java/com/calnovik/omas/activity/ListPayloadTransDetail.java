@@ -258,8 +258,7 @@ public class ListPayloadTransDetail extends AppCompatActivity {
                     }
                     if(response.isSuccessful()){
                         try{
-                            List<ClsPayload> smus = response.body();
-                            payloads = smus;
+                            payloads = response.body();
                             getDataDocument();
                         }
                         catch (Exception e){

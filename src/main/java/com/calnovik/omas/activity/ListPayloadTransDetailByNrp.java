@@ -268,8 +268,7 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
                     }
                     if(response.isSuccessful()){
                         try{
-                            List<ClsPayload> smus = response.body();
-                            payloads = smus;
+                            payloads = response.body();
                             getDataDocument();
                         }
                         catch (Exception e){

@@ -87,8 +87,7 @@ public class OPAExceptionActionOmas extends AppCompatActivity {
         adapter = new OpaExceptionAdapter(this, dataList);
         recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
         searchEditText = findViewById(R.id.edt_search);

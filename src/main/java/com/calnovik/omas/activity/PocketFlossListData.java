@@ -90,8 +90,7 @@ public class PocketFlossListData extends AppCompatActivity {
 
         list_recycler.setHasFixedSize(true);
         // Vertical list, not reversed.
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
-        list_recycler.setLayoutManager(manager);
+        list_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
         list_recycler.setNestedScrollingEnabled(false);
         List<String> spinnerDefaultList = new ArrayList<String>();
         spn_adp = new ArrayAdapter<String>(this, R.layout.temp_item_spinner3_omas, spinnerDefaultList);

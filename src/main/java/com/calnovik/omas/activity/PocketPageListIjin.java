@@ -78,8 +78,7 @@ public class PocketPageListIjin extends AppCompatActivity {
         });
         listRecycler = findViewById(R.id.rv_pkh);
         listRecycler.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
-        listRecycler.setLayoutManager(manager);
+        listRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
         listRecycler.setNestedScrollingEnabled(false);
 
         searchView = findViewById(R.id.edt_search);

@@ -623,8 +623,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
         // The file is streamed as-is. No size limit is applied here beyond the earlier scaling.
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> multiPart = new ArrayList<>();
-        MultipartBody.Part filePart = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
-        multiPart.add(filePart);
+        multiPart.add(MultipartBody.Part.createFormData("files", file.getName(), requestBody));
 
         RequestBody type = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
         Call<ReturnValueOmas> resultCall = ServiceFile.getClientFile().PostImageSAPNew(type, multiPart);

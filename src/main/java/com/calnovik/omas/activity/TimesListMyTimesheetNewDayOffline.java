@@ -81,8 +81,7 @@ public class TimesListMyTimesheetNewDayOffline extends AppCompatActivity {
 		filterFab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(TimesListMyTimesheetNewDayOffline.this, TimesInputDataHeaderNewDayOffline.class);
-				startActivity(intent);
+				startActivity(new Intent(TimesListMyTimesheetNewDayOffline.this, TimesInputDataHeaderNewDayOffline.class));
 			}
 		});
 	}

@@ -40,8 +40,7 @@ public class GeneralSetting {
     }
 
     public static Date formatetDateNow() {
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public static String formatetDateToStringNow() {
@@ -61,8 +60,7 @@ public class GeneralSetting {
 
     public static String DateToStringNowLengkap() {
         SimpleDateFormat formatedate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        String strDate = formatedate.format(new Date());
-        return strDate;
+        return formatedate.format(new Date());
     }
 
     /**

@@ -837,8 +837,7 @@ public class ReadyRFU extends AppCompatActivity {
         rvFoto.setAdapter(photoAdapter);
         rvFoto.setNestedScrollingEnabled(false);
         rvFoto.setHasFixedSize(true);
-        LinearLayoutManager layoutManagerWithScrollControl = new LinearLayoutManager(rvFoto.getContext(), LinearLayoutManager.HORIZONTAL, false);
-        rvFoto.setLayoutManager(layoutManagerWithScrollControl);
+        rvFoto.setLayoutManager(new LinearLayoutManager(rvFoto.getContext(), LinearLayoutManager.HORIZONTAL, false));
         photoAdapter.notifyDataSetChanged();
 
         no_data_foto();
@@ -964,8 +963,7 @@ public class ReadyRFU extends AppCompatActivity {
         spnBaysAlloc.setOnItemSelectedListener(new RfuSpinnerListener(ReadyRFU.this));
         // String.valueOf turns the stored int into a string so it can be matched against the bay
         // type names. If nothing matches, indexOf returns -1 and the spinner keeps its default.
-        int selectedPosition = baysList.indexOf(String.valueOf(baysAllocation));
-        spnBaysAlloc.setSelection(selectedPosition);
+        spnBaysAlloc.setSelection(baysList.indexOf(String.valueOf(baysAllocation)));
 
 
         // Longer than 30 minutes uses the LEAD UP reasons

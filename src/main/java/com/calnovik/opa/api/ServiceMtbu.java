@@ -36,8 +36,7 @@ public class ServiceMtbu {
         // The 300 passed here is the same value every client in this package gives the shared
         // builder helper.
         final OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
-        final OkHttpClient client = httpClient.build();
-        builder.client(client);
+        builder.client(httpClient.build());
         // Gson is the only converter, so every response type on this interface must be
         // Gson-deserialisable.
         builder.addConverterFactory(GsonConverterFactory.create());

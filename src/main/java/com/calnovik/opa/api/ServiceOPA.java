@@ -124,8 +124,7 @@ public class ServiceOPA {
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(ApiUrls.siteUrl);
         final OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
-        final OkHttpClient client = httpClient.build();
-        builder.client(client);
+        builder.client(httpClient.build());
         builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build().create(InterfaceSite.class);
     }
@@ -157,8 +156,7 @@ public class ServiceOPA {
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://gateway.example/api/");
         final OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
-        final OkHttpClient client = httpClient.build();
-        builder.client(client);
+        builder.client(httpClient.build());
         builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build().create(InterfaceGoodeva.class);
     }

@@ -103,8 +103,7 @@ public class FatiguePredictionFase2 extends AppCompatActivity {
         showAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(FatiguePredictionFase2.this, FatiguePredictionDetailFase2.class);
-                startActivity(intent);
+                startActivity(new Intent(FatiguePredictionFase2.this, FatiguePredictionDetailFase2.class));
             }
         });
 

@@ -127,8 +127,7 @@ public class MainOPAFase2 extends AppCompatActivity {
         tvFailedCode = findViewById(com.calnovik.onepama.R.id.tv_failed_code);
 
         woRecyclerView = findViewById(R.id.rv_wo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(MainOPAFase2.this, LinearLayoutManager.VERTICAL, false);
-        woRecyclerView.setLayoutManager(layoutManager);
+        woRecyclerView.setLayoutManager(new LinearLayoutManager(MainOPAFase2.this, LinearLayoutManager.VERTICAL, false));
         woRecyclerView.setHasFixedSize(false);
         woRecyclerView.setNestedScrollingEnabled(true);
 
@@ -140,8 +139,7 @@ public class MainOPAFase2 extends AppCompatActivity {
         menuFtw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(MainOPAFase2.this, InputFtwOPAFase2.class);
-                startActivity(i);
+                startActivity(new Intent(MainOPAFase2.this, InputFtwOPAFase2.class));
             }
         });
 
@@ -165,24 +163,21 @@ public class MainOPAFase2 extends AppCompatActivity {
         menuReportGl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainOPAFase2.this, ReportGLFase2.class);
-                startActivity(intent);
+                startActivity(new Intent(MainOPAFase2.this, ReportGLFase2.class));
             }
         });
 
         menuPrediksi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainOPAFase2.this, FatiguePredictionFase2.class);
-                startActivity(intent);
+                startActivity(new Intent(MainOPAFase2.this, FatiguePredictionFase2.class));
             }
         });
 
         menuWo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainOPAFase2.this, WOActionFase2.class);
-                startActivity(intent);
+                startActivity(new Intent(MainOPAFase2.this, WOActionFase2.class));
             }
         });
 
@@ -202,8 +197,7 @@ public class MainOPAFase2 extends AppCompatActivity {
         });
 
         cardSwitch.setOnClickListener(view -> {
-            final Intent intent = new Intent(getApplicationContext(), BraceletExchangeActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(getApplicationContext(), BraceletExchangeActivity.class));
         });
 
         btnTryAgain.setOnClickListener(new View.OnClickListener() {

@@ -205,8 +205,7 @@ public class ReportGLFase2 extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                 // Each selection, including the one set programmatically, fetches the report with
                 // the progress dialog shown.
-                String shift = adapterView.getItemAtPosition(i).toString();
-                selectedShift = shift;
+                selectedShift = adapterView.getItemAtPosition(i).toString();
                 fetchReport(ReportGLFase2.this, selectedShift, true);
             }
 

@@ -137,8 +137,7 @@ public class OprActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView wv, String url) {
                 if(url.equals(ApiUrls.reportUrl+"DashboardOPR")){
-                    Intent intent = new Intent(OprActivity.this,OprActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(OprActivity.this,OprActivity.class));
                 } else {
                     webView.loadUrl(url);
                 }

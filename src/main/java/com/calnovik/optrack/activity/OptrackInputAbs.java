@@ -181,8 +181,7 @@ public class OptrackInputAbs extends AppCompatActivity {
                     {
                         // This screen is finished before scanning. The scanner starts a fresh
                         // copy, which then runs the barcode lookup in onCreate.
-                        Intent commentIntent = new Intent(getApplicationContext(), OptrackBarcode.class);
-                        startActivity(commentIntent);
+                        startActivity(new Intent(getApplicationContext(), OptrackBarcode.class));
                         finish();
                     }
                 } else {
@@ -191,8 +190,7 @@ public class OptrackInputAbs extends AppCompatActivity {
                             "mengakses kamera untuk memindai barcode", false)
                         .checkPermissions(new String[]{Manifest.permission.CAMERA}))
                     {
-                        Intent commentIntent = new Intent(getApplicationContext(), OptrackBarcode.class);
-                        startActivity(commentIntent);
+                        startActivity(new Intent(getApplicationContext(), OptrackBarcode.class));
                         finish();
                     }
                 }

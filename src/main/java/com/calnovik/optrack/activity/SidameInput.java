@@ -274,8 +274,7 @@ public class SidameInput extends AppCompatActivity {
                     // The scanner opens only when requestPermissions returns true. Otherwise the
                     // click does nothing more, and the user has to tap again after granting.
                     if (cameraPermission.requestPermissions(new String[]{Manifest.permission.CAMERA})) {
-                        Intent i = new Intent(getApplicationContext(), SidameBarcode.class);
-                        startActivity(i);
+                        startActivity(new Intent(getApplicationContext(), SidameBarcode.class));
                         // This form closes before the scanner opens, because the scanner starts a
                         // new SidameInput with the result. Anything typed so far is lost.
                         finish();
@@ -284,8 +283,7 @@ public class SidameInput extends AppCompatActivity {
                     PermissionRequester cameraPermission = new PermissionRequester(SidameInput.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk memindai barcode", false);
 
                     if (cameraPermission.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE })) {
-                        Intent i = new Intent(getApplicationContext(), SidameBarcode.class);
-                        startActivity(i);
+                        startActivity(new Intent(getApplicationContext(), SidameBarcode.class));
                         finish();
                     }
                 }

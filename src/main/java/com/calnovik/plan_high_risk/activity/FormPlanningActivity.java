@@ -576,8 +576,7 @@ public class FormPlanningActivity extends AppCompatActivity {
             namaMic =  null;
         });
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        docList.setLayoutManager(linearLayoutManager);
+        docList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         docList.setHasFixedSize(true);
         // Documents can be edited only when the form is opened with flag "new"; the last argument
         // is passed through to the adapter.

@@ -364,8 +364,7 @@ public class InspectionFormActivity extends AppCompatActivity {
                 // Throws NumberFormatException if the HM field holds anything that is not a whole
                 // number. The header check only tests that the field is non-empty, so values like
                 // "12.5" or an int overflow still reach this parse.
-                int hmUnit = Integer.parseInt(hmUnitInput.getText().toString());
-                header.setHm_unit(hmUnit);
+                header.setHm_unit(Integer.parseInt(hmUnitInput.getText().toString()));
 
                 header.setPit_location(pitLocationInput.getText().toString());
                 // selectedGl stays null when the GL text matches no glEntries name exactly. The

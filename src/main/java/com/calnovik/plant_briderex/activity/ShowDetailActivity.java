@@ -147,8 +147,7 @@ public class ShowDetailActivity extends AppCompatActivity {
         // Nested scrolling is turned off because the list sits inside the NestedScrollView, which
         // does the scrolling.
         deviationList.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
-        deviationList.setLayoutManager(mLayoutManager);
+        deviationList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
         // The adapter passes the position as a String, so it is parsed back to an index into
         // deviations.
         deviationAdapter = new ProblemAdapter(deviations, (position,viewId)->{

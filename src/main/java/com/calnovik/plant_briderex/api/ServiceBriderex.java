@@ -31,13 +31,11 @@ public class ServiceBriderex {
         // The 300 passed here is handed to the shared builder; every endpoint below inherits
         // whatever limits that builder applies.
         OkHttpClient.Builder b = ApiContainer.createHttpClientBuilder(300);
-        OkHttpClient c = b.build();
-        builder.client(c);
+        builder.client(b.build());
 
         // Gson maps JSON keys straight onto the public snake_case fields of the model classes, so
         // renaming a field changes the wire format.
-        retrofit2.converter.gson.GsonConverterFactory f = GsonConverterFactory.create();
-        builder.addConverterFactory(f);
+        builder.addConverterFactory(GsonConverterFactory.create());
         InterfaceHighrisk service = builder.build().create(InterfaceHighrisk.class);
         return service;
     }

@@ -217,8 +217,7 @@ public class ReIDSInputDrabeTra extends AppCompatActivity implements SwipeRefres
                             // List.toString gives "[Nilai Avg PH, Nilai Chemical 1]". Stripping
                             // the brackets leaves "Nilai Avg PH, Nilai Chemical 1", which is
                             // placed between the two string resources.
-                            String tempMessage = getResources().getString(com.calnovik.onepama.reids.R.string.cek_inputan) + " " + missingFields.toString().replace("[", "").replace("]", "") + " " + getResources().getString(com.calnovik.onepama.reids.R.string.tiap_form);
-                            message = tempMessage;
+                            message = getResources().getString(com.calnovik.onepama.reids.R.string.cek_inputan) + " " + missingFields.toString().replace("[", "").replace("]", "") + " " + getResources().getString(com.calnovik.onepama.reids.R.string.tiap_form);
                         }
 
                         // The message is non-empty only when some field is missing, so an empty

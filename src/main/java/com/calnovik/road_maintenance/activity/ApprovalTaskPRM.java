@@ -342,8 +342,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        vectorDrawable.draw(canvas);
+        vectorDrawable.draw(new Canvas(bitmap));
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
@@ -502,8 +501,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         logProgressRecycler.setHasFixedSize(true);
         logProgressRecycler.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager layoutLogManager = new LinearLayoutManager(getApplicationContext());
-        logProgressRecycler.setLayoutManager(layoutLogManager);
+        logProgressRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         logProgressAdapter = new ProgressLogAdapter(ApprovalTaskPRM.this, progressItems);
         logProgressRecycler.setAdapter(logProgressAdapter);
@@ -515,8 +513,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         pendingRecycler.setHasFixedSize(true);
         pendingRecycler.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager layoutPendingManager = new LinearLayoutManager(getApplicationContext());
-        pendingRecycler.setLayoutManager(layoutPendingManager);
+        pendingRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         pendingAdapter = new ReasonAdapter(ApprovalTaskPRM.this, pendings);
         pendingRecycler.setAdapter(pendingAdapter);
@@ -1647,8 +1644,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                                     .setPositiveButton("Ok", new ApprovalFinishListener(ApprovalTaskPRM.this))
                                     .show();
                         }else {
-                            String remarksRed = returnFile.getRemarks();
-                            RedDialog(remarksRed);
+                            RedDialog(returnFile.getRemarks());
                         }
                     }
                     // The progress dialog is closed on every path, including a null body, so the

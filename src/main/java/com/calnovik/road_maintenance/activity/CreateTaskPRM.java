@@ -646,8 +646,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
             no_data_foto();
         } else {
             // New WO: the class described "Repair" is preselected.
-            int woClass = woClassDescs.indexOf("Repair");
-            woClassSpinner.setSelection(woClass);
+            woClassSpinner.setSelection(woClassDescs.indexOf("Repair"));
         }
 
         // The pickers open ListPRM with type_activity 1 and pass the current value as the search

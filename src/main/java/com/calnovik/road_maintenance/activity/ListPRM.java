@@ -110,8 +110,7 @@ public class ListPRM extends AppCompatActivity {
         // Fixed size is safe only while item changes do not resize the RecyclerView itself.
         // Filtering changes content, not the view's bounds.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(),LinearLayoutManager.VERTICAL,false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),LinearLayoutManager.VERTICAL,false));
 
         // listType picks which table is shown. An unknown value leaves every list empty and no
         // adapter set. The text watcher then does nothing, and the empty view shows. A null

@@ -59,8 +59,7 @@ public class BrowseTicket extends AppCompatActivity {
         noDataLayout = findViewById(R.id.no_data);
         recyclerView = findViewById(R.id.recyclerView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         // The adapter keeps tasklist, so the callback must fill this same list for rows to appear.
         adapter = new TicketAdapter(this, tasklist);

@@ -165,8 +165,7 @@ public class ReportDepartment extends AppCompatActivity {
         // "null".
         monthText.setText(new StringBuilder("Bulan ").append(month).append(" ").append(year).toString());
 
-        LinearLayoutManager lla = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        ticketList.setLayoutManager(lla);
+        ticketList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ticketList.setHasFixedSize(true);
 
         adapter = new DepartemenAdapter(ReportDepartment.this, items);

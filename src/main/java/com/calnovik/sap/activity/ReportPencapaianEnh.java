@@ -208,8 +208,7 @@ public class ReportPencapaianEnh extends AppCompatActivity {
         infoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ReportPencapaianEnh.this, InfoSAP.class);
-                startActivity(intent);
+                startActivity(new Intent(ReportPencapaianEnh.this, InfoSAP.class));
             }
         });
 

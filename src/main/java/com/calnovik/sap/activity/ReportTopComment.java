@@ -89,8 +89,7 @@ public class ReportTopComment extends AppCompatActivity {
 
         periodText.setText(new StringBuilder("Periode ").append(month).append(" ").append(year).toString());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         // The adapter holds this same list instance, so later loads refill it in place instead of
         // replacing it.

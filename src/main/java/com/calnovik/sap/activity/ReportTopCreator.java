@@ -87,8 +87,7 @@ public class ReportTopCreator extends AppCompatActivity {
         // If the "bulan" or "tahun" extras are absent, the text shows "null" in their place.
         periodText.setText("Periode " + month + " " + year);
 
-        LinearLayoutManager manager = new LinearLayoutManager(ReportTopCreator.this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(ReportTopCreator.this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         // The adapter receives the same list that loadData fills, so it must be created before the

@@ -257,8 +257,7 @@ public class SAPDetailApproval extends AppCompatActivity {
                                 noCommentLayout.setVisibility(View.GONE);
                                 commentList.setVisibility(View.VISIBLE);
 
-                                LinearLayoutManager manager = new LinearLayoutManager(SAPDetailApproval.this);
-                                commentList.setLayoutManager(manager);
+                                commentList.setLayoutManager(new LinearLayoutManager(SAPDetailApproval.this));
                                 // A fixed size is set because the list is replaced as a whole on
                                 // each load and never resized in place.
                                 commentList.setHasFixedSize(true);

@@ -246,8 +246,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
         }
 
         /*==============================KONFIGURASI COMMENT LIST==============================*/
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        commentList.setLayoutManager(layoutManager);
+        commentList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         commentList.setHasFixedSize(true);
         commentAdapter = new CommentAdapter(this,comments);
         commentList.setAdapter(commentAdapter);

@@ -214,8 +214,7 @@ public class SAPDetailReview extends AppCompatActivity {
 
         // The comment list scrolls vertically in its natural order. setHasFixedSize means the
         // RecyclerView's own size does not depend on how many comments the adapter holds.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(SAPDetailReview.this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(SAPDetailReview.this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         komentarAdapter = new CommentAdapter(SAPDetailReview.this,listKomentar);
         recyclerView.setAdapter(komentarAdapter);

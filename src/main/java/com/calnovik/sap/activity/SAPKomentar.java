@@ -88,8 +88,7 @@ public class SAPKomentar extends AppCompatActivity {
         sendButton = findViewById(R.id.btn_send);
         btnTryAgain = findViewById(R.id.btn_try_again);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        commentList.setLayoutManager(linearLayoutManager);
+        commentList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         commentList.setHasFixedSize(true);
         commentAdapter = new CommentAdapter(this, comments);
         commentList.setAdapter(commentAdapter);

@@ -156,39 +156,33 @@ public class SAPTasklist extends AppCompatActivity {
 
         // Each list gets its own LinearLayoutManager, because a layout manager can be attached to
         // only one RecyclerView at a time.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        assignmentList.setLayoutManager(linearLayoutManager);
+        assignmentList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         assignmentList.setHasFixedSize(true);
         assignmentAdapter = new TicketAdapter(this, assignmentItems);
         assignmentList.setAdapter(assignmentAdapter);
 
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        repairList.setLayoutManager(linearLayoutManager3);
+        repairList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         repairList.setHasFixedSize(true);
         repairAdapter = new TicketAdapter(this, repairItems);
         repairList.setAdapter(repairAdapter);
 
-        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        approvalList.setLayoutManager(linearLayoutManager4);
+        approvalList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         approvalList.setHasFixedSize(true);
         approvalAdapter = new TicketAdapter(this, approvalItems);
         approvalList.setAdapter(approvalAdapter);
 
-        LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        subordinateList.setLayoutManager(linearLayoutManager5);
+        subordinateList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         subordinateList.setHasFixedSize(true);
         subordinateAdapter = new TicketAdapter(this, subordinateItems);
         subordinateList.setAdapter(subordinateAdapter);
 
-        LinearLayoutManager linearLayoutManager6 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        highRiskList.setLayoutManager(linearLayoutManager6);
+        highRiskList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         highRiskList.setHasFixedSize(true);
         highRiskAdapter = new FollowUpAdapter(this, highRiskItems);
         highRiskList.setAdapter(highRiskAdapter);
 
 
-        LinearLayoutManager linearLayoutManagerSystem = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        assignmentSystemList.setLayoutManager(linearLayoutManagerSystem);
+        assignmentSystemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         assignmentSystemList.setHasFixedSize(true);
         assignmentSystemAdapter = new TicketAdapter(this, assignmentSystemItems);
         assignmentSystemList.setAdapter(assignmentSystemAdapter);

@@ -74,8 +74,7 @@ public class ReportTorritiaOrderDetailActivity extends AppCompatActivity {
 
         districtInput.setText(district);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        dataRecycler.setLayoutManager(layoutManager);
+        dataRecycler.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         dataRecycler.setHasFixedSize(true);
         ViewUtils.applyItemAnimator(dataRecycler);
 

@@ -46,8 +46,7 @@ public class ServiceSyvoro {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             OkHttpClient.Builder httpClientBuilder =
                 ViewUtils.prepareClient("bu_syvoro", ServerConfig.appUrl,retrofitBuilder,300);
-            GsonConverterFactory converterFactory = ViewUtils.attachClient(httpClientBuilder,retrofitBuilder);
-            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.addConverterFactory(ViewUtils.attachClient(httpClientBuilder,retrofitBuilder));
             retrofit = retrofitBuilder.build();
         }
         // A new service proxy is made on each call, but all of them share the cached Retrofit and
@@ -64,10 +63,8 @@ public class ServiceSyvoro {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(ServerConfig.appAzUrl);
             OkHttpClient.Builder httpClientBuilder = ApiContainer.createHttpClientBuilder(300);
-            OkHttpClient okHttpClient = httpClientBuilder.build();
-            retrofitBuilder.client(okHttpClient);
-            GsonConverterFactory converterFactory = GsonConverterFactory.create();
-            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.client(httpClientBuilder.build());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             devRetrofit = retrofitBuilder.build();
         }
         return devRetrofit.create(InterfaceSyvoro.class);

@@ -208,8 +208,7 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
         selectButton = findViewById(R.id.btn_select);
 
         // Vertical, non-reversed list.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TangratUpdateHasilRapid.this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(TangratUpdateHasilRapid.this, LinearLayoutManager.VERTICAL, false));
 
         // The first load starts here. onResume calls getData as well, so a fresh start fetches
         // twice.

@@ -101,8 +101,7 @@ public class IxvoBexPressureCheck extends AppCompatActivity {
         tyreSizeSpinner = findViewById(R.id.spn_tyre_size_id);
         statusSpinner = findViewById(R.id.spn_active_status);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
 

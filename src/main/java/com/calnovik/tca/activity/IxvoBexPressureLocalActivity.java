@@ -168,8 +168,7 @@ public class IxvoBexPressureLocalActivity extends AppCompatActivity {
         }
 
         adapter = new PressureHeaderAdapter(IxvoBexPressureLocalActivity.this, headers);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.setAdapter(adapter);

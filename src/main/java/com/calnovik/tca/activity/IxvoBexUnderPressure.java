@@ -68,8 +68,7 @@ public class IxvoBexUnderPressure extends AppCompatActivity {
         searchView = findViewById(R.id.searchView);
         LinearLayout lnr = findViewById(R.id.lnr_content);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         ViewUtils.applyItemAnimator(recyclerView);
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {

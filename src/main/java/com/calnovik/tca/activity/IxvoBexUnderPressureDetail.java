@@ -68,8 +68,7 @@ public class IxvoBexUnderPressureDetail extends AppCompatActivity {
 
 
         // Inisialisasi RecyclerView
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ViewUtils.applyItemAnimator(recyclerView);
 
         swipeRefresh.setOnRefreshListener(this::loadPressureDetails);

@@ -208,8 +208,7 @@ public class TyreCheckingBacklogPhoto extends AppCompatActivity {
                     photoView.setVisibility(View.VISIBLE);
                     photoInfoLayout.setVisibility(View.VISIBLE);
                     noPhotoLayout.setVisibility(View.GONE);
-                    File photoFile = new File(DateFormatter.getStorageDirectory()+"/"+photo.getFileupload());
-                    showPhoto(photoFile);
+                    showPhoto(new File(DateFormatter.getStorageDirectory()+"/"+photo.getFileupload()));
                 }
 
             }else{

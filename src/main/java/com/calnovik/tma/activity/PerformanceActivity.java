@@ -161,8 +161,7 @@ public class PerformanceActivity extends AppCompatActivity {
                 reload(PerformanceActivity.this);
             }
         });
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new WoPerformanceAdapter(this, details);
         recyclerView.setAdapter(adapter);
 

@@ -64,8 +64,7 @@ public class ProfilesActivity extends AppCompatActivity {
         recyclerView = findViewById(com.calnovik.onepama.tma.R.id.recyclerView);
         content = findViewById(com.calnovik.onepama.tma.R.id.content);
         btnBack = findViewById(com.calnovik.onepama.tma.R.id.btnBack);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         adapter = new ProfileAdapter(this, profiles);
         recyclerView.setAdapter(adapter);

@@ -366,35 +366,25 @@ public class TaskDetailWoEllipseActivity extends AppCompatActivity {
                     eLLIPSAKITwoElLiPSNYA.setFailure_part(edt_causing_failure.getText().toString());
 
                     // Spinner position 0 is the placeholder, so entries are shifted by one
-                    String asik = ellipses1.get(spn_failure_code.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex1(asik);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex1(ellipses1.get(spn_failure_code.getSelectedItemPosition() - 1).getPid());
 
-                    String asik2 = ellipses2.get(spn_diagnosis.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex2(asik2);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex2(ellipses2.get(spn_diagnosis.getSelectedItemPosition() - 1).getPid());
 
-                    String asik3 = ellipses3.get(spn_reason.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex3(asik3);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex3(ellipses3.get(spn_reason.getSelectedItemPosition() - 1).getPid());
 
-                    String asik4 = ellipses4.get(spn_findings.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex4(asik4);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex4(ellipses4.get(spn_findings.getSelectedItemPosition() - 1).getPid());
 
-                    String asik5 = ellipses5.get(spn_area_of_work.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex5(asik5);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex5(ellipses5.get(spn_area_of_work.getSelectedItemPosition() - 1).getPid());
 
-                    String asik6 = ellipses6.get(spn_action.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex6(asik6);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex6(ellipses6.get(spn_action.getSelectedItemPosition() - 1).getPid());
 
-                    String asik7 = ellipses7.get(spn_special_instruction.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex7(asik7);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex7(ellipses7.get(spn_special_instruction.getSelectedItemPosition() - 1).getPid());
 
-                    String asik8 = ellipses8.get(spn_component.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex8(asik8);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex8(ellipses8.get(spn_component.getSelectedItemPosition() - 1).getPid());
 
-                    String asik9 = ellipses9.get(spn_subcomp.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex9(asik9);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex9(ellipses9.get(spn_subcomp.getSelectedItemPosition() - 1).getPid());
 
-                    String asik10 = ellipses10.get(spn_symptom.getSelectedItemPosition() - 1).getPid();
-                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex10(asik10);
+                    eLLIPSAKITwoElLiPSNYA.setWo_job_codex10(ellipses10.get(spn_symptom.getSelectedItemPosition() - 1).getPid());
 
                     // Logs the full request body as JSON.
                     Log.d("TaskDetail",new Gson().toJson(eLLIPSAKITwoElLiPSNYA));

@@ -320,8 +320,7 @@ public class TsrCreateActivity extends AppCompatActivity{
         // Compresses the video at params[0] into the directory params[1]
         public String doInBackground(String... params) {
             try {
-                String vPath = com.iceteck.silicompressorr.SiliCompressor.with(context).compressVideo(params[0], params[1]);
-                return vPath;
+                return com.iceteck.silicompressorr.SiliCompressor.with(context).compressVideo(params[0], params[1]);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }

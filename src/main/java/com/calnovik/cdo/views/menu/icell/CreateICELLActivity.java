@@ -496,8 +496,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
             try {
                 final Uri imageUri = data.getData();
                 String namafile = DateFormatter.formatTimestamp("") + ".jpg";
-                String ipos = new ContentUriCopier().copyUriToCache(CreateICELLActivity.this, imageUri, namafile);
-                pickedUri = ipos;
+                pickedUri = new ContentUriCopier().copyUriToCache(CreateICELLActivity.this, imageUri, namafile);
                 imagePath = new ImageCompressor().compress(this, pickedUri, storageDirPath);
                 uploadImage();
             } catch (Exception e) {
