@@ -41,8 +41,7 @@ public class CutiAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = ViewUtils.inflateLayout(parent, R.layout.rv_cuti, parent, false);
-        CutiViewHolder rcv = new CutiViewHolder(itemLayoutView);
-        return rcv;
+        return new CutiViewHolder(itemLayoutView);
     }
 
     public class CutiViewHolder extends RecyclerView.ViewHolder {

@@ -37,8 +37,7 @@ public class ApdAdapter extends RecyclerView.Adapter<ApdAdapter.ApdHolder> {
     @Override
     public ApdAdapter.ApdHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflateLayout(parent, R.layout.rv_item_quanenia, parent, false);
-        ApdHolder armadaHolder = new ApdHolder(view);
-        return armadaHolder;
+        return new ApdHolder(view);
     }
 
     @Override

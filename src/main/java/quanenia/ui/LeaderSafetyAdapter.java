@@ -45,8 +45,7 @@ public class LeaderSafetyAdapter extends RecyclerView.Adapter<LeaderSafetyAdapte
     @Override
     public LeaderSafetyAdapter.LeaderSafetyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflateLayout(parent, R.layout.temp_rv_safety_leader, parent, false);
-        LeaderSafetyHolder armadaHolder = new LeaderSafetyHolder(view);
-        return armadaHolder;
+        return new LeaderSafetyHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     @Override
     public PhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflateLayout(parent, R.layout.rv_quanenia_foto, parent, false);
-        PhotoHolder adapter = new PhotoHolder(view);
-        return adapter;
+        return new PhotoHolder(view);
     }
 
     @Override

@@ -84,8 +84,7 @@ public class SelectDialog extends BottomSheetDialogFragment {
         listView = view.findViewById(R.id.rvSelect);
         searchField = view.findViewById(R.id.edtSearch);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
-        listView.setLayoutManager(linearLayoutManager);
+        listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
 
         // Only one adapter is ever built, so the other adapter field stays null for the life of
         // this dialog.

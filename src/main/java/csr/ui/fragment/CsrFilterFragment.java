@@ -168,8 +168,7 @@ public class CsrFilterFragment extends Fragment {
 
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        rcv_csr.setLayoutManager(layoutManager);
+        rcv_csr.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         // The adapter shares mModelCsrDetail by reference. getData() fills the list in place and
         // then notifies this adapter.
         adapter = new CsrDetailAdapter(mModelCsrDetail, getActivity(), "");

@@ -117,8 +117,7 @@ public class CsrTaskListFragment extends Fragment {
         retry_btn = root.findViewById(R.id.btn_try_again);
         no_data = root.findViewById(R.id.no_data);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        rcv_csr.setLayoutManager(layoutManager);
+        rcv_csr.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         // The "takeup" mode tells the shared adapter this is the task list. The filter screen
         // passes an empty string instead.
         adapter = new CsrDetailAdapter(mModelCsrDetail, getActivity(), "takeup");

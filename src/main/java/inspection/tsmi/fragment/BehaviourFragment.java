@@ -139,8 +139,7 @@ public class BehaviourFragment extends Fragment {
         RelativeLayout no_data = view.findViewById(R.id.no_data);
         Button btn_next = view.findViewById(R.id.btn_next);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ViewUtils.applyItemAnimator(recyclerView);
     }
 }

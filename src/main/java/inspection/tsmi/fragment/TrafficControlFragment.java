@@ -156,8 +156,7 @@ public class TrafficControlFragment extends Fragment {
         RelativeLayout no_data = view.findViewById(com.calnovik.onepama.general.R.id.no_data);
         nextButton = view.findViewById(com.calnovik.onepama.general.R.id.btn_next);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ViewUtils.applyItemAnimator(recyclerView);
 
         swipeRefresh.setColorSchemeResources(
@@ -343,8 +342,7 @@ public class TrafficControlFragment extends Fragment {
         // The list screen is started first, then the local records are deleted.
         Activity activity = getActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, ListTSMIActivity.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, ListTSMIActivity.class));
         }
 
         // Deletion follows a confirmed submit only, and it removes every local table row of this

@@ -70,8 +70,7 @@ public class RevisiAdapter extends RecyclerView.Adapter {
         ClsAttendanceAB attendance = attendanceList.get(position);
         // Every row uses view type 1, which is the only type onCreateViewHolder inflates; any
         // other type would return a null holder.
-        int type = 1;
-        return type;
+        return 1;
     }
 
     @Override

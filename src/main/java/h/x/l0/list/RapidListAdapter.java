@@ -70,8 +70,7 @@ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType
     public Filter getFilter() {
         // A new filter instance is made on every call. It holds no state of its own beyond the
         // adapter.
-        RapidFilter rapidFilter = new RapidFilter(this);
-        return rapidFilter;
+        return new RapidFilter(this);
     }
 
 public class RapidViewHolder extends RecyclerView.ViewHolder {

@@ -46,8 +46,7 @@ public class PendingItemClickListener implements View.OnClickListener {
             tbl_m_area area = SugarRecord.find(tbl_m_area.class, "IDAREA = ?", header.id_area).get(0);
             ApiContainer.cachedText = area.AREA;
 
-            Intent it = new Intent(activity, CreateDetailTSMIActivity.class);
-            activity.startActivity(it);
+            activity.startActivity(new Intent(activity, CreateDetailTSMIActivity.class));
             activity.finish();
         }
         dialog.dismiss();

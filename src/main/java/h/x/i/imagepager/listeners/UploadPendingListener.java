@@ -18,7 +18,6 @@ public class UploadPendingListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent pendingIntent = new Intent(activity, PendingUploadActivity.class);
-        activity.startActivity(pendingIntent);
+        activity.startActivity(new Intent(activity, PendingUploadActivity.class));
     }
 }

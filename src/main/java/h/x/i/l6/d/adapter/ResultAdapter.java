@@ -69,8 +69,7 @@ public class ResultAdapter extends RecyclerView.Adapter implements Filterable {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_result_assesment, parent, false);
-        ResultAdapter.ResultViewHolder viewHolder = new ResultAdapter.ResultViewHolder(view);
-        return viewHolder;
+        return new ResultAdapter.ResultViewHolder(view);
     }
 
     //5. Method wajib men-render dan mengatur interaksi dengan komnponen-komponen di dalam desain komponen

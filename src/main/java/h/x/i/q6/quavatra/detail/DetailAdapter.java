@@ -51,8 +51,7 @@ public class DetailAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The field keeps only the most recently inflated row view.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_quavatra_detail, viewGroup, false);
-        DetailViewHolder h = new DetailViewHolder(view);
-        return h;
+        return new DetailViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class TopBuzerAdapter
         // Only the last inflated row view is kept, and onBindViewHolder attaches its listener to
         // the view of the holder being bound.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_quavatra_top_buzer, viewGroup, false);
-        TopBuzerViewHolder h = new TopBuzerViewHolder(view);
-        return h;
+        return new TopBuzerViewHolder(view);
     }
 
     @Override
