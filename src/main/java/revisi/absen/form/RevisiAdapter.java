@@ -200,11 +200,11 @@ public class RevisiAdapter extends RecyclerView.Adapter {
                             // message.
                             progressDialog.dismiss();
                             String remarks = jsonResponse.getRemarks();
-                            LovelyStandardDialog builder2 = new LovelyStandardDialog(RevisiAdapter.this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            builder2.setTopColorRes(R.color.rejected);
-                            builder2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                            builder2.setTitle("Info");
-                            builder2.setMessage(remarks).setPositiveButton("Ok", null).show();
+                            LovelyStandardDialog rejectedDialog = new LovelyStandardDialog(RevisiAdapter.this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                            rejectedDialog.setTopColorRes(R.color.rejected);
+                            rejectedDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                            rejectedDialog.setTitle("Info");
+                            rejectedDialog.setMessage(remarks).setPositiveButton("Ok", null).show();
                         } else {
                             progressDialog.dismiss();
                             RevisiAdapter.this.showFailureDialog(RevisiAdapter.this.attendanceList.indexOf(attendance), revisi);

@@ -442,13 +442,13 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
 
     public void showDialogIfo(String infoData){
 
-        com.yarolegovich.lovelydialog.LovelyStandardDialog builder2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        builder2.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
-        builder2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        builder2.setTitle("Info");
-        builder2.setMessage(infoData);
-        builder2.setPositiveButton("Ok", null);
-        builder2.show();
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        infoDialog.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+        infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(infoData);
+        infoDialog.setPositiveButton("Ok", null);
+        infoDialog.show();
     }
 
     public final void uploadFileByName(String file_name,String path) {
@@ -524,13 +524,13 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                         uploadFileByName(evidenceName.getText().toString(), dir);
                     }
                 }else {
-                    com.yarolegovich.lovelydialog.LovelyStandardDialog builder2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    builder2.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
-                    builder2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                    builder2.setTitle("Warning");
-                    builder2.setMessage("Maximum file size 200 kb");
-                    builder2.setPositiveButton("Ok", null);
-                    builder2.show();
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog warningDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    warningDialog.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+                    warningDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    warningDialog.setTitle("Warning");
+                    warningDialog.setMessage("Maximum file size 200 kb");
+                    warningDialog.setPositiveButton("Ok", null);
+                    warningDialog.show();
                 }
             }
 
