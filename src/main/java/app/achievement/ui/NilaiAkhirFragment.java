@@ -201,12 +201,12 @@ public class NilaiAkhirFragment extends Fragment {
         rv_eligibility.setHasFixedSize(true);
         // Each RecyclerView needs its own LinearLayoutManager, because one manager cannot be
         // attached to two views at once.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rv_performance.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
-        rv_merit.setLayoutManager(layoutManager2);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity());
-        rv_eligibility.setLayoutManager(layoutManager3);
+        LinearLayoutManager performanceLayoutManager = new LinearLayoutManager(getActivity());
+        rv_performance.setLayoutManager(performanceLayoutManager);
+        LinearLayoutManager meritLayoutManager = new LinearLayoutManager(getActivity());
+        rv_merit.setLayoutManager(meritLayoutManager);
+        LinearLayoutManager eligibilityLayoutManager = new LinearLayoutManager(getActivity());
+        rv_eligibility.setLayoutManager(eligibilityLayoutManager);
 
         // The first load runs before the retry and refresh listeners are set. This is safe because
         // the callback always arrives later, on a separate turn.

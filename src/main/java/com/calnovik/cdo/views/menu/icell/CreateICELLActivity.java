@@ -152,17 +152,17 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
         kategoriSpinner = findViewById(R.id.spnKategori);
         kategoriIcellSpinner = findViewById(R.id.spnKategoriIcell);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager anggotaLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager lakukanLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager perilakuLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         anggotaAdapter = new AnggotaCreateAdapter(CreateICELLActivity.this, anggotaList, "ICELL");
         lakukanAdapter = new IcellActionAdapter(CreateICELLActivity.this, actionList);
         perilakuAdapter = new ResultCellAdapter(CreateICELLActivity.this, resultList);
 
-        anggotaRecycler.setLayoutManager(layoutManager);
-        lakukanRecycler.setLayoutManager(layoutManager2);
-        perilakuRecycler.setLayoutManager(layoutManager3);
+        anggotaRecycler.setLayoutManager(anggotaLayoutManager);
+        lakukanRecycler.setLayoutManager(lakukanLayoutManager);
+        perilakuRecycler.setLayoutManager(perilakuLayoutManager);
 
         anggotaRecycler.setAdapter(anggotaAdapter);
         lakukanRecycler.setAdapter(lakukanAdapter);

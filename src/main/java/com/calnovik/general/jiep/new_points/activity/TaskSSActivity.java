@@ -252,27 +252,27 @@ public class TaskSSActivity extends AppCompatActivity {
         rvPembuatan = findViewById(R.id.rv_pembuatan);
         adapterBiaya = new TaskSsTangibleAdapter(this, tangibleBiayaList);
         rvPembuatan.setAdapter(adapterBiaya);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvPembuatan.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager pembuatanLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvPembuatan.setLayoutManager(pembuatanLayoutManager);
         rvPembuatan.setHasFixedSize(false);
 
         rvNyata = findViewById(R.id.rv_nyata);
         adapterManfaat = new TaskSsTangibleAdapter(this, tangibleManfaatList);
         rvNyata.setAdapter(adapterManfaat);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvNyata.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager nyataLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvNyata.setLayoutManager(nyataLayoutManager);
         rvNyata.setHasFixedSize(false);
 
         rvManfaat = findViewById(R.id.rv_manfaat);
         adapterIntangible = new RegistrasiSsIntangibleAdapter(this, intangibleList, 1);
         rvManfaat.setAdapter(adapterIntangible);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvManfaat.setLayoutManager(linearLayoutManager3);
+        LinearLayoutManager manfaatLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvManfaat.setLayoutManager(manfaatLayoutManager);
         rvManfaat.setHasFixedSize(false);
 
         rvPenilaian = findViewById(R.id.rv_penilaian);
-        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvPenilaian.setLayoutManager(linearLayoutManager4);
+        LinearLayoutManager penilaianLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvPenilaian.setLayoutManager(penilaianLayoutManager);
         rvPenilaian.setHasFixedSize(false);
 
         lnrPenilaian = findViewById(R.id.lnr_penilaian);

@@ -159,16 +159,16 @@ public class SlShForm extends AppCompatActivity {
         requiredFields.add(remarksField);
 
         planList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager1 = ViewUtils.configureNestedLinearLayout(planList, false, RecyclerView.VERTICAL, false);
-        planList.setLayoutManager(layoutManager1);
+        LinearLayoutManager planLayoutManager = ViewUtils.configureNestedLinearLayout(planList, false, RecyclerView.VERTICAL, false);
+        planList.setLayoutManager(planLayoutManager);
 
         doList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager2 = ViewUtils.configureNestedLinearLayout(doList, false, RecyclerView.VERTICAL, false);
-        doList.setLayoutManager(layoutManager2);
+        LinearLayoutManager doLayoutManager = ViewUtils.configureNestedLinearLayout(doList, false, RecyclerView.VERTICAL, false);
+        doList.setLayoutManager(doLayoutManager);
 
         checkList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager3 = ViewUtils.configureNestedLinearLayout(checkList, false, RecyclerView.VERTICAL, false);
-        checkList.setLayoutManager(layoutManager3);
+        LinearLayoutManager checkLayoutManager = ViewUtils.configureNestedLinearLayout(checkList, false, RecyclerView.VERTICAL, false);
+        checkList.setLayoutManager(checkLayoutManager);
 
         new SessionChecker(this).checkSessionExpired();
 

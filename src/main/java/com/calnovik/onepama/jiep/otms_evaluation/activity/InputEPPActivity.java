@@ -526,40 +526,40 @@ public class InputEPPActivity extends AppCompatActivity {
         });
 
         rcv_pw.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rcv_pw.setLayoutManager(layoutManager);
+        RecyclerView.LayoutManager pwLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rcv_pw.setLayoutManager(pwLayoutManager);
         rcv_pw.setHasFixedSize(true);
 
         adapterModulPW = new EppModulAdapter(this, dataPW, listNilai);
         rcv_pw.setAdapter(adapterModulPW);
 
         rcv_kk.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager1= new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rcv_kk.setLayoutManager(layoutManager1);
+        RecyclerView.LayoutManager kkLayoutManager= new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rcv_kk.setLayoutManager(kkLayoutManager);
         rcv_kk.setHasFixedSize(true);
 
         adapterModulKK = new EppModulAdapter(this, dataKK, listNilai);
         rcv_kk.setAdapter(adapterModulKK);
 
         rcv_ph.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rcv_ph.setLayoutManager(layoutManager2);
+        RecyclerView.LayoutManager phLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rcv_ph.setLayoutManager(phLayoutManager);
         rcv_ph.setHasFixedSize(true);
 
         adapterModulPH = new EppModulAdapter(this, dataPH, listNilai);
         rcv_ph.setAdapter(adapterModulPH);
 
         rcv_nt.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rcv_nt.setLayoutManager(layoutManager3);
+        RecyclerView.LayoutManager ntLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rcv_nt.setLayoutManager(ntLayoutManager);
         rcv_nt.setHasFixedSize(true);
 
         adapterModulNT = new EppModulAdapter(this, dataNT, listNilai);
         rcv_nt.setAdapter(adapterModulNT);
 
         rcv_mto.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager4= new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rcv_mto.setLayoutManager(layoutManager4);
+        RecyclerView.LayoutManager mtoLayoutManager= new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rcv_mto.setLayoutManager(mtoLayoutManager);
         rcv_mto.setHasFixedSize(true);
 
         adapterModulMTO = new EppModulAdapter(this, dataMTO, listNilai);
