@@ -52,8 +52,8 @@ public class AreaCheckListener implements View.OnClickListener {
 
         // Show the descriptions of all checked areas in the area field
         if (DetailSettingSectHead.instance.shiftOptions.size() > 0) {
-            String sb1 = TextUtils.join(", ", DetailSettingSectHead.instance.shiftOptions);
-            DetailSettingSectHead.instance.areaEdit.setText(sb1);
+            String checkedAreas = TextUtils.join(", ", DetailSettingSectHead.instance.shiftOptions);
+            DetailSettingSectHead.instance.areaEdit.setText(checkedAreas);
         } else {
             // With no areas checked, the field is cleared rather than set, so it shows empty text.
             DetailSettingSectHead.instance.areaEdit.getText().clear();

@@ -49,18 +49,18 @@ public class RouteMapReadyCallback implements OnMapReadyCallback {
             // latlong_position is read as "lat,long", for example "-1.25, 116.8" gives latitude
             // -1.25 and longitude 116.8. The first row is the start and the last row is the end.
             String startPosition = this.fragment.breakdowns.get(0).getLatlong_position();
-            String[] startLong2 = this.fragment.breakdowns.get(dataSize - 1).getLatlong_position().split(",");
-            String[] endPosition2 = startPosition.split(",");
-            double startLat2 = Double.parseDouble(endPosition2[0].trim());
-            double endLat2 = Double.parseDouble(startLong2[0].trim());
-            double startLong3 = Double.parseDouble(endPosition2[1].trim());
-            double endLong2 = Double.parseDouble(startLong2[1].trim());
-            this.fragment.startLatLng = new LatLng(startLat2, startLong3);
-            this.fragment.routeBounds = new LatLngBounds(new LatLng(startLat2, startLong3), new LatLng(endLat2, endLong2));
+            String[] endParts = this.fragment.breakdowns.get(dataSize - 1).getLatlong_position().split(",");
+            String[] startParts = startPosition.split(",");
+            double startLat = Double.parseDouble(startParts[0].trim());
+            double endLat = Double.parseDouble(endParts[0].trim());
+            double startLong = Double.parseDouble(startParts[1].trim());
+            double endLong = Double.parseDouble(endParts[1].trim());
+            this.fragment.startLatLng = new LatLng(startLat, startLong);
+            this.fragment.routeBounds = new LatLngBounds(new LatLng(startLat, startLong), new LatLng(endLat, endLong));
             BreakdownClosedFragment fragment = this.fragment;
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            builder.include(new LatLng(startLat2, startLong3));
-            builder.include(new LatLng(endLat2, endLong2));
+            builder.include(new LatLng(startLat, startLong));
+            builder.include(new LatLng(endLat, endLong));
             // Replaces the bounds built from the constructor. The builder accepts the two points
             // in any order.
             fragment.routeBounds = builder.build();
@@ -79,7 +79,7 @@ public class RouteMapReadyCallback implements OnMapReadyCallback {
                 double toLat = Double.parseDouble(this.fragment.breakdowns.get(i + 1).getLatitude());
                 double toLong = Double.parseDouble(this.fragment.breakdowns.get(i + 1).getLongitude());
                 int color = Color.parseColor("#2A3B6D");
-                GoogleMap googleMap2 = this.fragment.map;
+                GoogleMap map = this.fragment.map;
                 PolylineOptions polylineOptions = new PolylineOptions();
                 polylineOptions.add(new LatLng(fromLat, fromLong), new LatLng(toLat, toLong));
                 // Width is in screen pixels. geodesic makes the segment follow the earth's curve
@@ -87,10 +87,10 @@ public class RouteMapReadyCallback implements OnMapReadyCallback {
                 polylineOptions.width(6.0f);
                 polylineOptions.geodesic(true);
                 polylineOptions.color(color);
-                googleMap2.addPolyline(polylineOptions);
+                map.addPolyline(polylineOptions);
             }
         }
-        LatLngBounds.Builder builder2 = new LatLngBounds.Builder();
+        LatLngBounds.Builder markerBounds = new LatLngBounds.Builder();
         int index = 0;
         while (index < this.fragment.breakdowns.size()) {
             // Rows with a null or empty latitude get no marker and are left out of the camera
@@ -104,15 +104,15 @@ public class RouteMapReadyCallback implements OnMapReadyCallback {
                     String lng = this.fragment.breakdowns.get(index - 1).getLongitude();
                     String currentLat = this.fragment.breakdowns.get(index).getLatitude();
                     String currentLong = this.fragment.breakdowns.get(index).getLongitude();
-                    Location location1 = new Location("");
-                    location1.setLatitude(Double.parseDouble(lat));
-                    location1.setLongitude(Double.parseDouble(lng));
-                    Location location2 = new Location("");
-                    location2.setLatitude(Double.parseDouble(currentLat));
-                    location2.setLongitude(Double.parseDouble(currentLong));
+                    Location previousLocation = new Location("");
+                    previousLocation.setLatitude(Double.parseDouble(lat));
+                    previousLocation.setLongitude(Double.parseDouble(lng));
+                    Location currentLocation = new Location("");
+                    currentLocation.setLatitude(Double.parseDouble(currentLat));
+                    currentLocation.setLongitude(Double.parseDouble(currentLong));
                     // distanceTo returns metres as a float, so 2500 m shows as "2.5 Km". The
                     // previous row is used even when that row had no marker.
-                    mo.snippet(String.valueOf(location1.distanceTo(location2) / 1000.0f) + " Km");
+                    mo.snippet(String.valueOf(previousLocation.distanceTo(currentLocation) / 1000.0f) + " Km");
                 }
                 mo.position(pos);
                 mo.title(this.fragment.breakdowns.get(index).getLocation());
@@ -123,13 +123,13 @@ public class RouteMapReadyCallback implements OnMapReadyCallback {
                 Bitmap bm = Bitmap.createBitmap(dr.getIntrinsicWidth(), dr.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 dr.draw(new Canvas(bm));
                 mo.icon(BitmapDescriptorFactory.fromBitmap(bm));
-                builder2.include(mo.getPosition());
+                markerBounds.include(mo.getPosition());
                 googleMap.addMarker(mo);
             }
             index++;
         }
         // Pads the fitted bounds by 60 pixels. build() throws IllegalStateException when no row
         // added a position.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder2.build(), 60));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(markerBounds.build(), 60));
     }
 }
