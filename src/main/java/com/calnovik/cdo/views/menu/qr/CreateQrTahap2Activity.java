@@ -129,11 +129,11 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
 
         evaluasiAdapter = new EvaluasiBeforeAdapter(this,evaluasiList, objekPerubahanTahap2List);
         intervensiAdapter = new IntervensiCreateAdapter(this,intervensiList);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1,false);
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this, 1,false);
+        RecyclerView.LayoutManager evaluasiLayoutManager = new LinearLayoutManager(this, 1,false);
+        RecyclerView.LayoutManager intervensiLayoutManager = new LinearLayoutManager(this, 1,false);
 
-        intervensiRecycler.setLayoutManager(layoutManager1);
-        evaluasiRecycler.setLayoutManager(layoutManager);
+        intervensiRecycler.setLayoutManager(intervensiLayoutManager);
+        evaluasiRecycler.setLayoutManager(evaluasiLayoutManager);
         evaluasiRecycler.setAdapter(evaluasiAdapter);
         intervensiRecycler.setAdapter(intervensiAdapter);
 

@@ -602,8 +602,8 @@ public class ZalveViaCreate extends AppCompatActivity{
 
         visitorRecycler.setNestedScrollingEnabled(false);
         visitorRecycler.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        visitorRecycler.setLayoutManager(layoutManager1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        visitorRecycler.setLayoutManager(layoutManager);
         visitorAdapter = new VisitorAdapter(this, visitorList);
         visitorRecycler.setAdapter(visitorAdapter);
 

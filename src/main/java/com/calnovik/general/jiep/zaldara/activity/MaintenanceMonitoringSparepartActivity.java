@@ -70,12 +70,12 @@ public class MaintenanceMonitoringSparepartActivity extends AppCompatActivity {
         // A limit of 2 covers both pages, so neither fragment is destroyed while switching tabs.
         viewPager.setOffscreenPageLimit(2);
 
-        Bundle bundle = new Bundle();
-        Bundle bundle2 = new Bundle();
-        bundle.putSerializable("taken_sparepart_list", (Serializable) takenSparepartList);
-        takenFragment.setArguments(bundle);
-        bundle2.putSerializable("used_sparepart_list", (Serializable) usedSparepartList);
-        usedFragment.setArguments(bundle2);
+        Bundle takenBundle = new Bundle();
+        Bundle usedBundle = new Bundle();
+        takenBundle.putSerializable("taken_sparepart_list", (Serializable) takenSparepartList);
+        takenFragment.setArguments(takenBundle);
+        usedBundle.putSerializable("used_sparepart_list", (Serializable) usedSparepartList);
+        usedFragment.setArguments(usedBundle);
 
         tabLayout.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 

@@ -154,8 +154,8 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
                 RelativeLayout layoutNoData = customView.findViewById(R.id.no_data);
                 titleView.setText("Data Technician");
                 RecyclerView recyclerView = customView.findViewById(R.id.rv_operator_zaldara);
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(PengalihanAssigmentActivity.this, RecyclerView.VERTICAL, false);
-                recyclerView.setLayoutManager(layoutManager1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(PengalihanAssigmentActivity.this, RecyclerView.VERTICAL, false);
+                recyclerView.setLayoutManager(layoutManager);
                 // The adapter receives the job task id and the number 3 along with the shared
                 // list. Filtering and the empty check both go through this adapter.
                 TechnicianAssignAdapter adapter = new TechnicianAssignAdapter(PengalihanAssigmentActivity.this, technicians, pid, 3);

@@ -172,8 +172,8 @@ public class OCRGantiGL extends AppCompatActivity {
         txtTitle.setText("Data GL Operator");
 
         RecyclerView rv_gl = customView.findViewById(R.id.rv_gl);
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rv_gl.setLayoutManager(layoutManager1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rv_gl.setLayoutManager(layoutManager);
 
         // The list comes from the local Sugar ORM table tbl_gl_opr, so it is only as current as
         // the last sync of that table.

@@ -259,8 +259,8 @@ public class MaintenanceMyJob extends AppCompatActivity {
         fab_filter = findViewById(R.id.fab_filter);
         btn_try_again = findViewById(R.id.btn_try_again);
         rv_tunjangan = findViewById(R.id.rv_pkh);
-        RecyclerView.LayoutManager layoutManager1 = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, LinearLayoutManager.VERTICAL, false);
-        rv_tunjangan.setLayoutManager(layoutManager1);
+        RecyclerView.LayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, LinearLayoutManager.VERTICAL, false);
+        rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
         spn_category = findViewById(R.id.spn_category);

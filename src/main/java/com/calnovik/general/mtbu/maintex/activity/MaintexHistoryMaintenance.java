@@ -257,8 +257,8 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
         // Only now is list_foto filled, so the photo adapter is built again here with a horizontal
         // layout manager. The adapter created earlier was bound while the list was still empty.
         if (list_foto.size() > 0) {
-            LinearLayoutManager layoutManager5 = ViewUtils.configureLinearLayoutManager(rv_foto, true, RecyclerView.HORIZONTAL, false);
-            rv_foto.setLayoutManager(layoutManager5);
+            LinearLayoutManager fotoLayoutManager = ViewUtils.configureLinearLayoutManager(rv_foto, true, RecyclerView.HORIZONTAL, false);
+            rv_foto.setLayoutManager(fotoLayoutManager);
             adapterPRMFoto = new AdapterMaintexFoto(MaintexHistoryMaintenance.this, list_foto, 1, 2);
             rv_foto.setAdapter(adapterPRMFoto);
             adapterPRMFoto.notifyDataSetChanged();

@@ -174,11 +174,11 @@ public class P2HSaranaList extends AppCompatActivity {
      * "05/03/2024" while the server receives "20240305".
      */
     private void setDateText(Calendar calendar) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        dateEdit.setText(simpleDateFormat1.format(calendar.getTime()));
-        selectedDate = simpleDateFormat.format(calendar.getTime());
-        loadList(simpleDateFormat.format(calendar.getTime()).toString());
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        dateEdit.setText(displayFormat.format(calendar.getTime()));
+        selectedDate = serverFormat.format(calendar.getTime());
+        loadList(serverFormat.format(calendar.getTime()).toString());
     }
 
     @Override

@@ -199,8 +199,8 @@ public class TimesDashboardReviewDaily extends AppCompatActivity {
 
                 // periodeCode is the yyyyMMdd form of the chosen day, for example 5 March 2024
                 // gives "20240305", and this is the value passed to the daily review call.
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
-                periodeCode=simpleDateFormat2.format(calendar.getTime());
+                SimpleDateFormat periodeFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+                periodeCode=periodeFormat.format(calendar.getTime());
 
                 // Re-fetching the company list installs a new adapter on the spinner, which fires
                 // a selection again so the review reloads for the new periodeCode.
