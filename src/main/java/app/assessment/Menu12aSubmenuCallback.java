@@ -47,13 +47,13 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
         // A null body or an unsuccessful response is dropped without touching any container, so
         // the previous views stay on screen.
         if (response.body() != null && response.isSuccessful()) {
-            List<ClsGetMasterQuestion> data2 = response.body();
+            List<ClsGetMasterQuestion> masterRows = response.body();
             activity.menu12aLayout.setVisibility(View.VISIBLE);
             activity.menu12aLayout.setOrientation(LinearLayout.VERTICAL);
 
             // An empty list clears all four containers so no questions from an earlier menu remain
             // visible.
-            if (data2.isEmpty()) {
+            if (masterRows.isEmpty()) {
                 // Handle the case where the list is empty
                 activity.menu12aLayout.removeAllViews();
                 activity.level1Layout12a.removeAllViews();
@@ -62,13 +62,13 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
             } else {
                 // Only the first entry is read; its submenu id drives the question request and the
                 // rest of the list is passed along unread here.
-                int idquest = data2.get(0).getSubmenu();
-                String menu = data2.get(0).getK_menu();
+                int idquest = masterRows.get(0).getSubmenu();
+                String menu = masterRows.get(0).getK_menu();
                 // A submenu id of zero or a menu name other than the one this callback was built
                 // for (case ignored) sends no request.
                 if (idquest != 0 && menu.equalsIgnoreCase(menuName)) {
                     ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), idquest)
-                            .enqueue(new QuestionListCallback(this, data2));
+                            .enqueue(new QuestionListCallback(this, masterRows));
                 }
             }
         }
@@ -113,12 +113,12 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
                         TextView view = new TextView(callback.activity);
                         callback.activity.questionItemLayout = new LinearLayout(callback.activity);
                         callback.activity.questionItemLayout.setOrientation(LinearLayout.VERTICAL);
-                        ClsGetRefQuestion data2 = data.get(a);
-                        data2 = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(data2, view, data, a);
-                        data2 = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(data2, "menu question", data, a);
+                        ClsGetRefQuestion question = data.get(a);
+                        question = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(question, view, data, a);
+                        question = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(question, "menu question", data, a);
                         // Detaches the label if a parent was returned, so AnswerCallback can add it to
                         // a layout without a second-parent error.
-                        if (ViewUtils.logQuestionParent(data2, "menu idquestion", view) != null) {
+                        if (ViewUtils.logQuestionParent(question, "menu idquestion", view) != null) {
                             ((ViewGroup) view.getParent()).removeView(view);
                         }
 
@@ -168,23 +168,23 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
             // A successful response with a null body or an empty list adds nothing, not even the
             // label.
             if (response.isSuccessful()) {
-                List<ClsGetRefAnswer> data1 = response.body();
-                if (data1 != null && !data1.isEmpty()) {
-                    String answerType = data1.get(0).getType();
-                    if (ViewUtils.answerEqualsIgnoreCase(data1.get(0), answerType, "dropdown")) {
+                List<ClsGetRefAnswer> answers = response.body();
+                if (answers != null && !answers.isEmpty()) {
+                    String answerType = answers.get(0).getType();
+                    if (ViewUtils.answerEqualsIgnoreCase(answers.get(0), answerType, "dropdown")) {
                         Log.i("type", answerType);
                         // Dropdown widgets are built in a posted runnable on the UI thread; the
                         // checkbox and radio branches build views directly in this callback.
-                        questionCallback.callback.activity.runOnUiThread(new DropdownRunnable(this, data1));
+                        questionCallback.callback.activity.runOnUiThread(new DropdownRunnable(this, answers));
                     } else if (answerType.equalsIgnoreCase("checkbox")) {
                         Log.i("type", answerType);
                         // Filled as the loop runs and not read after it.
-                        CheckBox[] myCheckBoxes = new CheckBox[data1.size()];
+                        CheckBox[] myCheckBoxes = new CheckBox[answers.size()];
 
                         LinearLayout layoutcheckbox = new LinearLayout(questionCallback.callback.activity);
                         layoutcheckbox.setOrientation(LinearLayout.VERTICAL);
                         int a = 0;
-                        while (a < data1.size()) {
+                        while (a < answers.size()) {
                             questionCallback.callback.activity.checkBoxField = new CheckBox(questionCallback.callback.activity);
                             // Both colour entries are the style's accent colour; enabled and disabled
                             // states get the same one.
@@ -198,7 +198,7 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
                             });
                             questionCallback.callback.activity.checkBoxField.setButtonTintList(colorStateList);
                             questionCallback.callback.activity.checkBoxField.invalidate();
-                            questionCallback.callback.activity.checkBoxField.setText(data1.get(a).getAnswer());
+                            questionCallback.callback.activity.checkBoxField.setText(answers.get(a).getAnswer());
                             // Ids are list positions from 0, so checkboxes of different questions
                             // share the same ids.
                             questionCallback.callback.activity.checkBoxField.setId(a);
@@ -214,7 +214,7 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
                             layoutcheckbox.addView(questionCallback.callback.activity.checkBoxField);
                             // Each checkbox gets its own listener sharing the same answer list; only
                             // the first answer's question id is sent on check.
-                            questionCallback.callback.activity.checkBoxField.setOnCheckedChangeListener(new CheckboxChangeListener(this, data1));
+                            questionCallback.callback.activity.checkBoxField.setOnCheckedChangeListener(new CheckboxChangeListener(this, answers));
                             a++;
                         }
                         // Adds to whatever questionItemLayout the activity holds now, which is the one
@@ -234,7 +234,7 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
                         );
 
                         int a = 0;
-                        while (a < data1.size()) {
+                        while (a < answers.size()) {
                             questionCallback.callback.activity.answerRadioButton = new RadioButton(questionCallback.callback.activity);
                             int tint = questionCallback.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStateList = new ColorStateList(new int[][]{
@@ -246,7 +246,7 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
                             });
                             questionCallback.callback.activity.answerRadioButton.setButtonTintList(colorStateList);
                             questionCallback.callback.activity.answerRadioButton.invalidate();
-                            questionCallback.callback.activity.answerRadioButton.setText(data1.get(a).getAnswer());
+                            questionCallback.callback.activity.answerRadioButton.setText(answers.get(a).getAnswer());
                             if (questionCallback.callback.activity.answerRadioButton.getParent() != null) {
                                 ((ViewGroup) questionCallback.callback.activity.answerRadioButton.getParent()).removeView(questionCallback.callback.activity.answerRadioButton);
                             }
@@ -254,7 +254,7 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
                             // group.
                             questionCallback.callback.activity.answerRadioGroup.addView(questionCallback.callback.activity.answerRadioButton, lpView);
                             // Set on every pass; only the last listener set stays on the group.
-                            questionCallback.callback.activity.answerRadioGroup.setOnCheckedChangeListener(new RadioChangeListener(this, data1));
+                            questionCallback.callback.activity.answerRadioGroup.setOnCheckedChangeListener(new RadioChangeListener(this, answers));
                             a++;
                         }
                         questionCallback.callback.activity.questionItemLayout.addView(view);

@@ -52,26 +52,26 @@ public class Menu17Level2Callback implements Callback<List<ClsGetMasterQuestion>
     }
 
     @Override
-    public void onResponse(Call<List<ClsGetMasterQuestion>> call, final Response<List<ClsGetMasterQuestion>> responseMaster2) {
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call, final Response<List<ClsGetMasterQuestion>> masterResponse) {
         // A non-successful response leaves the level-2 container and the answer container exactly
         // as they were.
-        if (responseMaster2.isSuccessful()) {
-            final List<ClsGetMasterQuestion> dataMaster2 = responseMaster2.body();
-            if (dataMaster2 == null) return;
+        if (masterResponse.isSuccessful()) {
+            final List<ClsGetMasterQuestion> masterRows = masterResponse.body();
+            if (masterRows == null) return;
             activity.level2Container.setVisibility(View.VISIBLE);
             activity.level2Container.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both containers, so views left over from a previous
             // first-level choice do not stay on screen.
-            if (dataMaster2.isEmpty()) {
+            if (masterRows.isEmpty()) {
                 Log.e("level2question", "kosong");
                 activity.level2Container.removeAllViews();
                 activity.level2Extra.removeAllViews();
             } else {
                 // Only the first master row is read. Its level2 value is the question id passed to
                 // both follow-up requests.
-                final int levelQ = dataMaster2.get(0).getLevel2();
-                String k_level1 = dataMaster2.get(0).getK_level1();
-                Log.e("level2question", String.valueOf(dataMaster2.get(0).getLevel2()));
+                final int levelQ = masterRows.get(0).getLevel2();
+                String k_level1 = masterRows.get(0).getK_level1();
+                Log.e("level2question", String.valueOf(masterRows.get(0).getLevel2()));
                 // A level2 value of 0 means there is no second-level question, and nothing is
                 // changed or requested.
                 if (levelQ == 0) {
@@ -79,36 +79,36 @@ public class Menu17Level2Callback implements Callback<List<ClsGetMasterQuestion>
                     // The match check skips a response that belongs to a different level1 than the
                     // one this callback was built with.
                     if (k_level1.equalsIgnoreCase(level1)) {
-                        Call<List<ClsGetRefQuestion>> callQuestion = ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), dataMaster2.get(0).getLevel2());
+                        Call<List<ClsGetRefQuestion>> callQuestion = ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), masterRows.get(0).getLevel2());
                         callQuestion.enqueue(new Callback<List<ClsGetRefQuestion>>() {
                             @Override
-                            public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> responseLevel2) {
-                                if (responseLevel2.isSuccessful()) {
-                                    List<ClsGetRefQuestion> dataLevel2 = responseLevel2.body();
-                                    if (dataLevel2 == null) return;
+                            public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> questionResponse) {
+                                if (questionResponse.isSuccessful()) {
+                                    List<ClsGetRefQuestion> questionRows = questionResponse.body();
+                                    if (questionRows == null) return;
                                     // An empty question list clears both containers, the same as
                                     // an empty master list.
-                                    if (dataLevel2.isEmpty()) {
+                                    if (questionRows.isEmpty()) {
                                         Log.e("level2question", "kosong");
                                         activity.level2Container.removeAllViews();
                                         activity.level2Extra.removeAllViews();
                                     } else {
-                                        String menuQuestion = dataLevel2.get(0).getQuestion();
+                                        String menuQuestion = questionRows.get(0).getQuestion();
                                         // The return value is discarded, so this call has no
                                         // effect on what is shown.
-                                        dataLevel2.get(0).getId_question();
+                                        questionRows.get(0).getId_question();
                                         Log.e("level2question", menuQuestion);
                                         // Each pass replaces activity.questionLayout with a new
                                         // layout. Only the layout made on the last pass is
                                         // attached to level2Container below, and each answer
                                         // callback adds into the layout of the pass that queued it.
-                                        for (int i = 0; i < dataLevel2.size(); i++) {
+                                        for (int i = 0; i < questionRows.size(); i++) {
                                             TextView levelName = new TextView(activity);
                                             activity.questionLayout = new LinearLayout(activity);
                                             activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
                                             final LinearLayout questionLayout = activity.questionLayout;
-                                            ClsGetRefQuestion question = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(dataLevel2.get(i), levelName, dataLevel2, i);
-                                            question = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(question, "menu question", dataLevel2, i);
+                                            ClsGetRefQuestion question = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(questionRows.get(i), levelName, questionRows, i);
+                                            question = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(question, "menu question", questionRows, i);
                                             // A TextView can have only one parent. It is detached
                                             // here so the later addView into questionLayout does
                                             // not throw IllegalStateException.
@@ -116,8 +116,8 @@ public class Menu17Level2Callback implements Callback<List<ClsGetMasterQuestion>
                                                 ((ViewGroup) levelName.getParent()).removeView(levelName);
                                             }
                                             // The id is that of question i.
-                                            Call<List<ClsGetRefAnswer>> call4 = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), dataLevel2.get(i).getId_question());
-                                            call4.enqueue(new Callback<List<ClsGetRefAnswer>>() {
+                                            Call<List<ClsGetRefAnswer>> answerCall = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), questionRows.get(i).getId_question());
+                                            answerCall.enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
                                                 public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                     if (response.isSuccessful()) {
