@@ -73,11 +73,11 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
                     Log.i("type", type);
                     // The array only mirrors the views added to the layout; nothing reads it after
                     // the loop.
-                    CheckBox[] checkbox5 = new CheckBox[postAnswer.size()];
-                    LinearLayout checkboxLayout1 = new LinearLayout(outer.outer.activity);
-                    checkboxLayout1.setOrientation(LinearLayout.VERTICAL);
+                    CheckBox[] checkBoxes = new CheckBox[postAnswer.size()];
+                    LinearLayout checkboxLayout = new LinearLayout(outer.outer.activity);
+                    checkboxLayout.setOrientation(LinearLayout.VERTICAL);
 
-                    for (int j = 0; j < checkbox5.length; j++) {
+                    for (int j = 0; j < checkBoxes.length; j++) {
                         // The activity field is overwritten each pass, so afterwards it points to
                         // the last checkbox only.
                         outer.outer.activity.checkBoxField = new CheckBox(outer.outer.activity);
@@ -103,18 +103,18 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
                         outer.outer.activity.checkBoxField.setTextSize(16);
                         outer.outer.activity.checkBoxField.setTextColor(Color.rgb(0, 0, 0));
 
-                        checkbox5[j] = outer.outer.activity.checkBoxField;
+                        checkBoxes[j] = outer.outer.activity.checkBoxField;
                         if (outer.outer.activity.checkBoxField.getParent() != null) {
                             ((ViewGroup)outer.outer.activity.checkBoxField.getParent()).removeView(outer.outer.activity.checkBoxField);
                         }
-                        checkboxLayout1.addView(outer.outer.activity.checkBoxField);
+                        checkboxLayout.addView(outer.outer.activity.checkBoxField);
                         // Each checkbox gets its own listener, all sharing the same answer list
                         // for the question id.
                         outer.outer.activity.checkBoxField.setOnCheckedChangeListener(new CheckboxChangeListener(AnswerListCallback.this, postAnswer));
                     }
 
                         outer.outer.activity.questionLayout16.addView(questionView);
-                        outer.outer.activity.questionLayout16.addView(checkboxLayout1);
+                        outer.outer.activity.questionLayout16.addView(checkboxLayout);
 
                 } else if (type.equalsIgnoreCase("radio")) {
                     //radio

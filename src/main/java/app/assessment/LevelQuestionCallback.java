@@ -43,8 +43,8 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
     public final TangratAssesmentHarian activity;
     public final String level1Name;
 
-    public LevelQuestionCallback(TangratAssesmentHarian activity1, String level1) {
-        this.activity = activity1;
+    public LevelQuestionCallback(TangratAssesmentHarian activity, String level1) {
+        this.activity = activity;
         this.level1Name = level1;
     }
 
@@ -88,10 +88,10 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
 
                         // The same level2 id from the first master item keys this request. The
                         // token is read from shared preferences on each call.
-                        Call<List<ClsGetRefQuestion>> call2 = ServiceTangrat.getRetrofit()
+                        Call<List<ClsGetRefQuestion>> questionCall = ServiceTangrat.getRetrofit()
                                 .getQuestionbyIdQuestion(activity.securePrefs.getString("token"), listgetquestion.get(0).getLevel2());
 
-                        call2.enqueue(new Callback<List<ClsGetRefQuestion>>() {
+                        questionCall.enqueue(new Callback<List<ClsGetRefQuestion>>() {
                             @Override
                             public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                                 if (response.isSuccessful()) {

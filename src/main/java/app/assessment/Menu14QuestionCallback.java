@@ -143,20 +143,20 @@ public class Menu14QuestionCallback implements Callback<List<ClsGetMasterQuestio
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if (response.isSuccessful()) {
-                List<ClsGetRefAnswer> listData1 = response.body();
+                List<ClsGetRefAnswer> answers = response.body();
                 // A null body adds nothing.
-                if (listData1 != null && !listData1.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     // Only the first answer's type is read, so all answers of a question are assumed
                     // to share that type.
-                    String typeAnswer = listData1.get(0).getType();
+                    String typeAnswer = answers.get(0).getType();
                     if (typeAnswer.equalsIgnoreCase("dropdown")) {
                         Log.i("type", typeAnswer);
                         // Only the dropdown path is posted to the UI thread. The checkbox and radio
                         // paths change views directly in this callback.
-                        refQuestionCallback.masterCallback.activity.runOnUiThread(new DropdownSetupRunnable(this, listData1));
+                        refQuestionCallback.masterCallback.activity.runOnUiThread(new DropdownSetupRunnable(this, answers));
                     } else if (typeAnswer.equalsIgnoreCase("checkbox")) {
                         Log.i("type", typeAnswer);
-                        CheckBox[] checkBoxGroup = new CheckBox[listData1.size()];
+                        CheckBox[] checkBoxGroup = new CheckBox[answers.size()];
                         LinearLayout container = new LinearLayout(refQuestionCallback.masterCallback.activity);
                         container.setOrientation(LinearLayout.VERTICAL);
                         for (int j = 0; j < checkBoxGroup.length; j++) {
@@ -178,7 +178,7 @@ public class Menu14QuestionCallback implements Callback<List<ClsGetMasterQuestio
                             refQuestionCallback.masterCallback.activity.checkBoxField.invalidate();
 
 
-                            refQuestionCallback.masterCallback.activity.checkBoxField.setText(listData1.get(j).getAnswer());
+                            refQuestionCallback.masterCallback.activity.checkBoxField.setText(answers.get(j).getAnswer());
                             // The id is the loop index 0, 1, 2, and so on, so ids repeat across
                             // questions and are not unique across the activity.
                             refQuestionCallback.masterCallback.activity.checkBoxField.setId(j);
@@ -195,7 +195,7 @@ public class Menu14QuestionCallback implements Callback<List<ClsGetMasterQuestio
                             container.addView(refQuestionCallback.masterCallback.activity.checkBoxField);
                             // Each box gets its own listener, but all of them share one answer list
                             // for the question id.
-                            refQuestionCallback.masterCallback.activity.checkBoxField.setOnCheckedChangeListener(new CheckBoxChangeListener(this, listData1));
+                            refQuestionCallback.masterCallback.activity.checkBoxField.setOnCheckedChangeListener(new CheckBoxChangeListener(this, answers));
                         }
 
                         // Adding questionView a second time would throw, because a view can have only
@@ -210,7 +210,7 @@ public class Menu14QuestionCallback implements Callback<List<ClsGetMasterQuestio
 
                         // The values -1 and -2 match MATCH_PARENT and WRAP_CONTENT.
                         LinearLayout.LayoutParams lp = ViewUtils.createOrientedLayoutParams(refQuestionCallback.masterCallback.activity.radioGroup14, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        for (int j = 0; j < listData1.size(); j++) {
+                        for (int j = 0; j < answers.size(); j++) {
                             refQuestionCallback.masterCallback.activity.radioField = new RadioButton(refQuestionCallback.masterCallback.activity);
                             int[][] checkState = new int[][]{
                                     new int[]{-android.R.attr.state_enabled},
@@ -226,14 +226,14 @@ public class Menu14QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                     color);
                             refQuestionCallback.masterCallback.activity.radioField.setButtonTintList(myColorStateList);
                             refQuestionCallback.masterCallback.activity.radioField.invalidate();
-                            refQuestionCallback.masterCallback.activity.radioField.setText(listData1.get(j).getAnswer());
+                            refQuestionCallback.masterCallback.activity.radioField.setText(answers.get(j).getAnswer());
 
                             if (refQuestionCallback.masterCallback.activity.radioField.getParent() != null) {
                                 ((ViewGroup) refQuestionCallback.masterCallback.activity.radioField.getParent()).removeView(refQuestionCallback.masterCallback.activity.radioField);
                             }
                             // The group listener is set again on each button, and the last one set
                             // stays.
-                            refQuestionCallback.masterCallback.activity.radioGroup14.addView(refQuestionCallback.masterCallback.activity.radioField, lp);                                           refQuestionCallback.masterCallback.activity.radioGroup14.setOnCheckedChangeListener(new RadioChangeListener(this, listData1));                                        }
+                            refQuestionCallback.masterCallback.activity.radioGroup14.addView(refQuestionCallback.masterCallback.activity.radioField, lp);                                           refQuestionCallback.masterCallback.activity.radioGroup14.setOnCheckedChangeListener(new RadioChangeListener(this, answers));                                        }
 
                         refQuestionCallback.masterCallback.activity.answerLayout.addView(questionView);
                             refQuestionCallback.masterCallback.activity.answerLayout.addView(refQuestionCallback.masterCallback.activity.radioGroup14);

@@ -190,8 +190,8 @@ public class Menu20Level2Callback implements Callback<List<ClsGetMasterQuestion>
                                                             // Holds every checkbox built for this question,
                                                             // indexed the same way as refAnswerList.
                                                             final CheckBox[] cb = new CheckBox[last2s];
-                                                            LinearLayout linearLayout2 = new LinearLayout(activity);
-                                                            linearLayout2.setOrientation(LinearLayout.VERTICAL);
+                                                            LinearLayout checkBoxLayout = new LinearLayout(activity);
+                                                            checkBoxLayout.setOrientation(LinearLayout.VERTICAL);
                                                             for (int r = 0; r < last2s; r++) {
                                                                 activity.answerCheckBox = new CheckBox(activity);
                                                                 int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
@@ -221,7 +221,7 @@ public class Menu20Level2Callback implements Callback<List<ClsGetMasterQuestion>
                                                                     ViewGroup parentActv = (ViewGroup) activity.answerCheckBox.getParent();
                                                                     parentActv.removeView(activity.answerCheckBox);
                                                                 }
-                                                                linearLayout2.addView(activity.answerCheckBox);
+                                                                checkBoxLayout.addView(activity.answerCheckBox);
 
                                                                 activity.answerCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                                                                     @Override
@@ -252,7 +252,7 @@ public class Menu20Level2Callback implements Callback<List<ClsGetMasterQuestion>
                                                                 });
                                                             }
                                                             questionLayout.addView(tv);
-                                                            questionLayout.addView(linearLayout2);
+                                                            questionLayout.addView(checkBoxLayout);
                                                         } else if (type.equalsIgnoreCase("radio")) {
                                                             Log.i("type", type);
                                                             // The radio group and its buttons are activity
