@@ -413,8 +413,8 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                 // The compressed copy keeps the temp file's name but lives in the pictures
                 // directory; it is scaled to 640x480 and saved as JPEG at quality 50.
                 String path = direct.getAbsolutePath() + File.separator + finalFile.getName();
-                File file2 = new File(path);
-                File parent = file2.getParentFile();
+                File compressedFile = new File(path);
+                File parent = compressedFile.getParentFile();
                 if (!parent.exists()) parent.mkdirs();
                 Bitmap bitmap;
 
@@ -475,8 +475,8 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
                         String path = direct.getAbsolutePath() + File.separator + origin.getName();
-                        File file2 = new File(path);
-                        File parent = file2.getParentFile();
+                        File compressedFile = new File(path);
+                        File parent = compressedFile.getParentFile();
                         if (!parent.exists()) parent.mkdirs();
                         Bitmap bitmap;
                         FileOutputStream cameraOut = null;

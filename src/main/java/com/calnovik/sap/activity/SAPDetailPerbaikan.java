@@ -427,9 +427,9 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                     String picturePath = cursor.getString(idx);
                     cursor.close();
 
-                    File folder2 = new File(DateFormatter.getImageDirectory());
-                    if (!folder2.exists()) {
-                        folder2.mkdir();
+                    File imageFolder = new File(DateFormatter.getImageDirectory());
+                    if (!imageFolder.exists()) {
+                        imageFolder.mkdir();
                     }
 
                     File src = new File(picturePath);
@@ -459,7 +459,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                     int reqWidth = 640, reqHeight = 480;
                     File scaledPhoto;
                     String dstName = dst.getName();
-                    String compressPhotoPath = folder2.getAbsolutePath() + File.separator + dstName;
+                    String compressPhotoPath = imageFolder.getAbsolutePath() + File.separator + dstName;
                     File compressPhotoFile = new File(compressPhotoPath);
                     File compressPhotoParentFile = compressPhotoFile.getParentFile();
                     if (!compressPhotoParentFile.exists()) {
@@ -498,9 +498,9 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
             pathBefore = null;
             pathAfter = null;
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
-            File folder2 = new File(DateFormatter.getImageDirectory());
-            if (!folder2.exists()) {
-                folder2.mkdir();
+            File imageFolder = new File(DateFormatter.getImageDirectory());
+            if (!imageFolder.exists()) {
+                imageFolder.mkdir();
             }
 
             // The camera wrote to the file made in startImageCapture. pathBefore or pathAfter
@@ -514,7 +514,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                 try {
                     getCacheDir().getPath();
                     String dstName = src.getName();
-                    String compressPhotoPath = folder2.getAbsolutePath() + File.separator + dstName;
+                    String compressPhotoPath = imageFolder.getAbsolutePath() + File.separator + dstName;
                     File compressPhotoFile = new File(compressPhotoPath);
                     File compressPhotoParentFile = compressPhotoFile.getParentFile();
                     if (!compressPhotoParentFile.exists()) {
@@ -547,7 +547,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                 try {
                     getCacheDir().getPath();
                     String dstName = src.getName();
-                    String compressPhotoPath = folder2.getAbsolutePath() + File.separator + dstName;
+                    String compressPhotoPath = imageFolder.getAbsolutePath() + File.separator + dstName;
                     File compressPhotoFile = new File(compressPhotoPath);
                     File compressPhotoParentFile = compressPhotoFile.getParentFile();
                     if (!compressPhotoParentFile.exists()) {
@@ -576,16 +576,16 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
             pathBefore = null;
             pathAfter = null;
         } else if (requestCode == 103 && resultCode == RESULT_OK) {
-            File folder2 = new File(DateFormatter.getImageDirectory());
-            if (!folder2.exists()) {
-                folder2.mkdir();
+            File imageFolder = new File(DateFormatter.getImageDirectory());
+            if (!imageFolder.exists()) {
+                imageFolder.mkdir();
             }
             if (modeCapture.equals("before")) {
                 // Compression runs off the main thread. The arguments are the source video path
                 // and the output folder.
-                new VideoCompressTask(this).execute(pathBefore,folder2.getPath());
+                new VideoCompressTask(this).execute(pathBefore,imageFolder.getPath());
             } else {
-                new VideoCompressTask(this).execute(pathAfter,folder2.getPath());
+                new VideoCompressTask(this).execute(pathAfter,imageFolder.getPath());
             }
         } else if (requestCode == 103 && resultCode == RESULT_CANCELED) {
             pathBefore = null;

@@ -649,8 +649,8 @@ public class FciOBNew extends AppCompatActivity {
             }
 
             if (!TextUtils.isEmpty(photoFilePath)) {
-                File file2 = new File(photoFilePath);
-                file2.delete();
+                File photoFile = new File(photoFilePath);
+                photoFile.delete();
             }
 
             layoutAmbilPhoto.setVisibility(View.VISIBLE);

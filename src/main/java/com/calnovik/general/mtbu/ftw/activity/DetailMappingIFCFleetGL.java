@@ -649,8 +649,8 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         rv_unit.setLayoutManager(manager);
 
         rv_unit2 = findViewById(R.id.rv_unit2);
-        LinearLayoutManager manager1 = ViewUtils.configureLinearLayoutManager(rv_unit2, true, LinearLayoutManager.VERTICAL, false);
-        rv_unit2.setLayoutManager(manager1);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(rv_unit2, true, LinearLayoutManager.VERTICAL, false);
+        rv_unit2.setLayoutManager(layoutManager);
 
         adapterIFCMasterIFCFleet = new AdapterIFCMasterIFCFleet(this, listIFCFleet1, listIFCFleet);
         adapterIFCMasterIFCGL = new AdapterIFCMasterIFCGL(this, listIFCFleet1, listIFCGL);

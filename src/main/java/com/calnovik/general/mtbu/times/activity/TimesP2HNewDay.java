@@ -237,19 +237,19 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
 
         // A progress dialog is shown while the upload runs. SaveReportCallback receives it
         // together with this activity and takes over the result.
-        final ProgressDialog progress1 = new ProgressDialog(day);
-        ProgressBar progBar1 = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progress1,
+        final ProgressDialog progressDialog = new ProgressDialog(day);
+        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog,
                 "Loading...",
                 ProgressDialog.STYLE_SPINNER,
                 android.R.id.progress);
-        progBar1.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The token saved in prefs is sent as is. If none is stored, "" is sent.
         String token = day.prefs.getString("token", "");
         ApiContainer.createAuthService().InsertP2H(
                 token,
                 uploadReport
-        ).enqueue(new SaveReportCallback(day, progress1));
+        ).enqueue(new SaveReportCallback(day, progressDialog));
     }
 
     /**

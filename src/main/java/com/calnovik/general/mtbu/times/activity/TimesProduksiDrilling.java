@@ -688,21 +688,21 @@ public class TimesProduksiDrilling extends AppCompatActivity {
             // becomes 22:00 day one to 06:00 day two, which is 8 hours.
             if(Integer.parseInt(jamawal.substring(0,2))>Integer.parseInt(jamakhir.substring(0,2))) {
 
-                Date dt1 = sdf.parse(jamawal);
-                Date dt2 = sdf.parse(jamakhir);
+                Date startTime = sdf.parse(jamawal);
+                Date endTime = sdf.parse(jamakhir);
 
-                Calendar calendar1 = Calendar.getInstance();
-                Calendar calendar2 = Calendar.getInstance();
-                calendar1.setTime(dt1);
-                calendar2.setTime(dt2);
+                Calendar startCalendar = Calendar.getInstance();
+                Calendar endCalendar = Calendar.getInstance();
+                startCalendar.setTime(startTime);
+                endCalendar.setTime(endTime);
 
                 // Without this day shift, the overnight case would give a negative duration, such
                 // as -16.00 for 22:00 to 06:00.
-                calendar2.add(Calendar.DATE, 1);
+                endCalendar.add(Calendar.DATE, 1);
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-                Date start = formatter.parse(ApiContainer.formatDateText(calendar1.getTime(),"yyyy-MM-dd HH:mm:ss"));
-                Date end = formatter.parse(ApiContainer.formatDateText(calendar2.getTime(), "yyyy-MM-dd HH:mm:ss"));
+                Date start = formatter.parse(ApiContainer.formatDateText(startCalendar.getTime(),"yyyy-MM-dd HH:mm:ss"));
+                Date end = formatter.parse(ApiContainer.formatDateText(endCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"));
 
                 // The difference is in milliseconds; dividing by 3,600,000 gives hours, so
                 // 9,000,000 ms becomes 2.5.
@@ -713,20 +713,20 @@ public class TimesProduksiDrilling extends AppCompatActivity {
                 wh = String.format("%.2f",duration);
 
             } else if(Integer.parseInt(jamawal.replace(":",""))<Integer.parseInt(jamakhir.replace(":",""))) {
-                Date dt1 = sdf.parse(jamawal);
-                Date dt2 = sdf.parse(jamakhir);
+                Date startTime = sdf.parse(jamawal);
+                Date endTime = sdf.parse(jamakhir);
 
-                Calendar calendar1 = Calendar.getInstance();
-                Calendar calendar2 = Calendar.getInstance();
-                calendar1.setTime(dt1);
-                calendar2.setTime(dt2);
+                Calendar startCalendar = Calendar.getInstance();
+                Calendar endCalendar = Calendar.getInstance();
+                startCalendar.setTime(startTime);
+                endCalendar.setTime(endTime);
 
-                Log.d("Ez", calendar2.toString());
-                Log.d("Ez", calendar1.toString());
+                Log.d("Ez", endCalendar.toString());
+                Log.d("Ez", startCalendar.toString());
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date start = formatter.parse(ApiContainer.formatDateText(calendar1.getTime(), "yyyy-MM-dd HH:mm:ss"));
-                Date end = formatter.parse(ApiContainer.formatDateText(calendar2.getTime(),"yyyy-MM-dd HH:mm:ss"));
+                Date start = formatter.parse(ApiContainer.formatDateText(startCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"));
+                Date end = formatter.parse(ApiContainer.formatDateText(endCalendar.getTime(),"yyyy-MM-dd HH:mm:ss"));
 
                 Float duration = Float.valueOf(String.valueOf(end.getTime() - start.getTime())) / 3600000f;
                 Log.e("test- " + String.format("Value of a: %.2f", duration), duration + " hours, ");
