@@ -333,7 +333,7 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
 
 
                     try {
-                        ArrayList<String> arrayList = new ArrayList<String>();
+                        ArrayList<String> shiftNames = new ArrayList<String>();
                         if (result.size() > 0) {
 
                             Iterator itr = result.iterator();
@@ -343,8 +343,8 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
                                 // contains() on the list keeps the first occurrence of each name
                                 // and preserves the server's order. For example, A, A, B gives [A,
                                 // B].
-                                if (!arrayList.contains(s.getShift()) && s.getSummary()==true) {
-                                    arrayList.add(s.getShift());
+                                if (!shiftNames.contains(s.getShift()) && s.getSummary()==true) {
+                                    shiftNames.add(s.getShift());
                                 }
 
                             }
@@ -352,7 +352,7 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
                             // If every item is filtered out, the adapter is empty.
                             // getSelectedItem() then returns null, and toString() throws, which
                             // the catch below handles by showing the no-data view.
-                            dataAdapterkodebahaya = new ArrayAdapter<String>(FTWFatigueCheckSummaryPresentase.this,  R.layout.temp_item_spinner3, arrayList);
+                            dataAdapterkodebahaya = new ArrayAdapter<String>(FTWFatigueCheckSummaryPresentase.this,  R.layout.temp_item_spinner3, shiftNames);
                             dataAdapterkodebahaya.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                             //Setting the ArrayAdapter data on the Spinner
                             spn_shift.setAdapter(dataAdapterkodebahaya);

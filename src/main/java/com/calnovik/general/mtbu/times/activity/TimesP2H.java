@@ -965,14 +965,14 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
         RecyclerView list = popupView.findViewById(R.id.rv_gl);
         list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
-        P2hUnitPickAdapter unitpickadapter2 = new P2hUnitPickAdapter(activity, activity.user_list);
-        list.setAdapter(unitpickadapter2);
+        P2hUnitPickAdapter unitPickAdapter = new P2hUnitPickAdapter(activity, activity.user_list);
+        list.setAdapter(unitPickAdapter);
 
         search.setOnClickListener(new P2HEditToggle(activity, judul, searchText));
 
         check.setOnClickListener(new DialogDismissClickListener(activity));
 
-        searchText.addTextChangedListener(new P2hSearchWatcher(activity, unitpickadapter2));
+        searchText.addTextChangedListener(new P2hSearchWatcher(activity, unitPickAdapter));
 
         activity.popup2.showAtLocation(activity.rl_master, Gravity.CENTER, 0, 0);
     }
