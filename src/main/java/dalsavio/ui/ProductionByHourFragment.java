@@ -213,7 +213,7 @@ public class ProductionByHourFragment extends Fragment{
                         dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
                         dialog.setTitle("Failled connecting server");
                         dialog.setMessage("Please check your internet connection!");
-                        dialog.setPositiveButton("Try Again", new RetryClickListener3(ProductionByHourFragment.this));
+                        dialog.setPositiveButton("Try Again", new EquipmentRetryListener(ProductionByHourFragment.this));
                         dialog.setNegativeButton("Cancel", null);
                         dialog.show();
                         loadingDialog.dismiss();

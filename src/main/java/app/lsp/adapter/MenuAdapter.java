@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Grid of menu tiles that shows each entry's outstanding count as a badge; tapping a tile goes
- * through MenuClickListener2 with the bound position.
+ * through MenuTileClickListener with the bound position.
  */
 public class MenuAdapter extends RecyclerView.Adapter {
 
@@ -66,7 +66,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
         // The position is captured at bind time, so the listener keeps that index even if the list
         // later changes without a rebind.
-        menuViewHolder.menuLayout.setOnClickListener(new MenuClickListener2(this, i));
+        menuViewHolder.menuLayout.setOnClickListener(new MenuTileClickListener(this, i));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ConfirmYesListener2;
+import app.WifiSettingsListener;
 import app.auth.account.ModuleLauncher;
 import app.callbacks.ServerConfig;
 import com.calnovik.general.IMPocket;
@@ -63,7 +63,7 @@ public class NavItemClickListener implements View.OnClickListener {
             dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
             dialog.setTitle("Confirmation");
             dialog.setMessage("Sebelum Mengakses Acme Web, pastikan koneksi wifi anda terkoneksi ke SSID Local");
-            dialog.setPositiveButton("Yes", new ConfirmYesListener2(pocket));
+            dialog.setPositiveButton("Yes", new WifiSettingsListener(pocket));
             dialog.setNegativeButton("No", null);
             dialog.show();
         }

@@ -12,11 +12,11 @@ import com.calnovik.ocel_lsp.activity.SubMenuActivity;
  * Routes a menu tap either to personal data input, to an activity named by the menu item, or to a
  * submenu.
  */
-public class MenuClickListener2 implements View.OnClickListener {
+public class MenuTileClickListener implements View.OnClickListener {
     public final MenuAdapter adapter;
     public final int position;
 
-    public MenuClickListener2(MenuAdapter adapter, int position) {
+    public MenuTileClickListener(MenuAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

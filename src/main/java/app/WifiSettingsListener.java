@@ -10,10 +10,10 @@ import com.calnovik.general.IMPocket;
  * The Yes of IM Pocket's Acme Web confirmation ("make sure your Wi-Fi is on the local SSID"): it is handed only the
  * pocket, not the entry's address, so it opens the phone's Wi-Fi settings from the pocket for the user to join it.
  */
-public class ConfirmYesListener2 implements View.OnClickListener {
+public class WifiSettingsListener implements View.OnClickListener {
     public final IMPocket pocket;
 
-    public ConfirmYesListener2(IMPocket pocket) {
+    public WifiSettingsListener(IMPocket pocket) {
         this.pocket = pocket;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retry button handler that reloads the fragment's current equipment.
  */
-public class RetryClickListener3 implements View.OnClickListener {
+public class EquipmentRetryListener implements View.OnClickListener {
 
     public final ProductionByHourFragment fragment;
 
-    public RetryClickListener3(ProductionByHourFragment fragment) {
+    public EquipmentRetryListener(ProductionByHourFragment fragment) {
         this.fragment = fragment;
     }
 
