@@ -12,10 +12,10 @@ import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
  */
 public class DescriptionTextWatcher implements TextWatcher {
 
-    public final DeviasiAdapter4.DeviasiViewHolder holder;
-    public final DeviasiAdapter4 adapter;
+    public final DeviasiDescriptionAdapter.DeviasiViewHolder holder;
+    public final DeviasiDescriptionAdapter adapter;
 
-    public DescriptionTextWatcher(DeviasiAdapter4 adapter, DeviasiAdapter4.DeviasiViewHolder holder) {
+    public DescriptionTextWatcher(DeviasiDescriptionAdapter adapter, DeviasiDescriptionAdapter.DeviasiViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import app.AbsenGeofencingCallback2;
+import app.AbsenCheckinCallback;
 import app.DeviceIdCallback;
 import app.util.ApiContainer;
 
@@ -179,7 +179,7 @@ public class AbsenGeofencing extends AppCompatActivity implements OnMapReadyCall
         statusText.setText(insideArea ? "Anda berada di area Absen Online" : "Anda belum masuk area Absen Online!");
     }
 
-    /** Posts the check-in of this device at the last fix; AbsenGeofencingCallback2 tells the answer. */
+    /** Posts the check-in of this device at the last fix; AbsenCheckinCallback tells the answer. */
     public void sendAbsen() {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
@@ -197,7 +197,7 @@ public class AbsenGeofencing extends AppCompatActivity implements OnMapReadyCall
         checkin.setDistrict(pref.getString("district", ""));
         checkin.setDirection(String.valueOf(absenMode));
         ApiContainer.createAuthService().insertCheckin2(pref.getString("token", ""), checkin)
-                .enqueue(new AbsenGeofencingCallback2(this, progressDialog));
+                .enqueue(new AbsenCheckinCallback(this, progressDialog));
     }
 
     /** The check-in was stored: the button goes and the status tells it. */

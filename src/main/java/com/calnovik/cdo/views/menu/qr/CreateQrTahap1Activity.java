@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.AnggotaCreateAdapter;
 import app.adapter2.DeviasiAdapter;
-import app.adapter2.DeviasiAdapter4;
+import app.adapter2.DeviasiDescriptionAdapter;
 import ui.sheet.SelectDialog;
 import ui.qr.callbacks.AtasanQrCallback;
 import ui.qr.callbacks.EmployeeCallback;
@@ -61,7 +61,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
             pidCategory, objectPerubahanCode,
             initialLocation, initialProblem, initialCategory;
     public SelectDialog anggotaDialog;
-    public DeviasiAdapter4 deviasiAdapter;
+    public DeviasiDescriptionAdapter deviasiAdapter;
     public DeviasiAdapter rootCauseAdapter;
     public AnggotaCreateAdapter anggotaAdapter;
     public RecyclerView deviasiRecycler, rootCauseRecycler, anggotaRecycler;
@@ -127,7 +127,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
 
         // deviasiAdapter and rootCauseAdapter are built over the same deviasiList, so any change
         // to that list has to notify both adapters.
-        deviasiAdapter = new DeviasiAdapter4(this, deviasiList);
+        deviasiAdapter = new DeviasiDescriptionAdapter(this, deviasiList);
         RecyclerView.LayoutManager mLayoutManager =new LinearLayoutManager(this, 1,false);
         deviasiRecycler.setLayoutManager(mLayoutManager);
         deviasiRecycler.setAdapter(deviasiAdapter);

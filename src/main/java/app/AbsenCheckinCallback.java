@@ -8,11 +8,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AbsenGeofencingCallback2 implements Callback<ReturnValue> {
+public class AbsenCheckinCallback implements Callback<ReturnValue> {
     public final AbsenGeofencing geofencing;
     public final ProgressDialog progressDialog;
 
-    public AbsenGeofencingCallback2(AbsenGeofencing geofencing, ProgressDialog progressDialog) {
+    public AbsenCheckinCallback(AbsenGeofencing geofencing, ProgressDialog progressDialog) {
         this.geofencing = geofencing;
         this.progressDialog = progressDialog;
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows Filter entries as selectable rows. A click passes the Filter object itself rather than its
  * index, so it still refers to the right entry after the list changes.
  */
-public class FilterAdapter5 extends RecyclerView.Adapter {
+public class TaskUserFilterAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Filter> filters;
@@ -33,7 +33,7 @@ public class FilterAdapter5 extends RecyclerView.Adapter {
         }
     }
 
-    public FilterAdapter5(Context context, List<Filter> filters) {
+    public TaskUserFilterAdapter(Context context, List<Filter> filters) {
         this.context = context;
         this.filters = filters;
     }
@@ -51,7 +51,7 @@ public class FilterAdapter5 extends RecyclerView.Adapter {
 
         vh.itemText.setText(filterModel.getTEXT_());
 
-        vh.itemView.setOnClickListener(new TaskFilterClickListener2(this, filterModel));
+        vh.itemView.setOnClickListener(new TaskUserFilterClickListener(this, filterModel));
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
  * - Menampilkan nomor deviasi
  * - Mengisi deskripsi deviasi pada EditText
  */
-public class DeviasiAdapter4 extends RecyclerView.Adapter {
+public class DeviasiDescriptionAdapter extends RecyclerView.Adapter {
 
     /** Context aplikasi */
     public Context context;
@@ -38,7 +38,7 @@ public class DeviasiAdapter4 extends RecyclerView.Adapter {
     /**
      * Konstruktor adapter deviasi.
      */
-    public DeviasiAdapter4(Context context, List<Deviasi> deviasis) {
+    public DeviasiDescriptionAdapter(Context context, List<Deviasi> deviasis) {
         // Starts false; getItemCount recomputes isEmpty on every call, so onBindViewHolder reads
         // the value set by that call.
         this.context = context;

@@ -9,12 +9,12 @@ import com.calnovik.cdo.views.menu.taskList.TaskListUserViewActivity;
  * Copies the tapped filter value into the field named by the adapter's filterText, then closes the
  * filter panel.
  */
-public class TaskFilterClickListener2 implements View.OnClickListener {
+public class TaskUserFilterClickListener implements View.OnClickListener {
 
-    public final FilterAdapter5 holder;
+    public final TaskUserFilterAdapter holder;
     public final Filter filter;
 
-    public TaskFilterClickListener2(FilterAdapter5 holder, Filter filter) {
+    public TaskUserFilterClickListener(TaskUserFilterAdapter holder, Filter filter) {
         this.holder = holder;
         this.filter = filter;
     }
