@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter for RepairOrderAdapter2 that matches equip_no as a case-insensitive substring.
+ * Filter for RepairOrderEquipAdapter that matches equip_no as a case-insensitive substring.
  */
 public class RepairOrderFilter extends Filter {
 
-    private final RepairOrderAdapter2 adapter;
+    private final RepairOrderEquipAdapter adapter;
 
 
-    public RepairOrderFilter(RepairOrderAdapter2 adapter) {
+    public RepairOrderFilter(RepairOrderEquipAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -75,7 +75,7 @@ public class ImageSliderAdapter extends com.smarteist.autoimageslider.SliderView
         } else {
             viewHolder.videoFrame.setVisibility(View.GONE);
         }
-        viewHolder.imageView.setOnClickListener(new ClickCountListener(new ImageClickListener2(this, model)));
+        viewHolder.imageView.setOnClickListener(new ClickCountListener(new SliderImageClickListener(this, model)));
         viewHolder.imageView.setOnLongClickListener(new ImageLongClickListener(context, preferences, model));
     }
 

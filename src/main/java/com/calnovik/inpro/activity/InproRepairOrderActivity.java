@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.DateFormatter;
-import app.inpro.adapter.RepairOrderAdapter2;
+import app.inpro.adapter.RepairOrderEquipAdapter;
 import app.inpro.adapter.RepairOrderFilter;
 
 import com.calnovik.inpro.api.ServiceInpro;
@@ -38,7 +38,7 @@ import retrofit2.Response;
 public class InproRepairOrderActivity extends AppCompatActivity {
 
     public List<ClsListRO> orders = new ArrayList<>();
-    public RepairOrderAdapter2 orderAdapter;
+    public RepairOrderEquipAdapter orderAdapter;
     public EditText searchEdit;
     public RecyclerView orderList;
     public LinearLayout noDataLayout, failedLayout, loadingLayout;
@@ -86,7 +86,7 @@ public class InproRepairOrderActivity extends AppCompatActivity {
 
                                 // The adapter is replaced with one over the server list, so the
                                 // filter set up in onCreate now searches that data.
-                                orderAdapter = new RepairOrderAdapter2(InproRepairOrderActivity.this, GP_hasil);
+                                orderAdapter = new RepairOrderEquipAdapter(InproRepairOrderActivity.this, GP_hasil);
                                 orderList.setAdapter(orderAdapter);
                                 orderAdapter.notifyDataSetChanged();
 
@@ -154,7 +154,7 @@ public class InproRepairOrderActivity extends AppCompatActivity {
 
         // A placeholder over an empty list, so the search box has a filter target before the first
         // response comes in.
-        orderAdapter = new RepairOrderAdapter2(this, orders);
+        orderAdapter = new RepairOrderEquipAdapter(this, orders);
         orderList = findViewById(R.id.rv_unit);
         orderList.setHasFixedSize(true);
         RecyclerView.LayoutManager gridLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

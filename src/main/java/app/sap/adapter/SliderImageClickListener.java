@@ -10,12 +10,12 @@ import com.ceylonlabs.imageviewpopup.ImagePopup;
 import app.text.ViewUtils;
 import app.caroline.listener.ViewClickListener;
 
-public class ImageClickListener2 implements ViewClickListener {
+public class SliderImageClickListener implements ViewClickListener {
 
     public final ImageSliderAdapter host;
     public final tbl_sap_image image;
 
-    public ImageClickListener2(ImageSliderAdapter host, tbl_sap_image image) {
+    public SliderImageClickListener(ImageSliderAdapter host, tbl_sap_image image) {
         this.host = host;
         this.image = image;
     }

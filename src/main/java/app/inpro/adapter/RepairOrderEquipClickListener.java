@@ -9,13 +9,13 @@ import com.calnovik.inpro.model.ClsListRO;
 /**
  * Opens the repair order list for a single unit; the unit's equip_no and egi are passed as extras.
  */
-public class RepairOrderClickListener2 implements View.OnClickListener {
+public class RepairOrderEquipClickListener implements View.OnClickListener {
 
-    public final RepairOrderAdapter2 adapter;
+    public final RepairOrderEquipAdapter adapter;
     public final ClsListRO repairOrder;
 
 
-    public RepairOrderClickListener2(RepairOrderAdapter2 adapter, ClsListRO repairOrder) {
+    public RepairOrderEquipClickListener(RepairOrderEquipAdapter adapter, ClsListRO repairOrder) {
         this.adapter = adapter;
         this.repairOrder = repairOrder;
     }

@@ -21,13 +21,13 @@ import java.util.List;
  * Filterable list of units with open repair order counts. Filtering is done by RepairOrderFilter,
  * which assigns to filteredItems directly.
  */
-public class RepairOrderAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class RepairOrderEquipAdapter extends RecyclerView.Adapter implements Filterable {
 
     public Context context;
     public List<ClsListRO> items;
     public List<ClsListRO> filteredItems;
 
-    public RepairOrderAdapter2(Context context, List<ClsListRO> items) {
+    public RepairOrderEquipAdapter(Context context, List<ClsListRO> items) {
         this.context = context;
         this.items = items;
         this.filteredItems = items;
@@ -88,7 +88,7 @@ public class RepairOrderAdapter2 extends RecyclerView.Adapter implements Filtera
 
         // A new listener is attached on every bind, so a recycled row always opens the repair
         // order it is currently showing.
-        viewHolder.masterLayout.setOnClickListener(new RepairOrderClickListener2(this, repairOrder));
+        viewHolder.masterLayout.setOnClickListener(new RepairOrderEquipClickListener(this, repairOrder));
     }
 
     @Override
