@@ -15,7 +15,7 @@ import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetUpdateGPS;
  * Both screens get the same nine extras.
  */
 public class AssetTakingDialogListener implements View.OnClickListener {
-    public final AssetListAdapter2 adapter;
+    public final AssetListAdapter adapter;
     public final int position;
 
     /**
@@ -23,7 +23,7 @@ public class AssetTakingDialogListener implements View.OnClickListener {
      * list is filtered while the dialog is open, the index can point to another row or go out of
      * range.
      */
-    public AssetTakingDialogListener(AssetListAdapter2 adapter, int position) {
+    public AssetTakingDialogListener(AssetListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.asset.list.AssetListAdapter2;
+import app.asset.list.AssetListAdapter;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.orm.SugarRecord;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class AssetListFragment extends Fragment {
     public RecyclerView assetList;
-    public AssetListAdapter2 adapter;
+    public AssetListAdapter adapter;
     public View noDataLayout;
 
     @Override
@@ -39,7 +39,7 @@ public class AssetListFragment extends Fragment {
         assetList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         List<tbl_calvoto_asset> assets = SugarRecord.find(tbl_calvoto_asset.class,
                 "ACTIVEASTAK = ? AND NOASSET IS NOT NULL AND NOASSET != ''", "1");
-        adapter = new AssetListAdapter2(getContext(), assets);
+        adapter = new AssetListAdapter(getContext(), assets);
         assetList.setAdapter(adapter);
         noDataLayout.setVisibility(assets.isEmpty() ? View.VISIBLE : View.GONE);
         EditText searchEdit = view.findViewById(R.id.edt_search);

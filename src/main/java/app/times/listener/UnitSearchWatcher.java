@@ -5,15 +5,15 @@ import android.text.TextWatcher;
 
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheetNew;
 
-import app.ui.list.GlDisposalAdapter3;
+import app.ui.list.GlDisposalFleetAdapter;
 
 /**
  * Forwards each text change to the adapter's filter; the timesheet argument is not kept.
  */
 public class UnitSearchWatcher implements TextWatcher {
-    public final GlDisposalAdapter3 adapter;
+    public final GlDisposalFleetAdapter adapter;
 
-    public UnitSearchWatcher(TimesInputMyTimesheetNew timesheet, GlDisposalAdapter3 adapter){
+    public UnitSearchWatcher(TimesInputMyTimesheetNew timesheet, GlDisposalFleetAdapter adapter){
         this.adapter = adapter;
     }
 

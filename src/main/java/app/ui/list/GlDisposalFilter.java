@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter for GlDisposalAdapter (its items, searched from allItems) and GlDisposalAdapter4 (its shownList, searched
+ * Filter for GlDisposalAdapter (its items, searched from allItems) and GlDisposalMappingAdapter (its shownList, searched
  * from fullList). It matches the query against glnrp, glnama and fleet, ignoring case, and writes the adapter's shown
  * rows from publishResults.
  */
 public class GlDisposalFilter extends Filter {
     private final GlDisposalAdapter adapter;
-    private final GlDisposalAdapter4 adapter4;
+    private final GlDisposalMappingAdapter adapter4;
 
     public GlDisposalFilter(GlDisposalAdapter adapter) {
         super();
@@ -23,18 +23,18 @@ public class GlDisposalFilter extends Filter {
         this.adapter4 = null;
     }
 
-    public GlDisposalFilter(GlDisposalAdapter4 adapter) {
+    public GlDisposalFilter(GlDisposalMappingAdapter adapter) {
         super();
         this.adapter = null;
         this.adapter4 = adapter;
     }
 
-    /** The full set the keyword searches: allItems, or GlDisposalAdapter4's fullList. */
+    /** The full set the keyword searches: allItems, or GlDisposalMappingAdapter's fullList. */
     private List<ClsMapingGLDisposal> all() {
         return adapter != null ? adapter.allItems : adapter4.fullList;
     }
 
-    /** Sets the rows the adapter shows: items, or GlDisposalAdapter4's shownList. */
+    /** Sets the rows the adapter shows: items, or GlDisposalMappingAdapter's shownList. */
     private List<ClsMapingGLDisposal> show(List<ClsMapingGLDisposal> rows) {
         if (adapter != null) adapter.items = rows;
         else adapter4.shownList = rows;

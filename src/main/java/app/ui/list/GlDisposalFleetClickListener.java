@@ -17,9 +17,9 @@ import java.util.List;
 public class GlDisposalFleetClickListener implements View.OnClickListener {
     public final List items;
     public final ClassRefDisposalFleet fleet;
-    public final GlDisposalAdapter3.GlDisposalViewHolder holder;
+    public final GlDisposalFleetAdapter.GlDisposalViewHolder holder;
 
-    public GlDisposalFleetClickListener(GlDisposalAdapter3 adapter, List items, ClassRefDisposalFleet fleet, GlDisposalAdapter3.GlDisposalViewHolder holder) {
+    public GlDisposalFleetClickListener(GlDisposalFleetAdapter adapter, List items, ClassRefDisposalFleet fleet, GlDisposalFleetAdapter.GlDisposalViewHolder holder) {
         this.items = items;
         this.fleet = fleet;
         this.holder = holder;

@@ -5,21 +5,21 @@ import android.view.View;
 import com.calnovik.general.model.ClsMapingGLDisposal;
 
 /**
- * Click handler for a GlDisposalAdapter4 row, as GlDisposalRowClickListener is for GlDisposalAdapter's: it only reads the
+ * Click handler for a GlDisposalMappingAdapter row, as GlDisposalRowClickListener is for GlDisposalAdapter's: it only reads the
  * listener, whose interface declares nothing to call.
  */
 public class GlDisposalViewClickListener implements View.OnClickListener {
 
-    public final GlDisposalAdapter4.GlDisposalClickListener listener;
+    public final GlDisposalMappingAdapter.GlDisposalClickListener listener;
     public final ClsMapingGLDisposal disposal;
 
-    public GlDisposalViewClickListener(GlDisposalAdapter4 parent, GlDisposalAdapter4.GlDisposalClickListener listener, ClsMapingGLDisposal disposal) {
+    public GlDisposalViewClickListener(GlDisposalMappingAdapter parent, GlDisposalMappingAdapter.GlDisposalClickListener listener, ClsMapingGLDisposal disposal) {
         this.listener = listener;
         this.disposal = disposal;
     }
 
     @Override
     public void onClick(View view) {
-        GlDisposalAdapter4.GlDisposalClickListener source = listener;
+        GlDisposalMappingAdapter.GlDisposalClickListener source = listener;
     }
 }

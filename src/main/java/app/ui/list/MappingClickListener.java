@@ -8,9 +8,9 @@ import com.calnovik.general.mtbu.ftw.activity.OCRListGL;
  * Maps a row's GL to the current operator through the shared OCRListGL instance.
  */
 public class MappingClickListener implements View.OnClickListener{
-    public final GlDisposalAdapter4 adapter;
+    public final GlDisposalMappingAdapter adapter;
     public final int position;
-    public MappingClickListener(GlDisposalAdapter4 adapter, int position){
+    public MappingClickListener(GlDisposalMappingAdapter adapter, int position){
         this.adapter=adapter;
         this.position =position;
     }

@@ -39,7 +39,7 @@ import app.SessionChecker;
 import app.text.ViewUtils;
 import app.ui.list.DetailTimeAdapter;
 import app.ui.list.GlLoaderFleetAdapter;
-import app.ui.list.GlDisposalAdapter3;
+import app.ui.list.GlDisposalFleetAdapter;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 
@@ -473,7 +473,7 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         rv_gl.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Gets both reference lists, so either may still be null if its request has not answered
         // yet.
-        final GlDisposalAdapter3 adapter = new GlDisposalAdapter3(this, listGL,listDisposal);
+        final GlDisposalFleetAdapter adapter = new GlDisposalFleetAdapter(this, listGL,listDisposal);
         rv_gl.setAdapter(adapter);
 
         searchView.setOnClickListener(new View.OnClickListener() {

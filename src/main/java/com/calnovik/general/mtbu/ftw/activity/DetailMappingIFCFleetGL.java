@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.SessionChecker;
-import app.ui.list.GlDisposalAdapter3;
+import app.ui.list.GlDisposalFleetAdapter;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 import app.text.ViewUtils;
@@ -262,7 +262,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         RecyclerView rvFleet = popupView.findViewById(R.id.rv_gl);
         rvFleet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        final GlDisposalAdapter3 fleet = new GlDisposalAdapter3(this, listGL, listDisposal);
+        final GlDisposalFleetAdapter fleet = new GlDisposalFleetAdapter(this, listGL, listDisposal);
         rvFleet.setAdapter(fleet);
 
         btnSearch.setOnClickListener(new View.OnClickListener() {

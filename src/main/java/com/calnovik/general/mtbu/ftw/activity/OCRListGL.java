@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
-import app.ui.list.GlDisposalAdapter4;
+import app.ui.list.GlDisposalMappingAdapter;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 import app.bantuan.recycler.BantuanTunjanganAdapter;
@@ -82,7 +82,7 @@ public class OCRListGL extends AppCompatActivity {
     public String header;
     public EditText edt_search;
 
-    public GlDisposalAdapter4 adapter;
+    public GlDisposalMappingAdapter adapter;
     public String gl;
     public String shift;
 
@@ -114,7 +114,7 @@ public class OCRListGL extends AppCompatActivity {
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
 
-        adapter = new GlDisposalAdapter4(this, iList);
+        adapter = new GlDisposalMappingAdapter(this, iList);
 
         spn_shift = findViewById(R.id.spn_shift);
 
@@ -282,8 +282,8 @@ public class OCRListGL extends AppCompatActivity {
                                 // watcher filters whichever adapter was assigned last.
                                 // dataAdapterPit is passed as it stands at this moment, which is
                                 // still null unless getDataFleet has already returned.
-                                adapter = new GlDisposalAdapter4(OCRListGL.this,iList,dataAdapterPit,
-                                        new GlDisposalAdapter4.GlDisposalClickListener() {
+                                adapter = new GlDisposalMappingAdapter(OCRListGL.this,iList,dataAdapterPit,
+                                        new GlDisposalMappingAdapter.GlDisposalClickListener() {
                                     });
 
                                 adapter.notifyDataSetChanged();

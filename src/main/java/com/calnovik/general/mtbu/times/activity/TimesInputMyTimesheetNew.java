@@ -31,7 +31,7 @@ import com.calnovik.onepama.table.general.tbl_times_r_unit;
 import com.orm.SugarRecord;
 import app.SessionChecker;
 import app.ui.list.DetailTimeAdapter;
-import app.ui.list.GlDisposalAdapter3;
+import app.ui.list.GlDisposalFleetAdapter;
 import app.times.adapter.TableUnitAdapter;
 import app.times.listener.MyTimesheetClickListener;
 import app.times.listener.MyTimesheetDismissListener;
@@ -176,7 +176,7 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
                     RecyclerView gl_recyclerview = popupView.findViewById(R.id.rv_gl);
                     gl_recyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
-                    final GlDisposalAdapter3 adapter = new GlDisposalAdapter3(TimesInputMyTimesheetNew.this, null, null);
+                    final GlDisposalFleetAdapter adapter = new GlDisposalFleetAdapter(TimesInputMyTimesheetNew.this, null, null);
                     gl_recyclerview.setAdapter(adapter);
                     search.setOnClickListener(new MyTimesheetEditToggle(TimesInputMyTimesheetNew.this,txtTitle,searchText));
                     check.setOnClickListener(new MyTimesheetClickListener(TimesInputMyTimesheetNew.this));

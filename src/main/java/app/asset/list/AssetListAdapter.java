@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for the asset list. AssetFilter narrows it by asset number, and the rows are drawn from
  * filteredAssets, not from assets.
  */
-public class AssetListAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class AssetListAdapter extends RecyclerView.Adapter implements Filterable {
 
     public Context context;
     public List<tbl_calvoto_asset> assets, filteredAssets;
@@ -31,7 +31,7 @@ public class AssetListAdapter2 extends RecyclerView.Adapter implements Filterabl
     /**
      * Both fields start as the same list object, so every asset shows before any filter runs.
      */
-    public AssetListAdapter2(Context context, List<tbl_calvoto_asset> assets) {
+    public AssetListAdapter(Context context, List<tbl_calvoto_asset> assets) {
         this.context = context;
         this.assets = assets;
         this.filteredAssets = assets;
@@ -56,7 +56,7 @@ public class AssetListAdapter2 extends RecyclerView.Adapter implements Filterabl
         vh.remarksText.setText(filteredAssets.get(position).getREMARKS());
 
         // The listener gets the position in filteredAssets. It does not get the index in assets.
-        vh.masterLayout.setOnClickListener(new AssetTakingDialogListener(AssetListAdapter2.this, position));
+        vh.masterLayout.setOnClickListener(new AssetTakingDialogListener(AssetListAdapter.this, position));
 
         // Only the last row hides bodyView. Rows are recycled, so the VISIBLE branch is needed to
         // undo GONE on a row that was once last.
@@ -76,7 +76,7 @@ public class AssetListAdapter2 extends RecyclerView.Adapter implements Filterabl
     public Filter getFilter() {
         // A new filter is made on each call, but every instance writes to this adapter's
         // filteredAssets.
-        return new AssetFilter(AssetListAdapter2.this);
+        return new AssetFilter(AssetListAdapter.this);
     }
 
     public class AssetViewHolder extends RecyclerView.ViewHolder {
@@ -99,9 +99,9 @@ public class AssetListAdapter2 extends RecyclerView.Adapter implements Filterabl
     }
 
     public class AssetFilter extends Filter {
-        private final AssetListAdapter2 adapter;
+        private final AssetListAdapter adapter;
 
-        public AssetFilter(AssetListAdapter2 adapterSample) {
+        public AssetFilter(AssetListAdapter adapterSample) {
             super();
             this.adapter= adapterSample;
         }

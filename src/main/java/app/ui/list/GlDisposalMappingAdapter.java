@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter over a list of mapping rows. shownList is what is displayed and fullList is the source
  * that filtering searches. Both start as the same list instance.
  */
-public class GlDisposalAdapter4 extends RecyclerView.Adapter implements Filterable {
+public class GlDisposalMappingAdapter extends RecyclerView.Adapter implements Filterable {
 
     public Context context;
 
@@ -31,7 +31,7 @@ public class GlDisposalAdapter4 extends RecyclerView.Adapter implements Filterab
     public List<ClsMapingGLDisposal> fullList;
     public GlDisposalClickListener listener;
     public View lastView;
-    public GlDisposalAdapter4(Context context, List<ClsMapingGLDisposal> items, ArrayAdapter<String> mSpinnerFilter, GlDisposalClickListener listener) {
+    public GlDisposalMappingAdapter(Context context, List<ClsMapingGLDisposal> items, ArrayAdapter<String> mSpinnerFilter, GlDisposalClickListener listener) {
 
         // Called for its side effect before any binding happens.
         ViewUtils.createDatesF();
@@ -109,7 +109,7 @@ public class GlDisposalAdapter4 extends RecyclerView.Adapter implements Filterab
     /**
      * Constructor without a listener. listener stays null.
      */
-    public GlDisposalAdapter4(Context context, List<ClsMapingGLDisposal> items) {
+    public GlDisposalMappingAdapter(Context context, List<ClsMapingGLDisposal> items) {
         ViewUtils.createDatesF();
         this.context = context;
         this.shownList = items;

@@ -21,9 +21,9 @@ import app.text.ViewUtils;
 /**
  * Filters all disposal fleets for display; clicks group the selected fleets by disposal area.
  */
-public class GlDisposalAdapter3 extends RecyclerView.Adapter implements Filterable {
+public class GlDisposalFleetAdapter extends RecyclerView.Adapter implements Filterable {
 
-    public GlDisposalAdapter3(Context context, List<ClassRefDisposalFleet> selectedFleets, List<ClassRefDisposalFleet> allFleets) {
+    public GlDisposalFleetAdapter(Context context, List<ClassRefDisposalFleet> selectedFleets, List<ClassRefDisposalFleet> allFleets) {
 
         this.allFleets = allFleets;
         this.selectedFleets = selectedFleets;
@@ -39,9 +39,9 @@ public class GlDisposalAdapter3 extends RecyclerView.Adapter implements Filterab
     public Filter getFilter() { return new GlDisposalFilter(this); }
 
     public static class GlDisposalFilter extends Filter {
-        public final GlDisposalAdapter3 adapter;
+        public final GlDisposalFleetAdapter adapter;
 
-        public GlDisposalFilter(GlDisposalAdapter3 adapter) {
+        public GlDisposalFilter(GlDisposalFleetAdapter adapter) {
             super();
             this.adapter = adapter;
         }
