@@ -3,12 +3,12 @@ package app.callbacks;
 import com.calnovik.onepama.DetailApprovalSprotonActivity;
 import com.calnovik.onepama.R;
 
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 import app.auth.account.SnackbarHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
-public class ApprovalCommentListener implements InputDialog2.OnCommentSubmitListener {
+public class ApprovalCommentListener implements InputCommentDialog.OnCommentSubmitListener {
     private final DetailApprovalSprotonActivity activity;
     private final int approvalLevel;
     private final String title;

@@ -2,7 +2,7 @@ package app.dialog.list;
 
 import android.view.View;
 
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
@@ -23,9 +23,9 @@ public class DeleteClickListener implements View.OnClickListener {
         ApiContainer.showYesNoDialog(adapter.context, "Apakah kamu yakin?", "ingin menghapus data ini", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-                InputDialog2 dialog2 = new InputDialog2(adapter.context);
+                InputCommentDialog dialog2 = new InputCommentDialog(adapter.context);
                 dialog2.title = "Delete";
-                dialog2.onSendListener = new InputDialog2.OnCommentSubmitListener() {
+                dialog2.onSendListener = new InputCommentDialog.OnCommentSubmitListener() {
                     @Override
                     public void onClick(String text) {
                         PlanningActivity.instance.deleteHighRisk(adapter.items.get(position), text);

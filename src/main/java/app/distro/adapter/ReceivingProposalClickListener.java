@@ -9,10 +9,10 @@ import com.calnovik.general.jiep.distro.activity.DetailReceivingProposeActivity;
  * Opens the receiving detail for a row of the filtered list, passing its pid and request number.
  */
 public class ReceivingProposalClickListener implements View.OnClickListener {
-    public final ReceivingProposalAdapter2 parent;
+    public final ReceivingProposalListAdapter parent;
     public final int position;
 
-    public ReceivingProposalClickListener(ReceivingProposalAdapter2 parent, int position) {
+    public ReceivingProposalClickListener(ReceivingProposalListAdapter parent, int position) {
         this.parent = parent;
         this.position = position;
     }

@@ -2,9 +2,9 @@ package app.lpi.adapters;
 
 import com.calnovik.onepama.jiep.lpi.activity.ApprovalP2;
 
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 
-public class RejectReasonListener implements InputDialog2.OnCommentSubmitListener {
+public class RejectReasonListener implements InputCommentDialog.OnCommentSubmitListener {
 
     public final SubmitClickListener parent;
     public final int position;

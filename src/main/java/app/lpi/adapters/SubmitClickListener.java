@@ -2,7 +2,7 @@ package app.lpi.adapters;
 
 import android.view.View;
 
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
@@ -22,7 +22,7 @@ public class SubmitClickListener implements View.OnClickListener {
             @Override
             public void onClick(SweetAlertDialog cd) {
                 // Ask for a reject reason before submitting
-                InputDialog2 inputDialog = new InputDialog2(adapter.context);
+                InputCommentDialog inputDialog = new InputCommentDialog(adapter.context);
                 inputDialog.title = "Submit";
                 inputDialog.onSendListener = new RejectReasonListener(SubmitClickListener.this, position);
                 inputDialog.show();

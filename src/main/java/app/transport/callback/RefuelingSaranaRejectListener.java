@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.calnovik.general.jiep.transport.activity.RefuelingSaranaDetail;
 
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 /**
  * Validates the rejection reason and asks for confirmation before submitting the decision.
  */
-public class RefuelingSaranaRejectListener implements InputDialog2.OnCommentSubmitListener
+public class RefuelingSaranaRejectListener implements InputCommentDialog.OnCommentSubmitListener
 {
     private final RefuelingSaranaDetail detail;
 

@@ -15,7 +15,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.model.ClsDetailSproton;
 
 import app.callbacks.ApprovalCommentListener;
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 
 import app.text.ViewUtils;
 
@@ -58,7 +58,7 @@ public class AdapterDetailSproton extends RecyclerView.Adapter<AdapterDetailSpro
             public void onClick(View v) {
                 DetailApprovalSprotonActivity activity = (DetailApprovalSprotonActivity) context;
                 String noBa = list.get(holder.getAdapterPosition()).getnO_BA();
-                InputDialog2 dialog = new InputDialog2(activity);
+                InputCommentDialog dialog = new InputCommentDialog(activity);
                 dialog.buttonText = "Send";
                 // action code 2: reject
                 dialog.onSendListener = new ApprovalCommentListener(activity, noBa, 2);
@@ -71,7 +71,7 @@ public class AdapterDetailSproton extends RecyclerView.Adapter<AdapterDetailSpro
             public void onClick(View v) {
                 DetailApprovalSprotonActivity activity = (DetailApprovalSprotonActivity) context;
                 String noBa = list.get(holder.getAdapterPosition()).getnO_BA();
-                InputDialog2 dialog = new InputDialog2(activity);
+                InputCommentDialog dialog = new InputCommentDialog(activity);
                 dialog.buttonText = "Send";
                 // action code 1: submit
                 dialog.onSendListener = new ApprovalCommentListener(activity, noBa, 1);

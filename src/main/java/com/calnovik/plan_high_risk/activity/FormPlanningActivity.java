@@ -76,7 +76,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.PermissionRequester;
 import app.auth.account.FilePicker;
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 import app.text.ViewUtils;
 
 import java.io.File;
@@ -966,9 +966,9 @@ public class FormPlanningActivity extends AppCompatActivity {
                     ApiContainer.showErrorDialog(FormPlanningActivity.this, "Mohon isi Alasan");
                 else {
 
-                    InputDialog2 dialog = new InputDialog2(FormPlanningActivity.this);
+                    InputCommentDialog dialog = new InputCommentDialog(FormPlanningActivity.this);
                     dialog.title = "Reject";
-                    dialog.onSendListener = new InputDialog2.OnCommentSubmitListener() {
+                    dialog.onSendListener = new InputCommentDialog.OnCommentSubmitListener() {
                         @Override
                         public void onClick(final String comment) {
                             // A rejection comment must be at least 5 characters after trimming,

@@ -31,7 +31,7 @@ import app.ss.ui.TaskSSSubmitCallback;
 import app.ss.ui.TaskSaveCallback;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 import app.auth.account.SnackbarHelper;
 import app.data.remote.api.ApiClient;
 
@@ -324,9 +324,9 @@ public class TaskSSActivity extends AppCompatActivity {
         btnRevisi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputDialog2 commentDialog = new InputDialog2(TaskSSActivity.this);
+                InputCommentDialog commentDialog = new InputCommentDialog(TaskSSActivity.this);
                 commentDialog.title = "Revisi SS";
-                commentDialog.onSendListener = new InputDialog2.OnCommentSubmitListener() {
+                commentDialog.onSendListener = new InputCommentDialog.OnCommentSubmitListener() {
                     @Override
                     public void onClick(final String comment) {
                         // A revision needs at least five non-blank characters after trimming; a

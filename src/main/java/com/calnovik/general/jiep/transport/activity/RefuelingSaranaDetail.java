@@ -18,7 +18,7 @@ import app.SessionChecker;
 import app.transport.callback.RefuelingSaranaRejectListener;
 import app.util.ApiContainer;
 import com.ceylonlabs.imageviewpopup.ImagePopup;
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 import app.auth.account.MessageDialogHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -147,7 +147,7 @@ public class RefuelingSaranaDetail extends AppCompatActivity {
 
         rejectLayout.setOnClickListener(v -> {
             String buttonText = "Submit";
-            InputDialog2 dialog = new InputDialog2(RefuelingSaranaDetail.this);
+            InputCommentDialog dialog = new InputCommentDialog(RefuelingSaranaDetail.this);
             dialog.buttonText = buttonText;
             // The listener receives this activity so it can call submitDecision with the reject
             // status and the typed note.

@@ -21,7 +21,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.distro.adapter.ReceivingProposalAdapter2;
+import app.distro.adapter.ReceivingProposalListAdapter;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The proposals to receive (in no file; written from its adapter ReceivingProposalAdapter2, its row
+ * The proposals to receive (in no file; written from its adapter ReceivingProposalListAdapter, its row
  * ReceivingProposalClickListener and DistroApi's getListReceiveProposal, which nothing else calls): the district's
  * proposals sent to be received, each with its number, requester and district, searched as typed by number; a row
  * opens the proposal's serial numbers to find and receive (DetailReceivingProposeActivity), and the list is read
@@ -43,7 +43,7 @@ public class ReceivingProposeActivity extends AppCompatActivity {
     public Button btn_try_again;
     public EditText edt_search;
     public RecyclerView rv_item;
-    public ReceivingProposalAdapter2 adapter;
+    public ReceivingProposalListAdapter adapter;
     public ArrayList<ClsProposalRequest> proposals = new ArrayList<>();
     public String header, district;
     public SecurePreferences pref;
@@ -78,7 +78,7 @@ public class ReceivingProposeActivity extends AppCompatActivity {
         rv_item = findViewById(R.id.rv_item);
 
         rv_item.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new ReceivingProposalAdapter2(this, proposals);
+        adapter = new ReceivingProposalListAdapter(this, proposals);
         rv_item.setAdapter(adapter);
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override

@@ -3,7 +3,7 @@ package h.x.i.o6.approval.ui;
 import com.calnovik.general.jiep.pdt.ApprovalRO;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.auth.account.InputDialog2;
+import app.auth.account.InputCommentDialog;
 
 /**
  * After confirmation, asks for a remark and then submits the approval.
@@ -18,9 +18,9 @@ public class SubmitClickListener implements SweetAlertDialog.OnSweetClickListene
 
     @Override
     public void onClick(SweetAlertDialog source) {
-        InputDialog2 dialog = new InputDialog2(approval);
+        InputCommentDialog dialog = new InputCommentDialog(approval);
         dialog.buttonText = "Submit";
-        dialog.onSendListener = new InputDialog2.OnCommentSubmitListener() {
+        dialog.onSendListener = new InputCommentDialog.OnCommentSubmitListener() {
             @Override
             public void onClick(String comment) {
                 approval.remarks = comment;

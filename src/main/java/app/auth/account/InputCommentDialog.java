@@ -16,7 +16,7 @@ import com.calnovik.onepama.R;
  * buttonText, hands the typed text to onSendListener and closes the dialog; the close image only
  * closes it.
  */
-public class InputDialog2 extends Dialog {
+public class InputCommentDialog extends Dialog {
     public String title;
     public String buttonText;
     public OnCommentSubmitListener onSendListener;
@@ -25,7 +25,7 @@ public class InputDialog2 extends Dialog {
         void onClick(String comment);
     }
 
-    public InputDialog2(Context context) {
+    public InputCommentDialog(Context context) {
         super(context);
     }
 

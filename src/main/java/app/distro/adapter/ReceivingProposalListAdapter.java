@@ -22,12 +22,12 @@ import java.util.List;
  * Searchable list of proposals; filteredProposals is what is shown and starts as the same list
  * object as proposals.
  */
-public class ReceivingProposalAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class ReceivingProposalListAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     public List<ClsProposalRequest> proposals;
     public List<ClsProposalRequest> filteredProposals;
 
-    public ReceivingProposalAdapter2(Context context, List<ClsProposalRequest> proposals) {
+    public ReceivingProposalListAdapter(Context context, List<ClsProposalRequest> proposals) {
         this.context = context;
         this.proposals = proposals;
         this.filteredProposals = proposals;
@@ -64,9 +64,9 @@ public class ReceivingProposalAdapter2 extends RecyclerView.Adapter implements F
      * Case-insensitive substring match on request number; an empty query restores the full list.
      */
     public class ReceivingProposalFilter extends Filter {
-        public final ReceivingProposalAdapter2 adapter;
+        public final ReceivingProposalListAdapter adapter;
 
-        public ReceivingProposalFilter(ReceivingProposalAdapter2 adapter) {
+        public ReceivingProposalFilter(ReceivingProposalListAdapter adapter) {
             super();
             this.adapter = adapter;
         }
