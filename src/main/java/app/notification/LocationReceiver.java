@@ -7,11 +7,11 @@ import android.location.LocationManager;
 import android.util.Log;
 
 public class LocationReceiver extends BroadcastReceiver {
-    public interface LocationListener2 {
+    public interface ProviderChangeListener {
         void onProviderStateChanged(boolean providerEnabled);
     }
 
-    public static LocationListener2 listener;
+    public static ProviderChangeListener listener;
 
     @Override
     public void onReceive(Context context, Intent intent) {

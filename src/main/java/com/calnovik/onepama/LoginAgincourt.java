@@ -53,7 +53,7 @@ import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFoc
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class LoginAgincourt extends AppCompatActivity implements LocationReceiver.LocationListener2, ConnectivityReceiver.NetworkChangeListener {
+public class LoginAgincourt extends AppCompatActivity implements LocationReceiver.ProviderChangeListener, ConnectivityReceiver.NetworkChangeListener {
 
     public LinearLayout captchaLayout, captchaGetLayout;
     public EditText usernameField, passwordField, captchaField;

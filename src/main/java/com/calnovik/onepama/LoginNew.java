@@ -431,7 +431,7 @@ import app.auth.account.SnackbarHelper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class LoginNew extends AppCompatActivity implements LocationReceiver.LocationListener2, ConnectivityReceiver.NetworkChangeListener {
+public class LoginNew extends AppCompatActivity implements LocationReceiver.ProviderChangeListener, ConnectivityReceiver.NetworkChangeListener {
 
     public SecurePreferences prefs;
 

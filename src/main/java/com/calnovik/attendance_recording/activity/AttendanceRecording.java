@@ -95,7 +95,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AttendanceRecording extends AppCompatActivity implements LocationReceiver.LocationListener2 {
+public class AttendanceRecording extends AppCompatActivity implements LocationReceiver.ProviderChangeListener {
 
     public SecurePreferences securePrefs;
 

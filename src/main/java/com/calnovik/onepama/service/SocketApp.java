@@ -91,7 +91,7 @@ public class SocketApp extends SplitCompatApplication {
         ConnectivityReceiver.listener = listener;
     }
 
-    public void setLocationListener(LocationReceiver.LocationListener2 listener) {
+    public void setLocationListener(LocationReceiver.ProviderChangeListener listener) {
         LocationReceiver.listener = listener;
     }
 

@@ -80,7 +80,7 @@ import java.util.List;
  * Lets the user check in at a canteen only while the device location is inside the chosen center
  * point's area, which is either a circle (areaType 0) or a polygon (areaType 1).
  */
-public class SMessCheckInMakan extends AppCompatActivity implements LocationReceiver.LocationListener2 {
+public class SMessCheckInMakan extends AppCompatActivity implements LocationReceiver.ProviderChangeListener {
     public Button submitButton;
     public LinearLayout failedLayout, progressLayout, centerPointLayout;
     public RelativeLayout masterLayout;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows one violation record from Intent extras on a map and watches whether location is turned
  * on.
  */
-public class CasDetailPelanggaran extends AppCompatActivity implements LocationReceiver.LocationListener2 {
+public class CasDetailPelanggaran extends AppCompatActivity implements LocationReceiver.ProviderChangeListener {
     public TextView nrpView,nameView, violationView, deptView, unitView,
             latitudeView,longitudeView,dateView,startView,stopView,speedView,addressView;
     public ImageView photoView;
