@@ -104,9 +104,9 @@ public class P2hListAdapter extends RecyclerView.Adapter implements Filterable {
 
         rowViewHolder.deleteLayout.setOnClickListener(new DeleteP2HClickListener(this, position));
 
-        rowViewHolder.itemView.setOnClickListener(new P2HItemClickListener2(this, listener, items.get(position)));
+        rowViewHolder.itemView.setOnClickListener(new P2hSelectClickListener(this, listener, items.get(position)));
 
-        rowViewHolder.itemView.setOnClickListener(new P2HItemClickListener2(this, listener, items.get(position)));
+        rowViewHolder.itemView.setOnClickListener(new P2hSelectClickListener(this, listener, items.get(position)));
     }
 
     public View rowView;

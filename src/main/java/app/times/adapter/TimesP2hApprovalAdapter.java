@@ -164,7 +164,7 @@ public class TimesP2hApprovalAdapter extends RecyclerView.Adapter implements Fil
         // without rebinding.
         approvalViewHolder.masterLayout.setOnClickListener(new P2hApprovalClickListener(this, position));
 
-        approvalViewHolder.deleteLayout.setOnClickListener(new P2hListClickListener2(this, position));
+        approvalViewHolder.deleteLayout.setOnClickListener(new P2hApprovalDeleteListener(this, position));
 
         ClsTimesP2H item = visibleItems.get(position);
 

@@ -121,7 +121,7 @@ public class TimesP2hLocalAdapter extends RecyclerView.Adapter
 
         P2hItemListener mClickListener = this.listener;
         // Sets the listener on this holder's row.
-        holder.itemView.setOnClickListener(new P2hItemClickListener2(this, mClickListener, item));
+        holder.itemView.setOnClickListener(new P2hLocalItemClickListener(this, mClickListener, item));
 
     }
 

@@ -7,13 +7,13 @@ import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 /**
  * A P2H list row tapped: handed to the list's listener.
  */
-public class P2HItemClickListener2 implements View.OnClickListener {
+public class P2hSelectClickListener implements View.OnClickListener {
 
     public final ClsTimesP2H item;
     public final P2hListAdapter.P2hListener listener;
 
 
-    public P2HItemClickListener2(P2hListAdapter adapter, P2hListAdapter.P2hListener listener, ClsTimesP2H item) {
+    public P2hSelectClickListener(P2hListAdapter adapter, P2hListAdapter.P2hListener listener, ClsTimesP2H item) {
         this.listener = listener;
         this.item = item;
     }

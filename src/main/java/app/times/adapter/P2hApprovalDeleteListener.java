@@ -6,13 +6,13 @@ import com.calnovik.general.mtbu.times.activity.TimesListP2H;
 import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 
 /**
- * Despite the name, clicking here asks TimesListP2H to confirm deleting the entry.
+ * Clicking here asks TimesListP2H to confirm deleting the entry.
  */
-public class P2hListClickListener2 implements View.OnClickListener {
+public class P2hApprovalDeleteListener implements View.OnClickListener {
     public final TimesP2hApprovalAdapter parent;
     public final int position;
 
-    public P2hListClickListener2(TimesP2hApprovalAdapter parent, int position){
+    public P2hApprovalDeleteListener(TimesP2hApprovalAdapter parent, int position){
         this.parent = parent;
         this.position = position;
     }

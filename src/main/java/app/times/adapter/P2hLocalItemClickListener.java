@@ -7,14 +7,14 @@ import com.calnovik.onepama.table.general.tbl_times_p2h;
 /**
  * Forwards a row click to P2hItemListener with the item captured at bind time.
  */
-public class P2hItemClickListener2 implements View.OnClickListener {
+public class P2hLocalItemClickListener implements View.OnClickListener {
     public final TimesP2hLocalAdapter.P2hItemListener mClickListener;
     public final tbl_times_p2h item;
 
     /**
      * The adapter argument is accepted but not stored.
      */
-    public P2hItemClickListener2(TimesP2hLocalAdapter adapter, TimesP2hLocalAdapter.P2hItemListener mClickListener, tbl_times_p2h item) {
+    public P2hLocalItemClickListener(TimesP2hLocalAdapter adapter, TimesP2hLocalAdapter.P2hItemListener mClickListener, tbl_times_p2h item) {
         this.mClickListener = mClickListener;
         this.item = item;
     }
