@@ -1576,7 +1576,8 @@ public class OmasTest {
 
     /** The follow-up form as a row of the LRCS list opens it. */
     /** OMS24 (menu "review"), the caller's own permits of the district (PGI-1 approved, green; PGI-3 open, red),
-     *  searched; a row opens its form read only, the approval note shown, the photo opening the file viewer. */
+     *  searched; a row opens its form read only, the approval note shown, the photo opening the file viewer, whose
+     *  links to another site open in the browser. */
     @Test
     public void pocketIjinReviewShowsTheCallersPermits() throws Exception {
         PocketPageListIjin list = (PocketPageListIjin) open("OMS24");
@@ -1607,6 +1608,12 @@ public class OmasTest {
         Intent viewer = shadowOf(form).getNextStartedActivity();
         assertEquals(WebViewActivity_omas.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("urls"), viewer.getStringExtra("urls").endsWith("ImageSAP/skd-10001.jpg"));
+        WebViewActivity_omas photo = Robolectric.buildActivity(WebViewActivity_omas.class, viewer).setup().get();
+        shadowOf(photo.webView).getWebViewClient().shouldOverrideUrlLoading(photo.webView, "https://outside.example/page");
+        assertEquals(viewer.getStringExtra("urls"), shadowOf(photo.webView).getLastLoadedUrl());
+        Intent browser = shadowOf(photo).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://outside.example/page", browser.getDataString());
     }
 
     /** OMS25 (menu "approval"), the district's permits not yet approved: the form needs an approval note, the approval

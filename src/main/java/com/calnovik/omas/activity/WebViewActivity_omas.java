@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -137,7 +138,6 @@ public class WebViewActivity_omas extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                currentUrl = url;
                 if (url.startsWith("https://www.google.co.id/maps")) {
                     Uri gmmIntentUri = Uri.parse(url);
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -195,7 +195,16 @@ public class WebViewActivity_omas extends AppCompatActivity {
                     i.putExtra("urls", url);
                     startActivity(i);
 
+                } else if (!isOwnPage(url)) {
+                    // Pages of other sites open in the browser, away from the "Android" bridge
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.d("Open External Link", String.valueOf(e.getMessage()));
+                    }
+
                 } else {
+                    currentUrl = url;
                     webView.loadUrl(currentUrl);
                 }
 
@@ -329,6 +338,14 @@ public class WebViewActivity_omas extends AppCompatActivity {
             default:
                 return null;
         }
+    }
+
+    /** Whether the address is on the report, file or document viewer host this screen opens, or has no host. */
+    private boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host == null || host.equalsIgnoreCase(Uri.parse(ServerConfig.ApiUrls.reportUrl).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ServerConfig.ApiUrls.fileBaseUrl).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ServerConfig.ApiUrls.docsViewerUrl).getHost());
     }
 
     private void restartWebView() {
