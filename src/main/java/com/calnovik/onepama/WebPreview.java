@@ -1,11 +1,13 @@
 package com.calnovik.onepama;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -129,7 +131,6 @@ public RelativeLayout masterRelativeLayout;
     public class PageClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String urls) {
-            currentUrl = urls;
             if (urls.startsWith("tableau")) {
                 return true;
             } else if (urls.startsWith("http://gotoactivity")) {
@@ -145,6 +146,18 @@ public RelativeLayout masterRelativeLayout;
                 activity.finish();
                 return true;
             }
+            // Only pages of the host this screen was opened on load here, with the "Android" bridge
+            Uri target = Uri.parse(urls);
+            String pageHost = Uri.parse(getIntent().getStringExtra("urls")).getHost();
+            if (target.getHost() != null && !target.getHost().equalsIgnoreCase(pageHost)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException e) {
+                    Log.d("Open External Link", String.valueOf(e.getMessage()));
+                }
+                return true;
+            }
+            currentUrl = urls;
             return false;
         }
 

@@ -243,6 +243,12 @@ public class OpaTest {
         Intent followUp = shadowOf(wo).getNextStartedActivityForResult().intent;
         assertEquals(WebviewMaster.class.getName(), followUp.getComponent().getClassName());
         assertTrue(followUp.getStringExtra("urls").endsWith("DashboardNewOPA/WOAction?wo=WO-OPA-0001&kategori=FATIGUE&token=" + token + "&user=USR-10001"));
+        // The page's link to another site opens in the browser; its try again reloads the follow-up page.
+        WebviewMaster page = Robolectric.buildActivity(WebviewMaster.class, followUp).setup().get();
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://outside.example/page"));
+        assertEquals("https://outside.example/page", shadowOf(page).getNextStartedActivity().getDataString());
+        page.tryAgainButton.performClick();
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(followUp.getStringExtra("urls")));
         shadowOf(wo).receiveResult(followUp, Activity.RESULT_OK, new Intent().putExtra("success", true));
         await("the reload", () -> backend.received("ServiceNewOPA/GetCountWOOpen").size() == 2);
 
