@@ -35,6 +35,8 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -114,13 +116,14 @@ public interface ApiService {
                                                    @Query("appid") String appid);
 
     /**
-     * Credentials travel as query parameters, not in the body.
+     * The passwords travel as form fields in the body; the user names stay in the query.
      */
+    @FormUrlEncoded
     @POST("MobileAppsServices/changeDomainPassword")
     Call<ClsReturnValue> changeDomainPassword(@Header("Authorization") String header,
                                               @Query("user") String user,
-                                              @Query("strOldPass") String strOldPass,
-                                              @Query("strNewPass") String strNewPass,
+                                              @Field("strOldPass") String strOldPass,
+                                              @Field("strNewPass") String strNewPass,
                                               @Query("username") String username);
     /**
      * The map is sent as the JSON body, so its keys must match what the server expects.

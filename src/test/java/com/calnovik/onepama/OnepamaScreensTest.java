@@ -167,6 +167,8 @@ public class OnepamaScreensTest {
         RecordedRequest sent = last("changeDomainPassword");
         assertEquals("p10001", sent.getRequestUrl().queryParameter("username"));
         assertEquals("USR-10001", sent.getRequestUrl().queryParameter("user"));
+        assertFalse("the passwords stay out of the address", sent.getPath().contains("Domain%232024"));
+        assertTrue(sent.getBody().clone().readUtf8().contains("strNewPass=NewDomain%231"));
         SweetAlertDialog done = (SweetAlertDialog) AppHost.dialog();
         assertEquals("The domain password has been changed.", done.getContentText());
         done.findViewById(R.id.confirm_button).performClick();

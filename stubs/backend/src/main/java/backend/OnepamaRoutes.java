@@ -164,16 +164,22 @@ final class OnepamaRoutes {
         return Json.result(true, "The credential has been updated.");
     }
 
-    /** ?user=&strOldPass=&strNewPass=&username=: the old domain password must match; the new one differs. */
+    /** ?user=&username= with form fields strOldPass, strNewPass: the old domain password must match; the new one differs. */
     private JsonObject changeDomainPassword(Call call) throws Refusal {
         JsonObject user = store.user(call);
         String username = Json.str(user, "username");
         JsonObject passwords = data.getAsJsonObject("domain_passwords");
+        Map<String, String> form = new java.util.HashMap<>();
+        for (String pair : call.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String old = form.getOrDefault("strOldPass", "");
         if (!call.query("username").equalsIgnoreCase(username)) return Json.result(false, "The user name is not yours.");
-        if (!call.query("strOldPass").equals(Json.str(passwords, username))) return Json.result(false, "The old password is wrong.");
-        String fresh = call.query("strNewPass");
+        if (!old.equals(Json.str(passwords, username))) return Json.result(false, "The old password is wrong.");
+        String fresh = form.getOrDefault("strNewPass", "");
         if (fresh.length() < 8) return Json.result(false, "The new password needs at least 8 characters.");
-        if (fresh.equals(call.query("strOldPass"))) return Json.result(false, "The new password must differ from the old one.");
+        if (fresh.equals(old)) return Json.result(false, "The new password must differ from the old one.");
         passwords.addProperty(username, fresh);
         return Json.result(true, "The domain password has been changed.");
     }
