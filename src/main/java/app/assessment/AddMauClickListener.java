@@ -89,8 +89,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
        public final AddMauClickListener listener;
        /**
-        * This is the master question list. Only element 0's level1 is read, as the id for every answer
-        * request.
+        * This is the master question list.
         */
        public final List questions;
 
@@ -135,9 +134,8 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
                       ( (ViewGroup) questionField.getParent() ).removeView( questionField );
                    }
 
-                   // Every request in the loop uses the same level1 id, so all the answer calls ask
-                   // for the same question.
-                   ServiceTangrat.getRetrofit().getAnswerbyQuestion(listener.activity.securePrefs.getString("token"),((ClsGetMasterQuestion) questions.get(0)).getLevel1()).enqueue(new AnswerCallback(this, questionField, answerSlot));
+                   // Each question asks for its own answers.
+                   ServiceTangrat.getRetrofit().getAnswerbyQuestion(listener.activity.securePrefs.getString("token"),data.get(i).getId_question()).enqueue(new AnswerCallback(this, questionField, answerSlot));
                 }
                 // Any earlier content is cleared first, so questionLayout01 holds only the newest
                 // answerLayout. Both branches end by adding it.
