@@ -129,11 +129,8 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                                 ((ViewGroup) tvtitle.getParent()).removeView(tvtitle);
                                             }
 
-                                            // This request uses the first master item's level2 id,
-                                            // not the id of question i. Every iteration therefore
-                                            // asks for the same answer list. With three questions,
-                                            // three identical requests are queued.
-                                            final Call<List<ClsGetRefAnswer>> getRef = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), listgetquestion.get(0).getLevel2());
+                                            // Each question asks for its own answers.
+                                            final Call<List<ClsGetRefAnswer>> getRef = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), getQuestion.get(i).getId_question());
 
                                             getRef.enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
