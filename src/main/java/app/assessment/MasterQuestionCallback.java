@@ -132,9 +132,8 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
                         i), "menu question", questions, i), "menu idquestion", label) != null) {
                     ((ViewGroup) label.getParent()).removeView(label);
                 }
-                // Every iteration sends the same request, keyed by the first master's submenu
-                // rather than by question i, so each label receives the same answer set.
-                ServiceTangrat.getRetrofit().getAnswerbyQuestion(master.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masters.get(0)).getSubmenu())
+                // Each question asks for its own answers.
+                ServiceTangrat.getRetrofit().getAnswerbyQuestion(master.activity.securePrefs.getString("token"), questions.get(i).getId_question())
                 .enqueue(new AnswerLoadCallback(this, label));
             }
             // Both branches add questionLayout. The non-empty branch first drops any earlier
