@@ -66,8 +66,7 @@ public class Menu12aLevel1Callback implements Callback<List<ClsGetMasterQuestion
                 // A level1 of 0 or a different submenu leaves the layouts untouched rather than
                 // clearing them.
                 if (levelQuestion != 0 && ksubmenu.equalsIgnoreCase(submenu.toString())) {
-                    // The master list is passed on so the answer request can reuse the same level1
-                    // id.
+                    // The master list is passed on with the question request.
                     ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), questions.get(0).getLevel1()).enqueue(new RefQuestionCallback(this, questions));
 
                 }
@@ -122,10 +121,8 @@ public class Menu12aLevel1Callback implements Callback<List<ClsGetMasterQuestion
                             ((ViewGroup) qText.getParent()).removeView(qText);
                         }
 
-                        // Every request uses the level1 id of the first master question rather than an
-                        // id from this row. So with three rows, three identical requests are sent,
-                        // each tied to its own qText.
-                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(masterCallback.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) questions.get(0)).getLevel1()).enqueue(new RefAnswerCallback(this, qText));
+                        // Each row asks for its own answers, tied to its own qText.
+                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(masterCallback.activity.securePrefs.getString("token"), qListens.get(i).getId_question()).enqueue(new RefAnswerCallback(this, qText));
                     }
                     // Both branches end with answerLayout as the only child of questionLayout01; the
                     // nonempty case just drops the old content first.
