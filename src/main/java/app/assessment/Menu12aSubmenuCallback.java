@@ -122,11 +122,11 @@ public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestio
                             ((ViewGroup) view.getParent()).removeView(view);
                         }
 
-                        // Every question asks for answers using the first master entry's submenu id,
-                        // not its own question id; answers arrive in any order.
+                        // Every question asks for answers by its own question id; answers arrive in any
+                        // order.
                         ServiceTangrat.getRetrofit().getAnswerbyQuestion(
                                         callback.activity.securePrefs.getString("token"),
-                                        ((ClsGetMasterQuestion) masterQuestions.get(0)).getSubmenu()
+                                        data.get(a).getId_question()
                                 )
                                 .enqueue(new AnswerCallback(this, view));
                     }
