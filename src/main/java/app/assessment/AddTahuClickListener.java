@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the master question list of one submenu; starts the chain that fetches
- * questions and then answers for the first entry's level1.
+ * the first entry's level1 questions and then each question's answers.
  */
 public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity; public final String submenu;
@@ -68,8 +68,7 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
                                 activity.securePrefs.getString("token"),
                                 clsGetMasterQuestionList.get(0).getLevel1()
                         );
-                        // The master list is passed along so the answer request can reuse the
-                        // first entry's level1.
+                        // The master list is passed along with the question request.
                         call2.enqueue(new RefQuestionCallback(this,clsGetMasterQuestionList));
                     }
                 }
@@ -96,7 +95,7 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
 
         public final AddTahuClickListener clickListener;
         /**
-         * Master list from AddTahuClickListener; only its first element's level1 is read.
+         * Master list from AddTahuClickListener.
          */
         public final List masterQuestions;
 
@@ -135,10 +134,10 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
                             ((ViewGroup) questionView.getParent()).removeView(questionView);
                         }
 
-                        // Every question asks for answers with the same master level1, not its own id.
+                        // Every question asks for answers with its own id.
                         Call<List<ClsGetRefAnswer>> call3 = ServiceTangrat.getRetrofit().getAnswerbyQuestion(
                                 clickListener.activity.securePrefs.getString("token"),
-                                ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()
+                                refQuestionList.get(i).getId_question()
                         );
                         // The answer callback adds to this question's own slot.
                         call3.enqueue(new RefAnswerCallback(this, questionView, answerSlot));

@@ -121,9 +121,8 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
                         if (logQuestionParent != null) {
                             ((ViewGroup) view.getParent()).removeView(view);
                         }
-                        // Every iteration asks for answers by the first master question's level1, not
-                        // by the current question, so all requests are identical.
-                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(assessment.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()).enqueue(new RefAnswerCallback(this, view, answerSlot));
+                        // Every iteration asks for the current question's answers.
+                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(assessment.activity.securePrefs.getString("token"), questions.get(i).getId_question()).enqueue(new RefAnswerCallback(this, view, answerSlot));
                     }
                     // Both branches end by adding questionLayout; the first also drops whatever level
                     // 1 held before.

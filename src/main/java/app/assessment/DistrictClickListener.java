@@ -118,11 +118,9 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                                 ((ViewGroup) tv.getParent()).removeView(tv);
                                             }
 
-                                            // The answer request is keyed by the master record's
-                                            // level2, not by this row's id_question. Every
-                                            // question in the loop therefore asks for, and
-                                            // renders, the same answer set.
-                                            Call<List<ClsGetRefAnswer>> listCallAnswer = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), stateList.get(0).getLevel2());
+                                            // The answer request is keyed by this row's
+                                            // id_question.
+                                            Call<List<ClsGetRefAnswer>> listCallAnswer = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), stateList1.get(questionIndex).getId_question());
                                             // Each answer response arrives asynchronously, after
                                             // the loop has already moved on. Its answer block and
                                             // tv are added to the container made for this

@@ -110,11 +110,9 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                 ((ViewGroup) textView.getParent()).removeView(textView);
                                             }
 
-                                            // The answers are requested by the level-2 id, not by
-                                            // this question's idquestion. Every question in the
-                                            // loop therefore gets the same answer set, and one
-                                            // request is made per question.
-                                            Call<List<ClsGetRefAnswer>> answerbyQuestion = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), models.get(0).getLevel2());
+                                            // The answers are requested by this question's
+                                            // idquestion; one request is made per question.
+                                            Call<List<ClsGetRefAnswer>> answerbyQuestion = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), filterquestion.get(i).getId_question());
                                             answerbyQuestion.enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
                                                 public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {

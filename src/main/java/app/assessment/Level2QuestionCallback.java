@@ -95,12 +95,10 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                 ((ViewGroup) textView.getParent()).removeView(textView);
                                             }
 
-                                            // The answer request is keyed on
-                                            // data.get(0).getLevel2(), not on the id of
-                                            // questions.get(a), so every pass of the enclosing
-                                            // loop asks for the same answer list; the request is
-                                            // sent once per question row.
-                                            ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
+                                            // The answer request is keyed on the id of
+                                            // questions.get(a); the request is sent once per
+                                            // question row.
+                                            ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), questions.get(a).getId_question()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
                                                 public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                     if (response.isSuccessful()) {

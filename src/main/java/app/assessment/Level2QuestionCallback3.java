@@ -103,11 +103,9 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                             ((ViewGroup) menuReferensiQuestion.getParent()).removeView(menuReferensiQuestion);
                                         }
 
-                                        // Answers are requested by the level-2 id from the master
-                                        // row, not by each question's own id. Every iteration
-                                        // therefore fetches the same answer set, and each callback
-                                        // adds its own label and controls.
-                                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), masterData.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
+                                        // Answers are requested by each question's own id, and
+                                        // each callback adds its own label and controls.
+                                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), data.get(i).getId_question()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                             @Override
                                             public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
                                                 Log.i("onFailure ", String.valueOf(t.getMessage()));

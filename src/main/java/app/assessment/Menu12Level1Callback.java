@@ -65,8 +65,7 @@ public class Menu12Level1Callback implements Callback<List<ClsGetMasterQuestion>
                 if (level1 != 0 && kSubmenu.equalsIgnoreCase(submenu.toString())) {
                     Call<List<ClsGetRefQuestion>> getQuestionbyIdQuestion = 
                             ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), questions.get(0).getLevel1());
-                    // The whole master list is passed on because the answer request later reads
-                    // level1 from its first entry.
+                    // The whole master list is passed on with the question request.
                     getQuestionbyIdQuestion.enqueue(new RefQuestionCallback(this, questions));
                 }
             }
@@ -122,11 +121,10 @@ public class Menu12Level1Callback implements Callback<List<ClsGetMasterQuestion>
                             ((ViewGroup) questionTextView.getParent()).removeView(questionTextView);
                         }
 
-                        // Every answer request uses level1 of the first master question, not the id of
-                        // question i, so all questions ask for the same answer set.
+                        // Every answer request uses the id of question i.
                         Call<List<ClsGetRefAnswer>> getAnswerbyQuestion = ServiceTangrat.getRetrofit()
                             .getAnswerbyQuestion(parent.activity.securePrefs.getString("token"), 
-                                ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1());
+                                questions.get(i).getId_question());
                         // Answers arrive asynchronously; the question view is only added to
                         // questionAnswerLayout once its answers are known.
                         getAnswerbyQuestion.enqueue(new RefAnswerCallback(this, questionTextView));

@@ -117,9 +117,8 @@ public class Menu14Level1Callback implements Callback<List<ClsGetMasterQuestion>
                             ((ViewGroup) menuQuestion.getParent()).removeView(menuQuestion);
                         }
 
-                        // The answer request uses level1 of the first master question, not this
-                        // question's id, so every pass asks for the same answers.
-                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(this.outer.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) this.masterQuestions.get(0)).getLevel1()).enqueue(new AnswerCallback(this, menuQuestion));
+                        // The answer request uses this question's id.
+                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(this.outer.activity.securePrefs.getString("token"), questionArrayList.get(i).getId_question()).enqueue(new AnswerCallback(this, menuQuestion));
                     }
                     // Both branches end with the block as the only child of the level-1 area; the
                     // removal only matters when earlier children exist.

@@ -123,9 +123,8 @@ public class Menu15Level1Callback implements Callback<List<ClsGetMasterQuestion>
                         }
 
                         TextView finalTvQuestion = tvQuestion;
-                        // Every answer request uses the first master question's level1, not the
-                        // current question's id, so each pass asks for the same answers.
-                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(outer.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()).enqueue(new RefAnswerCallback(this, finalTvQuestion));
+                        // Each pass asks for the current question's own answers.
+                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(outer.activity.securePrefs.getString("token"), refQuestions.get(i).getId_question()).enqueue(new RefAnswerCallback(this, finalTvQuestion));
 
                     }
                     // Both branches add answerLayout; the first also drops earlier children so just

@@ -116,10 +116,8 @@ public class Menu15Level2Callback implements Callback<List<ClsGetMasterQuestion>
                                                 ((ViewGroup) getQuestion.getParent()).removeView(getQuestion);
                                             }
 
-                                            // The answer request uses the level-2 id, not the id
-                                            // of question i, so every question in the loop asks
-                                            // for the same answer list.
-                                            ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), questionList.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
+                                            // The answer request uses the id of question i.
+                                            ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), data.get(i).getId_question()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
                                                 public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                     if (response.isSuccessful()) {

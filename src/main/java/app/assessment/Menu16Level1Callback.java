@@ -71,8 +71,7 @@ public class Menu16Level1Callback implements Callback<List<ClsGetMasterQuestion>
                 // submenu matches this callback's submenu, ignoring case.
                 if (level1question != 0 && ksubmenu.equalsIgnoreCase(submenu.toString())) {
 
-                    // The whole master list is handed on because the answer request later reads
-                    // level1 from its first row.
+                    // The whole master list is handed on with the question request.
                     ServiceTangrat
                             .getRetrofit()
                             .getQuestionbyIdQuestion(
@@ -145,13 +144,12 @@ public class Menu16Level1Callback implements Callback<List<ClsGetMasterQuestion>
                             ((ViewGroup) questionField.getParent()).removeView(questionField);
                         }
 
-                        // Every question row requests answers for the same id, the level1 of the first
-                        // master row, not for its own question.
+                        // Every question row requests answers for its own question.
                         ServiceTangrat
                                 .getRetrofit()
                                 .getAnswerbyQuestion(
                                         master.activity.securePrefs.getString("token"),
-                                        ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1())
+                                        assesmentlistby.get(i).getId_question())
                                 .enqueue(new RefAnswerCallback(RefQuestionCallback.this,
                                         questionField));
 

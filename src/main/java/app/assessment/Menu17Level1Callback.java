@@ -86,8 +86,8 @@ public class Menu17Level1Callback implements Callback<List<ClsGetMasterQuestion>
 	}
 
     /**
-     * Builds one question view per returned question and starts an answer request for each, keeping
-     * the master list so the answers can be fetched by its first level1 id.
+     * Builds one question view per returned question and starts an answer request for each by its
+     * own id, keeping the master list.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
     	public final Menu17Level1Callback masterCallback;
@@ -132,10 +132,9 @@ public class Menu17Level1Callback implements Callback<List<ClsGetMasterQuestion>
     							 "menu idquestion", questionView) != null) {
     						 ((ViewGroup) questionView.getParent()).removeView(questionView);
     					 }
-    					 // Every pass requests answers for masterQuestions.get(0).getLevel1(), not for
-    					 // question i, so each question gets the same answer set.
+    					 // Every pass requests the answers of question i.
     					 ServiceTangrat.getRetrofit()
-    							 .getAnswerbyQuestion(masterCallback.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion)masterQuestions.get(0)).getLevel1())
+    							 .getAnswerbyQuestion(masterCallback.activity.securePrefs.getString("token"), result.get(i).getId_question())
     							 .enqueue(new RefAnswerCallback(this, questionView));
     				 }
     				 // Both branches add questionLayout; the first one also drops any views from an

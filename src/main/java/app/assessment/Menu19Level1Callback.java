@@ -150,12 +150,11 @@ public class Menu19Level1Callback implements Callback<List<ClsGetMasterQuestion>
                             ((ViewGroup) questionView.getParent()).removeView(questionView);
                         }
 
-                        // Every pass sends the same id, the first master question's level1, so N
-                        // questions produce N identical answer requests.
+                        // Every pass sends the id of its own question.
                         ServiceTangrat.getRetrofit()
                                 .getAnswerbyQuestion(
                                         callback.activity.securePrefs.getString("token"),
-                                        masterQuestions.get(0).getLevel1()
+                                        refQues.get(i).getId_question()
                                 )
                                 .enqueue(new RefAnswerCallback(this, questionView));
                     }

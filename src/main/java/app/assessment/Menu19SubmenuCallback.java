@@ -81,7 +81,7 @@ public class Menu19SubmenuCallback implements Callback<List<ClsGetMasterQuestion
 
     /**
      * Builds one question view for each returned question and asks for its answers. masterQuestions is
-     * the list from Menu19SubmenuCallback, and its first entry gives the submenu id.
+     * the list from Menu19SubmenuCallback.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>>{
 
@@ -128,12 +128,10 @@ public class Menu19SubmenuCallback implements Callback<List<ClsGetMasterQuestion
                             ((ViewGroup) questionTextField.getParent()).removeView(questionTextField);
                         }
 
-                        // Every question asks for answers by the same submenu id from
-                        // masterQuestions.get(0), not by its own id. Responses can arrive in any
+                        // Every question asks for answers by its own id. Responses can arrive in any
                         // order.
                         ServiceTangrat.getRetrofit().getAnswerbyQuestion(masterCallback.assessment.securePrefs
-                                .getString("token"), ((ClsGetMasterQuestion)masterQuestions.get(0))
-                                .getSubmenu()).enqueue(new RefAnswerCallback(this, questionTextField));
+                                .getString("token"), result.get(i).getId_question()).enqueue(new RefAnswerCallback(this, questionTextField));
                     }
                     // Both branches end by adding questionLayout. A non-empty menuLayout1 is cleared
                     // first, so it holds only the newest layout.

@@ -66,11 +66,10 @@ public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
 
                     }
 
-                    // Requests answers by the master submenu, not by this question's id, so every
-                    // question gets the same answer request.
+                    // Requests answers by this question's id.
                     Call<List<ClsGetRefAnswer>> tes = ServiceTangrat.getRetrofit().
                             getAnswerbyQuestion(masterCallback.assessmentActivity.securePrefs.getString("token"),
-                                    ((ClsGetMasterQuestion) masterQuestions.get(0)).getSubmenu());
+                                    question.get(i).getId_question());
                     // Responses can return in any order; each one adds to the layout made for
                     // its own question.
                     tes.enqueue(new RefAnswerCallback(this, questionView));
