@@ -53,7 +53,7 @@ public class YearFilterAdapter extends RecyclerView.Adapter {
         filterHolder.itemView.setOnClickListener(new YearFilterClickListener(this, position, filter));
 
         if (selectedPosition == position)
-            filterHolder.textTitle.setTextColor(Color.parseColor(""));
+            filterHolder.textTitle.setTextColor(Color.parseColor("#9C27B0"));
     }
 
     @Override
