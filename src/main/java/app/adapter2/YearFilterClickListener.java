@@ -22,7 +22,7 @@ public class YearFilterClickListener implements View.OnClickListener {
             if (adapter.selectedPosition == position) {
                 ((PustakaRisalahList) adapter.context).filterKeyword = "";
                 ((PustakaRisalahList) adapter.context).filterValue = "";
-                ((PustakaRisalahList) adapter.context).deptId = -1;
+                ((PustakaRisalahList) adapter.context).yearId = -1;
                 ((PustakaRisalahList) adapter.context).filterActive = false;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();

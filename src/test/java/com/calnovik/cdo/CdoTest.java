@@ -558,6 +558,23 @@ public class CdoTest {
         assertEquals("MTBU", last(LIBRARY_FILTERED).getRequestUrl().queryParameter("param_value"));
     }
 
+    /** The year picked, tapped again in the sheet, clears the filter; picked once more, it filters again. */
+    @Test
+    public void pustakaRisalahYearTappedAgainClearsThenFiltersAgain() throws Exception {
+        PustakaRisalahList screen = (PustakaRisalahList) open("CDO02");
+        waitFor(() -> screen.pustakaList.size() == 3 && screen.categoryList.size() > 0 && screen.yearList.size() > 0);
+        for (int shown : new int[] {1, 3, 1}) {
+            Object before = screen.filterDialog;
+            screen.filterView.performClick();
+            waitFor(() -> screen.filterDialog != before && screen.filterDialog.yearView != null);
+            assertEquals("[2024] ", rows(screen.filterDialog.yearView).get(0));
+            screen.filterDialog.yearView.getChildAt(0).performClick();
+            waitFor(() -> screen.pustakaList.size() == shown && screen.progressLayout.getVisibility() == View.GONE);
+            assertEquals(shown == 1, screen.filterActive);
+        }
+        assertEquals("2024", last(LIBRARY_FILTERED).getRequestUrl().queryParameter("param_value"));
+    }
+
     /** A search that finds nothing shows the no-data panel and 0/0 sel; an unreachable server the failed one; clearing the search loads all again. */
     @Test
     public void pustakaRisalahShowsNoDataAndAFailedLoad() throws Exception {
