@@ -44,9 +44,10 @@ public class TyreLocAdapter extends RecyclerView.Adapter implements Filterable {
                 // The fragment's static list must be non-null before any search runs, because
                 // every filter pass starts from it.
                 allTyres = TyreSpareFragment2.allItems;
+                FilterResults filterResults = new FilterResults();
                 // An empty query shows the full list object itself, not a copy.
                 if (charString.isEmpty()) {
-                    items = allTyres;
+                    filterResults.values = allTyres;
                 } else {
                     List<tbl_vwtyrelocinfo> filteredList = new ArrayList<>();
                     for (tbl_vwtyrelocinfo item : allTyres) {
@@ -57,11 +58,8 @@ public class TyreLocAdapter extends RecyclerView.Adapter implements Filterable {
                             filteredList.add(item);
                         }
                     }
-                    items = filteredList;
+                    filterResults.values = filteredList;
                 }
-
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
                 return filterResults;
             }
 
@@ -71,6 +69,7 @@ public class TyreLocAdapter extends RecyclerView.Adapter implements Filterable {
                 // rows from here on.
                 items = (List<tbl_vwtyrelocinfo>) filterResults.values;
                 Log.d("adapter",String.valueOf(items.size()));
+                notifyDataSetChanged();
             }
         };
     }

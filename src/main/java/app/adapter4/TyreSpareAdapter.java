@@ -49,9 +49,10 @@ public class TyreSpareAdapter extends RecyclerView.Adapter implements Filterable
                 // The fragment's static full list must be non-null before any search runs, because
                 // every filter pass starts from it.
                 allTyres = TyreSpareFragment.allTyres;
+                FilterResults filterResults = new FilterResults();
                 // An empty query shows the full list object itself, not a copy.
                 if (charString.isEmpty()) {
-                    items = allTyres;
+                    filterResults.values = allTyres;
                 } else {
                     List<tbl_vwtyrelocinfo> filteredList = new ArrayList<>();
                     for (tbl_vwtyrelocinfo item : allTyres) {
@@ -61,10 +62,8 @@ public class TyreSpareAdapter extends RecyclerView.Adapter implements Filterable
                             filteredList.add(item);
                         }
                     }
-                    items = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
                 return filterResults;
             }
 
@@ -74,6 +73,7 @@ public class TyreSpareAdapter extends RecyclerView.Adapter implements Filterable
                 // rows from here on.
                 items = (List<tbl_vwtyrelocinfo>) filterResults.values;
                 Log.d("adapter",String.valueOf(items.size()));
+                notifyDataSetChanged();
             }
         };
     }
