@@ -83,6 +83,7 @@ public class HoleAdapter extends RecyclerView.Adapter implements Filterable {
         public TextView holeIdText, volumeText;
         public EditText depthInput;
         public Spinner conditionSpinner;
+        public Handler handler;
         public HoleViewHolder(@NonNull View v) {
             super(v);
             depthInput = v.findViewById(com.calnovik.onepama.blastmob.R.id.edt_kedalaman);

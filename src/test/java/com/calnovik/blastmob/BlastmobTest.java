@@ -488,6 +488,24 @@ public class BlastmobTest {
         assertEquals(2, new tbl_drills_baris().getListDataByHeaderid(saved.get(0).getPidheader()).size());
     }
 
+    /** Depths typed into two holes within a second are both kept on the device. */
+    @Test
+    public void depthsTypedIntoTwoHolesAreBothKept() throws Exception {
+        DrillSoundingForm form = soundingOf("GLR-2001");
+        form.addBarisText.performClick();
+        form.addBarisText.performClick();
+        form.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(form.holeRecycler);
+        ((android.widget.EditText) form.holeRecycler.getChildAt(0).findViewById(R.id.edt_kedalaman)).setText("9");
+        ((android.widget.EditText) form.holeRecycler.getChildAt(1).findViewById(R.id.edt_kedalaman)).setText("10");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        List<Double> kept = new java.util.ArrayList<>();
+        for (tbl_drills_detail hole : new tbl_drills_detail().getListDataByHeaderId(form.headerId)) kept.add(hole.getKedalaman());
+        java.util.Collections.sort(kept);
+        assertEquals("[9.0, 10.0]", kept.toString());
+    }
+
     /** A sounding of GLR-2001 kept on the device: rows A (2 holes) and B (1 hole), the default pattern. */
     private void soundingKept() throws Exception {
         DrillSoundingForm form = soundingOf("GLR-2001");
