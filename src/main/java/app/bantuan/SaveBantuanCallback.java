@@ -40,6 +40,7 @@ public class SaveBantuanCallback implements Callback<ClsBantuan> {
                 activity.declarationStep = 1;
             }
         }else {
+            activity.progressLayout.setVisibility(View.GONE);
             ApiContainer.showTitledDialog(activity,"Info","Data gagal tersimpan.");
         }
     }

@@ -257,6 +257,18 @@ public class HcnoiTest {
     }
 
     @Test
+    public void aDeclarationTheBackendRefusesSaysSoAndLeavesTheFormUsable() throws Exception {
+        HcnoiInputBantuanActivity input = openInput(menuEntry(), null);
+        pick(input.jenisSpinner, 0);
+        input.kwitansiEditText.setText("0");
+        input.totalBiayaEditText.setText("250000");
+        input.saveButton.performClick();
+        confirm();
+        waitFor(() -> dialogText().contains("Data gagal tersimpan."));
+        assertEquals(View.GONE, input.progressLayout.getVisibility());
+    }
+
+    @Test
     public void aReceiptRefusedForMarriageListsTheFamilyOnceAgain() throws Exception {
         HcnoiInputBantuanActivity input = openInput(menuEntry("p10002", "Welcome1"), null);
         input.pickDetailLayout.performClick();
