@@ -25,7 +25,7 @@ public class FeedbackClickListener implements View.OnClickListener {
         intentImm.putExtra("nrp_operator", host.items.get(position).getNrp_operator());
         intentImm.putExtra("nama_operator", host.items.get(position).getNama_operator());
         intentImm.putExtra("distrik", host.items.get(position).getDistrik());
-        intentImm.putExtra("", host.items.get(position).getNrp_gl());
+        intentImm.putExtra("nrp_gl", host.items.get(position).getNrp_gl());
         intentImm.putExtra("nama_gl", host.items.get(position).getNama_gl());
 
 

@@ -23,10 +23,12 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 
 import com.calnovik.belnetra.activity.BelneTraCultureActivity;
+import com.calnovik.belnetra.activity.BelneTraFeedbackCnm;
 import com.calnovik.belnetra.activity.BelneTraMenu;
 import com.calnovik.belnetra.activity.BelneTraMsmActivity;
 import com.calnovik.belnetra.activity.BelneTraScNew;
 import com.calnovik.belnetra.activity.BelneTraScNewClose;
+import com.calnovik.belnetra.activity.List_Feedback_Cnm;
 import com.calnovik.belnetra.activity.TakslistDataCnm;
 import com.calnovik.belnetra.activity.TaskListSc;
 import com.calnovik.onepama.belnetra.R;
@@ -239,6 +241,20 @@ public class BelnetraTest {
         assertEquals("202611", cnm.selectedPeriod);
         assertEquals("[Open 1, Done 0]", labels(cnm.dailyChart));
         assertEquals("[Open 0, Done 0]", labels(cnm.monthlyChart));
+    }
+
+    @Test
+    public void cnmFeedbackRowsOpenWithTheirGroupLeader() throws Exception {
+        BelneTraMenu menu = open("BLN01");
+        menu.cnmMenu.performClick();
+        TakslistDataCnm cnm = follow(menu);
+        await("the feedback", () -> cnm.masterLayout.getVisibility() == View.VISIBLE);
+        List_Feedback_Cnm open = start(new Intent(app(), List_Feedback_Cnm.class).putExtra("flag", "Daily").putExtra("status", 0).putExtra("periode", "202612"));
+        assertTrue(rows(open.operatorList).get(0).contains("FD-0001"));
+        open.operatorList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnr_list).performClick();
+        BelneTraFeedbackCnm form = follow(open);
+        await("the form", () -> form.rlt_master.getVisibility() == View.VISIBLE);
+        assertEquals("20101", text(form, R.id.txt_nrp_gl));
     }
 
     // ---- the rules
