@@ -33,7 +33,7 @@ public class FeedbackCloseCallback implements Callback<List<ClsCncMontly>> {
             activity.nrpText.setText(returnValue.get(0).getNrp_operator());
             activity.namaText.setText(returnValue.get(0).getNama_operator());
             activity.namaGlText.setText(returnValue.get(0).getNama_gl());
-            activity.nrpGlText.setText(returnValue.get(0).getNrp_operator());
+            activity.nrpGlText.setText(returnValue.get(0).getNrp_gl());
             activity.distrikText.setText(returnValue.get(0).getDistrik());
             activity.tanggalText.setText(returnValue.get(0).getFeedback_date());
 

@@ -24,6 +24,7 @@ import backend.StandInBackend;
 
 import com.calnovik.belnetra.activity.BelneTraCultureActivity;
 import com.calnovik.belnetra.activity.BelneTraFeedbackCnm;
+import com.calnovik.belnetra.activity.BelneTraFeedbackCnmClose;
 import com.calnovik.belnetra.activity.BelneTraMenu;
 import com.calnovik.belnetra.activity.BelneTraMsmActivity;
 import com.calnovik.belnetra.activity.BelneTraScNew;
@@ -255,6 +256,14 @@ public class BelnetraTest {
         BelneTraFeedbackCnm form = follow(open);
         await("the form", () -> form.rlt_master.getVisibility() == View.VISIBLE);
         assertEquals("20101", text(form, R.id.txt_nrp_gl));
+
+        List_Feedback_Cnm done = start(new Intent(app(), List_Feedback_Cnm.class).putExtra("flag", "Daily").putExtra("status", 1).putExtra("periode", "202612"));
+        assertTrue(rows(done.operatorList).get(0).contains("FD-0002"));
+        done.operatorList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnr_list).performClick();
+        BelneTraFeedbackCnmClose closed = follow(done);
+        await("the answers", () -> closed.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("30102", text(closed, R.id.txt_nrp));
+        assertEquals("20101", text(closed, R.id.txt_nrp_gl));
     }
 
     // ---- the rules
