@@ -36,11 +36,18 @@ public class InputConditionCallback implements Callback<ClsResponseMessage> {
             } catch (Exception e) {
 
             }
+        } else {
+            onFailure(call, null);
         }
     }
 
     @Override
     public void onFailure(Call<ClsResponseMessage> call, Throwable t) {
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+
+        }
         ApiContainer.showRetryPrompt(activity, NoOpClickListener.INSTANCE);
     }
 }

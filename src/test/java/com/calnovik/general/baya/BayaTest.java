@@ -390,6 +390,33 @@ public class BayaTest {
     }
 
     /**
+     * An inspection that the backend refuses (here for a session that has ended) or that cannot reach it lets go of the
+     * screen: the waiting dialog closes under the retry prompt.
+     */
+    @Test
+    public void championInspectionThatIsNotSavedLetsGoOfTheScreen() throws Exception {
+        signIn("80010001", "Baya#2024");
+        CheatMenuActivity menu = championMenu();
+        menu.inputCard.performClick();
+        CheatInputConditionActivity input = (CheatInputConditionActivity) next(menu);
+        input.unitButton.performClick();
+        CheatLCnUnit units = (CheatLCnUnit) next(input);
+        waitFor(() -> units.listView.getVisibility() == View.VISIBLE);
+        row(units.listView, 0).findViewById(R.id.cl_master).performClick();
+        backend.endSessions();
+        input.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Try Again"));
+        assertFalse(ApiContainer.progressDialog.isShowing());
+
+        tap("Cancel");
+        backend.shutdown();
+        input.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Try Again"));
+        assertFalse(ApiContainer.progressDialog.isShowing());
+        assertFalse(input.isFinishing());
+    }
+
+    /**
      * BAYA12's chassis card lists the district's inspected units, but a row stops as it is drawn on the code's empty
      * colour (the condition screen is tested on its own: a late frame of this list would stop again in its steps).
      */
