@@ -35,7 +35,7 @@ public class SpotLengthCallback implements Callback<ClsResponseApi<ClsSpotLength
                 }
                 Collections.sort(input.spotItems, new Comparator() {
                     public int parseSpot(String input) {
-                        String digitOnly = input.replaceAll("", "");
+                        String digitOnly = input.replaceAll("\\D", "");
                         if (!digitOnly.isEmpty()) {
                             return Integer.parseInt(digitOnly);
                         } else {

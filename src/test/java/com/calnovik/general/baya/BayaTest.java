@@ -42,6 +42,8 @@ import com.calnovik.general.baya.cheat.activity.CheatMenuActivity;
 import com.calnovik.general.baya.cheat.activity.CheatReportChassisCondition;
 import com.calnovik.general.baya.cheat.activity.CheatRptChassisSummary;
 import com.calnovik.general.baya.cheat.activity.CheatReviewInspection;
+import com.calnovik.general.baya.cheat.model.ClsResponseApi;
+import com.calnovik.general.baya.cheat.model.ClsSpotLength;
 import com.calnovik.general.baya.phd.activity.LoaderDataPHD;
 import com.calnovik.general.baya.phd.activity.PHDActionTugas;
 import com.calnovik.general.baya.phd.activity.PHDAssesmentResult;
@@ -56,9 +58,11 @@ import com.calnovik.onepama.table.general.tbl_dw_save_timesheet;
 import com.calnovik.onepama.table.general.tbl_dw_vw_timesheet;
 import com.calnovik.onepama.table.general.tbl_dw_vw_tasklist;
 import com.calnovik.onepama.table.phd.phdLastResult;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.orm.SugarRecord;
 
 import org.junit.After;
@@ -78,6 +82,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.cheat.callback.SpotLengthCallback;
 import app.backlog.ui.AddPartDialog;
 import app.backlog.ui.BacklogHomeFragment;
 import app.model.PartItem;
@@ -481,7 +486,10 @@ public class BayaTest {
         assertEquals(1, backlog.rvBacklog.getAdapter().getItemCount());
     }
 
-    /** The crack form refuses an empty length itself and a crack longer than its spot through the backend. */
+    /**
+     * The crack form refuses an empty length itself and a crack longer than its spot through the backend; spots whose
+     * labels carry letters after the number are listed in the order of their numbers.
+     */
     @Test
     public void championCrackRulesRefuseEmptyAndTooLong() throws Exception {
         signIn("80010001", "Baya#2024");
@@ -508,6 +516,11 @@ public class BayaTest {
         tap("Yes");
         waitFor(() -> dialogText().contains("Actual crack harus 1 sampai 120."));
         assertFalse(crack.isFinishing());
+
+        new SpotLengthCallback(crack).onResponse(null, retrofit2.Response.success(new Gson().fromJson(
+                "{\"status\":true,\"data\":{\"listRefSpot\":[{\"spot\":\"10 A\"},{\"spot\":\"2 A\"}]}}",
+                new TypeToken<ClsResponseApi<ClsSpotLength>>() {}.getType())));
+        assertEquals("[2 A, 10 A]", crack.spotItems.toString());
     }
 
     /**
