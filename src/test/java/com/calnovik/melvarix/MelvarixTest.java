@@ -251,7 +251,7 @@ public class MelvarixTest {
         assertTrue(review.isFinishing());
     }
 
-    /** An export link of the report server opens a new web view on that link. */
+    /** An export link of the report server opens a new web view on that link; a link to another site opens in the browser. */
     @Test
     public void webViewOpensAnExportLinkInANewWebView() throws Exception {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity_melvarix.class).putExtra("urls", app.net.insecure.ApiUrls.reportUrl + "DashboardSafety");
@@ -259,6 +259,9 @@ public class MelvarixTest {
         String export = app.net.insecure.ApiUrls.reportUrl + "ExportRobotic/grading.xlsx";
         shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, export);
         assertEquals(export, shadowOf(web).getNextStartedActivity().getStringExtra("urls"));
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "https://outside.example/page");
+        assertEquals("https://outside.example/page", shadowOf(web).getNextStartedActivity().getDataString());
+        assertEquals(page.getStringExtra("urls"), shadowOf(web.webView).getLastLoadedUrl());
     }
 
     /** The PHD menu's follow-up: today's rows of the district; the caller's own open row is followed up and shows done. */

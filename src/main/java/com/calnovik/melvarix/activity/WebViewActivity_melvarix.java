@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -132,7 +133,6 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				lastUrl = url;
 				if (url.startsWith("https://www.google.co.id/maps")) {
 					// Create a Uri from an intent string. Use the result to create an Intent.
 					Uri gmmIntentUri = Uri.parse(url);
@@ -183,7 +183,15 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 					intent.putExtra("header", "-");
 					intent.putExtra("urls", url);
 					startActivity(intent);
+				} else if (!isOwnPage(url)) {
+					// Pages of other sites open in the browser, away from the "Android" bridge
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						Log.d("Open External Link", String.valueOf(e.getMessage()));
+					}
 				} else {
+					lastUrl = url;
 					if (url.startsWith(ApiUrls.reportUrl) || url.startsWith(ApiUrls.fileBaseUrl)) {
 						webView.addJavascriptInterface(new WebJsBridge(WebViewActivity_melvarix.this), "Android");
 					} else {
@@ -198,6 +206,14 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 
 		webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+	}
+
+	/** Whether the address is on the report, file or document viewer host this screen opens, or has no host. */
+	private boolean isOwnPage(String url) {
+		String host = Uri.parse(url).getHost();
+		return host == null || host.equalsIgnoreCase(Uri.parse(ApiUrls.reportUrl).getHost())
+				|| host.equalsIgnoreCase(Uri.parse(ApiUrls.fileBaseUrl).getHost())
+				|| host.equalsIgnoreCase(Uri.parse(ApiUrls.docsViewerUrl).getHost());
 	}
 
 	public class CustomChromeClient extends WebChromeClient {
