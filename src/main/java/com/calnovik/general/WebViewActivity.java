@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -123,6 +124,7 @@ public class WebViewActivity extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String loadedUrl = lastUrl;
                 lastUrl = url;
 
                 if (url.equals(ServerConfig.reportUrl + "DashboardOPR")) {
@@ -249,6 +251,15 @@ public class WebViewActivity extends AppCompatActivity {
                     imageOpen.putExtra("urls", url);
                     startActivity(imageOpen);
                     return true;
+                } else if (!isOwnPage(url)) {
+                    // Pages of other sites open in the browser, away from the "Android" bridge, and are not what try again reloads
+                    lastUrl = loadedUrl;
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.d("Open External Link", String.valueOf(e.getMessage()));
+                    }
+                    return true;
                 }
                 webView.loadUrl(lastUrl);
 
@@ -258,6 +269,15 @@ public class WebViewActivity extends AppCompatActivity {
 
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+    }
+
+    /** Whether the address is on the host this screen was opened on, the report, file or document viewer host, or has no host. */
+    private boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host == null || host.equalsIgnoreCase(Uri.parse(getIntent().getStringExtra("urls")).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ServerConfig.reportUrl).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ServerConfig.fileBaseUrl).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ServerConfig.docsViewerUrl).getHost());
     }
 
     public final void showExitConfirmDialog() {

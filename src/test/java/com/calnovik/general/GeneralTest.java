@@ -246,9 +246,9 @@ public class GeneralTest {
     }
 
     /**
-     * A report page's DashboardOPR link in the web view (WebViewActivity, here as the ATG dashboard opens it) starts
-     * OprActivity, which joins its date field with empty separators (hidden values, kept) and splits it on "/":
-     * it stops in onCreate.
+     * A report page's link to another site in the web view (WebViewActivity, here as the ATG dashboard opens it) opens
+     * in the browser; its DashboardOPR link starts OprActivity, which joins its date field with empty separators
+     * (hidden values, kept) and splits it on "/": it stops in onCreate.
      */
     @Test
     public void theOprDashboardLinkOpensOprActivityWhichStopsAtItsDate() throws Exception {
@@ -258,6 +258,9 @@ public class GeneralTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent web = shadowOf(menu).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://outside.example/page"));
+        assertEquals("https://outside.example/page", shadowOf(page).getNextStartedActivity().getDataString());
+        assertEquals(web.getStringExtra("urls"), shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, app.callbacks.ServerConfig.reportUrl + "DashboardOPR"));
         Intent opr = shadowOf(page).getNextStartedActivity();
         assertEquals(OprActivity.class.getName(), opr.getComponent().getClassName());
