@@ -1,6 +1,9 @@
 package app.garlefen.fragment;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -72,6 +75,16 @@ public class ResourceWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Only the resources page and its e-book login site load here, with the "Android" bridge; other sites open in the browser
+        String host = Uri.parse(url).getHost();
+        if (host != null && !host.equalsIgnoreCase(Uri.parse(fragment.webUrl).getHost()) && !host.equalsIgnoreCase("ebookcentral.proquest.com")) {
+            try {
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Log.d("Open External Link", String.valueOf(e.getMessage()));
+            }
+            return true;
+        }
         view.loadUrl(url);
         fragment.urlOverridden = true;
 

@@ -20,7 +20,8 @@ import java.util.Map;
  * history (InsertLogSearch adds, GetHistorySearch suggests from it and the titles, DeleteHistorySearch
  * removes), the opened files (InsertSaveLogAkses), a division's videos (ServiceGarlefen/GetVideoByDiv)
  * garleFen's home (GetMenuHome: banners, the caller's profile with a point per video viewed, the divisions)
- * and iLearning tab (GetMenuILearning: the videos, the most viewed first as "popular"),
+ * and iLearning tab (GetMenuILearning: the videos, the most viewed first as "popular"), the Resources tab's
+ * e-library page and its sign-in (GetMenuEResources),
  * a knowledge item with its videos (GetDetailKnowledge), the views of a video (UpdateView, kept in
  * views) and the chat partners other than the caller (ServiceGarlefen/IsPICCategory). Every call needs the token.
  */
@@ -52,6 +53,7 @@ final class GarlefenRoutes {
         routes.put("GET servicegarlefen/updateview", this::view);
         routes.put("GET servicegarlefen/getmenuhome", this::home);
         routes.put("GET servicegarlefen/getmenuilearning", this::iLearning);
+        routes.put("GET servicegarlefen/getmenueresources", this::eResources);
     }
 
     /** The fields of a form-encoded body; "" for one that is absent. */
@@ -281,6 +283,16 @@ final class GarlefenRoutes {
         o.addProperty("bannerIMG", Json.str(data, "ilearning_banner"));
         o.add("playlist", playlist);
         o.add("popular", popularArray);
+        return o;
+    }
+
+    /** The Resources tab: its banner, the e-library page it shows and the sign-in filled in there. */
+    private JsonElement eResources(Call call) throws Refusal {
+        store.user(call);
+        JsonObject o = Json.result(true, "");
+        for (String key : new String[]{"bannerIMG", "urlWebview", "user", "pass"}) {
+            o.addProperty(key, Json.str(data.getAsJsonObject("eresources"), key));
+        }
         return o;
     }
 }

@@ -51,6 +51,7 @@ import java.util.function.BooleanSupplier;
 import app.auth.account.ModuleLauncher;
 import app.garlefen.fragment.GarlefenHomeFragment;
 import app.garlefen.fragment.GarlefenILearningFragment;
+import app.garlefen.fragment.GarlefenResourcesFragment;
 import app.garlefen.fragment.PseResultsFragment;
 import app.srgs.category.CategoryConstants;
 import app.util.ApiContainer;
@@ -183,7 +184,8 @@ public class GarlefenTest {
         assertEquals(true, snapshot("messages/p10001_p10003_Operation").getChildren().iterator().next().child("isread").getValue());
     }
 
-    /** garleFen's home: the profile with a point per video viewed, the chat button to the chat entry; the iLearning tab puts viewed videos first. */
+    /** garleFen's home: the profile with a point per video viewed, the chat button to the chat entry; the iLearning tab puts viewed videos first;
+     *  the Resources tab's links to other sites open in the browser. */
     @Test
     public void dashboardShowsProfilePointsAndOpensTheChat() throws Exception {
         Request view = new Request.Builder().url(backend.url() + "core.company.example/api/ServiceGarlefen/UpdateView?pid=KM-003&pidAttachment=ATT-003&nrp=10001&title=Tyre")
@@ -205,6 +207,14 @@ public class GarlefenTest {
         waitFor(() -> learning.playlistItems.size() == 3);
         assertEquals(1, learning.popularItems.size());
         assertEquals("ATT-003", learning.popularItems.get(0).getPID_ATTACHMENT());
+
+        dashboard.selectTab(GarlefenDashboard.TAB_RESOURCES);
+        idle();
+        GarlefenResourcesFragment resources = (GarlefenResourcesFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor(() -> resources.contentLayout.getVisibility() == View.VISIBLE);
+        shadowOf(resources.webView).getWebViewClient().shouldOverrideUrlLoading(resources.webView, "https://outside.example/page");
+        assertEquals("https://outside.example/page", shadowOf(dashboard).getNextStartedActivity().getDataString());
+        assertEquals(resources.webUrl, shadowOf(resources.webView).getLastLoadedUrl());
     }
 
     // ---- rules and error paths ----
