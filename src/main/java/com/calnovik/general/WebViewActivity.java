@@ -321,13 +321,13 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {
-            if (pageTitle.equalsIgnoreCase("Induksi")) {
+            if ("Induksi".equalsIgnoreCase(pageTitle)) {
                 showExitConfirmDialog();
             } else {
                 webView.goBack();
             }
         } else {
-            if (pageTitle.equalsIgnoreCase("Induksi")) {
+            if ("Induksi".equalsIgnoreCase(pageTitle)) {
                 showExitConfirmDialog();
             } else {
                 super.onBackPressed();

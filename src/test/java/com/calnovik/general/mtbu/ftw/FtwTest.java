@@ -225,7 +225,7 @@ public class FtwTest {
         assertTrue(backend.received("Ftw/submitfollowupprediksifatigue").isEmpty());
     }
 
-    /** FTW02: the login's nrp and today at once; another day's photo on submit; a tap opens the photo's address. */
+    /** FTW02: the login's nrp and today at once; another day's photo on submit; a tap opens the photo's address, whose back closes it. */
     @Test
     public void myFotoShowsTheFtwPhotoOfTheDay() throws Exception {
         FTWMyFoto foto = (FTWMyFoto) open("FTW02");
@@ -245,6 +245,9 @@ public class FtwTest {
         Intent web = shadowOf(foto).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(foto.linkfoto, web.getStringExtra("urls"));
+        WebViewActivity photo = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        photo.onBackPressed();
+        assertTrue(photo.isFinishing());
     }
 
     /**
