@@ -72,16 +72,16 @@ public class GradeCallback implements Callback<List<ClsListGrade>> {
                 grade.swipeRefreshLayout.setRefreshing(false);
             }
         } else {
-            grade.progressLayout.setVisibility(View.VISIBLE);
-            grade.failedConnectLayout.setVisibility(View.GONE);
+            grade.progressLayout.setVisibility(View.GONE);
+            grade.failedConnectLayout.setVisibility(View.VISIBLE);
             grade.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void onFailure(Call<List<ClsListGrade>> call, Throwable t) {
-        grade.progressLayout.setVisibility(View.VISIBLE);
-        grade.failedConnectLayout.setVisibility(View.GONE);
+        grade.progressLayout.setVisibility(View.GONE);
+        grade.failedConnectLayout.setVisibility(View.VISIBLE);
         grade.swipeRefreshLayout.setRefreshing(false);
     }
 }

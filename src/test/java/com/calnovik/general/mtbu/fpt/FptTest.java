@@ -876,6 +876,24 @@ public class FptTest {
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime()), screen.dateText.getText().toString());
     }
 
+    /** FPT10: a refused grade list (ended session) and one that cannot reach the server show the failed-connection panel. */
+    @Test
+    public void gradesThatCannotBeHadShowTheFailurePanel() throws Exception {
+        JsonObject menuEntry = entry("FPT10");
+        backend.endSessions();
+        FPTGrade screen = (FPTGrade) launch(menuEntry);
+        waitFor(() -> !backend.received("FPT/ReadListGrade").isEmpty() && screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        assertEquals(View.GONE, screen.recyclerView.getVisibility());
+
+        backend.shutdown();
+        screen.findViewById(R.id.btn_try_again).performClick();
+        assertEquals(View.VISIBLE, screen.progressLayout.getVisibility());
+        waitFor(() -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        assertFalse(screen.swipeRefreshLayout.isRefreshing());
+    }
+
     /** The calls need a live session: after it ends the lists show the failed-connection panel instead of rows. */
     @Test
     public void endedSessionShowsTheFailurePanel() throws Exception {
