@@ -39,10 +39,10 @@ public class FleetSaveCallback implements Callback<ReturnValue> {
             infoDialog.setMessage(remarks);
             infoDialog.setPositiveButton("", null);
             infoDialog.show();
+            fleet.finish();
         } else {
             fleet.showDialogIfo(result.getRemarks());
         }
-        fleet.finish();
     }
 
     @Override
