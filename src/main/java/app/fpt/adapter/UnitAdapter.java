@@ -56,7 +56,7 @@ public class UnitAdapter extends RecyclerView.Adapter implements Filterable {
         mHolder.pitText.setText(items.get(position).getLoader());
 
         ClsListSelisihProdty temp = items.get(position);
-        parentView.setOnClickListener(new ItemClickListener(this, listener, temp));
+        mHolder.itemView.setOnClickListener(new ItemClickListener(this, listener, temp));
         mHolder.masterLayout.setOnClickListener(new OpenFormClickListener(this, position));
 
 
