@@ -46,8 +46,7 @@ public class HostFragment extends Fragment {
     public boolean isLoading = false;
     public boolean isLastPage = false;
     /**
-     * Zero-based page number. It only grows while scrolling and is never reset, so loadData
-     * requests whatever offset the last scroll reached.
+     * Zero-based page number. It grows while scrolling; loadData starts it again from 0.
      */
     public int pageIndex = 0;
     /**
@@ -134,10 +133,12 @@ public class HostFragment extends Fragment {
     }
 
     /**
-     * First-page load. It shows only the loading panel, then replaces the whole list on success or
-     * shows the failure or empty panels.
+     * First-page load from offset 0. It shows only the loading panel, then replaces the whole list
+     * on success or shows the failure or empty panels.
      */
     public final void loadData() {
+        pageIndex = 0;
+        offset = 0;
         loadingLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);

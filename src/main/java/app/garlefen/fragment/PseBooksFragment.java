@@ -145,10 +145,12 @@ public class PseBooksFragment extends Fragment {
     }
 
     /**
-     * Shows the full-screen progress state and requests a page at the current offset. The result
+     * Shows the full-screen progress state and requests the first page, from offset 0. The result
      * replaces the list contents instead of appending to them.
      */
     public final void loadData() {
+        pageNumber = 0;
+        offset = 0;
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);

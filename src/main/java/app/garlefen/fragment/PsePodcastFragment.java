@@ -140,10 +140,12 @@ public class PsePodcastFragment extends Fragment {
     }
 
     /**
-     * Shows the progress state and loads a page at the current offset, replacing the list
+     * Shows the progress state and loads the first page, from offset 0, replacing the list
      * contents.
      */
     public final void loadData() {
+        pageNumber = 0;
+        offset = 0;
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);

@@ -124,6 +124,8 @@ public class PseResultsFragment extends Fragment {
     }
 
     public final void loadData() {
+        page = 0;
+        offset = 0;
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
