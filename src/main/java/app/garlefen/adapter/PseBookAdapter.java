@@ -90,7 +90,7 @@ public class PseBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             String appId = items.get(position).getAPP_ID();
             String title = items.get(position).getKEY_MASTER_SEARCH_FILE();
-            String description = items.get(position).getDESC_FILE();
+            String description = ApiContainer.nullToBlank(items.get(position).getDESC_FILE());
             Spanned descHtml;
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {

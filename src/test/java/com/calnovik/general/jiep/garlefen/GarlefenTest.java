@@ -52,6 +52,7 @@ import app.auth.account.ModuleLauncher;
 import app.garlefen.fragment.GarlefenHomeFragment;
 import app.garlefen.fragment.GarlefenILearningFragment;
 import app.garlefen.fragment.GarlefenResourcesFragment;
+import app.garlefen.fragment.PseBooksFragment;
 import app.garlefen.fragment.PseResultsFragment;
 import app.srgs.category.CategoryConstants;
 import app.util.ApiContainer;
@@ -232,6 +233,23 @@ public class GarlefenTest {
         PseResultsFragment none = search("excavator", search);
         assertEquals(View.VISIBLE, none.noDataLayout.getVisibility());
         assertTrue(none.results.isEmpty());
+    }
+
+    /** Books: a book that comes without a description is listed on the Book tab with an empty one. */
+    @Test
+    public void bookWithoutDescriptionIsListed() throws Exception {
+        PseSearch search = (PseSearch) open("GRF01");
+        search("drill", search);
+        search.bookLayout.performClick();
+        idle();
+        PseBooksFragment books = (PseBooksFragment) search.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor(() -> !backend.received("ServicePse/SearchingDataBook").isEmpty() && books.progressLayout.getVisibility() == View.GONE);
+        assertEquals("drill", form(last("ServicePse/SearchingDataBook")).get("keyword"));
+
+        layOut(books.recyclerView);
+        View row = books.recyclerView.getChildAt(0);
+        assertEquals("GARLEFEN", ((TextView) row.findViewById(R.id.tv_app_id)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
     }
 
     /** An empty message is not sent; long-tapped messages are deleted (marked so) and leave the thread and the list. */
