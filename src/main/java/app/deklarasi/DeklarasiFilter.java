@@ -25,7 +25,7 @@ public class DeklarasiFilter extends Filter {
             ArrayList<ClsListDeklarasi> filteredList = new ArrayList<>();
             for (ClsListDeklarasi deklarasi : adapter.originalItems) {
                 if (TextUtils.isEmpty(deklarasi.getNo_form())) {
-                    if (deklarasi.getNo_form().toLowerCase().contains(charString.toLowerCase()) || deklarasi.getKeterangan().toLowerCase().contains(charString.toLowerCase())) {
+                    if (deklarasi.getKeterangan().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(deklarasi);
                     }
                 }else if (deklarasi.getNo_form().toLowerCase().contains(charString.toLowerCase()) || deklarasi.getKeterangan().toLowerCase().contains(charString.toLowerCase())){

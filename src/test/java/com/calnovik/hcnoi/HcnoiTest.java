@@ -172,6 +172,20 @@ public class HcnoiTest {
         assertNull(detail.recyclerView.getAdapter());
     }
 
+    @Test
+    public void aSearchFindsADeclarationThatHasNoFormNumberByItsDescription() throws Exception {
+        HcnoiMenu menu = menuEntry();
+        menu.reviewDeklarasiView.performClick();
+        HcnoiReviewDeklarasiActivity review = (HcnoiReviewDeklarasiActivity) controller(shadowOf(menu).getNextStartedActivity()).get();
+        waitFor(() -> review.adapter != null);
+        review.adapter.originalItems.get(0).setNo_form(null);     // a declaration listed without its form number
+
+        review.searchEditText.setText("rawat");
+        waitFor(() -> review.adapter.items != review.adapter.originalItems);
+        assertEquals(1, review.adapter.getItemCount());
+        assertEquals("Rawat Inap", review.adapter.items.get(0).getKeterangan());
+    }
+
     /** Saves a declaration on the input screen and adds one receipt on the receipt screen, then comes back to the input. */
     private HcnoiInputBantuanActivity declareWithReceipt(HcnoiMenu menu) throws Exception {
         ActivityController<?>[] kept = new ActivityController<?>[1];
