@@ -91,7 +91,7 @@ public class HrDocumentAdapter extends RecyclerView.Adapter {
 				}
 			} else {
 				ImagePopup imageViewerDialog = new ImagePopup(context);
-				imageViewerDialog.setBackgroundColor(Color.parseColor(""));
+				imageViewerDialog.setBackgroundColor(Color.parseColor("#B3000000"));
 				imageViewerDialog.setFullScreen(true);
 				imageViewerDialog.setHideCloseIcon(true);
 				imageViewerDialog.setImageOnClickClose(true);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,7 +230,7 @@ public class PlanHighRiskTest {
     /**
      * The form from its menu entry: site, place, dates and documents fill, but PlanningSubContSelectListener compares
      * the picker's field key with "" (hidden keys, kept), so a picked GL, SH or DH fills nothing and the
-     * backend refuses the plan; an image document's tap stops at Color.parseColor("") in HrDocumentAdapter.
+     * backend refuses the plan; an image document's tap shows the image.
      */
     @Test
     public void theFormMenuEntryLeavesThePickedPeopleEmptySoThePlanIsRefused() throws Exception {
@@ -287,9 +286,11 @@ public class PlanHighRiskTest {
         RecyclerView.ViewHolder row = docs.getAdapter().createViewHolder(docs, 0);
         docs.getAdapter().bindViewHolder(row, 2);
         assertEquals("Foto salah", ((TextView) row.itemView.findViewById(R.id.tv_deskripsi_file)).getText().toString());
-        // viewing the photo stops at its hidden background colour
+        // a tap on the photo shows it full screen over a dimmed background
         View photoRow = row.itemView.findViewById(R.id.lnr_master);
-        assertThrows(StringIndexOutOfBoundsException.class, photoRow::performClick);
+        photoRow.performClick();
+        assertNotNull(dialog());
+        dialog().dismiss();
         row.itemView.findViewById(R.id.img_delete).performClick();
         confirm();
         waitFor(() -> form.hrDocuments.size() == 2);
