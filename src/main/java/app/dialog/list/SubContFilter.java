@@ -33,7 +33,7 @@ public class SubContFilter extends Filter {
 		} else {
 			ArrayList<ClsPicSubCont> filteredList = new ArrayList<>();
 			for (ClsPicSubCont item : all) {
-				if (item.getName().toLowerCase().contains(queryText.toLowerCase()) || item.getNrp().toLowerCase().contains(queryText.toLowerCase())) {
+				if ((item.getName() != null && item.getName().toLowerCase().contains(queryText.toLowerCase())) || (item.getNrp() != null && item.getNrp().toLowerCase().contains(queryText.toLowerCase()))) {
 					filteredList.add(item);
 				}
 			}

@@ -40,6 +40,7 @@ import com.calnovik.plan_high_risk.activity.NotificationDialogActivity;
 import com.calnovik.plan_high_risk.activity.PlanningActivity;
 import com.calnovik.plan_high_risk.activity.ReassignActivity;
 import com.calnovik.plan_high_risk.model.ClsHighrisk;
+import com.calnovik.plan_high_risk.model.ClsPicSubCont;
 import com.calnovik.plan_high_risk.model.PlanningFilterState;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -65,6 +66,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.dialog.list.SubContAdapter;
 import app.highrisk.ui.SummaryStartStopFragment;
 import app.util.ApiContainer;
 import backend.StandInBackend;
@@ -442,8 +444,15 @@ public class PlanHighRiskTest {
         assertEquals("GL", screen.posisiText.getText().toString());
         screen.reloadImage.performClick();
         waitFor(() -> screen.pickNrpLayout.getVisibility() == View.VISIBLE);
+        // a PIC listed without a name does not stop the search for another one
+        for (ClsPicSubCont pic : screen.subContList) if (!"10005".equals(pic.getNrp())) { pic.setName(null); break; }
         screen.pickNrpLayout.performClick();
-        pickRow(screen.popupWindow.getContentView(), "Fajar Nugroho");
+        View picker = screen.popupWindow.getContentView();
+        ((TextView) picker.findViewById(com.calnovik.onepama.R.id.searchText)).setText("fajar");
+        SubContAdapter found = (SubContAdapter) ((RecyclerView) picker.findViewById(com.calnovik.onepama.R.id.recyclerUser)).getAdapter();
+        waitFor(() -> found.filteredItems != found.allItems);
+        assertEquals(1, found.getItemCount());
+        pickRow(picker, "Fajar Nugroho");
         assertEquals("10005", screen.nrpText.getText().toString());
         screen.addButton.performClick();
         waitFor(() -> dialogText().contains("di-assign ke HR/JIEP/202412/001"));
