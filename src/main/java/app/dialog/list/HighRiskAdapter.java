@@ -83,6 +83,8 @@ public class HighRiskAdapter extends RecyclerView.Adapter implements Filterable 
                 (items.get(position).getNrp_sh_2() != null && items.get(position).getNrp_sh_2().equalsIgnoreCase(pref.getString("")))) &&
                 items.get(position).getStatus() == 1) {
             itemHolder.reassignButton.setVisibility(View.GONE);
+        } else {
+            itemHolder.reassignButton.setVisibility(View.VISIBLE);
         }
         itemHolder.reassignButton.setOnClickListener(new ReassignClickListener(HighRiskAdapter.this, position));
 
