@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.hcnoi.model.ClsListDeklarasi;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class DeklarasiFilter extends Filter {
 
@@ -19,8 +20,9 @@ public class DeklarasiFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<ClsListDeklarasi> resultList;
         if (charString.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            resultList = adapter.originalItems;
         } else {
             ArrayList<ClsListDeklarasi> filteredList = new ArrayList<>();
             for (ClsListDeklarasi deklarasi : adapter.originalItems) {
@@ -33,11 +35,11 @@ public class DeklarasiFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            resultList = filteredList;
         }
 
         FilterResults filteredResults = new FilterResults();
-        filteredResults.values = adapter.items;
+        filteredResults.values = resultList;
 
         return filteredResults;
     }

@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.calnovik.plan_high_risk.model.ClsHighrisk;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class HighRiskFilter extends Filter {
 
@@ -17,8 +18,9 @@ public class HighRiskFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<ClsHighrisk> resultList;
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            resultList = adapter.allItems;
         } else {
             ArrayList<ClsHighrisk> filteredList = new ArrayList<>();
             for (ClsHighrisk item : adapter.allItems) {
@@ -36,11 +38,11 @@ public class HighRiskFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            resultList = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = resultList;
         return filterResults;
     }
 

@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.calnovik.plan_high_risk.model.ClsPicSubCont;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class TaggedSubContFilter extends Filter {
 
@@ -18,9 +19,10 @@ public class TaggedSubContFilter extends Filter {
 	@Override
 	public FilterResults performFiltering(CharSequence constraint) {
 		String queryText = constraint.toString();
+		List<ClsPicSubCont> filtered;
 
 		if (queryText.isEmpty()) {
-			adapter.filteredItems = adapter.allItems;
+			filtered = adapter.allItems;
 		} else {
 			ArrayList<ClsPicSubCont> filteredList = new ArrayList<>();
 			for (ClsPicSubCont item : adapter.allItems) {
@@ -28,11 +30,11 @@ public class TaggedSubContFilter extends Filter {
 					filteredList.add(item);
 				}
 			}
-			adapter.filteredItems = filteredList;
+			filtered = filteredList;
 		}
 
 		FilterResults filterResults = new FilterResults();
-		filterResults.values = adapter.filteredItems;
+		filterResults.values = filtered;
 		return filterResults;
 	}
 
