@@ -114,8 +114,8 @@ public class HighRiskAdapter extends RecyclerView.Adapter implements Filterable 
             itemHolder.pjsButton.setBackgroundResource(R.drawable.btn_bg1_disable);
         }
 
-        String startDate = DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss", "", items.get(position).getStart_date());
-        String now = ApiContainer.formatNow("");
+        String startDate = DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss", "yyyyMMdd", items.get(position).getStart_date());
+        String now = ApiContainer.formatNow("yyyyMMdd");
         if (items.get(position).getStatus() < 400 && Integer.parseInt(startDate) > Integer.parseInt(now) && ApiContainer.nullToBlank(items.get(position).getTerencana()).equalsIgnoreCase("Yes")) {
             itemHolder.deleteButton.setEnabled(true);
             itemHolder.deleteButton.setClickable(true);

@@ -531,6 +531,32 @@ public class PlanHighRiskTest {
     }
 
     @Test
+    public void aPlannedPlanBeforeItsStartIsListedWithItsDeleteOpen() throws Exception {
+        signIn("p10001", "Pama#2024");
+        // a planned MTBU plan of 2031, still with its SH 1
+        JsonObject plan = JsonParser.parseString("{distrik:MTBU,lokasi_hr:Pit,activity:'Blasting ramp',lokasi_pelaksanaan:'Pit 2 South',"
+                + "start_date:'2031-03-02T07:00:00',stop_date:'2031-03-02T12:00:00',dept_in_charge:PLANT,terencana:Yes,"
+                + "nrp_gl_1:'10002',nrp_sh_1:'10003',nrp_dh:'20001',hrDocuments:[{link_path:'a1b2-jsa.pdf'},{link_path:'c3d4-ibpr.jpg'}]}").getAsJsonObject();
+        assertTrue(call("app.company.example/api/bu_high_risk/ServiceHighRisk/CreatePlanHR", plan.toString()).getAsJsonObject().get("status").getAsBoolean());
+        PlanningFilterState.get_site = "MTBU";
+
+        PlanningActivity screen = Robolectric.buildActivity(PlanningActivity.class, menuEntry("PHR04")).setup().get();
+        List<View> shown = rows(screen.recyclerView, null);
+        assertEquals(1, shown.size());
+        assertTrue(texts(shown.get(0)), texts(shown.get(0)).contains("Blasting ramp") && texts(shown.get(0)).contains("02/03/2031"));
+        View delete = shown.get(0).findViewById(R.id.btn_delete);
+        assertTrue(delete.isEnabled());
+
+        delete.performClick();
+        confirm();
+        Dialog reason = dialog();
+        ((TextView) reason.findViewById(com.calnovik.onepama.R.id.edt_input)).setText("Jadwal berubah");
+        reason.findViewById(com.calnovik.onepama.R.id.btn_submit).performClick();
+        waitFor(() -> dialogText().contains("dihapus"));
+        assertEquals("PHR-0002", backend.received("ServiceHighRisk/DeletePlanHR").get(0).getRequestUrl().queryParameter("pid_hr"));
+    }
+
+    @Test
     public void theReassignButtonListsThePlansPicsAndRemovesOneNotFollowedUp() throws Exception {
         signIn("p10001", "Pama#2024");
         PlanningActivity list = Robolectric.buildActivity(PlanningActivity.class, menuEntry("PHR04")).setup().get();
