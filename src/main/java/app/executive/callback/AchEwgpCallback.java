@@ -29,7 +29,7 @@ public class AchEwgpCallback implements Callback<ClsAchEwgp> {
             if (m == null || m.size() == 0) {
                 activity.noDataEwgp.setVisibility(View.VISIBLE);
             }
-            ReportTableAdapter adapter = activity.ewgpAdapter = new ReportTableAdapter(null, m, null, null, m.size());
+            ReportTableAdapter adapter = activity.ewgpAdapter = new ReportTableAdapter(null, m, null, null, m == null ? 0 : m.size());
             activity.ewgpRecycler.setAdapter(adapter);
             activity.ewgpAdapter.notifyDataSetChanged();
         }

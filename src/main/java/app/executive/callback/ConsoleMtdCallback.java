@@ -29,7 +29,7 @@ public class ConsoleMtdCallback implements Callback<ClsConsoleMtd> {
             if (m == null || m.size() == 0) {
                 activity.noDataMtd.setVisibility(View.VISIBLE);
             }
-            ReportTableAdapter adapter = activity.mtdAdapter = new ReportTableAdapter(null, null, null, m, m.size());
+            ReportTableAdapter adapter = activity.mtdAdapter = new ReportTableAdapter(null, null, null, m, m == null ? 0 : m.size());
             activity.mtdRecycler.setAdapter(adapter);
             activity.mtdAdapter.notifyDataSetChanged();
         }

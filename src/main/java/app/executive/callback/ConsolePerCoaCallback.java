@@ -29,7 +29,7 @@ public class ConsolePerCoaCallback implements Callback<ClsConsolePerCoa> {
             if (m == null || m.size() == 0) {
                 activity.noDataCoa.setVisibility(View.VISIBLE);
             }
-            ReportTableAdapter adapter = activity.perCoaAdapter = new ReportTableAdapter(m, null, null, null, m.size());
+            ReportTableAdapter adapter = activity.perCoaAdapter = new ReportTableAdapter(m, null, null, null, m == null ? 0 : m.size());
             activity.consoleRecycler.setAdapter(adapter);
             activity.perCoaAdapter.notifyDataSetChanged();
         }

@@ -29,7 +29,7 @@ public class ConsoleYtdCallback implements Callback<ClsConsoleYtd> {
             if (m == null || m.size() == 0) {
                 activity.noDataYtd.setVisibility(View.VISIBLE);
             }
-            ReportTableAdapter adapter = activity.ytdAdapter = new ReportTableAdapter(null, null, m, null, m.size());
+            ReportTableAdapter adapter = activity.ytdAdapter = new ReportTableAdapter(null, null, m, null, m == null ? 0 : m.size());
             activity.ytdRecycler.setAdapter(adapter);
             activity.ytdAdapter.notifyDataSetChanged();
         }

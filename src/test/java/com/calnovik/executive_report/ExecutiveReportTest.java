@@ -169,6 +169,31 @@ public class ExecutiveReportTest {
     }
 
     @Test
+    public void aDistrictAnsweredWithoutListsEmptiesEveryTable() throws Exception {
+        ExpoMenuActivity menu = menuEntry();
+        menu.cardIndirectCost.performClick();
+        IndirectCostActivity cost = open(menu, IndirectCostActivity.class);
+        waitFor(() -> cost.contentScroll.getVisibility() == View.VISIBLE);
+        cost.filterButton.performClick();
+        waitFor(() -> cost.mtdDone && cost.ytdDone && cost.ewgpDone && cost.perCoaDone && cost.earlyWarningDone
+                && cost.ewgpRecycler.getChildCount() == 2);
+
+        // SMMS has no cost rows: the four reports come back with status true and no data list
+        cost.distrikSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        cost.filterButton.performClick();
+        waitFor(() -> cost.mtdDone && cost.ytdDone && cost.ewgpDone && cost.perCoaDone && cost.earlyWarningDone);
+        assertEquals(View.VISIBLE, cost.noDataEwgp.getVisibility());
+        assertEquals(View.VISIBLE, cost.noDataCoa.getVisibility());
+        assertEquals(View.VISIBLE, cost.noDataYtd.getVisibility());
+        assertEquals(View.VISIBLE, cost.noDataMtd.getVisibility());
+        assertEquals(0, cost.ewgpRecycler.getAdapter().getItemCount());
+        assertEquals(0, cost.consoleRecycler.getAdapter().getItemCount());
+        assertEquals(0, cost.ytdRecycler.getAdapter().getItemCount());
+        assertEquals(0, cost.mtdRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
     public void transportationAsksForADistrictThenSendsTheChosenRange() throws Exception {
         ExpoMenuActivity menu = menuEntry();
         menu.cardTransport.performClick();

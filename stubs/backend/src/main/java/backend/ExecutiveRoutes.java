@@ -96,7 +96,10 @@ final class ExecutiveRoutes {
         return week == 0 ? "Week tidak dikenal" : null;
     }
 
-    /** ?distrik=&periode=&week=: the rows of one report per CoA (ewgp: the week; coa, mtd: the period to the week; ytd: the year). */
+    /**
+     * ?distrik=&periode=&week=: the rows of one report per CoA (ewgp: the week; coa, mtd: the period to the week; ytd: the year);
+     * a report without rows comes without a data list.
+     */
     private JsonElement perCoa(Call call, String report) throws Refusal {
         store.user(call);
         String distrik = call.query("distrik"), periode = call.query("periode");
@@ -136,7 +139,7 @@ final class ExecutiveRoutes {
             rows.add(o);
         }
         JsonObject answer = Json.result(true, "");
-        answer.add("data", rows);
+        if (rows.size() > 0) answer.add("data", rows);
         return answer;
     }
 
