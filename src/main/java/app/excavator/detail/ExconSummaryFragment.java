@@ -95,7 +95,8 @@ public class ExconSummaryFragment extends Fragment {
 
     //di bawah ini adalah method untuk menampilkan diagram lingkaran
     public void drawPie(PieChart pieChart, float done, float notYet, float total) {
-        int[] colorValues = {};
+        int[] colorValues = {getResources().getColor(com.calnovik.onepama.R.color.green),
+                getResources().getColor(com.calnovik.onepama.R.color.red)};
 
         List<PieEntry> entries = new ArrayList<>();
         entries.add(new PieEntry(done / total * 100f, 0));
