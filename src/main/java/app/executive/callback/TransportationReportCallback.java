@@ -45,7 +45,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
                 statusChart.setVisibility(View.GONE);
                 activity.rltNoDataStatusFtw.setVisibility(View.VISIBLE);
             } else {
-                int[] colors = {};
+                int[] colors = {Color.parseColor("#46C490"), Color.parseColor("#FFB400"), Color.parseColor("#EA5164")};
                 ArrayList<PieEntry> entries = new ArrayList<>();
                 entries.add(new PieEntry(self_monitoring, 0));
                 entries.add(new PieEntry(dibawah_pengawasan, 1));
@@ -55,7 +55,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
                 PieData data = ViewUtils.createPieData(set, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5F, 0.4F, set);
                 data.setValueFormatter(new PercentFormatter(statusChart));
                 data.setValueTextSize(11.0F);
-                data.setValueTextColor(Color.parseColor(""));
+                data.setValueTextColor(Color.BLACK);
                 statusChart.setData(data);
                 statusChart.invalidate();
                 statusChart.setExtraOffsets(20.0F, 5.0F, 20.0F, 5.0F);
@@ -74,7 +74,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
                 deviasiChart.setVisibility(View.GONE);
                 activity.rltNoDataDeviasi.setVisibility(View.VISIBLE);
             } else {
-                int[] colors = {};
+                int[] colors = {Color.parseColor("#FFB400"), Color.parseColor("#EA5164")};
                 ArrayList<PieEntry> entries = new ArrayList<>();
                 entries.add(new PieEntry(categoryA, 0));
                 ArrayList colorList = ViewUtils.addAndCreateList(entries, new PieEntry(categoryAA, 1));
@@ -83,7 +83,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
                 PieData data = ViewUtils.createPieData(set, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5F, 0.4F, set);
                 data.setValueFormatter(new PercentFormatter(deviasiChart));
                 data.setValueTextSize(11.0F);
-                data.setValueTextColor(Color.parseColor(""));
+                data.setValueTextColor(Color.BLACK);
                 deviasiChart.setData(data);
                 deviasiChart.invalidate();
                 deviasiChart.setExtraOffsets(20.0F, 5.0F, 20.0F, 5.0F);

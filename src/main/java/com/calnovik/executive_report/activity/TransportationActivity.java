@@ -199,7 +199,7 @@ public class TransportationActivity extends AppCompatActivity {
 
     public static void updateChart(TransportationActivity dashboardActivity, PieChart chart, float avail, float util){
         if (avail > 0 || util > 0){
-            final int[] MY_COLORS = { };
+            final int[] MY_COLORS = {Color.parseColor("#46C490"), Color.parseColor("#EA5164")};
             ArrayList<PieEntry> yValues = new ArrayList<PieEntry>();
             yValues.add(new PieEntry(avail, 0));
             yValues.add(new PieEntry(util, 1));
@@ -218,7 +218,7 @@ public class TransportationActivity extends AppCompatActivity {
 
             data.setValueFormatter(new PercentFormatter(chart));
             data.setValueTextSize(11f);
-            data.setValueTextColor(Color.parseColor(""));
+            data.setValueTextColor(Color.BLACK);
 
             chart.setData(data);
             chart.invalidate();
