@@ -166,8 +166,8 @@ public class KeluargaAdapter extends RecyclerView.Adapter<KeluargaAdapter.Keluar
 
         holder.namaBelakang.setText(familyList.get(position).getSURNAME2I());
         replaceTextWatcher(holder.namaBelakang, new LastNameTextWatcher(this, holder));
-        // The BPJS field is filled from the home phone value, the same value noTelp shows.
-        holder.bpjsKesehatan.setText(familyList.get(position).getHOME_PHONE2I());
+        // The BPJS field shows the member's health insurance number.
+        holder.bpjsKesehatan.setText(familyList.get(position).getSOC_INS_NO2I());
 
         holder.tanggalLahir.setText(DateFormatter.convert("yyyyMMdd", "yyyy-MM-dd", familyList.get(position).getDATE_OF_BIRTH2I()));
 
