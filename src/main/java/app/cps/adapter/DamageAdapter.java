@@ -38,7 +38,10 @@ public class DamageAdapter extends RecyclerView.Adapter {
             BreakdownReport.instans.isKerusakanSet = true;
 
         viewHolder.damageField.setText(items.get(position));
-        viewHolder.damageField.addTextChangedListener(new DamageTextWatcher(this, position, viewHolder));
+        if (viewHolder.damageWatcher == null) {
+            viewHolder.damageWatcher = new DamageTextWatcher(this, position, viewHolder);
+            viewHolder.damageField.addTextChangedListener(viewHolder.damageWatcher);
+        }
 
         viewHolder.addLayout.setOnClickListener(ReportClickListener.instance);
         viewHolder.deleteLayout.setOnClickListener(v -> {
@@ -68,6 +71,7 @@ public class DamageAdapter extends RecyclerView.Adapter {
         // vars
         public EditText damageField;
         public RelativeLayout deleteLayout, addLayout;
+        public DamageTextWatcher damageWatcher;
 
         public DamageViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -19,7 +19,7 @@ public class DamageTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         BreakdownReport rpt = BreakdownReport.instans;
-        int p = position;
+        int p = holder.getLayoutPosition();
         String s1 = holder.damageField.getText().toString();
         if (rpt.isKerusakanSet) {
             rpt.arrKerusakan.set(p, s1);

@@ -187,6 +187,30 @@ public class CpsTest {
     }
 
     @Test
+    public void theDamageLinesKeepTheirTextWhileTheListScrolls() throws Exception {
+        BreakdownReport report = (BreakdownReport) opened(signIn("p10002", "Welcome1"), "CPS02", BreakdownReport.class);
+        for (int i = 0; i < 8; i++) {
+            View line = row(report, report.rvKerusakan, i);
+            ((TextView) line.findViewById(R.id.edt_kerusakan)).setText("K" + i);
+            line.findViewById(R.id.rlt_add).performClick();
+        }
+        assertEquals(9, report.kerusakanAdapter.getItemCount());
+        // a short list window: scrolling down and back rebinds the rows' views to other lines
+        report.rvKerusakan.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        report.rvKerusakan.layout(0, 0, 1080, 200);
+        for (int step = 0; step < 20; step++) report.rvKerusakan.scrollBy(0, 60);
+        for (int step = 0; step < 20; step++) report.rvKerusakan.scrollBy(0, -60);
+        assertEquals(java.util.Arrays.asList("K0", "K1", "K2", "K3", "K4", "K5", "K6", "K7", " "), report.arrKerusakan);
+        assertEquals("K0K1K2K3K4K5K6K7 ", report.kerusakanText);
+
+        row(report, report.rvKerusakan, 0).findViewById(R.id.rlt_delete).performClick();   // the first line goes
+        assertEquals("K1", text(row(report, report.rvKerusakan, 0), R.id.edt_kerusakan));
+        assertEquals(java.util.Arrays.asList("K1", "K2", "K3", "K4", "K5", "K6", "K7", " "), report.arrKerusakan);
+        assertEquals("K1K2K3K4K5K6K7 ", report.kerusakanText);
+    }
+
+    @Test
     public void anEndedSessionShowsTheUnitListFailure() throws Exception {
         BreakdownReport report = (BreakdownReport) opened(signIn("p10001", "Pama#2024"), "CPS02", BreakdownReport.class);
         backend.endSessions();
