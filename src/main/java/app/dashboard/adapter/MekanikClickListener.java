@@ -19,7 +19,7 @@ public class MekanikClickListener  implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Throws NullPointerException when the listener is null.
-        listener.onItemClick(item);
+        // RosterDateAdapter passes a null listener, and then a click does nothing.
+        if (listener != null) listener.onItemClick(item);
     }
 }

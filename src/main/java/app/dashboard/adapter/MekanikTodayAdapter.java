@@ -144,16 +144,15 @@ public class MekanikTodayAdapter extends RecyclerView.Adapter implements Filtera
         final ClsMekanikToday mekanik = filteredItems.get(position);
 
 
-        // The callback is always null here, so clicking rv throws inside
-        // MekanikTodaySelectListener.
-        rv.setOnClickListener(new MekanikTodaySelectListener(this, null, mekanik));
+        // The callback is always null here, so a click on this row does nothing.
+        holder.itemView.setOnClickListener(new MekanikTodaySelectListener(this, null, mekanik));
 
         ((JobViewHolder) holder).masterLayout.setOnClickListener(new MekanikTodayNoOpListener(this));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // rv is overwritten on each inflation and read again by onBindViewHolder.
+        // rv is overwritten on each inflation.
         rv = ViewUtils.inflateLayout(parent, R.layout.rv_detailjobofmechanictoday, parent, false);
         return new MekanikTodayAdapter.JobViewHolder(rv);
     }

@@ -18,7 +18,7 @@ public class MekanikTodaySelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null callback throws here, and MekanikTodayAdapter always passes null.
-        callback.onMekanikSelected(mekanik);
+        // MekanikTodayAdapter always passes null, and then a click does nothing.
+        if (callback != null) callback.onMekanikSelected(mekanik);
     }
 }

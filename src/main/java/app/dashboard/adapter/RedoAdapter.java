@@ -64,10 +64,9 @@ public class RedoAdapter extends RecyclerView.Adapter implements Filterable{
 
 
         ClsDetailDashboardRedo order = displayedItems.get(position);
-        // rootView is the view last inflated, not this holder's view, so this listener lands on
-        // whichever row was created most recently. Its listener is null, so clicking that view
-        // throws.
-        rootView.setOnClickListener(new RedoClickListener(this, null, order));
+        // The listener goes on this holder's own view. Its listener is null, so a click on it does
+        // nothing.
+        holder.itemView.setOnClickListener(new RedoClickListener(this, null, order));
 
         // The real row action sits on masterLayout and is keyed by position, not by item.
         viewHolder.masterLayout.setOnClickListener(new OpenRedoDetailClickListener(this, position));

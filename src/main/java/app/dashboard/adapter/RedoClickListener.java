@@ -12,7 +12,7 @@ public class RedoClickListener implements View.OnClickListener {
     private final RedoAdapter.RedoListener listener;
 
     /**
-     * The adapter argument is not stored; listener may be null, and then onClick throws.
+     * The adapter argument is not stored; listener may be null, and then a click does nothing.
      */
     public RedoClickListener(RedoAdapter adapter, RedoAdapter.RedoListener listener, ClsDetailDashboardRedo item) {
         this.listener = listener;
@@ -20,6 +20,6 @@ public class RedoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        listener.onRedoSelected(item);
+        if (listener != null) listener.onRedoSelected(item);
     }
 }

@@ -136,16 +136,15 @@ public class RosterDateAdapter extends RecyclerView.Adapter implements Filterabl
             ((RosterDateViewHolder) holder).status2Layout.setVisibility(View.VISIBLE);
         }
         ClsListMekanikQuarotix item = visibleItems.get(position);
-        // A null listener makes MekanikClickListener throw on click. v may also be another row's
-        // view.
-        v.setOnClickListener(new MekanikClickListener(this, null, item));
+        // The listener is null, so a click on this row does nothing.
+        holder.itemView.setOnClickListener(new MekanikClickListener(this, null, item));
         ((RosterDateViewHolder) holder).rv_master.setOnClickListener(new EmptyClickListener(this));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = ViewUtils.inflateLayout(parent, R.layout.rv_listformrostertanggal, parent, false);
-        // Keeps the last inflated view; onBindViewHolder uses it to attach the click.
+        // Keeps the last inflated view.
         v = rootView;
         return new RosterDateViewHolder(rootView);
     }

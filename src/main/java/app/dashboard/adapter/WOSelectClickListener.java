@@ -18,7 +18,7 @@ public class WOSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null callback throws here.
-        callback.onItemClick(wo);
+        // WoDetailAdapter passes a null callback, and then a click does nothing.
+        if (callback != null) callback.onItemClick(wo);
     }
 }

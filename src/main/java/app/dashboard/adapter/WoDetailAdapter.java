@@ -161,13 +161,13 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
         } catch (Exception x) {
         }
 
-        // rowView is the view inflated last, not this holder's own item view. The click therefore
-        // goes to whichever row was created most recently.
+        // The listener goes on this holder's own item view; its callback is null, so a click on
+        // the row does nothing.
         ClsVwQuarotixWODetail virtaulwo = visibleDetails.get(position);
-        rowView.setOnClickListener(new WOSelectClickListener(this, null, virtaulwo));
+        viewHolder.itemView.setOnClickListener(new WOSelectClickListener(this, null, virtaulwo));
 
         virtaulwo = visibleDetails.get(position);
-        rowView.setOnClickListener(new WOSelectClickListener(this, null, virtaulwo));
+        viewHolder.itemView.setOnClickListener(new WOSelectClickListener(this, null, virtaulwo));
 
         // A click on the master layout is handled by WoDetailNoOpListener, not by the row listener.
         viewHolder.masterLayout.setOnClickListener(new WoDetailNoOpListener(this));

@@ -488,6 +488,46 @@ public class QuarotixTest {
         assertEquals(View.VISIBLE, row(jobs.recyclerView, 1).findViewById(R.id.lnr_statusclose).getVisibility());
     }
 
+    /** QTX08 and QTX01: a tap on a mechanic's job row or a roster row outside its inner layout leaves the screen as it is. */
+    @Test
+    public void aTapOnAMechanicsJobOrRosterRowOutsideItsInnerLayoutDoesNothing() throws Exception {
+        FormJobOfMechanicToday screen = (FormJobOfMechanicToday) host.open("QTX08");
+        waitFor(() -> screen.jobLoader != null && screen.jobLoader.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        DetailJobOfMechanicToday jobs = (DetailJobOfMechanicToday) started(screen, row(screen.recyclerView, 0).findViewById(R.id.rv_master));
+        jobs.datePickView.performClick();
+        pickDate(Calendar.getInstance());
+        waitFor(() -> jobs.jobLoader != null && jobs.jobLoader.getItemCount() == 2 && jobs.progressLayout.getVisibility() == View.GONE);
+        for (int i = 0; i < 2; i++) row(jobs.recyclerView, i).performClick();
+        assertEquals(null, shadowOf(jobs).getNextStartedActivity());
+        assertEquals("EX2001", text(row(jobs.recyclerView, 0), R.id.txt_equipno));
+
+        RosterMechanic menu = (RosterMechanic) host.open("QTX01");
+        FormRosterPerTanggal roster = (FormRosterPerTanggal) follow(menu, R.id.rlt_rosterpertanggal);
+        waitFor(() -> roster.districtSpinner.getCount() > 0);
+        roster.dateStartRelativeLayout.performClick();
+        pickDate(Calendar.getInstance());
+        waitFor(() -> roster.recyclerView.getVisibility() == View.VISIBLE && roster.prgsdialog.getVisibility() == View.GONE);
+        for (int i = 0; i < 3; i++) row(roster.recyclerView, i).performClick();
+        assertEquals(null, shadowOf(roster).getNextStartedActivity());
+        assertEquals("30011(Rudi Hartono)", text(row(roster.recyclerView, 0), R.id.txt_nama));
+    }
+
+    /** QTX09 and QTX10: a tap on a work order's detail row or a redo row outside its inner layout leaves the screen as it is. */
+    @Test
+    public void aTapOnAWorkOrderDetailOrRedoRowOutsideItsInnerLayoutDoesNothing() throws Exception {
+        DetailWO screen = (DetailWO) host.open("QTX09");
+        waitFor(() -> screen.adapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        row(screen.recyclerView, 0).performClick();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertEquals("HD7852", text(row(screen.recyclerView, 0), R.id.txtunitno));
+
+        DetailDashboardRedo redo = (DetailDashboardRedo) host.open("QTX10");
+        waitFor(() -> redo.redoadapter != null && redo.redoadapter.getItemCount() == 3 && redo.prgs_master.getVisibility() == View.GONE);
+        for (int i = 0; i < 3; i++) row(redo.rv_pkh, i).performClick();
+        assertEquals(null, shadowOf(redo).getNextStartedActivity());
+        assertEquals(3, redo.redoadapter.getItemCount());
+    }
+
     /** QTX09: the details of the work order the entry names; a refused call shows the failed view. */
     @Test
     public void detailWoListsTheWorkOrdersDetails() throws Exception {
