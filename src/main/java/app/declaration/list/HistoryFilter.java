@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.onepama.brcb.gardanor.model.ClsListHistory;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class HistoryFilter extends Filter {
 
@@ -19,8 +20,9 @@ public class HistoryFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<ClsListHistory> result;
         if (charString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             ArrayList<ClsListHistory> filteredList = new ArrayList<>();
             for (ClsListHistory item : adapter.items) {
@@ -29,15 +31,15 @@ public class HistoryFilter extends Filter {
                         filteredList.add(item);
                     }
                 } else {
-                    if (item.getNo_form().toLowerCase().contains(charString.toLowerCase()) || item.getKeterangan().toLowerCase().contains(charString.toLowerCase())) {
+                    if ((item.getNo_form() != null && item.getNo_form().toLowerCase().contains(charString.toLowerCase())) || item.getKeterangan().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(item);
                     }
                 }
             }
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
         FilterResults filteredResults = new FilterResults();
-        filteredResults.values = adapter.filteredItems;
+        filteredResults.values = result;
         return filteredResults;
     }
 
