@@ -57,6 +57,7 @@ public class GalraniaFormFragment extends Fragment {
     public SharedPreferences prefs;
 
     public Button refresh_btn;
+    private ProgressDialog itemsDialog;
 
     public String psType, transId, psId, egiId,
             mekanikName, mekanikName2, mekanikName3, serialNumber,
@@ -174,7 +175,7 @@ public class GalraniaFormFragment extends Fragment {
 
     /**
      * Shows a non-cancelable spinner until the request ends; both callbacks stop the swipe
-     * indicator and dismiss it.
+     * indicator and dismiss it, and onDestroyView dismisses it when the page goes first.
      */
     public void loadFormItems() {
         ProgressDialog dialog = new ProgressDialog(getActivity());
@@ -182,6 +183,7 @@ public class GalraniaFormFragment extends Fragment {
         dialog.setCancelable(false);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
+        itemsDialog = dialog;
         // findViewById only works after show(), which creates the dialog's views.
         ProgressBar spinnerload = dialog.findViewById(android.R.id.progress);
         spinnerload.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
@@ -196,6 +198,7 @@ public class GalraniaFormFragment extends Fragment {
         call.enqueue(new Callback<List<ClsGalraniaItemForm>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemForm>> call, Response<List<ClsGalraniaItemForm>> response) {
+                if (getActivity() == null || getView() == null) return;
                 if (response.isSuccessful()) {
                     List<ClsGalraniaItemForm> temp_list = response.body();
                     // Cleared only after a successful response, so a failed reload keeps the
@@ -217,6 +220,7 @@ public class GalraniaFormFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ClsGalraniaItemForm>> call, Throwable t) {
+                if (getActivity() == null || getView() == null) return;
                 Toast.makeText(getActivity(), ViewUtils.newBuilder("Silahkan periksa kembali koneksi anda! ")
                         .append(t.toString())
                         .toString(), Toast.LENGTH_SHORT).show();
@@ -243,6 +247,7 @@ public class GalraniaFormFragment extends Fragment {
         call.enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     Map<String, String> res = response.body().getData();
                     ViewUtils.appendToTextView(new StringBuilder().append(res.get("actual"))
@@ -255,6 +260,7 @@ public class GalraniaFormFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsGalraniaArray> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), ViewUtils.newBuilder("Error ")
                         .append(t.toString())
                         .toString(), Toast.LENGTH_SHORT).show();
@@ -275,6 +281,7 @@ public class GalraniaFormFragment extends Fragment {
         call.enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     Map<String, String> res = response.body().getData();
                     actual = res.get("actual");
@@ -288,6 +295,7 @@ public class GalraniaFormFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsGalraniaArray> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), ViewUtils.newBuilder("Error ")
                         .append(t.toString())
                         .toString(), Toast.LENGTH_SHORT).show();
@@ -296,5 +304,9 @@ public class GalraniaFormFragment extends Fragment {
 
     }
 
-
+    @Override
+    public void onDestroyView() {
+        if (itemsDialog != null) itemsDialog.dismiss();
+        super.onDestroyView();
+    }
 }

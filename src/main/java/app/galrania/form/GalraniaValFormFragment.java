@@ -52,15 +52,17 @@ public class GalraniaValFormFragment extends Fragment {
     public SharedPreferences prefs;
     public String idForm, idTrans, idPs, idEgi, cn, serialNumber, validateFaStatus, validateFbStatus, validateFcStatus,
             model, engModel, hm, mekanikName1, mekanikName2, mekanikName3, psType;
+    private ProgressDialog itemsDialog, validateDialog;
 
     public void loadItems() {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Mohon Tunggu Sebentar..");
-        // The dialog cannot be cancelled, so it stays up until one of the callbacks below
-        // dismisses it. Each path has to reach dismiss or the screen stays blocked.
+        // The dialog cannot be cancelled, so it stays up until one of the callbacks below, or
+        // onDestroyView, dismisses it. Each path has to reach dismiss or the screen stays blocked.
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
+        itemsDialog = progressDialog;
 
         // The spinner is tinted after show(), because the progress view cannot be found before the
         // dialog has been laid out.
@@ -267,6 +269,7 @@ public class GalraniaValFormFragment extends Fragment {
                         progressDialog.setCancelable(false);
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.show();
+                        validateDialog = progressDialog;
 
                         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
                         Drawable drawable = progressBar.getIndeterminateDrawable();
@@ -332,6 +335,13 @@ public class GalraniaValFormFragment extends Fragment {
                 loadSummary();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (itemsDialog != null) itemsDialog.dismiss();
+        if (validateDialog != null) validateDialog.dismiss();
+        super.onDestroyView();
     }
 
     //info notif

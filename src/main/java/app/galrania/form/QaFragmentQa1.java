@@ -166,6 +166,7 @@ public class QaFragmentQa1 extends Fragment {
         call.enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> r) {
+                if (getActivity() == null) return;
                 if (r.isSuccessful()) {
                     Map<String, String> rBody = r.body().getData();
                     progressView.setText(new StringBuilder().append(rBody.get("actual")).append(" of ").append(rBody.get("total")).toString());
@@ -182,6 +183,7 @@ public class QaFragmentQa1 extends Fragment {
 
             @Override
             public void onFailure(Call<ClsGalraniaArray> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), new StringBuilder("Error ").append(t.toString()).toString(), Toast.LENGTH_SHORT).show();
 
             }

@@ -944,4 +944,65 @@ public class GalraniaTest {
         assertEquals("NEED VALIDATION", turnedPage.validateButton.getText().toString());
         assertFalse(screen.get().isFinishing());
     }
+
+    /** GLN07: the GL turns the screen while FORM A's items are still loading; the loading spinner closes with the old screen. */
+    @Test
+    public void formItemsSpinnerClosesWhenTheScreenTurnsWhileLoading() throws Exception {
+        GalraniaListValidasi units = (GalraniaListValidasi) openMenuEntry("GLN07");
+        waitFor(() -> laidOut(units.recyclerView).getChildCount() == 2);
+        units.recyclerView.getChildAt(0).findViewById(R.id.btn_detail_listprogress).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        java.lang.reflect.Field received = StandInBackend.class.getDeclaredField("received");
+        received.setAccessible(true);
+        org.robolectric.android.controller.ActivityController<GalraniaMainGL> screen;
+        java.util.List<android.app.Dialog> spinners = new java.util.ArrayList<>();
+        synchronized (received.get(backend)) { // the backend answers once the screen has turned
+            screen = Robolectric.buildActivity(GalraniaMainGL.class, next).setup();
+            idle();
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof android.app.ProgressDialog && d.isShowing()) spinners.add(d);
+            }
+            assertFalse(spinners.isEmpty());
+            screen.recreate();
+            idle();
+            for (android.app.Dialog d : spinners) assertFalse(d.isShowing());
+        }
+        GalraniaValFormFragment turned = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof GalraniaValFormFragment && "1".equals(f.getArguments().getString("id_form"))) turned = (GalraniaValFormFragment) f;
+        }
+        GalraniaValFormFragment turnedPage = turned;
+        waitFor(() -> "0 of 3".equals(turnedPage.enText.getText().toString()) && laidOut(turnedPage.recyclerView).getChildCount() == 3);
+        assertFalse(screen.get().isFinishing());
+    }
+
+    /** GLN01: the checksheet turned while FORM A's items are still loading; the loading spinner closes with the old screen. */
+    @Test
+    public void checksheetFormSpinnerClosesWhenTheScreenTurnsWhileLoading() throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : JsonParser.parseString(get("core.company.example/api/ServiceHome/GetHomeNew")).getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals("GLN01")) entry = m.getAsJsonObject();
+        }
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        java.lang.reflect.Field received = StandInBackend.class.getDeclaredField("received");
+        received.setAccessible(true);
+        org.robolectric.android.controller.ActivityController<GalraniaChecksheetMain> screen;
+        java.util.List<android.app.Dialog> spinners = new java.util.ArrayList<>();
+        synchronized (received.get(backend)) { // the backend answers once the screen has turned
+            screen = Robolectric.buildActivity(GalraniaChecksheetMain.class, next).setup();
+            idle();
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof android.app.ProgressDialog && d.isShowing()) spinners.add(d);
+            }
+            assertFalse(spinners.isEmpty());
+            screen.recreate();
+            idle();
+            for (android.app.Dialog d : spinners) assertFalse(d.isShowing());
+        }
+        GalraniaFormFragment formA = page(screen.get(), GalraniaFormFragment.class, "1");
+        waitFor(() -> laidOut(formA.recyclerview).getChildCount() == 3 && "0 of 3".equals(formA.txt_progress.getText().toString()));
+        assertFalse(screen.get().isFinishing());
+    }
 }

@@ -45,6 +45,7 @@ public class GalraniaValQaFragment extends Fragment {
     public RecyclerView recyclerView;
     public TextView unitText, mechanicText, progressText;
     public Button validateButton;
+    private ProgressDialog validateDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,6 +126,7 @@ public class GalraniaValQaFragment extends Fragment {
         progressDialog.setMessage("Mohon Tunggu Sebentar..");
         progressDialog.setCancelable(false);
         progressDialog.show();
+        validateDialog = progressDialog;
         Map<String, String> params = new HashMap<>();
         params.put("id_trans", transId);
         params.put("id_ps", psId);
@@ -153,6 +155,12 @@ public class GalraniaValQaFragment extends Fragment {
                 Toast.makeText(getActivity(), "Error " + t, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (validateDialog != null) validateDialog.dismiss();
+        super.onDestroyView();
     }
 
     /** A QA item with its QA1 and QA7 results and the remark of the one that has it. */
