@@ -117,18 +117,19 @@ public class QaFragmentQa7 extends Fragment {
                         // qa1 is blank here because this list edits only the QA7 value.
                         galraniaItemQA.qa1 = "";
                         galraniaItemQA.qa7 = item.getNilai();
-                        // This remark is always overwritten by the branch below, so the QA7 remark
-                        // itself is never shown.
+                        // The QA7 remark saved earlier; the branch below shows QA1's remark only
+                        // in place of an empty one.
                         galraniaItemQA.remark = item.getRemarks();
 
-                        // show the QA1 remark only for items that QA1 rated 2
-                        if (item.getNilai_qa1() == 2){
+                        // show the QA1 remark only for items that QA1 rated 2 and that have no QA7
+                        // remark yet
+                        if (item.getNilai_qa1() == 2 && (item.getRemarks() == null || item.getRemarks().isEmpty())){
                             galraniaItemQA.remark = item.getRemarks_qa1();
                             // flag_remark "1" marks a row whose remark came from QA1; every other
-                            // row gets "0" and an empty remark.
+                            // row gets "0" and its own QA7 remark, empty when there is none.
                             galraniaItemQA.flag_remark = "1";
                         }else{
-                            galraniaItemQA.remark = "";
+                            galraniaItemQA.remark = item.getRemarks() == null ? "" : item.getRemarks();
                             galraniaItemQA.flag_remark = "0";
                         }
 

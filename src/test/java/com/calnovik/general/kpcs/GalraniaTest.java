@@ -945,6 +945,39 @@ public class GalraniaTest {
         assertFalse(screen.get().isFinishing());
     }
 
+    /** QA7 remarks saved from the rows show again when the page loads its items anew, in place of QA1's remark. */
+    @Test
+    public void savedQa7RemarksShowWhenTheItemsAreLoadedAgain() throws Exception {
+        post("app.company.example/api/servicedocek/Galrania_save_t_qa",
+                "{\"id_trans\":\"GLR-TRX-0001\",\"id_item\":\"QA-01\",\"id_qa\":\"1\",\"nilai\":\"1\",\"remarks\":\"\"}");
+        post("app.company.example/api/servicedocek/Galrania_save_t_qa",
+                "{\"id_trans\":\"GLR-TRX-0001\",\"id_item\":\"QA-02\",\"id_qa\":\"1\",\"nilai\":\"2\",\"remarks\":\"Lock missing\"}");
+        GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLN01");
+        main.viewPager.setCurrentItem(4);
+        idle();
+        QaFragmentQa7 qa7 = page(main, QaFragmentQa7.class, null);
+        waitFor(() -> laidOut(qa7.recyclerView).getChildCount() == 3 && texts(qa7.recyclerView.getChildAt(1)).contains("[Remark = Lock missing]"));
+
+        qa7.recyclerView.getChildAt(0).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(ask).getView()).setText("Seal checked");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(laidOut(qa7.recyclerView).getChildAt(0)).contains("[QA 7 : OK]"));
+        qa7.recyclerView.getChildAt(1).performClick();
+        ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(ask).getView()).setText("Lock fitted");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(laidOut(qa7.recyclerView).getChildAt(1)).contains("[QA 7 : OK]"));
+
+        qa7.refreshButton.performClick();
+        waitFor(() -> backend.received("servicedocek/galrania_list_qa7").size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        laidOut(qa7.recyclerView);
+        assertTrue(texts(qa7.recyclerView.getChildAt(0)), texts(qa7.recyclerView.getChildAt(0)).contains("[Remark = Seal checked]"));
+        assertTrue(texts(qa7.recyclerView.getChildAt(1)), texts(qa7.recyclerView.getChildAt(1)).contains("[Remark = Lock fitted]"));
+        qa7.recyclerView.getChildAt(1).performClick();
+        assertEquals("Lock fitted", ((EditText) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView()).getText().toString());
+    }
+
     /** GLN07: the GL turns the screen while FORM A's items are still loading; the loading spinner closes with the old screen. */
     @Test
     public void formItemsSpinnerClosesWhenTheScreenTurnsWhileLoading() throws Exception {
