@@ -25,6 +25,7 @@ public class DeleteBantuanDetailListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         activity.progressLayout.setVisibility(View.VISIBLE);
         ServiceHcnoi.getClientHcnoi().DeleteBantuanDetail(activity.prefs.getString("token"),pid).enqueue(new Callback<ClsBantuanDetail>() {
             @Override

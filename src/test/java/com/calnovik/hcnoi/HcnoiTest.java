@@ -249,6 +249,21 @@ public class HcnoiTest {
         assertEquals(View.GONE, input.cancelButton.getVisibility());
     }
 
+    /** The delete's confirmation closes once confirmed, so it can send the delete only once. */
+    @Test
+    public void aConfirmedReceiptDeleteClosesItsConfirmation() throws Exception {
+        HcnoiInputBantuanActivity input = declareWithReceipt(menuEntry());
+        input.recyclerView.measure(0, 0);
+        input.recyclerView.layout(0, 0, 1080, 1920);
+        input.recyclerView.getChildAt(0).findViewById(R.id.img_hapus).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        confirm();
+        waitFor(() -> input.recyclerView.getAdapter().getItemCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(!ask.isShowing());
+        assertEquals(1, backend.received("ServiceHcnoi/DeleteBantuanDetail").size());
+    }
+
     @Test
     public void emptyFieldsAndAReceiptOverTheCeilingAreRefusedBeforeAnythingIsSent() throws Exception {
         HcnoiInputBantuanActivity input = openInput(menuEntry(), null);

@@ -25,7 +25,7 @@ public class DeleteBantuanListener implements SweetAlertDialog.OnSweetClickListe
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
-
+        dialog.dismissWithAnimation();
         activity.progressLayout.setVisibility(View.VISIBLE);
 
         Call<ClsGetKwitansi> deleteBantuan = ServiceCmol.getRetrofit().DeleteBantuanDetail(activity.prefs.getString("token"), bantuanId);

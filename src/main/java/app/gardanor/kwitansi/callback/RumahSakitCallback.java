@@ -82,6 +82,7 @@ public class RumahSakitCallback implements Callback<List<ClsGetListRS>> {
                 ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
+                        confirmDialog.dismissWithAnimation();
                         // With no hospitals found, the clinic field is unlocked for manual entry.
                         activity.klinikEdit.setEnabled(true);
                     }

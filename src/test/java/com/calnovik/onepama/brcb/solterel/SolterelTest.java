@@ -387,6 +387,45 @@ public class SolterelTest {
         assertTrue("the sent declaration is in the review list", listed);
     }
 
+    /** OBR04: a confirmed save and a confirmed receipt delete close their confirmation; the delete is sent once. */
+    @Test
+    public void aConfirmedSaveAndReceiptDeleteCloseTheirConfirmation() throws Exception {
+        String token = gardanorSignIn("p10001", "Pama#2024");
+        GardanorMenu menu = (GardanorMenu) opened(token, "OBR04", GardanorMenu.class);
+        menu.inputButton.performClick();
+        ActivityController<InputPengajuanDeklarasi> controller = Robolectric.buildActivity(InputPengajuanDeklarasi.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        InputPengajuanDeklarasi form = controller.get();
+        await("the employee and the help types", () -> form.contentLayout.getVisibility() == View.VISIBLE
+                && form.jenisBantuanSpinner.getCount() == 4 && "10001".equals(form.nrpField.getText().toString()));
+        String noForm = form.noFormField.getText().toString();
+        form.jenisBantuanSpinner.setSelection(1);                         // BN-Bantuan Obat
+        await("the chosen help type", () -> "BN".equals(form.keterangan));
+        form.kwitansiCountField.setText("1");
+        form.totalBiayaField.setText("150000");
+        form.saveButton.performClick();
+        SweetAlertDialog confirmSave = latest();
+        confirmSave.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the saved declaration", () -> form.addKwitansiLayout.getVisibility() == View.VISIBLE);
+        assertFalse(confirmSave.isShowing());
+
+        post(token, "bu_cmol/ServiceHcnoibrcb/CreateDetailBantuan", "{\"pid\":\"KW-1\",\"bantuan_no_form\":\"" + noForm
+                + "\",\"jnsbantu_kode\":\"BN\",\"bantuan_keterangan\":\"Klinik Pratama JIEP_2026-12-10_Demam_150000\",\"nilai_bantuan\":150000}");
+        controller.pause().resume();
+        await("the receipt on the declaration", () -> form.deklarasiList.getAdapter() != null
+                && form.deklarasiList.getAdapter().getItemCount() == 1 && form.progressLayout.getVisibility() == View.GONE);
+        layOut(form.deklarasiList);
+        form.deklarasiList.getChildAt(0).findViewById(R.id.img_hapus).performClick();
+        SweetAlertDialog confirmDelete = latest();
+        assertEquals("Are you sure want to delete this data?", confirmDelete.getContentText());
+        confirmDelete.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the emptied list", () -> form.deklarasiList.getAdapter().getItemCount() == 0
+                && form.progressLayout.getVisibility() == View.GONE);
+        assertFalse(confirmDelete.isShowing());
+        assertEquals(1, backend.received("ServiceHcnoibrcb/DeleteBantuanDetail").size());
+        assertEquals("KW-1", last("ServiceHcnoibrcb/DeleteBantuanDetail").getRequestUrl().queryParameter("pid"));
+    }
+
     @Test
     public void theReviewListsTheSentDeclarationsByTypeAndARowOpensItsDetail() throws Exception {
         GardanorMenu menu = (GardanorMenu) opened(gardanorSignIn("p10001", "Pama#2024"), "OBR04", GardanorMenu.class);

@@ -331,7 +331,7 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
 
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
-
+                            dialog.dismissWithAnimation();
                             Intent newScreen = new Intent(InputPengajuanDeklarasi.this,
                                     InputKwitansi.class);
 
@@ -381,7 +381,7 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
 
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
-
+                                    dialog.dismissWithAnimation();
                                     Intent newScreen = new Intent(InputPengajuanDeklarasi.this,
                                             InputKwitansi.class);
 
@@ -486,7 +486,7 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
                     ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes","No", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
-
+                                    dialog.dismissWithAnimation();
                                     progressLayout.setVisibility(View.VISIBLE);
                                     ClsDeklarasi deklarasi = new ClsDeklarasi();
 
