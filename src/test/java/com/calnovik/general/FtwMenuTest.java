@@ -248,7 +248,7 @@ public class FtwMenuTest {
 
         absen.absenInButton.performClick();
         press("Ya");
-        waitFor(() -> dialogTexts().contains("Absen IN berhasil") && absen.checkinAdapter != null);
+        waitFor(() -> dialogTexts().contains("Absen IN berhasil") && absen.checkinAdapter != null && !"-".contentEquals(absen.inTimeText.getText()));
         JsonObject sent = JsonParser.parseString(last("fpt/InsertCheckinAzure").getBody().readUtf8()).getAsJsonObject();
         assertEquals("0", sent.get("direction").getAsString());
         assertEquals("Office JIEP", sent.get("lokasi").getAsString());
