@@ -437,6 +437,13 @@ public class SolterelTest {
         layOut(list.historyList);
         assertEquals("NOI4410200002", text(list.historyList.getChildAt(0), R.id.tv_noform));   // newest first
         assertEquals("Komunikasi Seluler", text(list.historyList.getChildAt(0), R.id.tv_ket));
+        // a declaration listed without its form number is found by its description
+        list.historyAdapter.filteredItems.get(0).setNo_form(null);
+        list.searchField.setText("seluler");
+        await("the search by description", () -> list.historyAdapter.getItemCount() == 1);
+        assertEquals("Komunikasi Seluler", list.historyAdapter.filteredItems.get(0).getKeterangan());
+        list.searchField.setText("");
+        await("the whole list again", () -> list.historyAdapter.getItemCount() == 2);
 
         list.typeSpinner.setSelection(2);                                  // OBAT: the BN declarations
         await("the OBAT declarations", () -> list.historyList.getVisibility() == View.VISIBLE
