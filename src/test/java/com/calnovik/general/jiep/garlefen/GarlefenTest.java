@@ -52,6 +52,7 @@ import app.auth.account.ModuleLauncher;
 import app.garlefen.fragment.GarlefenHomeFragment;
 import app.garlefen.fragment.GarlefenILearningFragment;
 import app.garlefen.fragment.GarlefenResourcesFragment;
+import app.garlefen.fragment.HostFragment;
 import app.garlefen.fragment.PseBooksFragment;
 import app.garlefen.fragment.PseResultsFragment;
 import app.srgs.category.CategoryConstants;
@@ -220,7 +221,10 @@ public class GarlefenTest {
 
     // ---- rules and error paths ----
 
-    /** Search rules: the category picked narrows the files to its application; a keyword that nothing holds shows "no data". */
+    /**
+     * Search rules: the category picked narrows the files to its application; a keyword that nothing holds shows
+     * "no data"; a tab loaded anew asks from its first page.
+     */
     @Test
     public void searchHonoursTheCategoryAndShowsNoData() throws Exception {
         PseSearch search = (PseSearch) open("GRF01");
@@ -233,6 +237,30 @@ public class GarlefenTest {
         PseResultsFragment none = search("excavator", search);
         assertEquals(View.VISIBLE, none.noDataLayout.getVisibility());
         assertTrue(none.results.isEmpty());
+
+        // the Video tab loaded anew after two more pages were scrolled asks from its first page again
+        search("hauler", search);
+        search.videoLayout.performClick();
+        idle();
+        HostFragment videos = (HostFragment) search.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor(() -> !backend.received("ServicePse/SearchingDataVideo").isEmpty() && videos.loadingLayout.getVisibility() == View.GONE);
+        videos.pageIndex = 2;
+        videos.offset = 40;
+        int asked = backend.received("ServicePse/SearchingDataVideo").size();
+        videos.tryAgainButton.performClick();
+        // the reload's request is the one from offset 0, or 40 where the scrolled offset is kept; a next page
+        // asked by the list's scrolling meanwhile comes from another offset
+        List<String> reload = new java.util.ArrayList<>();
+        waitFor(() -> {
+            reload.clear();
+            List<RecordedRequest> asks = backend.received("ServicePse/SearchingDataVideo");
+            for (RecordedRequest r : asks.subList(asked, asks.size())) {
+                if (List.of("0", "40").contains(form(r).get("skip"))) reload.add(form(r).get("skip"));
+            }
+            return !reload.isEmpty() && videos.loadingLayout.getVisibility() == View.GONE;
+        });
+        assertEquals(List.of("0"), reload);
+        assertEquals(View.GONE, videos.noDataLayout.getVisibility());
     }
 
     /** Books: a book that comes without a description is listed on the Book tab with an empty one. */
