@@ -19,8 +19,9 @@ public class GlOprFilter extends Filter {
     @Override
     public Filter.FilterResults performFiltering(CharSequence constraint) {
         String text = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (text.isEmpty()) {
-            this.adapter.items = this.adapter.allItems;
+            filterResults.values = this.adapter.allItems;
         } else {
             ArrayList<tbl_pdsh_gl_opr> filteredList = new ArrayList<>();
             for (tbl_pdsh_gl_opr list : this.adapter.allItems) {
@@ -31,11 +32,9 @@ public class GlOprFilter extends Filter {
                     filteredList.add(list);
                 }
             }
-            this.adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.items;
         return filterResults;
     }
 

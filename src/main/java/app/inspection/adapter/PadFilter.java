@@ -19,8 +19,9 @@ public class PadFilter extends Filter {
     @Override
     public Filter.FilterResults performFiltering(CharSequence constraint) {
         String text = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (text.isEmpty()) {
-            this.adapter.items = this.adapter.allItems;
+            filterResults.values = this.adapter.allItems;
         } else {
             ArrayList<ClsPad> filteredList = new ArrayList<>();
             for (ClsPad list : this.adapter.allItems) {
@@ -32,11 +33,9 @@ public class PadFilter extends Filter {
                     filteredList.add(list);
                 }
             }
-            this.adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.items;
         return filterResults;
     }
 

@@ -17,8 +17,9 @@ public class SlSearchFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<tbl_pdsh_sl> filteredList = new ArrayList<>();
             for (tbl_pdsh_sl item : adapter.allItems) {
@@ -30,10 +31,8 @@ public class SlSearchFilter extends Filter {
                 }
 
             }
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
