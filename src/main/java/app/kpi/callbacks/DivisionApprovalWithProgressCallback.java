@@ -43,7 +43,7 @@ public class DivisionApprovalWithProgressCallback implements Callback<ClsReturnM
                 }
             });
         } else {
-            new SnackbarHelper(activity, responseBody.getRemarks(), "merah");
+            new SnackbarHelper(activity, "Gagal submit approval !\nError Code: " + response.code(), "merah");
         }
     }
 }

@@ -30,7 +30,7 @@ public class PMLetterApprovalCallback implements Callback<ClsReturnMessage> {
                 }
             });
         } else {
-            new SnackbarHelper(activity, responseBody.getRemarks(), "merah");
+            new SnackbarHelper(activity, "Gagal submit approval !\nError Code: " + response.code(), "merah");
         }
     }
 

@@ -831,6 +831,11 @@ public class OnepamaJiepTest {
         shadowOf(Looper.getMainLooper()).idle();
         confirm();
         await("the refusal", () -> "PM Letter tidak menunggu approval anda".equals(dialogText()));
+        backend.endSessions();                                          // an ended session: a 401 without a body
+        repeat.findViewById(R.id.btn_approve).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        await("the 401", () -> snackbar(repeat).equals("Gagal submit approval !\nError Code: 401"));
     }
 
     @Test
@@ -843,11 +848,17 @@ public class OnepamaJiepTest {
         assertEquals("2026-01-20", approval.createdDateText.getText().toString());
 
         approval.rejectNoteEdit.setText("Belum sesuai RKAP");
+        backend.endSessions();                                          // an ended session: a 401 without a body
+        approval.findViewById(R.id.btn_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        await("the 401", () -> snackbar(approval).equals("Gagal submit approval !\nError Code: 401"));
+        signIn("p10001", "Pama#2024");
         approval.findViewById(R.id.btn_reject).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm();
         await("the info", () -> "Division Policy DP/PLT/2026/003 berhasil direject".equals(dialogText()));
-        RecordedRequest sent = backend.received("ServiceKPIDivisi/UpdateApprovalDivisionPolicy").get(0);
+        RecordedRequest sent = backend.received("ServiceKPIDivisi/UpdateApprovalDivisionPolicy").get(1);
         assertEquals("reject", sent.getRequestUrl().queryParameter("type"));
         assertEquals("Belum sesuai RKAP", sent.getRequestUrl().queryParameter("reject_note"));
         confirm();
