@@ -86,10 +86,10 @@ public class ReportNilaiGlPopupCallback implements Callback<ClsResponseReportNil
         // window.
         report.popupWindow.showAtLocation(report.masterLayout, Gravity.CENTER, 0, 0);
       }
-
-      // Runs only for successful HTTP responses; an unsuccessful response leaves the dialog open.
-      dialog.dismiss();
-      this.report.penilaianLayout.setVisibility(View.GONE);
     }
+
+    // Runs for every HTTP status, so an unsuccessful response closes the dialog as a failure does.
+    dialog.dismiss();
+    this.report.penilaianLayout.setVisibility(View.GONE);
   }
 }

@@ -934,6 +934,10 @@ public class ThreeCiTest {
         assertEquals("Produktivitas (60%): 85.00", sheet.get(0));
         assertEquals("Ketepatan waktu: 80.0", sheet.get(2));
         assertEquals("Safety (40%): 95.00", sheet.get(3));
+        // the GLs asked again once the session has ended: the refusal closes the loading dialog
+        backend.endSessions();
+        report.glButtonLayout.performClick();
+        await("the refused GL list", () -> backend.received("ServiceNewUFC/GetGLInstructorPeriod").size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
 
         String other = signIn("p10003", "Shops#77");
         ReportNilai refused = Robolectric.buildActivity(ReportNilai.class, launch(other, "TCI07")).setup().get();
