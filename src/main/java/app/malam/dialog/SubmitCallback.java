@@ -54,6 +54,7 @@ public class SubmitCallback implements Callback<ReturnValue>
             activity.nrpInput.setText("");
             activity.namaInput.setText("");
             activity.jenisInput.setText("");
+            activity.selectedJenis = new boolean[activity.jenisList.size()];
             // the kept order is read back into today's list
             activity.loadOrders();
         }else{

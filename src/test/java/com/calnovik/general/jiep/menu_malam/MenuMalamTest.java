@@ -44,7 +44,8 @@ import okhttp3.RequestBody;
 
 /**
  * The night-meal order MenuMalam as the home menu opens it (GEN58): an order of two overtime kinds sent,
- * kept and listed back; the form's rule (no kind picked: nothing sent) and another user's list, which holds none of it.
+ * kept and listed back, the next one started without kinds; the form's rule (no kind picked: nothing sent) and
+ * another user's list, which holds none of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuMalamTest {
@@ -65,7 +66,10 @@ public class MenuMalamTest {
         backend.shutdown();
     }
 
-    /** GEN58: two kinds picked in the dialog, sent as two entries, the success shown and both listed back. */
+    /**
+     * GEN58: two kinds picked in the dialog, sent as two entries, the success shown and both listed back; the next order
+     * starts without kinds.
+     */
     @Test
     public void orderOfTwoKindsIsKeptAndListedBack() throws Exception {
         MenuMalam screen = (MenuMalam) open("GEN58");
@@ -97,6 +101,14 @@ public class MenuMalamTest {
         assertEquals("Budi Santoso", ((TextView) row.findViewById(com.calnovik.onepama.general.R.id.nama)).getText().toString());
         assertEquals("10045 | PLANT | Lembur Malam", ((TextView) row.findViewById(com.calnovik.onepama.general.R.id.info)).getText().toString());
         assertEquals(View.GONE, screen.emptyText.getVisibility());
+
+        // the next order starts without kinds: none picked anew, nothing is sent
+        screen.nrpInput.setText("10046");
+        screen.namaInput.setText("Andi Wijaya");
+        screen.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("NRP, nama dan jenis lembur harus diisi"));
+        assertEquals(1, backend.received("MobileAppsServices/InsertMalem").size());
     }
 
     /** No kind picked: the form refuses and nothing is sent; the order kept is listed to its sender only. */
