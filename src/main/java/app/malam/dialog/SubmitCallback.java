@@ -40,7 +40,7 @@ public class SubmitCallback implements Callback<ReturnValue>
         dialog.dismiss();
         ReturnValue body = response.body();
 
-        if (body.isStatus()){
+        if (body != null && body.isStatus()){
             String remarks = body.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.setCancelable(false);
@@ -58,7 +58,7 @@ public class SubmitCallback implements Callback<ReturnValue>
             // the kept order is read back into today's list
             activity.loadOrders();
         }else{
-            activity.showDialogIfo(body.getRemarks());
+            activity.showDialogIfo(body == null ? "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!" : body.getRemarks());
         }
     }
 

@@ -44,8 +44,8 @@ import okhttp3.RequestBody;
 
 /**
  * The night-meal order MenuMalam as the home menu opens it (GEN58): an order of two overtime kinds sent,
- * kept and listed back, the next one started without kinds; the form's rule (no kind picked: nothing sent) and
- * another user's list, which holds none of it.
+ * kept and listed back, the next one started without kinds and refused once the session has ended; the form's
+ * rule (no kind picked: nothing sent) and another user's list, which holds none of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuMalamTest {
@@ -68,7 +68,7 @@ public class MenuMalamTest {
 
     /**
      * GEN58: two kinds picked in the dialog, sent as two entries, the success shown and both listed back; the next order
-     * starts without kinds.
+     * starts without kinds, and one sent after the session has ended is reported as refused.
      */
     @Test
     public void orderOfTwoKindsIsKeptAndListedBack() throws Exception {
@@ -109,6 +109,15 @@ public class MenuMalamTest {
         idle();
         assertTrue(dialogText().contains("NRP, nama dan jenis lembur harus diisi"));
         assertEquals(1, backend.received("MobileAppsServices/InsertMalem").size());
+
+        // a kind picked and sent once the session has ended: the refusal is reported
+        screen.jenisInput.performClick();
+        kinds = (AlertDialog) ShadowDialog.getLatestDialog();
+        kinds.getListView().performItemClick(kinds.getListView().getChildAt(1), 1, 1);
+        kinds.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.endSessions();
+        screen.submitButton.performClick();
+        waitFor(() -> backend.received("MobileAppsServices/InsertMalem").size() == 2 && dialogText().contains("Maaf ada kendala pada sistem"));
     }
 
     /** No kind picked: the form refuses and nothing is sent; the order kept is listed to its sender only. */
