@@ -50,8 +50,8 @@ public class ReportNilaiLoadCallback implements Callback<ClsResponseReportNilai>
         reportNilai.employeeId = reportNilai.access.getProfile_access();
         reportNilai.districtAdapter = new ArrayAdapter<>(this.reportNilai, R.layout.temp_item_spinner, reportNilai.districts);
         reportNilai.districtAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-        // Periode values are appended to the list returned here, so the district spinner shows
-        // districts followed by period values.
+        // The list returned here is a new one, not the adapter's: the period values added to it
+        // below never reach the district spinner.
         final List<String> districts = ViewUtils.setAdapterEmptyList(this.reportNilai.districtSpinner, reportNilai.districtAdapter);
 
         // values holds field names for display, while periodeValue below is read from the periodes
