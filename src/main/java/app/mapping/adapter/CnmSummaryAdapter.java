@@ -1,6 +1,7 @@
 package app.mapping.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ public class CnmSummaryAdapter extends RecyclerView.Adapter {
     public String mode;
 
     public final int[] colors = new int[]{
-
+            Color.parseColor("#EA5164"), Color.parseColor("#46C490")
     };
 
     public CnmSummaryAdapter(Context context, List<ClsCNCSummaryData> items, String mode) {

@@ -192,6 +192,11 @@ public class MdsOcrTest {
         assertTrue(texts(monthly.get(0)), texts(monthly.get(0)).contains("[50.0]"));
         assertTrue(texts(monthly.get(1)), texts(monthly.get(1)).contains("[PLT]") && texts(monthly.get(1)).contains("[100.0]"));
         assertEquals(View.VISIBLE, summary.blankRecycler.getVisibility());
+        // the row's chart: the not-yet slice red, the done slice green
+        com.github.mikephil.charting.data.PieDataSet slices = ((com.github.mikephil.charting.charts.PieChart) monthly.get(0)
+                .findViewById(com.calnovik.onepama.general.R.id.pc_monthly)).getData().getDataSet();
+        assertEquals(android.graphics.Color.parseColor("#EA5164"), slices.getColor(0));
+        assertEquals(android.graphics.Color.parseColor("#46C490"), slices.getColor(1));
 
         monthly.get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_pc_monthly).performClick();
         CNMSummaryGLMonthly gls = follow(summary);
