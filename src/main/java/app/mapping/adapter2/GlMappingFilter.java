@@ -34,8 +34,8 @@ public class GlMappingFilter extends Filter {
                         filteredList.add(item);
                     }
                 } else {
-                    if (item.getNama().toLowerCase().contains(searchString.toLowerCase()) || item.getNrp().toLowerCase().contains(searchString.toLowerCase())
-                            || item.getDepartemen().toLowerCase().contains(searchString.toLowerCase())) {
+                    if ((item.getNama() != null && item.getNama().toLowerCase().contains(searchString.toLowerCase())) || (item.getNrp() != null && item.getNrp().toLowerCase().contains(searchString.toLowerCase()))
+                            || (item.getDepartemen() != null && item.getDepartemen().toLowerCase().contains(searchString.toLowerCase()))) {
                         filteredList.add(item);
                     }
                 }

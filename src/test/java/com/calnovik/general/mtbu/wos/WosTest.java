@@ -501,11 +501,11 @@ public class WosTest {
         WosReviewWoGL review = (WosReviewWoGL) menuEntry(backend, "WOS07");
         GlMappingAdapter gls = glList(review.recyclerView);
         assertEquals("Mapping GL - Nomor WO", review.getSupportActionBar().getTitle());
-        // the shifts open for mapping, the first chosen; the caller's district's (JIEP) three GLs
+        // the shifts open for mapping, the first chosen; the caller's district's (JIEP) four GLs, Eko without a department yet
         assertEquals(2, review.shiftSpinner.getAdapter().getCount());
         assertEquals("Shift 1", gls.shift);
         java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(review.recyclerView);
-        assertEquals(3, rows.size());
+        assertEquals(4, rows.size());
         assertTrue(rows.get(2), rows.get(2).startsWith("[10004 - Dewi Lestari][PRODUKSI - ]"));
 
         review.searchEdit.setText("dewi");
@@ -562,7 +562,7 @@ public class WosTest {
     public void listReviewGlSearchWithoutAMatchShowsNoData() throws Exception {
         WosListReviewActivity review = (WosListReviewActivity) menuEntry(backend, "WOS08");
         GlMappingAdapter gls = glList(review.recyclerView);
-        assertEquals(3, gls.getItemCount());
+        assertEquals(4, gls.getItemCount());
         assertEquals(View.GONE, review.noDataLayout.getVisibility());
         // the GL list is the caller's district's: MTBU's GL is not offered
         review.searchEdit.setText("candra");
@@ -840,16 +840,20 @@ public class WosTest {
         assertTrue(backend.received("ServiceWos/ReadWosEgiUnit").isEmpty());
     }
 
-    /** WOS12's GL list once the shifts are in: the caller's district's three GLs; Budi's row opens his WOs. */
+    /** WOS12's GL list once the shifts are in: the caller's district's four GLs; Budi's row, searched, opens his WOs. */
     private WosListWOToHapusActivity hapusGlWos() throws Exception {
         WosListHapusGL list = (WosListHapusGL) menuEntry(backend, "WOS12");
-        waitFor(() -> list.recyclerView.getAdapter() instanceof GlDisposalAdapter && list.recyclerView.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.recyclerView.getAdapter() instanceof GlDisposalAdapter && list.recyclerView.getAdapter().getItemCount() == 4);
         settle();
         assertEquals("Mapping GL - Nomor WO", list.getSupportActionBar().getTitle());
         assertEquals("Shift 1", list.selectedShift);
         java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView);
         assertTrue(rows.get(1), rows.get(1).contains("10002 - Budi Hartono"));
-        list.recyclerView.getChildAt(1).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        // searched past Eko, who has no department yet
+        list.searchEditText.setText("budi");
+        waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView);
+        list.recyclerView.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(WosListWOToHapusActivity.class.getName(), opened.getComponent().getClassName());
         // the GL's nrp, the row's only extra, under the code's hidden key
