@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.mtbu.wos.model.ClsListGL;
 
 /**
- * The row view of PrmListAdapter (the adapter sets it on the last row it made, with the GL bound there), written from
+ * The row view of PrmListAdapter (the adapter sets it on each row it binds, with that row's GL), written from
  * that adapter: the row's GL is picked as its card's PrmPositionClickListener picks it (the open WosDetailActivity's
  * first GL, the picker closed). The adapter's PrmClickCallback declares no member, so nothing is handed to it.
  */

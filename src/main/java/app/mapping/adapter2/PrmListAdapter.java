@@ -73,7 +73,7 @@ public class PrmListAdapter extends RecyclerView.Adapter implements Filterable {
         vh.infoView.setText(items.get(position).getDepartemen() + " - " + items.get(position).getPos_title());
         vh.nameView.setText(items.get(position).getNrp() + " - " + items.get(position).getNama());
 
-        this.rowView.setOnClickListener(new PrmDetailClickListener(this, listener, items.get(position)));
+        vh.itemView.setOnClickListener(new PrmDetailClickListener(this, listener, items.get(position)));
 
         vh.cardView.setOnClickListener(new PrmPositionClickListener(this, position));
     }

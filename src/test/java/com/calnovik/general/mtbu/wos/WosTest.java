@@ -41,6 +41,7 @@ import com.calnovik.general.mtbu.wos.activity.WosListExpired;
 import com.calnovik.general.mtbu.wos.activity.WosListAllApprActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
 import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
+import com.calnovik.general.mtbu.wos.activity.WosListPRMBaru;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
 import com.calnovik.general.mtbu.wos.activity.DashboardWO;
 import com.calnovik.general.mtbu.wos.activity.GalritoMobile;
@@ -1532,6 +1533,18 @@ public class WosTest {
         // the unit's WOs of the day are asked for (its unit goes under the hidden key, so none is sent)
         waitFor(() -> !backend.received("ServiceWos/ReadPlanWhdtd").isEmpty());
         assertEquals(list.dateKey, backend.received("ServiceWos/ReadPlanWhdtd").get(0).getRequestUrl().queryParameter("tanggal"));
+
+        // the GL list as the detail's "Pilih GL" opens it, searched down to Dewi: her row (outside its card) takes her as the GL
+        WosListPRMBaru glList = com.calnovik.general.mtbu.pac.PacTest.start(new Intent(detail, WosListPRMBaru.class)
+                .putExtra("list_type", "prm_roaster").putExtra("shift", 1).putExtra("header", "List Roaster").putExtra("type_activity", 2));
+        waitFor(() -> glList.adapter != null && glList.adapter.getItemCount() == 4);
+        com.calnovik.general.mtbu.pac.PacTest.rows(glList.recyclerView);
+        glList.searchEdit.setText("dewi");
+        waitFor(() -> glList.adapter.getItemCount() == 1);
+        com.calnovik.general.mtbu.pac.PacTest.rows(glList.recyclerView);
+        glList.recyclerView.getChildAt(0).performClick();
+        assertEquals("10004", detail.glNrpEditText.getText().toString());
+        assertTrue(glList.isFinishing());
     }
 
     @Test
