@@ -53,8 +53,8 @@ public class WosHmAdapter extends RecyclerView.Adapter<WosHmAdapter.HmViewHolder
             Double deviasi=(Double.parseDouble(filteredItems.get(position).getEstwh())-hmWo.floatValue());
             holder.deviationText.setText(new DecimalFormat("##.##").format(deviasi).toString());
         }catch (Exception e){
-            holder.hmWoText.setText(new DecimalFormat("##.##").format(filteredItems.get(position).getActualhm()));
-            holder.hmTimesheetText.setText(new DecimalFormat("##.##").format(filteredItems.get(position).getActualhm()));
+            holder.hmWoText.setText(new DecimalFormat("##.##").format(Double.parseDouble(filteredItems.get(position).getActualhm())));
+            holder.hmTimesheetText.setText(new DecimalFormat("##.##").format(Double.parseDouble(filteredItems.get(position).getActualhm())));
             holder.deviationText.setText("-");
         }
     }
