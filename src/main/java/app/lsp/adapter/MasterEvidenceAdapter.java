@@ -37,6 +37,7 @@ public class MasterEvidenceAdapter extends RecyclerView.Adapter<MasterEvidenceAd
         if (evidences.get(position).getEkstensi() == null) {
             holder.iconPdf.setVisibility(View.GONE);
         } else {
+            holder.iconPdf.setVisibility(View.VISIBLE);
             if (evidences.get(position).getIs_pdf() == 1)
                 ViewUtils.setImageDrawableFromRes(context, R.drawable.ic_lsp_pdf, holder.iconPdf);
             else

@@ -1112,7 +1112,12 @@ public class OcelLspTest {
         assertEquals("Silahkan Pilih Evidence terlebih dahulu sebelum submit", latestSweet().getContentText());
         assertTrue(backend.received("ocel/post_some_evidence").isEmpty());
         RecyclerView files = picker.findViewById(R.id.rv_list_evidence);
-        assertEquals(2, files.getAdapter().getItemCount());
+        assertEquals(3, files.getAdapter().getItemCount());
+        RecyclerView.ViewHolder noExtension = files.getChildViewHolder(row(files, 2));
+        assertEquals(View.GONE, noExtension.itemView.findViewById(R.id.iv_is_pdf).getVisibility());
+        files.getAdapter().bindViewHolder(noExtension, 0);   // its row taken again for the pdf, as on a scroll
+        assertEquals(View.VISIBLE, noExtension.itemView.findViewById(R.id.iv_is_pdf).getVisibility());
+        files.getAdapter().bindViewHolder(noExtension, 2);
         row(files, 0).findViewById(R.id.checkbox).performClick();
         picker.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> !picker.isShowing());
