@@ -27,16 +27,18 @@ public class KompetensiSpinnerListener implements Spinner.OnItemSelectedListener
     
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        boolean empty = false;
         for( int i = 0; i < UjianObservasiLanjutan.instance.pertanyaanRecycler.getChildCount(); i++ ) {
             View child = UjianObservasiLanjutan.instance.pertanyaanRecycler.getChildAt(i);
             Spinner spinnerCheck = child.findViewById(R.id.spn_rekomendasi);
             if (ViewUtils.spinnerLowerEquals(spinnerCheck, "")) {
+                empty = true;
                 break;
             }
         }
-        // the radio buttons end up the same whether or not an empty recommendation was found
-        UjianObservasiLanjutan.instance.belumKompetenRadio.setChecked(false);
-        UjianObservasiLanjutan.instance.kompetenRadio.setChecked(true);
+        // an empty recommendation among the shown rows checks not competent, else competent
+        UjianObservasiLanjutan.instance.belumKompetenRadio.setChecked(empty);
+        UjianObservasiLanjutan.instance.kompetenRadio.setChecked(!empty);
         holder.spinnerLayout.setBackgroundResource(
                 position == 0 ? R.drawable.spn_red : R.drawable.spn_green
         );

@@ -1438,6 +1438,9 @@ public class OcelLspTest {
         assertEquals("P2H: oli, air radiator, kebocoran, alat keselamatan", text(row(exam.pertanyaanRecycler, 0), R.id.edt_pokok_jawaban));
         ((EditText) row(exam.pertanyaanRecycler, 0).findViewById(R.id.edt_tanggapan)).setText("Asesi memeriksa P2H lengkap");
         ((EditText) row(exam.pertanyaanRecycler, 1).findViewById(R.id.edt_tanggapan)).setText("Bucket diturunkan");
+        ((Spinner) row(exam.pertanyaanRecycler, 0).findViewById(R.id.spn_rekomendasi)).setSelection(1);
+        idle();
+        assertTrue(exam.belumKompetenRadio.isChecked());   // the second question's recommendation is still empty
         exam.kompetenRadio.performClick();
         pickRecording(exam);
         waitFor(() -> !exam.uploadRekamanEdit.getText().toString().isEmpty());
