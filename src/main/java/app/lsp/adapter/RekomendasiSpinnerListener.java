@@ -31,14 +31,14 @@ public class RekomendasiSpinnerListener implements AdapterView.OnItemSelectedLis
 
         boolean slc = false;
 
-        // Scan the recommendation spinners; either outcome leaves the competent option checked
+        // Scan the recommendation spinners; an empty one checks not competent, else competent
         for (int i = 0; i < instance.rvListData.getChildCount(); i++) {
             View child = instance.rvListData.getChildAt(i);
             Spinner spinner = child.findViewById(R.id.spn_rekomendasi);
 
             if (ViewUtils.spinnerLowerEquals(spinner, "")) {
-                instance.rbBelumKompeten.setChecked(false);
-                instance.rbKompeten.setChecked(true);
+                instance.rbBelumKompeten.setChecked(true);
+                instance.rbKompeten.setChecked(false);
                 slc = true;
                 break;
             }

@@ -1667,6 +1667,8 @@ public class OcelLspTest {
         assertEquals("K3 Dasar", exam.tvSmkType.getText().toString());
         assertEquals("Helm, kacamata, sepatu safety, sarung tangan", text(row(exam.rvListData, 0), R.id.edt_pokok_jawaban));
         ((EditText) row(exam.rvListData, 0).findViewById(R.id.edt_tanggapan)).setText("Helm dan sepatu safety");
+        idle();
+        assertTrue(exam.rbBelumKompeten.isChecked());   // the recommendation left at its empty choice
         exam.rbBelumKompeten.performClick();
         pickRecording(exam, exam.fileUpload);
         waitFor(() -> !exam.edtRekaman.getText().toString().isEmpty());
