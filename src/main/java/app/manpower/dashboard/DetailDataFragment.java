@@ -125,6 +125,7 @@ public class DetailDataFragment extends Fragment {
         ApiClient.getApiService().getDisManpowerDetail(prefs.getString("token", ""), selectedDistrict, periode).enqueue(new Callback<ClsGetDisManpowerDetail>() {
             @Override
             public void onResponse(Call<ClsGetDisManpowerDetail> call, Response<ClsGetDisManpowerDetail> response) {
+                if (getActivity() == null) return;
                 progressLayout.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
                     failedConnectLayout.setVisibility(View.VISIBLE);

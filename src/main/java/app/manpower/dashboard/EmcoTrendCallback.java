@@ -56,6 +56,8 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
 
     @Override
     public void onResponse(Call<ClsTrendlinePamaEmco.Return> call, Response<ClsTrendlinePamaEmco.Return> response) {
+        // A fragment left while the request ran has no activity any more and takes no answer.
+        if (fragment.getActivity() == null) return;
         // The progress layout is hidden first so that every exit path below, whether an early
         // return or the full render, leaves it gone.
         fragment.progressLayout.setVisibility(View.GONE);

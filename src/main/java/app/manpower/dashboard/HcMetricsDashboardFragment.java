@@ -249,6 +249,7 @@ public class HcMetricsDashboardFragment extends Fragment {
         masterCall.enqueue(new Callback<ClsHcMetricsDashboardMain.Return>() {
             @Override
             public void onResponse(Call<ClsHcMetricsDashboardMain.Return> call, Response<ClsHcMetricsDashboardMain.Return> response) {
+                if (getActivity() == null) return;
                 // The progress view is hidden for every HTTP outcome before the body is checked.
                 // onFailure hides it as well.
                 progressLayout.setVisibility(View.GONE);

@@ -159,6 +159,7 @@ public class HcMetricsRankFragment extends Fragment {
         call.enqueue(new Callback<ClsHcMetricsDashboardMain.Return>() {
             @Override
             public void onResponse(Call<ClsHcMetricsDashboardMain.Return> call, Response<ClsHcMetricsDashboardMain.Return> response) {
+                if (getActivity() == null) return;
                 progressLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     ClsHcMetricsDashboardMain.Return body = response.body();

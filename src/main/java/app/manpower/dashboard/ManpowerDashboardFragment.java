@@ -183,6 +183,7 @@ public class ManpowerDashboardFragment extends Fragment {
         ApiClient.getApiService().getDisManpowerDashboard(token, selectedDistrict, DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", selectedPeriod)).enqueue(new Callback<ClsGetDisManpowerDashboard>() {
             @Override
             public void onResponse(Call<ClsGetDisManpowerDashboard> call, Response<ClsGetDisManpowerDashboard> response) {
+                if (getActivity() == null) return;
                 // The progress view is hidden for every response, successful or not.
                 progressLayout.setVisibility(View.GONE);
 

@@ -43,6 +43,7 @@ public class PamaEmcoSiteCallback implements Callback<ClsTrendlinePamaManpower.R
 
     @Override
     public void onResponse(Call<ClsTrendlinePamaManpower.Return> call, Response<ClsTrendlinePamaManpower.Return> response) {
+        if (fragment.getActivity() == null) return;
         fragment.progressLayout.setVisibility(View.GONE);
         if (!response.isSuccessful() || response.body() == null) {
             fragment.failedLayout.setVisibility(View.VISIBLE);

@@ -70,6 +70,7 @@ public class CompensationDetailFragment extends Fragment {
 
             @Override
             public void onResponse(Call<ClsCompensationDetail> call, Response<ClsCompensationDetail> response) {
+                if (getActivity() == null) return;
                 progressLayout.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null) {
                     ClsCompensationDetail detail = response.body();

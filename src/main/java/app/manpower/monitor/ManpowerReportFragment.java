@@ -82,6 +82,7 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
 
             @Override
             public void onResponse(Call<ClsGetReport> call, Response<ClsGetReport> response) {
+                if (getActivity() == null) return;
                 progressLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     dataLoaded = true;

@@ -70,6 +70,8 @@ import okhttp3.Response;
 public class ManpowerMonitoringTest {
     private final StandInBackend backend = new StandInBackend();
     private final String thisMonth = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(new Date());
+    /** The Employee Compensation screen that compensation() opened last. */
+    private ActivityController<EmpCompensation> compensationScreen;
 
     @Before
     public void start() throws Exception {
@@ -146,12 +148,7 @@ public class ManpowerMonitoringTest {
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
-    /** The module's sub-menu entry of that name, tapped (MenuClickListener opens its class by ModuleLauncher). */
-    private static Activity subMenu(ManpowerMonitoring master, String name) throws Exception {
-        return controller(subMenuIntent(master, name)).get();
-    }
-
-    /** The intent that the module's sub-menu entry of that name sends when tapped. */
+    /** The intent that the module's sub-menu entry of that name sends when tapped (MenuClickListener opens its class by ModuleLauncher). */
     private static Intent subMenuIntent(ManpowerMonitoring master, String name) {
         String menu = laidOut(master.mainMenuList);
         for (int i = 0; i < master.mainMenuList.getChildCount(); i++) {
@@ -194,6 +191,7 @@ public class ManpowerMonitoringTest {
      */
     private EmpCompensation compensation(ManpowerMonitoring master) throws Exception {
         ActivityController<EmpCompensation> opened = Robolectric.buildActivity(EmpCompensation.class, subMenuIntent(master, "Employee Compensation"));
+        compensationScreen = opened;
         boolean stopped = false;
         try {
             opened.setup();
@@ -206,6 +204,17 @@ public class ManpowerMonitoringTest {
         waitFor(() -> screen.detailFragment.contentLayout != null && screen.detailFragment.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.reportFragment.contentLayout.getVisibility());
         return screen;
+    }
+
+    /**
+     * Leaves the screen (back) while its calls are on the way, and once they are all asked lets the answers come:
+     * they reach tabs no longer attached to an activity. OkHttp names a running call's thread
+     * "OkHttp " with its (redacted) URL, and hands the answer to the main looper before it names it back.
+     */
+    private static void leftWhileLoading(ActivityController<?> screen, BooleanSupplier asked) throws InterruptedException {
+        screen.pause().stop().destroy();
+        waitFor(() -> asked.getAsBoolean() && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether an OkHttp call to the discrepancy dashboard is still running (OkHttp names its thread after the call's URL meanwhile). */
@@ -237,11 +246,21 @@ public class ManpowerMonitoringTest {
         EmpCompensationReportDetail list = (EmpCompensationReportDetail) controller(shadowOf(screen).getNextStartedActivity()).get();
         String rows = texts(list.getWindow().getDecorView());
         assertTrue(rows, rows.contains("[PICA-EMCO-0001]") && rows.contains("[Overtime]"));
+
+        // the Detail tab asks for last month, then for MTBU, which holds none for it; the screen is left before the
+        // refusal comes, and the tab, no longer attached, lets it go
+        int asked = backend.received("ServiceManpowerMonitoring/GetEmpCompensationDetail").size();
+        screen.detailFragment.periodSpinner.getOnItemSelectedListener().onItemSelected(screen.detailFragment.periodSpinner, null, 1, 1);
+        screen.detailFragment.districtSpinner.getOnItemSelectedListener().onItemSelected(screen.detailFragment.districtSpinner, null, 1, 1);
+        leftWhileLoading(compensationScreen, () -> backend.received("ServiceManpowerMonitoring/GetEmpCompensationDetail").size() == asked + 2);
+        assertTrue(backend.received("ServiceManpowerMonitoring/GetEmpCompensationDetail").get(asked + 1).getPath()
+                .contains("dstrct_code=MTBU&periode=" + master.periods.get(1)));
     }
 
     @Test
     public void theDiscrepancyScreenShowsPlanAgainstActualPerMonthAndPerGolWithTheDetail() throws Exception {
-        DiscrepancyMp screen = (DiscrepancyMp) subMenu(menuEntry("p10001", "Pama#2024"), "Discrepancy Manpower");
+        ActivityController<DiscrepancyMp> opened = controller(subMenuIntent(menuEntry("p10001", "Pama#2024"), "Discrepancy Manpower"));
+        DiscrepancyMp screen = opened.get();
         ManpowerDashboardFragment dashboard = screen.dashboardFragment;
         // The dashboard's period starts as the code's empty string, so the district spinner's first selection
         // already loads, with an empty period (answered with no months and no gols); the period spinner's selection
@@ -270,11 +289,16 @@ public class ManpowerMonitoringTest {
         String detail = laidOut(screen.detailFragment.golRecycler) + laidOut(screen.detailFragment.emcoRecycler);
         assertTrue(detail, detail.contains("[Gol II][80][84][4]") && detail.contains("[Direct Cost]"));
         assertEquals("-7", screen.detailFragment.totalSelisihText.getText().toString());
+
+        // the screen left while the dashboard loads again: the answer comes to the tab no longer attached and is let go
+        dashboard.retryButton.performClick();
+        leftWhileLoading(opened, () -> backend.received("ServiceManpowerMonitoring/GetDisManpowerDashboard").size() == 4);
     }
 
     @Test
     public void theTrendlineShowsManpowerAndEmcoOfEverySiteMonthByMonth() throws Exception {
-        TrendlinePamaPerformanceActivity screen = (TrendlinePamaPerformanceActivity) subMenu(menuEntry("p10001", "Pama#2024"), "Trendline PAMA Performance");
+        ActivityController<TrendlinePamaPerformanceActivity> opened = controller(subMenuIntent(menuEntry("p10001", "Pama#2024"), "Trendline PAMA Performance"));
+        TrendlinePamaPerformanceActivity screen = opened.get();
         waitFor(() -> screen.manpowerFragment.contentLayout.getVisibility() == View.VISIBLE && screen.emcoFragment.masterLayout.getVisibility() == View.VISIBLE);
         // the head office's code (BEKB): every site; this month 402 planned (JIEP 252, MTBU 150), 395 at work
         assertTrue(backend.received("ServiceManpowerMonitoring/GetTrendlineManpower").get(0).getPath().contains("periode=" + thisMonth + "&dstrct_code=BEKB"));
@@ -290,11 +314,21 @@ public class ManpowerMonitoringTest {
         assertEquals(1860.0, screen.emcoFragment.pamaEmcoSiteList.get(0).getA_eom(), 0.01);
         assertEquals(4, screen.emcoFragment.mtdAchChart.getData().getDataSetCount());
         assertTrue(screen.emcoFragment.mtdSiteLabel.getText().toString().endsWith(screen.emcoFragment.selectedPeriod));
+
+        // the month picked again on both tabs and the screen left while they load: the answers come to tabs no
+        // longer attached and are let go
+        int emcoAsked = backend.received("ServiceManpowerMonitoring/GetTrendlineEmco").size();
+        int manpowerAsked = backend.received("ServiceManpowerMonitoring/GetTrendlineManpower").size();
+        screen.emcoFragment.periodSpinner.getOnItemSelectedListener().onItemSelected(screen.emcoFragment.periodSpinner, null, 0, 0);
+        screen.manpowerFragment.periodSpinner.getOnItemSelectedListener().onItemSelected(screen.manpowerFragment.periodSpinner, null, 0, 0);
+        leftWhileLoading(opened, () -> backend.received("ServiceManpowerMonitoring/GetTrendlineEmco").size() == emcoAsked + 1
+                && backend.received("ServiceManpowerMonitoring/GetTrendlineManpower").size() == manpowerAsked + 1);
     }
 
     @Test
     public void hcMetricsRanksTheSitesAndShowsTheDistrictsDashboard() throws Exception {
-        HcMetrics screen = (HcMetrics) subMenu(menuEntry("p10001", "Pama#2024"), "HC Metrics");
+        ActivityController<HcMetrics> opened = controller(subMenuIntent(menuEntry("p10001", "Pama#2024"), "HC Metrics"));
+        HcMetrics screen = opened.get();
         waitFor(() -> screen.rankFragment.contentLayout.getVisibility() == View.VISIBLE && screen.dashboardFragment.masterLayout.getVisibility() == View.VISIBLE);
         // ranks over every site: manpower gap JIEP -7, MTBU 0; EMCO cost achievement JIEP 101.1 %, MTBU 105.3 %
         assertTrue(backend.received("ServiceManpowerMonitoring/GetRank").get(0).getPath().contains("periode=" + thisMonth + "&dstrct_code=ALL"));
@@ -310,6 +344,13 @@ public class ManpowerMonitoringTest {
         assertEquals("48", dashboard.gcTodayText.getText().toString());
         assertEquals(3, dashboard.mpPdtyHeadcount.size());
         assertEquals(3, dashboard.employeeProporsi.size());
+
+        // both tabs load again and the screen is left meanwhile: the answers come to tabs no longer attached and are
+        // let go
+        int asked = backend.received("ServiceManpowerMonitoring/GetRank").size();
+        screen.rankFragment.retryButton.performClick();
+        dashboard.retryButton.performClick();
+        leftWhileLoading(opened, () -> backend.received("ServiceManpowerMonitoring/GetRank").size() == asked + 2);
     }
 
     @Test
