@@ -66,7 +66,9 @@ public class WoAchievementAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         //pie data
-        int[] colorValues = {};
+        int[] colorValues = {context.getResources().getColor(R.color.green),
+                context.getResources().getColor(R.color.yellow),
+                context.getResources().getColor(R.color.red)};
         float[] yData = {
                 items.get(position).getJml_completed(),
                 items.get(position).getJml_onprogress(),

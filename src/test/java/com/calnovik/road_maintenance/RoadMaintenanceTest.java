@@ -166,6 +166,10 @@ public class RoadMaintenanceTest {
         assertEquals(4, screen.achievementAdapter.getItemCount());     // construction, repair, maintenance, regrade
         assertEquals(1, screen.graderAdapter.getItemCount());          // the open regrade
         assertEquals(2, screen.outstandingAdapter.getItemCount());     // two operators with open work
+        screen.achievementList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.achievementList.layout(0, 0, 1080, 1920);     // binds the rows as shown, pie included
+        TextView firstClass = screen.achievementList.getChildAt(0).findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_wo_class);
+        assertEquals(screen.achievements.get(0).getWoclassdesc(), firstClass.getText().toString());
     }
 
     @Test
