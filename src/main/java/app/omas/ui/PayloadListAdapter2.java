@@ -40,15 +40,13 @@ public class PayloadListAdapter2 extends RecyclerView.Adapter<PayloadListAdapter
     }
 
     // --- CONSTRUCTORS ---
-    public PayloadListAdapter2(Context context, List<ClsPayload> itemList) {
+    public PayloadListAdapter2(Context context, List<ClsPayload> itemList, ItemClickListener listener) {
         ViewUtils.createDates();
         this.context = context;
         // Both fields start as the same list object, so until a non-empty filter runs,
         // visibleItems and allItems are one list.
         this.visibleItems = itemList;
         this.allItems = itemList;
-        // The parameter list has no listener, so this assigns the field to itself and it stays
-        // null unless set from outside.
         this.listener = listener;
     }
 

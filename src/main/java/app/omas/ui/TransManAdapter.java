@@ -75,10 +75,9 @@ public class TransManAdapter extends RecyclerView.Adapter implements Filterable 
     }
 
     /**
-     * items and allItems start as the same list; listener is assigned to itself, so it stays null
-     * on this path.
+     * items and allItems start as the same list; listener receives a tap on a row.
      */
-    public TransManAdapter(Context context, List<ClsTransMan> items) {
+    public TransManAdapter(Context context, List<ClsTransMan> items, TransManItemListener listener) {
         ViewUtils.createDefaultDateFormat();
         this.keyword = "";
         this.context = context;
