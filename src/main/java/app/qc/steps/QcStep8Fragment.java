@@ -102,8 +102,8 @@ public class QcStep8Fragment extends Fragment {
                     titleInput.requestFocus();
                 } else {
                     int flag = 1;
-                    // timeframeAdapter is only assigned after a successful load. If the load
-                    // failed or is still running, this loop is reached with a null adapter.
+                    // timeframeAdapter is only assigned after a successful load, the only load
+                    // that shows the form with this button.
                     for (ClsTimeframe timeframe : timeframeAdapter.langkahList) {
                         // Every row needs both a non-empty start and a non-empty end. One
                         // incomplete row blocks submission. An empty list passes.
@@ -167,14 +167,14 @@ public class QcStep8Fragment extends Fragment {
                 if (response.isSuccessful()) {
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.GONE);
-                    masterLayout.setVisibility(View.VISIBLE);
 
                     ClsQCStep8 body = response.body();
 
-                    // A successful HTTP response with a null body leaves the form visible but
-                    // empty, and no error is shown.
+                    // The form is shown only with the step's data; a successful HTTP response
+                    // with a null body or a false status shows the failure panel instead.
                     if (body != null) {
                         if (body.isStatus()) {
+                            masterLayout.setVisibility(View.VISIBLE);
                             titleInput.setText(ApiContainer.nullToBlank(body.getPrTitle()));
                             timeframeAdapter = new TimeframeAdapter(requireContext(), body.getTimeframe());
                             timeframeList.setAdapter(timeframeAdapter);
@@ -182,6 +182,9 @@ public class QcStep8Fragment extends Fragment {
                             failedLayout.setVisibility(View.VISIBLE);
                             ApiContainer.setErrorCode(requireContext(), 500, failedCodeText);
                         }
+                    } else {
+                        failedLayout.setVisibility(View.VISIBLE);
+                        ApiContainer.setErrorCode(requireContext(), 500, failedCodeText);
                     }
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);

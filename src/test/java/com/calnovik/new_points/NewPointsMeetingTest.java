@@ -1225,4 +1225,14 @@ public class NewPointsMeetingTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.received("ServiceQcc/UpdateOsipStep1").isEmpty());
     }
+
+    /** The sheet of a QC the server does not know: step 1 shows the failure panel with its retry, not the form whose time frame never came. */
+    @Test
+    public void sheetOfAnUnknownQcShowsTheFailureWithoutTheForm() throws Exception {
+        QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-999");
+        QcStepBaseFragment step = (QcStepBaseFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        waitFor(() -> step.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, step.progressLayout.getVisibility());
+        assertEquals(View.GONE, step.contentLayout.getVisibility());
+    }
 }

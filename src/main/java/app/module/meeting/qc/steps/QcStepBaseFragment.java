@@ -383,7 +383,7 @@ public class QcStepBaseFragment extends Fragment {
                     boolean msgTimeframe = true;
                     // Every timeframe row needs both a start and an end, and a null or empty value
                     // fails the check. This loop reads timeframeAdapter, which exists only after a
-                    // successful getData.
+                    // successful getData, the only load that shows the form.
                     for (ClsTimeframe item : timeframeAdapter.langkahList) {
                         if ((item.getStart() == null) || (item.getStart().isEmpty()) || (item.getEnd() == null) || (item.getEnd().isEmpty())) {
                             msgTimeframe = false;
@@ -438,16 +438,16 @@ public class QcStepBaseFragment extends Fragment {
         call.enqueue(new Callback<ClsQCStep1>() {
             @Override
             public void onResponse(Call<ClsQCStep1> call, Response<ClsQCStep1> response) {
-                // On a successful HTTP response with a null body, the content is shown but no
-                // fields are filled.
+                // The form is shown only with a sheet to fill it; a successful HTTP response
+                // with a null body or a false status shows the failure panel instead.
                 if (response.isSuccessful()) {
                     progressLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.GONE);
-                    contentLayout.setVisibility(View.VISIBLE);
 
                     ClsQCStep1 data = response.body();
                     if (data != null) {
                         if (data.isStatus()) {
+                            contentLayout.setVisibility(View.VISIBLE);
                             projectThemeInput.setText(ApiContainer.nullToBlank(data.getPrTheme()));
                             projectTitleInput.setText(ApiContainer.nullToBlank(data.getPrTitle()));
                             projectScopeInput.setText(ApiContainer.nullToBlank(data.getPrScope()));
@@ -483,6 +483,9 @@ public class QcStepBaseFragment extends Fragment {
                             failedLayout.setVisibility(View.VISIBLE);
                             ApiContainer.setErrorCode(requireContext(), 500, failedCodeText);
                         }
+                    } else {
+                        failedLayout.setVisibility(View.VISIBLE);
+                        ApiContainer.setErrorCode(requireContext(), 500, failedCodeText);
                     }
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
