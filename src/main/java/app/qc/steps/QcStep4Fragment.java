@@ -238,6 +238,7 @@ public class QcStep4Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsQCStep4> call, Throwable t) {
+                loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
                 buttonsLayout.setVisibility(View.GONE);

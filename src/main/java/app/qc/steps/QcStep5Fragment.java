@@ -218,6 +218,7 @@ public class QcStep5Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsQCStep5> call, Throwable t) {
+                loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
                 buttonsLayout.setVisibility(View.GONE);

@@ -247,6 +247,7 @@ public class QcStepFragment extends Fragment {
 
             @Override
             public void onFailure(   Call<ClsQCStepEnam>v, Throwable t ) {
+                progressLayout.setVisibility(View.GONE);
                 masterLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 buttonLayout.setVisibility(View.GONE);

@@ -233,6 +233,7 @@ public class QcStepSevenFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsQcTujuh> call, Throwable t) {
+                progressLayout.setVisibility(View.GONE);
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
                 buttonLayout.setVisibility(View.GONE);

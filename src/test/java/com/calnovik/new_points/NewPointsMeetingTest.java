@@ -1235,4 +1235,35 @@ public class NewPointsMeetingTest {
         assertEquals(View.GONE, step.progressLayout.getVisibility());
         assertEquals(View.GONE, step.contentLayout.getVisibility());
     }
+
+    /** Steps 4, 5 and 7 load again when the user comes back to the sheet; without the server they show the failure panel, the progress gone. */
+    @Test
+    public void sheetStepsThatCannotLoadAgainShowTheFailureWithoutTheProgress() throws Exception {
+        closeStepsSixAndSeven(false);
+        ActivityController<QcInputPertemuanActivity> four = sheet("QC-BIN-2024-007"), five = sheet("QC-BIN-2024-019"), seven = sheet("QC-BIN-2024-016");
+        waitFor(() -> step(four) instanceof QcStep4Fragment && ((QcStep4Fragment) step(four)).adapter != null && step(five) instanceof QcStep5Fragment
+                && ((QcStep5Fragment) step(five)).adapter != null && step(seven) instanceof QcStepSevenFragment && ((QcStepSevenFragment) step(seven)).adapter != null);
+        QcStep4Fragment stepFour = (QcStep4Fragment) step(four);
+        QcStep5Fragment stepFive = (QcStep5Fragment) step(five);
+        QcStepSevenFragment stepSeven = (QcStepSevenFragment) step(seven);
+        backend.shutdown();
+        four.pause().resume();
+        five.pause().resume();
+        seven.pause().resume();
+        waitFor(() -> stepFour.failedLayout.getVisibility() == View.VISIBLE && stepFive.failedLayout.getVisibility() == View.VISIBLE
+                && stepSeven.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, stepFour.loadingLayout.getVisibility());
+        assertEquals(View.GONE, stepFive.loadingLayout.getVisibility());
+        assertEquals(View.GONE, stepSeven.progressLayout.getVisibility());
+    }
+
+    /** The sheet as OutstandingClickListener opens it, with its controller. */
+    private static ActivityController<QcInputPertemuanActivity> sheet(String noQc) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QcInputPertemuanActivity.class).putExtra("header", "Input Pertemuan").putExtra("no_qc", noQc);
+        return Robolectric.buildActivity(QcInputPertemuanActivity.class, intent).setup();
+    }
+
+    private static androidx.fragment.app.Fragment step(ActivityController<QcInputPertemuanActivity> sheet) {
+        return sheet.get().getSupportFragmentManager().findFragmentById(R.id.frame_step);
+    }
 }
