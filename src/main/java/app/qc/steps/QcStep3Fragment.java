@@ -94,6 +94,7 @@ public class QcStep3Fragment extends Fragment {
                 .enqueue(new Callback<ClsQCStep3>() {
                     @Override
                     public void onFailure(Call<ClsQCStep3> call, Throwable t) {
+                        if (getActivity() == null) return;
                         contentLayout.setVisibility(View.GONE);
                         failedLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
@@ -103,6 +104,7 @@ public class QcStep3Fragment extends Fragment {
 
                     @Override
                     public void onResponse(Call<ClsQCStep3> call, Response<ClsQCStep3> response) {
+                        if (getActivity() == null) return;
                         // Content is shown as soon as HTTP succeeds. A false status then also
                         // shows the failed layout with code 500, while a null body leaves only the
                         // content visible.

@@ -171,6 +171,7 @@ public class QcStep4Fragment extends Fragment {
         call.enqueue(new Callback<ClsQCStep4>() {
             @Override
             public void onResponse(Call<ClsQCStep4> call, Response<ClsQCStep4> response) {
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
 
@@ -238,6 +239,7 @@ public class QcStep4Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsQCStep4> call, Throwable t) {
+                if (getActivity() == null) return;
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);

@@ -155,6 +155,7 @@ public class QcStep5Fragment extends Fragment {
         call.enqueue(new Callback<ClsQCStep5>() {
             @Override
             public void onResponse(Call<ClsQCStep5> call, Response<ClsQCStep5> response) {
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
 
@@ -218,6 +219,7 @@ public class QcStep5Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsQCStep5> call, Throwable t) {
+                if (getActivity() == null) return;
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);

@@ -164,6 +164,7 @@ public class QcStep8Fragment extends Fragment {
         call.enqueue(new Callback<ClsQCStep8>() {
             @Override
             public void onResponse(Call<ClsQCStep8> call, Response<ClsQCStep8> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.GONE);
@@ -194,6 +195,7 @@ public class QcStep8Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsQCStep8> call, Throwable t) {
+                if (getActivity() == null) return;
                 masterLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);

@@ -179,6 +179,7 @@ public class QcStepFragment extends Fragment {
         ).enqueue(new   Callback<ClsQCStepEnam>( ) {
             @Override
             public void onResponse(   Call<ClsQCStepEnam>v, Response<ClsQCStepEnam>t ) {
+                if (getActivity() == null) return;
                 // Override method untuk menerima response dari server
                 if (t.isSuccessful()) {
                     progressLayout.setVisibility(View.GONE);
@@ -247,6 +248,7 @@ public class QcStepFragment extends Fragment {
 
             @Override
             public void onFailure(   Call<ClsQCStepEnam>v, Throwable t ) {
+                if (getActivity() == null) return;
                 progressLayout.setVisibility(View.GONE);
                 masterLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);

@@ -169,6 +169,7 @@ public class QcStepSevenFragment extends Fragment {
                 stepNumber).enqueue(new Callback<ClsQcTujuh>() {
             @Override
             public void onResponse(Call<ClsQcTujuh> call, Response<ClsQcTujuh> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     progressLayout.setVisibility(View.GONE);
                     failedConnectLayout.setVisibility(View.GONE);
@@ -233,6 +234,7 @@ public class QcStepSevenFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsQcTujuh> call, Throwable t) {
+                if (getActivity() == null) return;
                 progressLayout.setVisibility(View.GONE);
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);

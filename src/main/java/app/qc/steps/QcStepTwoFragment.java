@@ -315,6 +315,7 @@ public class QcStepTwoFragment extends Fragment {
                 .enqueue(new Callback<ClsQCStep2>() {
                     @Override
                     public void onResponse(Call<ClsQCStep2> call, Response<ClsQCStep2> response) {
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             loadingLayout.setVisibility(View.GONE);
                             failedLayout.setVisibility(View.GONE);
@@ -374,6 +375,7 @@ public class QcStepTwoFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ClsQCStep2> call, Throwable t) {
+                        if (getActivity() == null) return;
                         contentLayout.setVisibility(View.GONE);
                         failedLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);

@@ -1257,6 +1257,48 @@ public class NewPointsMeetingTest {
         assertEquals(View.GONE, stepSeven.progressLayout.getVisibility());
     }
 
+    /**
+     * The sheet left (back) while a step loads: step 1 just opened; step 4 shown by step 5's Previous and step 7 by step 8's
+     * (the server a step further, so their answers would move the sheet on), loading again as the user comes back. The
+     * answers come to steps no longer attached and are let go.
+     */
+    @Test
+    public void sheetLeftWhileAStepLoadsLetsTheAnswerGo() throws Exception {
+        closeStepsSixAndSeven(true);
+        ActivityController<QcInputPertemuanActivity> four = sheet("QC-BIN-2024-019"), seven = sheet("QC-BIN-2024-016");
+        waitFor(() -> step(four) instanceof QcStep5Fragment && ((QcStep5Fragment) step(four)).adapter != null
+                && step(seven) instanceof QcStep8Fragment && ((QcStep8Fragment) step(seven)).masterLayout.getVisibility() == View.VISIBLE);
+        ((QcStep5Fragment) step(four)).btnPrevious.performClick();
+        ((QcStep8Fragment) step(seven)).previousButton.performClick();
+        waitFor(() -> step(four) instanceof QcStep4Fragment && ((QcStep4Fragment) step(four)).adapter != null
+                && step(seven) instanceof QcStepSevenFragment && ((QcStepSevenFragment) step(seven)).adapter != null && noCallRunning());
+        idle();
+        int asked = backend.received("ServiceQcc/GetOneSheetDb").size();
+        four.pause().resume().pause().stop().destroy();
+        seven.pause().resume().pause().stop().destroy();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QcInputPertemuanActivity.class).putExtra("no_qc", "QC-BIN-2024-011");
+        Robolectric.buildActivity(QcInputPertemuanActivity.class, intent).create().start().stop().destroy();
+        waitFor(() -> backend.received("ServiceQcc/GetOneSheetDb").size() == asked + 3 && noCallRunning());
+        idle();
+    }
+
+    /** No OkHttp call on the way: OkHttp names a running call's thread after its URL and hands the answer to the main looper before it names it back. */
+    private static boolean noCallRunning() {
+        return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"));
+    }
+
+    /** QC-BIN-2024-016's step 6 kept (its sheet then at step 7) and, with a standardisation row, step 7 closed as well (at step 8). */
+    private void closeStepsSixAndSeven(boolean seven) throws Exception {
+        post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewStandarization", JsonParser.parseString("{\"NO_QC\":\"QC-BIN-2024-016\",\"TRANS_ID\":\"\",\"DOCUMENT_NUMBER\":\"SOP-01\","
+                + "\"DOCUMENT_TITLE\":\"SOP Hauling\",\"PIC_NRP\":\"10001\",\"PIC_NAME\":\"Budi\",\"CONTROLL_METHOD\":\"Audit\",\"PERIOD\":\"Bulanan\"}").getAsJsonObject());
+        assertTrue(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep6", JsonParser.parseString("{\"qc_no\":\"QC-BIN-2024-016\",\"ProjectResult\":\"Konsumsi solar 32 l/jam\","
+                + "\"ProjectResultUrl\":\"http://127.0.0.1/files/qc/hauling.jpg\",\"Qcdsmp\":\"Solar turun 10%\"}").getAsJsonObject()).getAsJsonObject().get("status").getAsBoolean());
+        if (seven) {
+            assertTrue(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep7", JsonParser.parseString("{\"qc_no\":\"QC-BIN-2024-016\"}").getAsJsonObject())
+                    .getAsJsonObject().get("status").getAsBoolean());
+        }
+    }
+
     /** The sheet as OutstandingClickListener opens it, with its controller. */
     private static ActivityController<QcInputPertemuanActivity> sheet(String noQc) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QcInputPertemuanActivity.class).putExtra("header", "Input Pertemuan").putExtra("no_qc", noQc);

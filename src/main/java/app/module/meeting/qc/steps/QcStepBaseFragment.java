@@ -438,6 +438,7 @@ public class QcStepBaseFragment extends Fragment {
         call.enqueue(new Callback<ClsQCStep1>() {
             @Override
             public void onResponse(Call<ClsQCStep1> call, Response<ClsQCStep1> response) {
+                if (getActivity() == null) return;
                 // The form is shown only with a sheet to fill it; a successful HTTP response
                 // with a null body or a false status shows the failure panel instead.
                 if (response.isSuccessful()) {
@@ -495,6 +496,7 @@ public class QcStepBaseFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsQCStep1> call, Throwable t) {
+                if (getActivity() == null) return;
                 contentLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
