@@ -26,9 +26,9 @@ public class FollowupConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A row is open while update_at is null; the NRP match is case-insensitive, so "ab12" and
-        // "AB12" count as the same person.
+        // "AB12" count as the same person, and a row without NRP belongs to no one.
         if (adapter.visibleItems.get(position).getUpdate_at() == null &&
-                !adapter.visibleItems.get(position).getNrp().toLowerCase().equals(adapter.currentNrp.toLowerCase())) {
+                !adapter.currentNrp.equalsIgnoreCase(adapter.visibleItems.get(position).getNrp())) {
             // an open follow-up can only be confirmed by the person it belongs to
             MTBUPHDFollowup followup = MTBUPHDFollowup.instance;
             // This call's result is discarded and has no effect on the dialog.

@@ -638,10 +638,17 @@ public class MelvarixTest {
         assertFalse(other.isFinishing());
     }
 
-    /** Another's open row only warns; a done row opens read-only; an empty remark is not sent. */
+    /** Another's open row (or one without NRP) only warns; a done row opens read-only; an empty remark is not sent. */
     @Test
     public void phdFollowupOfOthersIsRefusedAndRemarkIsNeeded() throws Exception {
         MTBUPHDFollowup list = openPhdFollowup();
+        row(list.recyclerView, 1).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Hanya orang terkait yang bisa melakukan konfirmasi!"));
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+
+        list.adapter.visibleItems.get(1).setNrp(null);                    // an open row without NRP warns too
         row(list.recyclerView, 1).performClick();
         idle();
         assertTrue(dialogText(), dialogText().contains("Hanya orang terkait yang bisa melakukan konfirmasi!"));
