@@ -11,8 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports the outcome of a multi-approval request: any HTTP response counts as saved, only a
- * transport failure shows the error dialog.
+ * Reports the outcome of a multi-approval request: a body with status true counts as saved; an
+ * HTTP error, a refusal or a transport failure shows the error dialog.
  */
 public class MessExListMultiApprovalCallback implements Callback<ReturnValue> {
 
@@ -26,6 +26,10 @@ public class MessExListMultiApprovalCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.body() == null || !response.body().isStatus()) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // The progress dialog is dismissed first so it never stays over the result dialog.
         dialog.dismiss();
         com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);

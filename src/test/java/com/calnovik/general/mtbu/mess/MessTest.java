@@ -925,6 +925,11 @@ public class MessTest {
         await("the list read again", () -> list.adapter != shown);
         assertEquals(0, list.adapter.getItemCount());
         assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+
+        list.approveButton.performClick();                                // nothing marked: the backend refuses
+        await("the refusal", () -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertTrue(!dialogText().contains("Berhasil Menyimpan Data!"));
+        tapInDialog("Ok");
     }
 
     @Test
