@@ -65,6 +65,7 @@ public class PumpAdapter extends RecyclerView.Adapter {
         }
         
 
+        pumpHolder.subviewLayout.removeAllViews();
         for (final ClsDashDetailPump pump : all.getAllewacs()){
             CardView card = (CardView) View.inflate(context, com.calnovik.onepama.reids.R.layout.subview_rv_ids_dashboard_pump, null);
             CircleImageView statusImage = card.findViewById(com.calnovik.onepama.reids.R.id.imgStatus);

@@ -169,6 +169,15 @@ public class ReidsTest {
         ViewGroup l3 = row(pumps.pumpList, 0).findViewById(R.id.lnr_subview);
         assertEquals(2, l3.getChildCount());
         assertEquals("HL-260", text(l3.getChildAt(0), R.id.tvEgi));
+        // the same row reused for L4 shows only L4's pump
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = pumps.pumpList.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(pumps.pumpList, adapter.getItemViewType(0));
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        ViewGroup l4 = reused.itemView.findViewById(R.id.lnr_subview);
+        assertEquals(1, l4.getChildCount());
+        assertEquals("MF-420", text(l4.getChildAt(0), R.id.tvEgi));
     }
 
     @Test
