@@ -85,8 +85,9 @@ public class GlListAdapter extends RecyclerView.Adapter<GlListAdapter.GlViewHold
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            FilterResults filterResults = new FilterResults();
             if (charString.isEmpty()) {
-                adapter.items = adapter.originalItems;
+                filterResults.values = adapter.originalItems;
             } else {
                 List<ClsGoSHGL> filteredList = new ArrayList<>();
                 for (ClsGoSHGL model : adapter.originalItems) {
@@ -96,11 +97,9 @@ public class GlListAdapter extends RecyclerView.Adapter<GlListAdapter.GlViewHold
                     }
                 }
 
-                adapter.items = filteredList;
+                filterResults.values = filteredList;
             }
 
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
             return filterResults;
         }
 

@@ -126,8 +126,9 @@ public class PdcaShListAdapter extends RecyclerView.Adapter<PdcaShListAdapter.Pd
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            FilterResults filterResults = new FilterResults();
             if (charString.isEmpty()) {
-                adapter.items = adapter.originalItems;
+                filterResults.values = adapter.originalItems;
             } else {
                 List<ClsPdcaSh> filteredList = new ArrayList<>();
                 for (ClsPdcaSh model : adapter.originalItems) {
@@ -139,11 +140,9 @@ public class PdcaShListAdapter extends RecyclerView.Adapter<PdcaShListAdapter.Pd
                     }
                 }
 
-                adapter.items = filteredList;
+                filterResults.values = filteredList;
             }
 
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
             return filterResults;
         }
 

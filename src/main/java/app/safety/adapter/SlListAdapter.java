@@ -131,8 +131,9 @@ public class SlListAdapter extends RecyclerView.Adapter<SlListAdapter.SlViewHold
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            FilterResults filterResults = new FilterResults();
             if (charString.isEmpty()) {
-                adapter.items = adapter.originalItems;
+                filterResults.values = adapter.originalItems;
             } else {
                 List<tbl_sl_data> filteredList = new ArrayList<>();
                 for (tbl_sl_data model : adapter.originalItems) {
@@ -143,11 +144,9 @@ public class SlListAdapter extends RecyclerView.Adapter<SlListAdapter.SlViewHold
                     }
                 }
 
-                adapter.items = filteredList;
+                filterResults.values = filteredList;
             }
 
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
             return filterResults;
         }
 
