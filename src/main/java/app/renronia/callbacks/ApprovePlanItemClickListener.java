@@ -50,9 +50,10 @@ public class ApprovePlanItemClickListener implements ItemClickListener {
             activity.reasonInput.setFocusableInTouchMode(false);
             // Other reasons make the field read-only and append the item text, e.g. "A" plus "B"
             // gives "A, B".
+            boolean fieldWasEmpty = ViewUtils.isEmptyE(activity.reasonInput);
             activity.reasonInput.setText(ApiContainer.nullToBlank((ViewUtils.isEmptyE(activity.reasonInput)) ? item.getText() : activity.reasonInput.getText().toString() + ", " + item.getText()));
 
-            activity.reasons = (ViewUtils.isEmptyE(activity.reasonInput)) ? item.getText() : activity.reasons + ", " + item.getText();
+            activity.reasons = fieldWasEmpty ? item.getText() : activity.reasons + ", " + item.getText();
         }
         // The list dialog is left open when the unplanned check fails, so the user can pick again.
         dialog.popupWindow.dismiss();
