@@ -1,5 +1,6 @@
 package app.p2h.inspection.listener;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.calnovik.general.WebViewActivity;
@@ -30,11 +31,14 @@ public class TransportMonitoringCallback implements Callback<ReturnValue> {
         try {
             ApiContainer.secondaryProgress.dismiss();
         }catch(Exception ignored){}
-        ApiContainer.showAlertPlain(activity, "Info", "Gagal mengirim data, coba lagi.",
-                R.drawable.ic_info);
-        // Failure retries the submission right away after showing the message, with no limit on
-        // attempts.
-        P2HInputDetail.submitTrayek(activity);
+        // Failure shows the message; its OK sends the route again.
+        ApiContainer.showAlertWithListener(activity, "Info", "Gagal mengirim data, coba lagi.",
+                R.drawable.ic_info, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        P2HInputDetail.submitTrayek(activity);
+                    }
+                });
     }
 
     @Override

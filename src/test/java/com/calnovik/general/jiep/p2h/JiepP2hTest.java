@@ -54,6 +54,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.net.insecure.ApiUrls;
 import app.util.DateFormatter;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -258,6 +259,36 @@ public class JiepP2hTest {
         assertEquals(0, reportOfToday().size());
     }
 
+    /** A ready unit with a kept route: its departure, unreachable, is told once; OK sends it again and opens the dashboard. */
+    @Test
+    public void routeDepartureThatFailsIsToldOnceAndSentAgainOnOk() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("trayek_code", "TRY-01").commit();
+        saveHeader();
+        P2HInputDetail form = openChecks();
+        RecyclerView checks = loaded(form.recyclerView);
+        for (int i = 0; i < 3; i++) tap(checks, i, R.id.btn_ok);
+        form.finishButton.performClick();
+        waitFor(() -> dialogText(null).contains("SIAP BERANGKAT"));
+        String app = ApiUrls.appUrl;
+        ApiUrls.appUrl = "http://127.0.0.1:1/";
+        try {
+            dialogText("OK");
+            waitFor(() -> shown("Gagal mengirim data") > 0);
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+        } finally {
+            ApiUrls.appUrl = app;
+        }
+        assertEquals(1, shown("Gagal mengirim data"));
+        assertTrue(backend.received("ServiceTransman/post_departure_bus").isEmpty());
+        dialogText("OK");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals("TRY-01", last("ServiceTransman/post_departure_bus").getRequestUrl().queryParameter("trayek_id"));
+        assertTrue(shadowOf(form).getNextStartedActivity().getStringExtra("urls").endsWith("&trayek=TRY-01"));
+    }
+
     /** The report: a unit code must be picked; a code's units come from the backend; a unit of no inspection lists nothing. */
     @Test
     public void reportNeedsAUnitCodeAndListsOnlyThePickedUnit() throws Exception {
@@ -452,6 +483,11 @@ public class JiepP2hTest {
         String all = texts(dialog.getWindow().getDecorView(), click);
         idle();
         return all.replace("OK|", "");
+    }
+
+    /** How many of the dialogs shown so far read the text. */
+    private static long shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> texts(d.getWindow().getDecorView(), null).contains(text)).count();
     }
 
     /** All texts under a view, "|" after each; clicks the one that reads click, when given. */
