@@ -22,6 +22,10 @@ public class UnitAreaSettingUpdateCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         this.progressDialog.dismiss();
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            this.setting.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) this.setting.SuccesDialog(returnValue.getRemarks());
         else this.setting.showDialogIfo(returnValue.getRemarks());
     }
