@@ -19,6 +19,7 @@ public class AboutMeCallback implements Callback<List<ClsAboutMe>> {
     public void onResponse(Call<List<ClsAboutMe>> call, Response<List<ClsAboutMe>> response) {
         if (response.isSuccessful()){
             List<ClsAboutMe> body = response.body();
+            if (body == null || body.size() < 2) return;
             String _username = body.get(0).getField_value();
             String _nama = body.get(1).getField_value();
             inputLkm.mechanicEdit.setText(_username + " - " + _nama);
