@@ -609,6 +609,12 @@ public class OmasTest {
         assertEquals("Nama : Rahmat Hidayat (10007 )\nDepartemen : Production\nJabatan : Operator GD\nRemark : 3x fatigue",
                 text(row(list.recyclerView, 0), R.id.txt_text));
         assertEquals(thisMonth, last("ServiceImPocket/ReadOPAPerulanganByPeriode").getRequestUrl().queryParameter("periode"));
+        // The resume and the spinner's first pick both load; each answer brings a new adapter, so both are in before the search.
+        // OkHttp names a running call's thread "OkHttp " with its (redacted) URL, and hands the answer to the main looper
+        // before it names it back.
+        waitFor(() -> backend.received("ServiceImPocket/ReadOPAPerulanganByPeriode").size() >= 2 && Thread.getAllStackTraces().keySet()
+                .stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        idle();
 
         list.searchField.setText("siti");
         waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
