@@ -156,6 +156,9 @@ public class OnepamaJiepTest {
 
     @Before
     public void start() throws Exception {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         backend = new StandInBackend();
         backend.start();
@@ -785,6 +788,7 @@ public class OnepamaJiepTest {
         shadowOf(Looper.getMainLooper()).idle();
         confirm();
         await("the refusal", () -> snackbar(list).equals("Inspection 'JIEP_SN-77001_INS1' is not yours to delete."));
+        awaitNoSnackbar(list);
         row(list, list.rv_item, 0).findViewById(R.id.iv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm();
@@ -1638,6 +1642,7 @@ public class OnepamaJiepTest {
         shadowOf(Looper.getMainLooper()).idle();
         form.submitButton.performClick();
         await("the employee asked for", () -> "Pilih terlapor terlebih dahulu".equals(snackbar(form)));
+        awaitNoSnackbar(form);
         form.terlaporNrpInput.setText("10004");
         form.submitButton.performClick();
         await("the detail asked for", () -> "Isi detail laporan terlebih dahulu".equals(snackbar(form)));
@@ -1652,6 +1657,14 @@ public class OnepamaJiepTest {
     }
 
     /** The text of the last snackbar shown on the screen. */
+    /**
+     * Until the screen's snackbar has gone. A snackbar shown while another is up waits in SnackbarManager, which holds it
+     * only weakly, so a collection in that time loses it; the next message is therefore shown on a free screen.
+     */
+    private static void awaitNoSnackbar(Activity screen) throws InterruptedException {
+        await("the snackbar to go", () -> snackbar(screen).isEmpty());
+    }
+
     private static String snackbar(Activity screen) {
         List<View> found = new ArrayList<>();
         collectSnackbars(screen.getWindow().getDecorView(), found);
