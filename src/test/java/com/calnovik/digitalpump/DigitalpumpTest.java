@@ -211,9 +211,14 @@ public class DigitalpumpTest {
     public void aRefreshKeepsTheValidationSearchApplied() throws Exception {
         ValidasiTimesheetPompaActivity validation = (ValidasiTimesheetPompaActivity) openMenuEntry("DPM04");
         loaded(validation.recyclerView);
+        // Each of the two district answers may load the list, so the first loads are over before the refresh is counted.
+        settled();
+        int asked = backend.received("ServiceDigitalPump/GetTimesheetPompaNeedValidate").size();
         validation.editSearch.setText("WP-9999");
         validation.loadTimesheets();
-        waitFor(() -> backend.received("ServiceDigitalPump/GetTimesheetPompaNeedValidate").size() == 2 && "0/1".contentEquals(validation.textCount.getText()));
+        waitFor(() -> backend.received("ServiceDigitalPump/GetTimesheetPompaNeedValidate").size() == asked + 1);
+        settled();
+        waitFor(() -> "0/1".contentEquals(validation.textCount.getText()));
         assertEquals(View.VISIBLE, validation.layoutNoData.getVisibility());
     }
 
@@ -461,6 +466,17 @@ public class DigitalpumpTest {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Until no call is on the way. OkHttp names a running call's thread "OkHttp " with its (redacted) URL, and hands the
+     * answer to the main looper before it names it back; an answer may start the next call, so twice.
+     */
+    private static void settled() throws InterruptedException {
+        for (int round = 0; round < 2; round++) {
+            waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+            idle();
+        }
     }
 
     private static RecyclerView loaded(RecyclerView list) throws InterruptedException {
