@@ -492,7 +492,12 @@ public class QuarotixTest {
     @Test
     public void aTapOnAMechanicsJobOrRosterRowOutsideItsInnerLayoutDoesNothing() throws Exception {
         FormJobOfMechanicToday screen = (FormJobOfMechanicToday) host.open("QTX08");
-        waitFor(() -> screen.jobLoader != null && screen.jobLoader.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        // the list loads on open only if the districts came first; a status change loads it in any case
+        waitFor(() -> screen.districtSpinner.getCount() > 0);
+        screen.statusSpinner.setSelection(1);   // Free
+        waitFor(() -> screen.jobLoader != null && screen.jobLoader.getItemCount() == 1 && screen.progressLayout.getVisibility() == View.GONE);
+        screen.statusSpinner.setSelection(0);   // All
+        waitFor(() -> screen.jobLoader.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
         DetailJobOfMechanicToday jobs = (DetailJobOfMechanicToday) started(screen, row(screen.recyclerView, 0).findViewById(R.id.rv_master));
         jobs.datePickView.performClick();
         pickDate(Calendar.getInstance());
