@@ -830,7 +830,7 @@ public class FtwTest {
     @Test
     public void subcontCheckKeepsAnOperatorCheckedWithHisOwnNrp() throws Exception {
         FTWCheckFatigueSubcont check = (FTWCheckFatigueSubcont) open("FTW20");
-        waitFor(() -> check.txt_statistik.getText().length() > 0 && check.txt_lokasi.getText().length() > 0);
+        settleSubcontCheck(check);
         RecordedRequest asked = last("FTW/GetDataFatigueCheckSubcontAzure");
         assertEquals("10001", asked.getRequestUrl().queryParameter("gl"));
         assertEquals("PT Subkon Maju", asked.getRequestUrl().queryParameter("perusahaan"));
@@ -866,8 +866,7 @@ public class FtwTest {
     @Test
     public void subcontCheckRetriesARefusedListOfTheCompany() throws Exception {
         FTWCheckFatigueSubcont check = (FTWCheckFatigueSubcont) open("FTW20");
-        waitFor(() -> check.txt_statistik.getText().length() > 0);
-        settle();
+        settleSubcontCheck(check);
         backend.endSessions();
         check.spn_company.setSelection(1);
         waitFor(() -> check.failled_connect.getVisibility() == View.VISIBLE);
@@ -1737,6 +1736,24 @@ public class FtwTest {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /**
+     * FTW20 asks twice for the companies, each answer picks the first company again and each pick loads its list, so a
+     * late list could replace the rows that a test has begun to use: the screen is let settle until no more lists are
+     * asked for and the one shown stays the same.
+     */
+    private void settleSubcontCheck(FTWCheckFatigueSubcont check) throws InterruptedException {
+        waitFor(() -> backend.received("ftw/GetListPerusahaanAzure").size() == 2 && check.txt_statistik.getText().length() > 0
+                && check.txt_lokasi.getText().length() > 0);
+        Object[] seen = null;
+        for (int i = 0; i < 120; i++) {
+            Object[] now = {backend.received("FTW/GetDataFatigueCheckSubcontAzure").size(), check.adapter, check.spn_company.getAdapter()};
+            if (java.util.Arrays.equals(seen, now) && check.prgs_master.getVisibility() == View.GONE) return;
+            seen = now;
+            settle();
+        }
+        throw new AssertionError("the lists kept coming");
     }
 
     /** The date picker the field opens, set to daysAgo days before today and confirmed. */
