@@ -151,7 +151,11 @@ public class GardemexTest {
         try {
             dashboard.findViewById(R.id.btnHang).performClick();
             hang = (BigdataAWOHangActivity) next(dashboard);
-            waitFor(() -> hang.failedConnectLayout.getVisibility() == View.VISIBLE && hang.progressLayout.getVisibility() == View.GONE);
+            // onCreate and onResume each ask: both failures are let land (their calls' threads, named by the url, are
+            // over), so that neither comes after Try Again's list
+            waitFor(() -> hang.failedConnectLayout.getVisibility() == View.VISIBLE && hang.progressLayout.getVisibility() == View.GONE
+                    && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().contains("127.0.0.1:9/")));
+            idle();
         } finally {
             app.net.insecure.ApiUrls.siteUrl = site;
         }
